@@ -1,0 +1,26 @@
+package com.albeza.albeza_v2.activity;
+
+import com.albeza.rxhttp.parse.ErrorInfo;
+import com.albeza.rxhttp.parse.OnError;
+import com.albeza.rxhttp.parse.RxParseHelper;
+
+public final class SecuritySettingErrorHandler implements OnError {
+    public final SecuritySettingAct2 activity;
+
+    public SecuritySettingErrorHandler(SecuritySettingAct2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        RxParseHelper.acceptValue(this, o);
+    }
+
+    @Override public void accept(Throwable e) throws Exception {
+        RxParseHelper.acceptError(this, e);
+    }
+
+    @Override public final void onError(ErrorInfo errorInfo) {
+        activity.handleRequestError(errorInfo);
+    }
+}

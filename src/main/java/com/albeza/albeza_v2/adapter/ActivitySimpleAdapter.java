@@ -1,0 +1,49 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import core.lib.base.adapter.AgentShareHolder;
+import core.lib.base.adapter.ViewHolderWrapper;
+
+import com.allen.library.SuperTextView;
+import com.albeza.albeza_v2.bean.MenchantDetailInfo;
+import com.albeza.albeza_v2.util.MoneyUtils;
+import com.albeza.albeza_v2_kqb.R;
+
+/**
+ * Shows an activity's name together with its status.
+ */
+public class ActivitySimpleAdapter extends AgentShareHolder<MenchantDetailInfo.DataBean.ActivityBean> {
+
+    public ActivitySimpleAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_stv_item_simples;
+    }
+
+    @Override
+    public void convert(ViewHolderWrapper holder, MenchantDetailInfo.DataBean.ActivityBean activityBean) {
+        SuperTextView superTextView = (SuperTextView) holder.getView(R.id.stv_simpleName);
+        String activityDataName = activityBean.getActivityDataName();
+        String transAmount = activityBean.getTransAmount();
+        String activityDataStatus = activityBean.getActivityDataStatus();
+
+        superTextView.B0(activityDataName);
+        // 当状态为考核中时，在带上对应的金额
+        if(TextUtils.isEmpty(activityDataStatus)){
+            superTextView.Y0(activityDataStatus);
+        }else{
+            if(activityDataStatus.equals("考核中")){
+                // Only the exact status "考核中" gets the amount appended, as the status followed by
+                // the formatted amount and 元 in parentheses.
+                superTextView.Y0(String.format("%s(%s元)", activityDataStatus, MoneyUtils.formatAmount(transAmount)));
+            }else{
+                superTextView.Y0(activityDataStatus);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
+import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2.bean.ListAgentInfo;
+import com.albeza.albeza_v2_kqb.R;
+
+public class ListAgentInfoAdapter extends CommRecyclerBaseAdater<ListAgentInfo.DataBean> {
+
+    public ListAgentInfoAdapter(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void bindData(CommonViewHolder holder, ListAgentInfo.DataBean dataBean, int position, int viewType) {
+        // A null entry leaves the recycled row's previous text unchanged.
+        if (dataBean == null) return;
+        // 代理商号，代理商名称
+        String agentNo = dataBean.getAgentNo();
+        String agentName = dataBean.getAgentName();
+        // Shows the agent number when the name is empty.
+        holder.setText(R.id.tv_agentName, TextUtils.isEmpty(agentName) ? agentNo : agentName);
+
+    }
+
+    @Override
+    public int getViewType(int position) {
+        // There is only one layout, so any constant view type works.
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_agentinfo;
+    }
+}

@@ -1,0 +1,46 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+
+import c.common.base.adapter.BaseListAdapter;
+import c.common.base.adapter.ListViewHolder;
+
+import app.rpc.MerchantSearchProto;
+
+import com.albeza.albeza_v2_kqb.R;
+
+/**
+ * 商户adapter
+ */
+public class MerchantListAdapter extends BaseListAdapter<MerchantSearchProto.MerchantItem> {
+
+    public MerchantListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_listview_merchant;
+    }
+
+    @Override
+    public void convert(ListViewHolder holder, MerchantSearchProto.MerchantItem model) {
+        // Type codes "1" to "5" each pick their own icon. Any other value gets the default icon.
+        // The type must not be null, because equals is called on it.
+        if(model.type.equals("1")) {
+            holder.setImageResource(R.id.iv_icon, R.drawable.market);
+        } else if(model.type.equals("2")) {
+            holder.setImageResource(R.id.iv_icon, R.drawable.first);
+        } else if(model.type.equals("3")) {
+            holder.setImageResource(R.id.iv_icon, R.drawable.active);
+        } else if(model.type.equals("4")) {
+            holder.setImageResource(R.id.iv_icon, R.drawable.ac);
+        } else if(model.type.equals("5")) {
+            holder.setImageResource(R.id.iv_icon, R.drawable.sleep);
+        } else {
+            holder.setImageResource(R.id.iv_icon, R.drawable.other);
+        }
+        holder.setText(R.id.tv_merchant_name, model.merchantName);
+        holder.setText(R.id.tv_all_name, model.allName);
+    }
+}

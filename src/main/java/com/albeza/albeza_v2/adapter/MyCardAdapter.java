@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import library.common.base.util.ImageLoader;
+
+import com.albeza.albeza_v2.bean.MyCardInfo;
+import com.albeza.albeza_v2_kqb.R;
+
+import java.util.List;
+
+import k.b.a.q_2;
+import k.b.a.r;
+
+/**
+ * Rows of the user's bank cards from MyCardInfo.
+ */
+public class MyCardAdapter extends q_2<MyCardInfo.DataBean> {
+    public MyCardAdapter(Context context, List<MyCardInfo.DataBean> datas, int layoutId) {
+        super(context, datas, layoutId);
+    }
+
+    @Override
+    public void d(r holder, int viewType, int position, MyCardInfo.DataBean item) {
+        // Label is the bank name followed by account name and number in parentheses, e.g.
+        // "Bank(Holder 1234)".
+        holder.e(R.id.tv_account_info, item.getBank_name() + "(" + item.getAccount_name() + " " + item.getAccount_no() + ")");
+        holder.l(R.id.iv_select, item.isSelected() ? View.VISIBLE : View.GONE);
+        //显示银行图标
+        ImageView imageView = (ImageView) holder.A(R.id.iv_bank_icon);
+        String iconUrl = item.getIconUrl();
+        // With a null or empty URL, no image load starts and the icon view is left as it is.
+        if(!TextUtils.isEmpty(iconUrl)){
+        ImageLoader.display(iconUrl, imageView, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+
+import app.rpc.g_2;
+
+import common.lib.base.adapter.AgentShareHolder;
+import common.lib.base.adapter.ViewHolderWrapper;
+
+import com.albeza.albeza_v2_kqb.R;
+
+public class QrCodeAdapter extends AgentShareHolder<g_2.a_2> {
+
+    public QrCodeAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void bindView(ViewHolderWrapper holder, g_2.a_2 model) {
+      // Only the model's c string is bound. The item's other fields are not shown.
+      holder.setText(R.id.tv_qr_name,model.c);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_listview_qr_code;
+    }
+}

@@ -1,0 +1,76 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.Html;
+
+import com.allen.library.SuperTextView;
+import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
+import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2.bean.AchievementDetailInfo;
+import com.albeza.albeza_v2.util.AmountFormatter;
+import com.albeza.albeza_v2.util.FontUtil;
+import com.albeza.albeza_v2_kqb.R;
+
+/**
+ * One row per key/value entry, showing counts of new merchants and agents and order totals per
+ * channel.
+ */
+public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<AchievementDetailInfo.DataBean> {
+    public ThreeDatasAgentCensusAdapter(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemType(int viewType) {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_three_data_agent_census;
+    }
+
+    @Override
+    public void bindView(CommonViewHolder holder, AchievementDetailInfo.DataBean entity, int itemViewType, int position) {
+        if (entity == null) {return;}
+        String key = entity.getKey();
+        AchievementDetailInfo.DataBean.ValueBean valueBean = entity.getValue();
+        int addMerCount = valueBean.getAddMerCount();
+        int activedMerCount = valueBean.getActivedMerCount();
+        int addAgentCount = valueBean.getAddAgentCount();
+        double totalOrderAmount = valueBean.getTotalOrderAmount();
+        int totalOrderCount = valueBean.getTotalOrderCount();
+        double posOrderAmount = valueBean.getPosOrderAmount();
+        int posOrderCount = valueBean.getPosOrderCount();
+        double yunOrderAmount = valueBean.getYunOrderAmount();
+        int yunOrderCount = valueBean.getYunOrderCount();
+        double noCardOrderAmount = valueBean.getNoCardOrderAmount();
+        int noCardOrderCount = valueBean.getNoCardOrderCount();
+
+        SuperTextView stvDay = (SuperTextView) holder.getView(R.id.stv_day);
+        // 取 key 中 "_" 之后的部分显示
+        String text= key.contains("_")? key.split("_")[1]:key;
+        stvDay.b(text);
+        stvDay.o(0);
+        FontUtil.setFont(stvDay.getLeftTextView(),"fonts/DIN.ttf");
+
+        SuperTextView stvAddMerCount = (SuperTextView) holder.getView(R.id.stv_addMerCount);
+        SuperTextView stvAddAgentCount = (SuperTextView) holder.getView(R.id.stv_addAgentCount);
+        SuperTextView stvTotalOrderAmount = (SuperTextView) holder.getView(R.id.stv_totalOrderAmount);
+        SuperTextView stvPosOrder = (SuperTextView) holder.getView(R.id.stv_posOrder);
+        SuperTextView stvYunOrder = (SuperTextView) holder.getView(R.id.stv_yunOrder);
+        SuperTextView stvNoCardOrder = (SuperTextView) holder.getView(R.id.stv_noCardOrder);
+        // Html.fromHtml renders the font tag so the activated count uses colour #969696. For
+        // example, 5 added with 3 activated gives "5户(已激活3户)".
+        stvAddMerCount.e(Html.fromHtml(String.format("%s户<font color=\"#969696\">(已激活%s户)</font>",addMerCount,activedMerCount)));
+        stvAddAgentCount.e(String.format("%s名",addAgentCount));
+        // Every amount goes through toAmountText and then formatAmountText before the unit. Only
+        // this total line is HTML, and the channel lines below are plain text.
+        stvTotalOrderAmount.e(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(totalOrderAmount)),totalOrderCount)));
+        stvPosOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(posOrderAmount)),posOrderCount));
+        stvYunOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(yunOrderAmount)),yunOrderCount));
+        stvNoCardOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(noCardOrderAmount)),noCardOrderCount));
+    }
+
+}

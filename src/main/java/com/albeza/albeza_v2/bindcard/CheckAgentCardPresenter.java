@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.bindcard;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.agentlowerlevel.CheckAgentCardModel;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+
+/**
+ * Sends an agent number to the model's start call and passes the plain string reply, or the error
+ * text, to the view.
+ */
+public class CheckAgentCardPresenter extends MvpBasePresenter<CheckAgentCardView>
+        implements Callbacks.StringReadyCallback {
+
+    private CheckAgentCardModel model;
+
+    @Override
+    public void onStringReady(@h0 LifecycleOwner owner, @h0 String agentNo) {
+        if (!isViewAttached()) return;
+        // Both reply paths hide this first, before the view is updated.
+        view.showLoading();
+        model = new CheckAgentCardModel(owner);
+        model.start(agentNo, new BaseCallbacks.SimpleCallback<String>() {
+            @Override
+            public void onError(String tag, String msg) {
+                view.hideLoading();
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(String tag, String response) {
+                view.hideLoading();
+                view.showAgentCardCheckResult(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.albeza.albeza_v2.bindcard;
+
+import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
+import com.albeza.rxhttp.mvp.view.LoadingView;
+
+/**
+ * View that receives the reply to the invalidate request.
+ */
+public interface CheckbpServiceView extends LoadingView {
+    void showCheckbpServiceResult(ErrorTipMsgTotal response);
+}

@@ -1,0 +1,47 @@
+package com.albeza.albeza_v2.bindcard;
+
+import android.text.TextUtils;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.albeza.albeza_v2.bean.SuperAgentDetailEditInfo2;
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.agentlowerlevel.GetAgentDetailEditModel2;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+
+/**
+ * Loads the editable detail of one agent by number and rejects an empty number before any request.
+ */
+public final class GetAgentDetailEditPresenter extends MvpBasePresenter<GetAgentDetailEditView>
+        implements Callbacks.StringBindCallback {
+
+    private GetAgentDetailEditModel2 model;
+
+    @Override
+    public void onStringBind(@h0 LifecycleOwner owner, @h0 String agentNo) {
+        if (!isViewAttached()) return;
+        if (TextUtils.isEmpty(agentNo)) {
+            view.showError("代理商编号为空");
+            return;
+        }
+        view.showLoading();
+        model = new GetAgentDetailEditModel2(owner);
+        model.pick(agentNo, new BaseCallbacks.SimpleCallback<SuperAgentDetailEditInfo2>() {
+            @Override
+            public void onError(String tag, String msg) {
+                view.hideLoading();
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(String tag, SuperAgentDetailEditInfo2 response) {
+                // Here the detail reaches the view before the loading indicator is hidden, while
+                // the error path hides it first.
+                view.showAgentDetailEdit(response);
+                view.hideLoading();
+            }
+        });
+    }
+}

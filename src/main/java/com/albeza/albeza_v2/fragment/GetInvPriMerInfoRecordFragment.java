@@ -1,0 +1,130 @@
+package com.albeza.albeza_v2.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.app.grpc.service.proto.InvPriMerInfoProto;
+
+import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
+import com.albeza.albeza_v2._recadapter.InvPriMerInfoListRecordAdapter;
+import com.albeza.albeza_v2.api.RecordPresenter;
+import com.albeza.albeza_v2.activity.CjtInComeActivity;
+import com.albeza.albeza_v2_kqb.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.c.e;
+
+import java.util.List;
+
+/**
+ * Paged record list hosted by CjtInComeActivity. Pages hold 10 records; page 1 replaces the list
+ * and later pages append to it.
+ */
+public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
+
+    private CommonLinerRecyclerView recordList;
+    private InvPriMerInfoListRecordAdapter recordAdapter;
+    private RefreshLayout refreshLayout;
+    private int pageNo = 1;
+    private int totalCount = 0;
+    private static final int REQUEST_CODE = 0x000000a2;
+
+    private CjtInComeActivity activity;
+    private RecordPresenter recordPresenter;
+
+    public static GetInvPriMerInfoRecordFragment newInstance() {
+        GetInvPriMerInfoRecordFragment fragment = new GetInvPriMerInfoRecordFragment();
+        return fragment;
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must be a CjtInComeActivity or this cast throws ClassCastException. onError
+        // reads its current type.
+        activity = (CjtInComeActivity) getActivity();
+        recordPresenter = new RecordPresenter();
+        // dataListener is a field initializer, so it already exists when the fragment attaches.
+        recordPresenter.setCallback(dataListener);
+        recordAdapter = new InvPriMerInfoListRecordAdapter(context);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_getinvprimerinfolist, null);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View root, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
+        recordList = root.findViewById(R.id.recyclerview);
+        recordList.setAdapter(recordAdapter);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+
+        refreshLayout.b(new e() {
+            @Override
+            public void a(RefreshLayout refreshlayout) {
+                // Another page exists while totalCount exceeds the records already requested at 10
+                // per page. For example, with 25 records pages 2 and 3 load, then 25 > 30 fails
+                // and the last-page toast is shown.
+                if (totalCount > pageNo * 10) {
+                    pageNo++;
+                    loadRecords();
+                    refreshLayout.j(100);
+                } else {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("已经是最后一页了");
+                            refreshlayout.j(500);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Resetting to page 1 makes onLoaded replace the items instead of appending.
+                pageNo = 1;
+                loadRecords();
+                refreshLayout.k(100);
+            }
+        });
+        refreshLayout.r();
+    }
+
+    private final RecordPresenter.RecordCallback dataListener = new RecordPresenter.RecordCallback() {
+        @Override
+        public void onLoaded(int pageNo, int totalCount, List<InvPriMerInfoProto.InvPriMerInfo> list) {
+            GetInvPriMerInfoRecordFragment.this.totalCount = totalCount;
+            // Chooses replace or append by the page number reported with the data, not by the
+            // field.
+            if (pageNo == 1) {
+                recordAdapter.setItems(list);
+            } else {
+                recordAdapter.addItems(list);
+            }
+        }
+
+        @Override
+        public void onError(String msg) {
+            // Errors are shown only while the activity's current type is 1; otherwise they are
+            // dropped silently.
+            if (activity.getCurrentType() != 1) {
+                return;
+            }
+            showToast(msg);
+        }
+    };
+
+
+    private void loadRecords() {
+        recordPresenter.loadPage(pageNo);
+    }
+}

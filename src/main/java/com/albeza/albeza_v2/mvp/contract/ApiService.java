@@ -1,0 +1,412 @@
+package com.albeza.albeza_v2.mvp.contract;
+
+import androidx.annotation.h0;
+
+import com.albeza.albeza_v2.bean.AddAgentInfo;
+import com.albeza.albeza_v2.common.SelectConstants.SelectType;
+import com.albeza.albeza_v2.remote.MarkConstants.DayMark;
+import com.albeza.albeza_v2.remote.OrderQueryConstants.OrderQueryScope;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.Map;
+
+import k.d.a.d_2;
+
+/**
+ * Each nested interface declares exactly one operation, so an implementation can take on any mix
+ * of them. The final modifier on callback parameters here has no effect: implementations may
+ * declare or drop final independently.
+ */
+public interface ApiService extends BaseCallbacks {
+
+    /**
+     * Map<String, Object> is not interchangeable with the Map<String, String> taken by PageFilter,
+     * QueryPage, GroupInts and SearchMap. Generics are invariant, so one map instance cannot be
+     * passed to both kinds without copying or an unchecked cast.
+     */
+    interface PostByMap<T> {
+        void post(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+    }
+
+    interface PutByMap<T> {
+        void put(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+    }
+
+    interface FetchByMap<T> {
+        void fetch(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+    }
+
+    interface DeleteByMap<T> {
+        void delete(@h0 Map<String, Object> params, @h0 final SimpleCallback<T> callback);
+    }
+
+    interface InitAll<T> {
+        void init(final SimpleCallback<T> callback);
+    }
+
+    /**
+     * SubmitJson also declares submit(...) with a different parameter list. A class implementing
+     * both interfaces gets two overloads rather than a clash.
+     */
+    interface SubmitPair<T> {
+        void submit(String text, String text2, final SimpleCallback<T> callback);
+    }
+
+    interface SyncAll<T> {
+        void sync(final SimpleCallback<T> callback);
+    }
+
+    interface SearchText<T> {
+        void search(@d_2 String text, final SimpleCallback<T> callback);
+    }
+
+    interface SelectText<T> {
+        void select(@d_2 String text, final SimpleCallback<T> callback);
+    }
+
+    interface ClearAll<T> {
+        void clear(@h0 final SimpleCallback<T> callback);
+    }
+
+    /**
+     * This callback is a ValueCallback, unlike most operations here, which take a SimpleCallback.
+     * An implementation written for one callback type cannot be reused for the other. All three
+     * leading ints are positional, so swapping page, pageSize and data still compiles.
+     */
+    interface PageRequest<T> {
+        void requestPage(int page, int pageSize, int data, @h0 final ValueCallback<T> callback);
+    }
+
+    interface StopAll<T> {
+        void stop(final SimpleCallback<T> callback);
+    }
+
+    interface ResetPair<T> {
+        void reset(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface UpdatePair<T> {
+        void update(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface ConfirmPair<T> {
+        void confirm(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface ConnectAll<T> {
+        void connect(final SimpleCallback<T> callback);
+    }
+
+    interface RequestByType<T> {
+        void request(@SelectType String type, final SimpleCallback<T> callback);
+    }
+
+    interface RegisterPair<T> {
+        void register(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface ComparePair<T> {
+        void compare(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface CloseAll<T> {
+        void close(final SimpleCallback<T> callback);
+    }
+
+    interface FilterByMap<T> {
+        void filter(@d_2 int page, @d_2 int pageSize, @h0 Map<String, Object> params, final SimpleCallback<T> callback);
+    }
+
+    interface ReloadAll<T> {
+        void reload(final SimpleCallback<T> callback);
+    }
+
+    interface RemoveText<T> {
+        void remove(@d_2 String text, final SimpleCallback<T> callback);
+    }
+
+    interface UpdateMap<T> {
+        void updateMap(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+    }
+
+    interface LookupText<T> {
+        void lookup(@d_2 String text, final SimpleCallback<T> callback);
+    }
+
+    interface PrintAll<T> {
+        void print(final SimpleCallback<T> callback);
+    }
+
+    interface SubmitQuad<T> {
+        void submitQuad(@d_2 String text, @d_2 String text2, @d_2 String text3, @d_2 String text4, final SimpleCallback<T> callback);
+    }
+
+    interface QueryByText<T> {
+        void query(@d_2 String text, final SimpleCallback<T> callback);
+    }
+
+    /**
+     * All eight arguments are Strings, so the compiler cannot catch a reordering. Callers must
+     * keep text to text8 in the order the implementation reads them.
+     */
+    interface SubmitOctet<T> {
+        void submitOctet(@d_2 String text, @d_2 String text2, @d_2 String text3, @d_2 String text4, @d_2 String text5, @d_2 String text6, @d_2 String text7, @d_2 String text8, final SimpleCallback<T> callback);
+    }
+
+    /**
+     * The File is passed as given; nothing in this contract says whether it must exist before
+     * upload is called.
+     */
+    interface UploadFile<T> {
+        void upload(@d_2 String text, @d_2 String text2, @d_2 File file, final SimpleCallback<T> callback);
+    }
+
+    interface VerifyPair<T> {
+        void verify(@d_2 String text, @d_2 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface CheckPair<T> {
+        void check(@d_2 String text, @d_2 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface ApplyQuint<T> {
+        void apply(@h0 String text, @h0 String text2, @h0 String text3, @d_2 String text4, @d_2 String text5, final SimpleCallback<T> callback);
+    }
+
+    interface SubmitSeven<T> {
+        void submitSeven(@h0 String text, @h0 String text2, @h0 String text3, @d_2 String text4, @d_2 String text5, @d_2 String text6, @d_2 String text7, final SimpleCallback<T> callback);
+    }
+
+    interface ConfirmQuad<T> {
+        void confirmQuad(@h0 String text, @h0 String text2, @h0 String text3, @h0 String text4, final SimpleCallback<T> callback);
+    }
+
+    interface InvalidateText<T> {
+        void invalidate(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface CreateTriple<T> {
+        void create(@h0 String text, @h0 String text2, @h0 String text3, final SimpleCallback<T> callback);
+    }
+
+    interface ExportText<T> {
+        void export(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface ShowText<T> {
+        void show(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface EnableText<T> {
+        void enable(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface BindText<T> {
+        void bind(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    /**
+     * page is the first int and pageSize the second, the same order as in QueryPage, GroupInts,
+     * SortInts and ChargeQuad, so one paging helper can feed them all.
+     */
+    interface PageFilter<T> {
+        void pageFilter(int page, int pageSize, @h0 Map<String, String> map, final SimpleCallback<T> callback);
+    }
+
+    interface ParseText<T> {
+        void parse(String text, final SimpleCallback<T> callback);
+    }
+
+    interface SaveText<T> {
+        void save(String text, final SimpleCallback<T> callback);
+    }
+
+    interface CommitQuad<T> {
+        void commit(String text, String text2, String text3, String text4, final SimpleCallback<T> callback);
+    }
+
+    /**
+     * Like PageRequest, this reports through a ValueCallback rather than a SimpleCallback.
+     */
+    interface ExecuteMap<T> {
+        void execute(Map<String, Object> params, final ValueCallback<T> callback);
+    }
+
+    interface QueryPage<T> {
+        void queryPage(int page, int pageSize, @h0 Map<String, String> map, final SimpleCallback<T> callback);
+    }
+
+    interface ActivateText<T> {
+        void activate(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface StartText<T> {
+        void start(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface OpenAll<T> {
+        void open(final SimpleCallback<T> callback);
+    }
+
+    interface SubmitJson<T> {
+        void submit(@h0 String name, @h0 JsonObject jsonObject, final SimpleCallback<T> callback);
+    }
+
+    interface AddAgent<T> {
+        void addAgent(@h0 AddAgentInfo agentInfo, final SimpleCallback<T> callback);
+    }
+
+    interface CancelAll<T> {
+        void cancel(final SimpleCallback<T> callback);
+    }
+
+    interface ReplaceText<T> {
+        void replace(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface ReceiveText<T> {
+        void receive(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface LinkPair<T> {
+        void link(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface RetrieveText<T> {
+        void retrieve(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface SearchMap<T> {
+        void searchMap(@h0 Map<String, String> map, final SimpleCallback<T> callback);
+    }
+
+    interface FinishAll<T> {
+        void finish(final SimpleCallback<T> callback);
+    }
+
+    interface ProcessAll<T> {
+        void process(final SimpleCallback<T> callback);
+    }
+
+    interface AssignPair<T> {
+        void assign(String text, String text2, final SimpleCallback<T> callback);
+    }
+
+    /**
+     * Only text4 and text5 are annotated. The first three Strings carry no annotation.
+     */
+    interface ExchangeQuint<T> {
+        void exchange(String text, String text2, String text3, @h0 String text4, @h0 String text5, final SimpleCallback<T> callback);
+    }
+
+    interface SortInts<T> {
+        void sort(int page, int pageSize, String text, final SimpleCallback<T> callback);
+    }
+
+    interface RouteFive<T> {
+        void route(@h0 int page, @h0 int pageSize, @h0 String text, String text2, String text3, final SimpleCallback<T> callback);
+    }
+
+    interface RefreshAll<T> {
+        void refresh(final SimpleCallback<T> callback);
+    }
+
+    interface BatchPair<T> {
+        void batch(String text, String text2, final SimpleCallback<T> callback);
+    }
+
+    interface DispatchText<T> {
+        void dispatch(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface SubscribeText<T> {
+        void subscribe(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface ListByInt<T> {
+        void list(int data, final SimpleCallback<T> callback);
+    }
+
+    interface GroupInts<T> {
+        void group(int page, int pageSize, @h0 Map<String, String> map, final SimpleCallback<T> callback);
+    }
+
+    interface CallText<T> {
+        void call(String text, final SimpleCallback<T> callback);
+    }
+
+    /**
+     * scope comes last here, but ShipQuad and TransmitQuad put it in other positions. Each call
+     * site must follow its own interface's parameter order.
+     */
+    interface TransferTriple<T> {
+        void transfer(@h0 String text, @h0 String text2, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+    }
+
+    interface TrackText<T> {
+        void track(@OrderQueryScope String scope, final SimpleCallback<T> callback);
+    }
+
+    interface PayPair<T> {
+        void pay(@h0 String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+    }
+
+    interface CalculateMap<T> {
+        void calculate(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+    }
+
+    interface InvokePair<T> {
+        void invoke(@h0 String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+    }
+
+    interface LoadAll<T> {
+        void load(final SimpleCallback<T> callback);
+    }
+
+    interface ChargeQuad<T> {
+        void charge(int page, int pageSize, String text, String text2, final SimpleCallback<T> callback);
+    }
+
+    interface DownloadText<T> {
+        void download(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface ListenForPair<T> {
+        void listenFor(@h0 String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+    }
+
+    interface ShipQuad<T> {
+        void ship(int page, @h0 String text, @OrderQueryScope String scope, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface TransmitQuad<T> {
+        void transmit(@OrderQueryScope String scope, @h0 String text, @h0 String text2, @h0 String text3, final SimpleCallback<T> callback);
+    }
+
+    interface AuthorizeInt<T> {
+        void authorize(int page, @h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface QuoteText<T> {
+        void quote(@OrderQueryScope String scope, final SimpleCallback<T> callback);
+    }
+
+    interface DisposeAll<T> {
+        void dispose(final SimpleCallback<T> callback);
+    }
+
+    interface StoreText<T> {
+        void store(@DayMark String mark, final SimpleCallback<T> callback);
+    }
+
+    interface RefundAll<T> {
+        void refund(final SimpleCallback<T> callback);
+    }
+
+    interface MergePair<T> {
+        void merge(@h0 String text, @h0 String text2, @h0 final SimpleCallback<T> callback);
+    }
+
+}

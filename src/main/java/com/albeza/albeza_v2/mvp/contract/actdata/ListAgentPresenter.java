@@ -1,0 +1,41 @@
+package com.albeza.albeza_v2.mvp.contract.actdata;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.ListAgentInfo;
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.data.ListAgentInfoModel;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.annotation.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Sends page number, page size, keyword and agent type, then shows the returned agent list.
+ */
+public class ListAgentPresenter extends BasePresenter<ListAgentView> implements Callbacks.IntPairStringCallback {
+
+    private ListAgentInfoModel listAgentInfoModel;
+
+    @Override
+    public void onIntPairString(@h0 i_2 o, @h0 int pageNo, @h0 int pageSize, String keyword, String agentType) {
+
+        // Returns without requesting while no view is attached.
+        if (!isViewAttached()) return;
+
+        // No loading indicator is shown, so results and errors go straight to the view.
+        listAgentInfoModel = new ListAgentInfoModel(o);
+        listAgentInfoModel.charge(pageNo, pageSize, keyword, agentType, new BaseCallbacks.SimpleCallback<List<ListAgentInfo.DataBean>>() {
+            @Override
+            public void onError(String apiName, String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(String apiName, List<ListAgentInfo.DataBean> response) {
+                view.showAgentList(response);
+            }
+        });
+    }
+}

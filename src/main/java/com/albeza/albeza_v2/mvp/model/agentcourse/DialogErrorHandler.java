@@ -1,0 +1,27 @@
+package com.albeza.albeza_v2.mvp.model.agentcourse;
+
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.parse.ErrorInfo;
+import com.albeza.rxhttp.parse.OnError;
+
+/**
+ * Passes only the error message to the callback. It is tagged with AgentCourseDialogModel.TAG,
+ * matching the success tag.
+ */
+public final class DialogErrorHandler
+  implements OnError
+{
+  private final BaseCallbacks.SimpleCallback callback;
+  
+  public DialogErrorHandler(BaseCallbacks.SimpleCallback callback)
+  {
+    this.callback = callback;
+  }
+  
+  @Override
+  public final void onError(ErrorInfo errorInfo)
+    throws Exception
+  {
+    this.callback.onError(AgentCourseDialogModel.TAG, errorInfo.getErrorMsg());
+  }
+}

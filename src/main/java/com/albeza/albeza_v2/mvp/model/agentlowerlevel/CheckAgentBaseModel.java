@@ -1,0 +1,41 @@
+package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
+import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.OnError;
+import com.rxjava.rxlife.r;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Sends agentInfo exactly as given. It expects a result that is read as a String and passed to
+ * onSuccess unchanged.
+ */
+public class CheckAgentBaseModel extends BaseModel implements ApiService.SignText<String> {
+
+    final static String TAG = CheckAgentBaseModel.class.getSimpleName();
+
+    public CheckAgentBaseModel(i_2 lifecycleOwner) {
+        super(lifecycleOwner);
+    }
+
+    @Override
+    public void sign(@h0 String agentInfo, SimpleCallback<String> resultCallBack) {
+        // The check happens before the request is built, so no call is sent without a receiver.
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        RxHttp.postJson("agentLowerLevel/checkAgentBase")
+                .add("agentInfo", agentInfo)
+                .asResultCallBack(String.class)
+                .as(r.l(this))
+                .e(
+                        response -> resultCallBack.onSuccess(TAG, response),
+                        (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
+                );
+    }
+}

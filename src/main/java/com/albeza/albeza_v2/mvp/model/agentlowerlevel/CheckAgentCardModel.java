@@ -1,0 +1,41 @@
+package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
+import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.OnError;
+import com.rxjava.rxlife.r;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Sends accountCard exactly as given. SimpleCallback is raw here, so the String result reaches
+ * onSuccess without a type check.
+ */
+public class CheckAgentCardModel extends BaseModel implements ApiService.StartText {
+
+    final static String TAG = CheckAgentCardModel.class.getSimpleName();
+
+    public CheckAgentCardModel(i_2 lifecycleOwner) {
+        super(lifecycleOwner);
+    }
+
+    @Override
+    public void start(@h0 String accountCard, SimpleCallback resultCallBack) {
+        // The check happens before the request is built, so no call is sent without a receiver.
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        RxHttp.postJson("agentLowerLevel/checkAgentCard")
+                .add("accountCard", accountCard)
+                .asResultCallBack(String.class)
+                .as(r.l(this))
+                .e(
+                        response -> resultCallBack.onSuccess(TAG, response),
+                        (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
+                );
+    }
+}

@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
+
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.CurrentAgentInfo;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
+import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.OnError;
+import com.rxjava.rxlife.r;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Loads the current agent's data used before binding a settlement card. The request takes no
+ * arguments.
+ */
+public class GetBindingSettlementCardBeforeDataModel extends BaseModel implements ApiService.StopAll<CurrentAgentInfo> {
+
+    static final String TAG = GetBindingSettlementCardBeforeDataModel.class.getSimpleName();
+
+    public GetBindingSettlementCardBeforeDataModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void stop(SimpleCallback<CurrentAgentInfo> resultCallBack) {
+        // A null callback throws before the request is sent.
+        if (resultCallBack == null)
+            throw new IllegalStateException("=== resultCallBack is null===");
+
+        // Both success and error are reported under TAG.
+        RxHttp.postJson("agentLowerLevel/getBindingSettlementCardBeforeData")
+                .asResultCallBack(CurrentAgentInfo.class)
+                .as(r.l(this))
+                .e(currentAgentInfo -> resultCallBack.onSuccess(TAG, currentAgentInfo),
+                        (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
+    }
+
+}

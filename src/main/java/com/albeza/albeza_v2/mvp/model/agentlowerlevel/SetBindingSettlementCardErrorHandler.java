@@ -1,0 +1,26 @@
+package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
+
+import com.albeza.rxhttp.base.SimpleCallback;
+import com.albeza.rxhttp.parse.ErrorInfo;
+import com.albeza.rxhttp.parse.OnError;
+
+/**
+ * 错误回调对象，交给SetBindingSettlementCardModel处理
+ */
+public final class SetBindingSettlementCardErrorHandler implements OnError {
+    /**
+     * Set once at construction and never null-checked here.
+     */
+    public final SimpleCallback callback;
+
+    public SetBindingSettlementCardErrorHandler(SimpleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(ErrorInfo error) throws Exception {
+        // Passes the callback from construction and the error on unchanged;
+        // SetBindingSettlementCardModel decides what the caller sees.
+        SetBindingSettlementCardModel.notifyError(callback, error);
+    }
+}

@@ -1,0 +1,42 @@
+package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
+import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.OnError;
+import com.rxjava.rxlife.r;
+
+import java.util.Map;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public class SetBindingSettlementCardModel extends BaseModel implements ApiService.SearchMap<String> {
+
+    static final String TAG = SetBindingSettlementCardModel.class.getSimpleName();
+
+    public SetBindingSettlementCardModel(i_2 owner) {
+        super(owner);
+    }
+
+    /**
+     * Every formBody entry is added to the request, and the path has no slots. The response is
+     * delivered as a String.
+     */
+    @Override
+    public void searchMap(@h0 Map<String, String> formBody, SimpleCallback<String> resultCallBack) {
+        // A null callback throws before the request is built.
+        if (resultCallBack == null)
+            throw new IllegalStateException("=== resultCallBack is null===");
+
+        RxHttp.postJson("agentLowerLevel/setBindingSettlementCard")
+                .addAll(formBody)
+                .asResultCallBack(String.class)
+                .as(r.l(this))
+                .e(s -> resultCallBack.onSuccess(TAG, s),
+                        (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.albeza.albeza_v2.mvp.model.devicesmanage;
+
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.parse.ErrorInfo;
+import com.albeza.rxhttp.parse.OnError;
+
+/**
+ * Passes a failed request's message to the callback under DevUpdateActModel.TAG, so the receiver
+ * knows which request failed.
+ */
+public final class DevUpdateActErrorListener implements OnError {
+
+    final BaseCallbacks.SimpleCallback resultCallBack;
+
+    public DevUpdateActErrorListener(BaseCallbacks.SimpleCallback resultCallBack) {
+        this.resultCallBack = resultCallBack;
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) throws Exception {
+        resultCallBack.onError(DevUpdateActModel.TAG, info.getErrorMsg());
+    }
+}

@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.mvp.model.devicesmanage;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Submits the change of terminals to activityTypeNo. The server's result, parsed as a String, goes
+ * to the callback under TAG.
+ */
+public class DevUpdateActModel extends BaseModel implements ApiService.ResetPair {
+    static final String TAG = DevUpdateActModel.class.getSimpleName();
+
+    public DevUpdateActModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void reset(@h0 String activityTypeNo, @h0 String data, BaseCallbacks.SimpleCallback resultCallBack) {
+        // Only the callback is checked. activityTypeNo and data are sent as given.
+        if(resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
+
+        RxHttp.postJson("machinemanage/changeActivityTypeNo")
+                .add("activityTypeNo", activityTypeNo)
+                .add("data", data)
+                .asResultCallBack(String.class)
+                .as(r.l(this))
+                .e(
+                        middleBean -> resultCallBack.onSuccess(TAG, middleBean),
+                        new DevUpdateActErrorListener(resultCallBack)
+                );
+    }
+
+}

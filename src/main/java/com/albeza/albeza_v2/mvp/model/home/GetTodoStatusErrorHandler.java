@@ -1,0 +1,21 @@
+package com.albeza.albeza_v2.mvp.model.home;
+
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
+import com.albeza.rxhttp.parse.ErrorInfo;
+import com.albeza.rxhttp.parse.OnError;
+
+/**
+ * Reports only the error message, tagged like the model so callers can tell which request failed.
+ */
+public final class GetTodoStatusErrorHandler implements OnError {
+    public final SimpleCallback callback;
+
+    public GetTodoStatusErrorHandler(SimpleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(ErrorInfo error) throws Exception {
+        callback.onError(GetTodoStatusModel.tag, error.getErrorMsg());
+    }
+}

@@ -1,0 +1,43 @@
+package com.albeza.albeza_v2.mvp.model.merchant;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.albeza_v2.mvp.model.threedatas.TeamListModel;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import java.util.Map;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public class AddRequestQueryListModel extends BaseModel implements ApiService.PageFilter<MerchantInfoListRsBean> {
+    static final String TAG = TeamListModel.class.getSimpleName();
+    public AddRequestQueryListModel(i_2 owner) {
+        super(owner);
+    }
+
+
+    @Override
+    public void pageFilter(int pageNo, int pageSize, @h0 Map<String, String> query,
+                           BaseCallbacks.SimpleCallback<MerchantInfoListRsBean> resultCallBack) {
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        query.put("pageNo", pageNo+"");
+        query.put("pageSize", pageSize+"");
+
+        RxHttp.postJson("merchantInfo/getMerchantInfoList", pageNo, pageSize)
+                .addAll(query)
+                .asClass(MerchantInfoListRsBean.class)
+                .as(r.l(this))
+                .e(data -> {
+                            resultCallBack.onSuccess(TAG, data);
+                        },
+                        new AddRequestQueryListErrorHandler(resultCallBack)
+                );
+    }
+}

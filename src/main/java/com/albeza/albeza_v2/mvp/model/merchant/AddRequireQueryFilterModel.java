@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.mvp.model.merchant;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.AgentBusinessRsBean;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.albeza_v2.mvp.model.threedatas.TeamListModel;
+import com.albeza.albeza_v2.util.LogUtils;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import java.util.List;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public class AddRequireQueryFilterModel extends BaseModel implements ApiService.EnableText<List<AgentBusinessRsBean.DataBean>> {
+    static final String TAG = TeamListModel.class.getSimpleName();
+    public AddRequireQueryFilterModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void enable(@h0 String agent_no,
+                       BaseCallbacks.SimpleCallback<List<AgentBusinessRsBean.DataBean>> resultCallBack) {
+        LogUtils.log(TAG,"============reqAgentBusinessData::"+agent_no);
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        RxHttp.get("merchantInfo/getAgentBusiness/%s", agent_no)
+                .asResultCallBackList(AgentBusinessRsBean.DataBean.class)
+                .as(r.l(this))
+                .e(data -> {
+                            resultCallBack.onSuccess(TAG, data);
+                        },
+                        new AddRequireQueryFilterErrorHandler(resultCallBack)
+                );
+    }
+}

@@ -1,0 +1,32 @@
+package com.albeza.albeza_v2.mvp.model.merchant;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.MenchantDetailInfo;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public class GetMerchantDetailsModel extends BaseModel implements ApiService.BindText<MenchantDetailInfo.DataBean> {
+    static final String TAG = GetMerchantDetailsModel.class.getSimpleName();
+    public GetMerchantDetailsModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void getMerchantDetails(@h0 String merchantNo, BaseCallbacks.SimpleCallback<MenchantDetailInfo.DataBean> resultCallBack) {
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        RxHttp.get("merchant/getMerchantDetails/%s", merchantNo)
+                .asResultCallBack(MenchantDetailInfo.DataBean.class)
+                .as(r.l(this))
+                .e(data -> resultCallBack.onSuccess(TAG, data),
+                        new MerchantDetailsErrorHandler(resultCallBack)
+                );
+    }
+}

@@ -1,0 +1,35 @@
+package com.albeza.albeza_v2.mvp.model.merchant;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.ProductInfo;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import java.util.List;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public class ListBusinessProductModel extends BaseModel implements ApiService.RetrieveText<List<ProductInfo>> {
+    static final String TAG = ListBusinessProductModel.class.getSimpleName();
+
+    public ListBusinessProductModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void retrieve(@h0 String agentNo, BaseCallbacks.SimpleCallback<List<ProductInfo>> resultCallBack) {
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        RxHttp.postJson("merchant/listBusinessProduct")
+                .add("agentNo", agentNo)
+                .asResultCallBackList(ProductInfo.class)
+                .as(r.l(this))
+                .e(data -> resultCallBack.onSuccess(TAG, data),
+                        new ListBusinessProductErrorHandler(resultCallBack));
+    }
+}

@@ -1,0 +1,43 @@
+package com.albeza.albeza_v2.mvp.model.merchant;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.MerchantManagerInfo;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import java.util.Map;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * @Description: 商户基本信息
+ *
+ */
+public class ListMerchantInfoModel extends BaseModel implements ApiService.QueryPage<MerchantManagerInfo> {
+    static final String TAG = ListMerchantInfoModel.class.getSimpleName();
+
+    public ListMerchantInfoModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void queryPage(int pageNo, int pageSize, @h0 Map<String, String> query,
+                          BaseCallbacks.SimpleCallback<MerchantManagerInfo> resultCallBack) {
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        RxHttp.postJson("merchant/listMerchantInfo/%s/%s", pageNo, pageSize)
+                .addAll(query)
+                .asClass(MerchantManagerInfo.class)
+                .as(r.l(this))
+                .e(data -> {
+                            resultCallBack.onSuccess(TAG, data);
+                        },
+                        new ListMerchantInfoErrorHandler(resultCallBack)
+                );
+    }
+}

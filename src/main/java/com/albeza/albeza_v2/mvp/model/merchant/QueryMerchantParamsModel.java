@@ -1,0 +1,33 @@
+package com.albeza.albeza_v2.mvp.model.merchant;
+
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.MerchantParamsInfo;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public class QueryMerchantParamsModel extends BaseModel implements ApiService.CloseAll<MerchantParamsInfo.DataBean> {
+
+    static final String TAG = QueryMerchantParamsModel.class.getSimpleName();
+
+    public QueryMerchantParamsModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void close(BaseCallbacks.SimpleCallback<MerchantParamsInfo.DataBean> resultCallBack) {
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        RxHttp.get("merchant/queryMerchantParams")
+                .asResultCallBack(MerchantParamsInfo.DataBean.class)
+                .as(r.l(this))
+                .e(data ->
+                                resultCallBack.onSuccess(TAG, data),
+                        new QueryMerchantParamsErrorHandler(resultCallBack));
+    }
+}

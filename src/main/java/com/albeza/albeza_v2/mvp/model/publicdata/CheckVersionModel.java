@@ -1,0 +1,42 @@
+package com.albeza.albeza_v2.mvp.model.publicdata;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.CheckVersionInfo;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import java.util.Map;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public final class CheckVersionModel extends BaseModel implements ApiService.DeleteByMap<CheckVersionInfo.DataBean> {
+
+    /**
+     * Package-visible so that CheckVersionErrorHandler tags its failures with the same value as
+     * successes.
+     */
+    static final String TAG = CheckVersionModel.class.getSimpleName();
+    public CheckVersionModel(i_2 viewModel) {
+        super(viewModel);
+    }
+
+    @Override
+    public void delete(@h0 Map<String, Object> map, @h0 final BaseCallbacks.SimpleCallback<CheckVersionInfo.DataBean> resultCallBack) {
+        if (null == resultCallBack) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+
+        // Both outcomes reach resultCallBack tagged with TAG: the parsed DataBean on success, or
+        // the error message on failure.
+        RxHttp.postJson("checkVersion")
+                .addAll(params)
+                .asResultCallBack(CheckVersionInfo.DataBean.class)
+                .as(r.l(this))
+                .e(result -> resultCallBack.onSuccess(TAG, result), new CheckVersionErrorHandler(resultCallBack));
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.albeza.albeza_v2.mvp.model.setting;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import i.l0;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * 获取图片验证码<br>
+ */
+public class GetLoadCaptchaModel extends BaseModel implements ApiService.ShowText<l0> {
+    static final String TAG = GetLoadCaptchaModel.class.getSimpleName();
+
+    public GetLoadCaptchaModel(i_2 lifecycleProvider) {
+        super(lifecycleProvider);
+    }
+
+    @Override
+    public void show(@h0 String uuid, final BaseCallbacks.SimpleCallback<l0> resultCallBack) {
+        // Checked before the request, so a null callback sends nothing.
+        if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
+        // A GET request with uuid as a query key; the same uuid key also appears in the
+        // setting/sendSmsValidateCode request.
+        RxHttp.get("setting/loadCaptcha")
+                .add("uuid", uuid)
+                .asOkResponse()
+                .as(r.l(this))
+                .e(response-> {
+                    // The value from response.a() goes to onSuccess as is; nothing here reads it.
+                    l0 body = response.a();
+                    resultCallBack.onSuccess(TAG, body);
+                }, new GetLoadCaptchaErrorListener(resultCallBack));
+    }
+}

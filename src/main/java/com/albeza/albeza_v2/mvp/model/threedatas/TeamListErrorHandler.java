@@ -1,0 +1,28 @@
+package com.albeza.albeza_v2.mvp.model.threedatas;
+
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
+import com.albeza.rxhttp.parse.ErrorInfo;
+import com.albeza.rxhttp.parse.OnError;
+
+/**
+ * Forwards request errors to the callback, tagged with the model's TAG.
+ */
+
+public final class TeamListErrorHandler implements OnError {
+    /**
+     * TeamListModel checks this callback for null before building the handler.
+     */
+    public final SimpleCallback callBack;
+
+    public TeamListErrorHandler(SimpleCallback callBack) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    public final void onError(ErrorInfo error) throws Exception {
+        // Only getErrorMsg() is passed on, under the same TAG the success path uses.
+        callBack.onError(TeamListModel.TAG, error.getErrorMsg());
+    }
+
+
+}

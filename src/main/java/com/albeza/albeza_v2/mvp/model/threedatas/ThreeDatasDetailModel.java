@@ -1,0 +1,44 @@
+package com.albeza.albeza_v2.mvp.model.threedatas;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.AchievementDetailInfo;
+import com.albeza.albeza_v2.mvp.contract.ApiService;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
+import com.albeza.rxhttp.base.BaseModel;
+import com.rxjava.rxlife.r;
+
+import java.util.List;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Pages through achievement details for an agent and team, one page per call.
+ */
+public class ThreeDatasDetailModel extends BaseModel implements ApiService.RouteFive<List<AchievementDetailInfo.DataBean>> {
+    static final String TAG = ThreeDatasDetailModel.class.getSimpleName();
+
+    public ThreeDatasDetailModel(i_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public void route(@h0 int pageNo, @h0 int pageSize, @h0 String agentNo, String teamId, String timeUnit, SimpleCallback<List<AchievementDetailInfo.DataBean>> callBack) {
+        // Rejected up front so the error handler built below never holds a null callback.
+        if (null == callBack) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // pageNo and pageSize fill the two %s slots in the path. For example, 2 and 20 give
+        // "threeDataDetail/2/20". They are not added to the body.
+        RxHttp.postJson("threeDataDetail/%s/%s", pageNo, pageSize)
+                .add("agentNo", agentNo)
+                .add("teamId", teamId)
+                .add("timeUnit", timeUnit)
+                .asResultCallBackList(AchievementDetailInfo.DataBean.class)
+                .as(r.l(this))
+                .e(resultInfo -> callBack.onSuccess(TAG, resultInfo), new ThreeDatasDetailErrorHandler(callBack));
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.albeza.albeza_v2.mvp.model.withdraw;
+
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.parse.ErrorInfo;
+import com.albeza.rxhttp.parse.OnError;
+import com.albeza.rxhttp.parse.RxParseHelper;
+
+/**
+ * Error consumer for the bind check request. Both accept overloads defer to RxParseHelper.
+ */
+public final class CheckBindCardErrorHandler implements OnError {
+    public final BaseCallbacks.SimpleCallback callback;
+
+    public CheckBindCardErrorHandler(BaseCallbacks.SimpleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        RxParseHelper.onNext(this, value);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        RxParseHelper.onError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        // Only the message from ErrorInfo reaches the callback, under CheckBindCardModel.TAG. No
+        // error code is passed on.
+        callback.onError(CheckBindCardModel.TAG, errorInfo.getErrorMsg());
+    }
+}

@@ -1,0 +1,25 @@
+package com.albeza.albeza_v2.mvp.ui.act.home;
+
+import com.allen.library.SuperTextView;
+import com.albeza.albeza_v2.util.DropDownPopups;
+
+class CurrentBpClickListener implements SuperTextView.g0 {
+    final ReplaceBpDialogBinder binder;
+    final SuperTextView currentBpView;
+    final SuperTextView updateBpView;
+
+    CurrentBpClickListener(final ReplaceBpDialogBinder binder, final SuperTextView currentBpView,
+                           final SuperTextView updateBpView) {
+        this.binder = binder;
+        this.currentBpView = currentBpView;
+        this.updateBpView = updateBpView;
+    }
+
+    @Override
+    public void a(SuperTextView v) {
+        // Lists every product from the response. The pick goes to BpSelectCallback, which swaps
+        // the current product and its replacement list.
+        DropDownPopups.showBpPopup(binder.activity.mContext,
+                currentBpView, binder.dataBeans, new BpSelectCallback(this));
+    }
+}

@@ -1,0 +1,62 @@
+package com.albeza.albeza_v2.mvp.ui.view;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.albeza.albeza_v2_kqb.R;
+import com.albeza.rxhttp.SuperApplication;
+
+import h.a.a.a.f_2;
+
+import k.b.a.q_2;
+
+/**
+ * Static helpers that build status views around a content layout from layout_empty, and add a
+ * layout_nodata footer.
+ */
+public final class StatusView {
+
+    public static f_2 initStatusView(@NonNull View contentLayout, String emptyText) {
+        // Inflated with no parent, so the root layout params of layout_empty are not applied here.
+        View emptyView = LayoutInflater.from(SuperApplication.getContext()).inflate(R.layout.layout_empty, null);
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
+        tvEmpty.setText(emptyText);
+
+        return new f_2.d_2(contentLayout)
+                .Q(emptyView)
+                .L(Color.WHITE)
+                .w();
+    }
+
+    /**
+     * Same as the two-argument form, but drawableright is drawn above the text, 15 px from it.
+     */
+    public static f_2 initStatusView(@NonNull View contentLayout, Drawable drawableright, String emptyText) {
+        View emptyView = LayoutInflater.from(SuperApplication.getContext()).inflate(R.layout.layout_empty, null);
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
+        tvEmpty.setText(emptyText);
+        tvEmpty.setCompoundDrawablesWithIntrinsicBounds(null,drawableright,null,null);
+        tvEmpty.setCompoundDrawablePadding(15);
+        return new f_2.d_2(contentLayout)
+                .Q(emptyView)
+                .L(Color.WHITE)
+                .w();
+    }
+
+    public static void addFooterView( q_2 adapter) {
+        // A null adapter is ignored.
+        if (adapter == null) {
+            return;
+        }
+
+        View footerView = LayoutInflater.from(SuperApplication.getContext()).inflate(R.layout.layout_nodata, null);
+        adapter.s();
+        adapter.c(footerView);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.presenter.agentcourse;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.albeza.albeza_v2.bean.AgentCourseInfoDialog;
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.agentcourse.AgentCourseDialogModel;
+import com.albeza.rxhttp.base.BaseCallbacks;
+import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+
+import k.d.a.d_2;
+
+/**
+ * Runs the verify request for an agent number and node and passes the dialog data, or the error
+ * text, to the view. No loading indicator is used.
+ */
+public final class AgentCourseDialogPresenter extends MvpBasePresenter<AgentCourseDialogView>
+        implements Callbacks.PairSaveCallback {
+
+    private AgentCourseDialogModel model;
+
+    @Override
+    public void onPairSave(@h0 LifecycleOwner owner, @d_2 String agentNo, @d_2 String agentNode) {
+        if (!isViewAttached()) return;
+        // Each call builds a new model tied to the given owner.
+        model = new AgentCourseDialogModel(owner);
+        model.verify(agentNo, agentNode, new BaseCallbacks.SimpleCallback<AgentCourseInfoDialog>() {
+            @Override
+            public void onError(String tag, String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(String tag, AgentCourseInfoDialog response) {
+                view.showAgentCourseDialog(response);
+            }
+        });
+    }
+}

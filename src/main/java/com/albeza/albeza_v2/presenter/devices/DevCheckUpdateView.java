@@ -1,0 +1,11 @@
+package com.albeza.albeza_v2.presenter.devices;
+
+import com.albeza.albeza_v2.bean.DevCheckUpdateInfo;
+import com.albeza.rxhttp.mvp.view.BaseView;
+
+public interface DevCheckUpdateView extends BaseView {
+    /**
+     * Gets one result bean, not a list, and only on success.
+     */
+    void showDeviceUpdateCheck(DevCheckUpdateInfo.DataBean data);
+}

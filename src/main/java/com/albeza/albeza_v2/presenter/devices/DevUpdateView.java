@@ -1,0 +1,15 @@
+package com.albeza.albeza_v2.presenter.devices;
+
+import com.albeza.rxhttp.mvp.view.BaseView;
+
+public interface DevUpdateView extends BaseView {
+    /**
+     * lstr is the string returned on success, passed on unchanged.
+     */
+    void showUpdateSuccess(String lstr);
+
+    /**
+     * Takes this request's failures in place of showError.
+     */
+    void showUpdateError(String errorMsg);
+}

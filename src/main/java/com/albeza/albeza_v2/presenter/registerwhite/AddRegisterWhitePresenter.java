@@ -1,0 +1,48 @@
+package com.albeza.albeza_v2.presenter.registerwhite;
+
+import android.text.TextUtils;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.registerWhite.AddRegisterWhiteModel;
+import com.albeza.albeza_v2.util.CardUtils;
+import com.albeza.rxhttp.annotation.BasePresenter;
+import com.albeza.rxhttp.base.BaseCallbacks;
+
+public final class AddRegisterWhitePresenter extends BasePresenter<AddRegisterWhiteView> implements Callbacks.PairLoadCallback {
+    private AddRegisterWhiteModel model;
+
+    @Override
+    public void onPairLoad(@h0 i_2 owner, @h0 String agentNo, @h0 String idCardNo) {
+        if (!isViewAttached()) {
+            return;
+        }
+        // Checks run before showLoading, so a rejected input never leaves loading visible.
+        if (TextUtils.isEmpty(agentNo)) {
+            view.showError("代理商编号不能为空");
+            return;
+        }
+        // An id card rejected by CardUtils stops here with an error and no request.
+        if (CardUtils.getInstance().isInvalidIdCard(idCardNo)) {
+            view.showError("请输入有效的身份证号码");
+            return;
+        }
+        view.showLoading();
+        model = new AddRegisterWhiteModel(owner);
+        model.add(agentNo, idCardNo, new BaseCallbacks.SimpleCallback<String>() {
+            @Override
+            public void onError(String code, String errorMsg) {
+                view.hideLoading();
+                view.showError(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(String code, String response) {
+                view.hideLoading();
+                view.onAddRegisterWhiteSuccess(response);
+            }
+        });
+    }
+}

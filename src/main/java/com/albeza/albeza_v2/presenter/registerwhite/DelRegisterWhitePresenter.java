@@ -1,0 +1,39 @@
+package com.albeza.albeza_v2.presenter.registerwhite;
+
+import android.text.TextUtils;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.registerWhite.DelRegisterWhiteModel;
+import com.albeza.rxhttp.annotation.BasePresenter;
+import com.albeza.rxhttp.base.BaseCallbacks;
+
+public final class DelRegisterWhitePresenter extends BasePresenter<DelRegisterWhiteView> implements Callbacks.PairSubmitCallback {
+    private DelRegisterWhiteModel model;
+
+    @Override
+    public void onPairSubmit(@h0 i_2 owner, @h0 String agentNo, @h0 String id) {
+        if (!isViewAttached()) {
+            return;
+        }
+        // Only agentNo is checked; id goes to the model as given, and no loading is shown.
+        if (TextUtils.isEmpty(agentNo)) {
+            view.showError("代理商编号不能为空");
+            return;
+        }
+        model = new DelRegisterWhiteModel(owner);
+        model.delete(agentNo, id, new BaseCallbacks.SimpleCallback<String>() {
+            @Override
+            public void onError(String code, String errorMsg) {
+                view.showError(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(String code, String response) {
+                view.onDeleteRegisterWhiteSuccess(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package com.albeza.albeza_v2.presenter.setting;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.setting.GetLoadCaptchaModel;
+import com.albeza.rxhttp.annotation.BasePresenter;
+import com.albeza.rxhttp.base.BaseCallbacks;
+
+import i.l0;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> implements Callbacks.StringConfirmCallback {
+
+    private GetLoadCaptchaModel model;
+
+    private Bitmap decodeBitmap(byte[] data) {
+        Bitmap bitmap = null;
+        if (data.length != 0) {
+            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        }
+        return bitmap;
+    }
+
+    /**
+     * Reads to end of stream in 1024-byte chunks; 2500 bytes arrive as 1024 + 1024 + 452.
+     */
+    public static byte[] readStream(InputStream inStream) throws Exception {
+        byte[] buffer = new byte[1024];
+        int len = -1;
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+        // -1 marks end of stream; len bounds each write so stale buffer bytes are not copied.
+        while ((len = inStream.read(buffer)) != -1) {
+            outStream.write(buffer, 0, len);
+        }
+        byte[] data = outStream.toByteArray();
+        outStream.flush();
+        outStream.close();
+        // The caller's stream is closed here as well.
+        inStream.close();
+        return data;
+    }
+
+    @Override
+    public void onStringConfirm(@h0 i_2 owner, @h0 String uuid) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model = new GetLoadCaptchaModel(owner);
+        model.loadCaptcha(uuid, new BaseCallbacks.SimpleCallback<l0>() {
+            @Override
+            public void onError(String code, String errorMsg) {
+                view.showError(errorMsg);
+                // Errors reach the view through both callbacks, showError first.
+                view.onCaptchaError();
+            }
+
+            @Override
+            public void onSuccess(String code, l0 responseBody) {
+                try {
+                    // The whole body is read before the view gets any bytes.
+                    byte[] bytes = readStream(responseBody.byteStream());
+                    view.showCaptcha(bytes);
+                } catch (Exception e) {
+                    // A read failure is only printed; the view gets neither showCaptcha nor
+                    // onCaptchaError.
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.albeza.albeza_v2.presenter.setting;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.bean.SeekLoginPwdFirstResultInfo;
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.setting.SeekLoginPwdFirstModel;
+import com.albeza.rxhttp.annotation.BasePresenter;
+import com.albeza.rxhttp.base.BaseCallbacks;
+
+public final class SeekLoginPwdFirstPresenter extends BasePresenter<SeekLoginPwdFirstView> implements Callbacks.FourStringCallback {
+
+    private SeekLoginPwdFirstModel model;
+
+    @Override
+    public void onFourStrings(@h0 i_2 owner, @h0 String uuid, @h0 String type, @h0 String mobileNo, @h0 String verifyCode) {
+        if (!isViewAttached()) {
+            return;
+        }
+        view.showLoading();
+        model = new SeekLoginPwdFirstModel(owner);
+        model.verify(uuid, type, mobileNo, verifyCode, new BaseCallbacks.SimpleCallback<SeekLoginPwdFirstResultInfo>() {
+            @Override
+            public void onError(String code, String errorMsg) {
+                view.hideLoading();
+                view.showError(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(String code, SeekLoginPwdFirstResultInfo response) {
+                view.hideLoading();
+                view.showSeekLoginPwdFirst(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.albeza.albeza_v2.presenter.setting;
+
+import androidx.annotation.h0;
+import androidx.lifecycle.i_2;
+
+import com.albeza.albeza_v2.callback.Callbacks;
+import com.albeza.albeza_v2.mvp.model.setting.SendSmsValidateCodeModel;
+import com.albeza.rxhttp.annotation.BasePresenter;
+import com.albeza.rxhttp.base.BaseCallbacks;
+
+public final class SendSmsCodePresenter extends BasePresenter<SendSmsCodeView> implements Callbacks.FiveStringCallback {
+
+    private SendSmsValidateCodeModel model;
+
+    @Override
+    public void onFiveStrings(@h0 i_2 owner, @h0 String uuid, @h0 String type, @h0 String captcha, @k.d.a.d_2 String mobileNo, @k.d.a.d_2 String templateCode) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model = new SendSmsValidateCodeModel(owner);
+        model.sendSms(uuid, type, captcha, mobileNo, templateCode, new BaseCallbacks.SimpleCallback<String>() {
+            @Override
+            public void onError(String code, String errorMsg) {
+                // Failures go to showSmsError, not the general showError.
+                view.showSmsError(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(String code, String response) {
+                view.onSmsSent(response);
+            }
+        });
+    }
+}

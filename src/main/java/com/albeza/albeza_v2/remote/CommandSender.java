@@ -1,0 +1,75 @@
+package com.albeza.albeza_v2.remote;
+
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.NetworkTaskManager;
+
+import app.rpc.CommonProto.ResultStatus;
+import app.rpc.api.grpc.nano.ShareProto.ShareRequest;
+import app.rpc.SuperPushServiceGrpc;
+import io.grpc.ManagedChannel;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sends a terminal-apply command with type fixed to "1". Results go to a callback set through
+ * setCallBack.
+ */
+public class CommandSender {
+    private ResultCallBack callBack;
+
+    public interface ResultCallBack {
+        void onSuccess(String message);
+
+        void onError(String error);
+    }
+
+    /**
+     * The parameters are final because the anonymous task captures them. They run on the channel
+     * task, not at the call site.
+     */
+    public void send(final String command, final String detail, final String content, final String remark) {
+        if (callBack == null) {
+            throw new RuntimeException("ResultCallBack is null,you can must implement.");
+        }
+        NetworkTaskManager.getInstance().execute(ServerConfig.HOST, ServerConfig.CHANNEL_ID,
+                0, new NetworkTaskManager.ChannelTask() {
+                    @Override
+                    public Object runOnChannel(ManagedChannel channel, int taskId) {
+                        // static factory invoked through a typed null reference
+                        SuperPushServiceGrpc.SuperPushServiceBlockingStub nodeBlockingStub=
+                                ((SuperPushServiceGrpc)null).newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
+
+                        ShareRequest request = new ShareRequest();
+                        request.command = command;
+                        request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
+                        request.detail = detail;
+                        request.content = content;
+                        request.remark = remark;
+                        request.type = "1";
+
+                        return nodeBlockingStub.modifyTerminalApplyRecord(request);
+                    }
+
+                    @Override
+                    public void onResult(Object result, int taskId) {
+                        // A null result returns without calling either callback.
+                        if (result == null) {
+                            return;
+                        }
+                        ResultStatus response = (ResultStatus) result;
+                            // Both branches pass the server message, so onSuccess may also receive
+                            // an empty or null message.
+                            if (!response.success) {
+                                callBack.onError(response.message);
+                            } else {
+                                callBack.onSuccess(response.message);
+                            }
+                    }
+                });
+    }
+
+    public void setCallBack(ResultCallBack callBack) {
+        this.callBack = callBack;
+    }
+}

@@ -1,0 +1,113 @@
+package com.albeza.albeza_v2.remote;
+
+import androidx.annotation.h0;
+
+import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.NetworkTaskManager;
+
+import app.rpc.CommonProto;
+import app.rpc.api.grpc.nano.MerchantAddGrpc;
+import app.rpc.MerchantProto;
+import io.grpc.ManagedChannel;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fetches the MCC item list with an empty request and hands non-empty results to the callback.
+ */
+public final class RecordListTask {
+
+    private ResultCallBack callBack;
+
+    private Object tag;
+
+    public static RecordListTask.Builder builder() {
+        return new RecordListTask.Builder();
+    }
+
+    public void execute() {
+
+        if (callBack == null) {
+            throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
+        }
+
+        NetworkTaskManager.getInstance().execute(ServerConfig.HOST,
+                ServerConfig.CHANNEL_ID, 0, new NetworkTaskManager.ChannelTask() {
+                    @Override
+                    public Object runOnChannel(ManagedChannel channel, int taskId) {
+
+                        MerchantAddGrpc.MerAddServiceBlockingStub stub =
+                                MerchantAddGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
+
+                        MerchantProto.AcqMerMccRequest request = new MerchantProto.AcqMerMccRequest();
+
+                        return stub.getAcqMerMcc(request);
+                    }
+
+                    @Override
+                    public void onResult(Object result, int taskId) {
+                        // A null result returns without calling either callback, so callers get no
+                        // signal in that case.
+                        if (result == null) {
+                            return;
+                        }
+                        MerchantProto.AcqMerMccResponse response = (MerchantProto.AcqMerMccResponse) result;
+
+                        CommonProto.ResultStatus status = response.status;
+                        // The status flag is checked before the items are read, so on failure only
+                        // the server message is passed on.
+                        if (!status.success) {
+                            callBack.onError(tag, status.message);
+                            return;
+                        }
+                        List<MerchantProto.MccItem> recordList = Arrays.asList(response.items);
+                        // An empty item array counts as an error, so onSuccess always receives at
+                        // least one item.
+                        if (!recordList.isEmpty()) {
+                            callBack.onSuccess(tag, recordList);
+                        } else {
+                            callBack.onError(tag, "暂无数据，请稍后重试");
+                        }
+                    }
+                });
+
+    }
+
+    private RecordListTask(RecordListTask.Builder builder) {
+        this.callBack = builder.callBack;
+        this.tag = builder.tag;
+    }
+
+    public static class Builder {
+
+        private RecordListTask.ResultCallBack callBack;
+
+        private Object tag;
+
+        public Builder() {
+        }
+
+        public RecordListTask build() {
+            return new RecordListTask(this);
+        }
+
+
+        public RecordListTask.Builder setCallBack(@h0 RecordListTask.ResultCallBack callBack) {
+            this.callBack = callBack;
+            return this;
+        }
+
+        public RecordListTask.Builder setTag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+    }
+
+    public interface ResultCallBack {
+        void onSuccess(Object tag, List<MerchantProto.MccItem> types);
+
+        void onError(Object tag, String error);
+    }
+}
