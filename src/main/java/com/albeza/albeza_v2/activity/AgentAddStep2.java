@@ -302,7 +302,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
                         synchronized (this){
                             if(channel.isShutdown() || channel.isTerminated()){
-                                channel = ManagedChannelBuilder.forAddress(AppConstants.ServerConfig.currentHost, Integer.parseInt(AppConstants.ServerConfig.currentChannelId)).usePlaintext(true).build();
+                                channel = ManagedChannelBuilder.forAddress(AppConstants.ServerConfig.currentHost, Integer.parseInt(AppConstants.ServerConfig.currentChannelId)).usePlaintext().build();
                             }
                         }
                         switch (taskId){

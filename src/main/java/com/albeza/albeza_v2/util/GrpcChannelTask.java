@@ -22,7 +22,7 @@ public abstract class GrpcChannelTask<T> extends AsyncTask<String, String, T> {
     protected T doInBackground(String... params) {
         T result = null;
         try {
-            channel = ManagedChannelBuilder.forAddress(params[0], Integer.parseInt(params[1])).usePlaintext(true).build();
+            channel = ManagedChannelBuilder.forAddress(params[0], Integer.parseInt(params[1])).usePlaintext().build();
             result = processChannel(channel);
         } catch (Exception e) {
             LogUtils.log("TAG", "back exception = " + e);
