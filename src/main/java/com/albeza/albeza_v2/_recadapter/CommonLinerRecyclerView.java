@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albeza.albeza_v2.R;
+import com.albeza.albeza_v2_kqb.R;
 import com.albeza.albeza_v2._recadapter.decoration.LinearDividerDecoration;
 
 /**

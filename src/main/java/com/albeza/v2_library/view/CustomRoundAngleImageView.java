@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.albeza.v2_library.R;
+import com.albeza.albeza_v2_kqb.R;
 
 public class CustomRoundAngleImageView extends AppCompatImageView {
     private float viewWidth;

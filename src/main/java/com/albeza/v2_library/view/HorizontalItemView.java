@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.albeza.v2_library.R;
+import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.utils.SpannableStringUtils;
 
 public class HorizontalItemView extends RelativeLayout implements View.OnClickListener {

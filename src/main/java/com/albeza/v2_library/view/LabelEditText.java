@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 
-import com.albeza.v2_library.R;
+import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.utils.SpannableStringUtils;
 
 /**

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 
-import common.ui.base.R;
+import com.albeza.albeza_v2_kqb.R;
 import common.ui.base.util.DensityUtil;
 import common.ui.base.util.SpanUtil;
 

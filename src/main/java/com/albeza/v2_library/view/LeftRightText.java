@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.i0;
 
-import common.ui.base.R;
+import com.albeza.albeza_v2_kqb.R;
 import common.ui.base.util.DensityUtil;
 
 public class LeftRightText extends RelativeLayout {

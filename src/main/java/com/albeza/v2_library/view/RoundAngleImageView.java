@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import common.ui.base.R;
+import com.albeza.albeza_v2_kqb.R;
 
 /**
  * 圆角ImageView

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 
-import lib.base.core.R;
+import com.albeza.albeza_v2_kqb.R;
 import lib.base.core.utils.SpanUtils;
 
 /**

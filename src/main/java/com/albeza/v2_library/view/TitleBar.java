@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.base.core.R;
+import com.albeza.albeza_v2_kqb.R;
 import lib.base.core.utils.ActivityNavigator;
 import lib.base.core.utils.DensityUtil;
 
