@@ -104,7 +104,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
     private void requestWithdrawSwitch() {
         String agentNo = UserInfo.getInstance().getAgentNo();
         RxHttp.postJson("profit/getWithdrawFunctionSwitch/%s", agentNo).add("agentNo", agentNo)
-                .asResultCallBack(GetWithdrawFunctionSwitchRsBean.DataBean.class).as(RxLife.j(this))
+                .asResultCallBack(GetWithdrawFunctionSwitchRsBean.DataBean.class).as(RxLife.asOnMain(this))
                 .subscribe(bean -> onWithdrawSwitchLoaded(bean), (OnError) error -> onWithdrawSwitchFailed(error.getErrorMsg()));
     }
 

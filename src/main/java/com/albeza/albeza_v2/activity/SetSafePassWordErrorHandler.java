@@ -13,11 +13,11 @@ public final class SetSafePassWordErrorHandler implements OnError {
 
     @Override
     public void accept(Object o) throws Exception {
-        RxParseHelper.acceptValue(this, o);
+        RxParseHelper.onNext(this, o);
     }
 
     @Override public void accept(Throwable e) throws Exception {
-        RxParseHelper.acceptError(this, e);
+        RxParseHelper.onError(this, e);
     }
 
     @Override public final void onError(ErrorInfo errorInfo) {

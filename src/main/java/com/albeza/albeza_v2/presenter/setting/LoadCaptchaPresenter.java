@@ -11,7 +11,7 @@ import com.albeza.albeza_v2.mvp.model.setting.GetLoadCaptchaModel;
 import com.albeza.rxhttp.annotation.BasePresenter;
 import com.albeza.rxhttp.base.BaseCallbacks;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
             return;
         }
         model = new GetLoadCaptchaModel(owner);
-        model.loadCaptcha(uuid, new BaseCallbacks.SimpleCallback<l0>() {
+        model.loadCaptcha(uuid, new BaseCallbacks.SimpleCallback<ResponseBody>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.showError(errorMsg);
@@ -62,7 +62,7 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
             }
 
             @Override
-            public void onSuccess(String code, l0 responseBody) {
+            public void onSuccess(String code, ResponseBody responseBody) {
                 try {
                     // The whole body is read before the view gets any bytes.
                     byte[] bytes = readStream(responseBody.byteStream());

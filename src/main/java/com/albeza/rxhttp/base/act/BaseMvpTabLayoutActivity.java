@@ -248,7 +248,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
             return;
         }
         LogUtils.debug(tag, msg);
-        ToastUtils2.show(msg);
+        ToastUtils2.showToast(msg);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.albeza.rxhttp.mvp.presenter.MvpHelper;
 import com.albeza.rxhttp.mvp.view.MvpView;
 import com.albeza.rxhttp.base.view.DialogHelper;
 import com.albeza.rxhttp.base.view._tab.listener.AppBus;
-import com.albeza.rxhttp.utils.ToastUtils;
+import com.albeza.rxhttp.utils.ToastUtils2;
 import com.albeza.v2_library.utils.NavigationUtil;
 
 /**
@@ -277,7 +277,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
             return;
         }
         if (isVisibleToUser) {
-            ToastUtils.show(msg);
+            ToastUtils2.showToast(msg);
         }
     }
 

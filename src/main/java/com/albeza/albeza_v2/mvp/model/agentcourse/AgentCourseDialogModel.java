@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.AgentCourseInfoDialog;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import k.d.a.d_2;
 import rxhttp.wrapper.param.RxHttp;
@@ -34,8 +34,8 @@ public class AgentCourseDialogModel extends BaseModel implements ApiService.Veri
                 .add("agentNo", agentNo)
                 .add("agentNode", agentNode)
                 .asResultCallBack(AgentCourseInfoDialog.class)
-                .as(r.l(this))
-        .e(agentCourseInfoDialog -> resultCallBack.onSuccess(TAG,agentCourseInfoDialog),new DialogErrorHandler(resultCallBack));
+                .as(RxLife.asOnMain(this))
+        .subscribe(agentCourseInfoDialog -> resultCallBack.onSuccess(TAG,agentCourseInfoDialog),new DialogErrorHandler(resultCallBack));
     }
 
 }

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.ContractStatusInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import org.json.JSONObject;
 
@@ -35,8 +35,8 @@ public class ContractStatusModel extends BaseModel implements ApiService.CheckPa
                 .add("agentNo", agentNo)
                 .add("agentNode", agentNode)
                 .asString()
-                .as(r.l(this))
-                .e((o) -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe((o) -> {
                     String needStudy, msg;
                     String content;
                     boolean signed;

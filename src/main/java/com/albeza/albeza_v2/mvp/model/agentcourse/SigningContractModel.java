@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.SigningContractInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ public class SigningContractModel extends BaseModel implements ApiService.Upload
                 .add("agentNode",agentNode)
                 .addFile("agent_course_signing", agent_course_signing)
                 .asResultCallBack(SigningContractInfo.class)
-                .as(r.l(this))
-        .e((signContractInfo) -> resultCallBack.onSuccess(TAG,signContractInfo),new SigningContractErrorHandler(resultCallBack));
+                .as(RxLife.asOnMain(this))
+        .subscribe((signContractInfo) -> resultCallBack.onSuccess(TAG,signContractInfo),new SigningContractErrorHandler(resultCallBack));
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,8 +79,8 @@ public class AddAgentLowerLevelModel extends BaseModel implements ApiService.Add
         RxHttp.postJson("agentLowerLevel/addAgentLowerLevel")
                 .addAll(jsonObject)
                 .asString()
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         response -> parseResponse(resultCallBack, response),
                         (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
                 );

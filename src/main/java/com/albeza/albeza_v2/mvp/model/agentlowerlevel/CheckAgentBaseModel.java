@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -32,8 +32,8 @@ public class CheckAgentBaseModel extends BaseModel implements ApiService.SignTex
         RxHttp.postJson("agentLowerLevel/checkAgentBase")
                 .add("agentInfo", agentInfo)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         response -> resultCallBack.onSuccess(TAG, response),
                         (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
                 );

@@ -13,7 +13,7 @@ import com.albeza.rxhttp.parse.OnError;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 
@@ -40,8 +40,8 @@ public class EditAgentLowerLevelModel extends BaseModel implements ApiService.Su
         RxHttp.postJson("agentLowerLevel/editAgentLowerLevel/%s", agentNo)
                 .addAll(jsonObject)
                 .asString()
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         response -> parseResponse(resultCallBack, response),
                         (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
                 );

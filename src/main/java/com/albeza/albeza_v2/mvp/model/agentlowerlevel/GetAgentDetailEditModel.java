@@ -15,7 +15,7 @@ import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.ErrorInfo;
 import com.albeza.rxhttp.parse.OnError;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -615,7 +615,7 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
         // AgentDetailEditInfo.DataBean, and both outcomes are routed through the callback.
         RxHttp.postJson("agentLowerLevel/getAgentDetailEdit/%s", params)
                 .asResultCallBack(AgentDetailEditInfo.DataBean.class)
-                .as(r.l(this))
-                .e(data -> notifyDetailEditInfo(resultCallBack, data), (OnError) errorInfo -> notifyError(resultCallBack, errorInfo));
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> notifyDetailEditInfo(resultCallBack, data), (OnError) errorInfo -> notifyError(resultCallBack, errorInfo));
     }
 }

@@ -16,7 +16,7 @@ import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
 import com.albeza.rxhttp.utils.ListUtils;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -330,8 +330,8 @@ public class GetAgentDetailEditModel2 extends BaseModel implements ApiService.Pi
         // reaches the callback, under TAG.
         RxHttp.postJson("agentLowerLevel/getAgentDetailEdit/%s", agentNo)
                 .asResultCallBack(AgentDetailEditInfo2.DataBean.class)
-                .as(r.l(this))
-                .e(dataBean -> deliverDetailEdit(resultCallBack, dataBean),
+                .as(RxLife.asOnMain(this))
+                .subscribe(dataBean -> deliverDetailEdit(resultCallBack, dataBean),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
     }
 }

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -30,8 +30,8 @@ public class GetAgentDetailModel extends BaseModel implements ApiService.FinishA
         // TAG.
         RxHttp.postJson("agentLowerLevel/getAgentDetailAdd")
                 .asResultCallBack(SuperAgentDetailInfo.DataBean.class)
-                .as(r.l(this))
-                .e(dataBean -> resultCallBack.onSuccess(TAG, dataBean),
+                .as(RxLife.asOnMain(this))
+                .subscribe(dataBean -> resultCallBack.onSuccess(TAG, dataBean),
                         new GetAgentDetailErrorHandler(resultCallBack));
 
     }

@@ -8,7 +8,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Map;
 
@@ -40,8 +40,8 @@ public class GetAgentLowerLevelAllListModel extends BaseModel implements ApiServ
         RxHttp.postJson("agentLowerLevel/getAgentLowerLevelAllList/%s/%s", pageNo, pageSize)
                 .addAll(formBody)
                 .asClass(AgentLoeerLeveLInfo.class)
-                .as(r.l(this))
-                .e(dataBean -> resultCallBack.onSuccess(TAG, dataBean),
+                .as(RxLife.asOnMain(this))
+                .subscribe(dataBean -> resultCallBack.onSuccess(TAG, dataBean),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
     }
 }

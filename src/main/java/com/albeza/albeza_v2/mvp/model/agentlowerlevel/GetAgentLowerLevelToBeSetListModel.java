@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -35,8 +35,8 @@ public class GetAgentLowerLevelToBeSetListModel extends BaseModel implements Api
 
         RxHttp.postJson("agentLowerLevel/getAgentLowerLevelToBeSetList/%s/%s", pageNo, pageSize)
                 .asClass(BeltSettingInfo.class)
-                .as(r.l(this))
-                .e(beltSettingInfo -> resultCallBack.onSuccess(TAG, beltSettingInfo),
+                .as(RxLife.asOnMain(this))
+                .subscribe(beltSettingInfo -> resultCallBack.onSuccess(TAG, beltSettingInfo),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
     }
 

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -32,8 +32,8 @@ public class GetBindingSettlementCardBeforeDataModel extends BaseModel implement
         // Both success and error are reported under TAG.
         RxHttp.postJson("agentLowerLevel/getBindingSettlementCardBeforeData")
                 .asResultCallBack(CurrentAgentInfo.class)
-                .as(r.l(this))
-                .e(currentAgentInfo -> resultCallBack.onSuccess(TAG, currentAgentInfo),
+                .as(RxLife.asOnMain(this))
+                .subscribe(currentAgentInfo -> resultCallBack.onSuccess(TAG, currentAgentInfo),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
     }
 

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -33,8 +33,8 @@ public class SetAgentToBeSetIgnoreModel extends BaseModel implements ApiService.
 
         RxHttp.postJson("agentLowerLevel/setAgentToBeSetIgnore/%s", agentNo)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(s -> resultCallBack.onSuccess(TAG, s),
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> resultCallBack.onSuccess(TAG, s),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
     }
 }

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Map;
 
@@ -34,8 +34,8 @@ public class SetBindingSettlementCardModel extends BaseModel implements ApiServi
         RxHttp.postJson("agentLowerLevel/setBindingSettlementCard")
                 .addAll(formBody)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(s -> resultCallBack.onSuccess(TAG, s),
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> resultCallBack.onSuccess(TAG, s),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg()));
     }
 

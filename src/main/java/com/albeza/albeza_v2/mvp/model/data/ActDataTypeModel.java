@@ -58,8 +58,8 @@ public class ActDataTypeModel extends BaseModel implements ApiService.PayPair<Ac
                 .add("agentNo", agentNo)
                 .add("queryScope", queryScope)
                 .asString()
-                .as(com.rxjava.rxlife.r.l(this))
-                .e(json -> parseActDataTypes(resultCallBack, json),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(json -> parseActDataTypes(resultCallBack, json),
                         new ActDataTypeErrorCallback(resultCallBack));
     }
 

@@ -49,8 +49,8 @@ public class ActMerDetailsModel extends BaseModel implements ApiService.Calculat
         RxHttp.postJson("activityData/activityDataCountDetailQuery/%s/%s", pageNo, pageSize)
                 .addAll(params)
                 .asClass(ActMerDetailsInfo.class)
-                .as(com.rxjava.rxlife.r.l(this))
-                .e(details -> resultCallBack.onSuccess(TAG, details),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(details -> resultCallBack.onSuccess(TAG, details),
                         new ActMerDetailsErrorCallback(resultCallBack));
 
     }

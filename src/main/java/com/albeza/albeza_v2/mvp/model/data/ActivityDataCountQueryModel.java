@@ -56,7 +56,7 @@ public class ActivityDataCountQueryModel extends BaseModel implements ApiService
                 .add("startTime", TextUtils.isEmpty(startDate) ? "" : startDate + " 00:00:00")
                 .add("endTime", TextUtils.isEmpty(endDate) ? "" : endDate + " 23:59:59")
                 .asResultCallBackList(ActivityDataCountQueryInfo.class)
-                .as(com.rxjava.rxlife.r.l(this))
-                .e(list -> resultCallBack.onSuccess(TAG, list), new ActivityDataCountQueryErrorCallback(resultCallBack));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(list -> resultCallBack.onSuccess(TAG, list), new ActivityDataCountQueryErrorCallback(resultCallBack));
     }
 }

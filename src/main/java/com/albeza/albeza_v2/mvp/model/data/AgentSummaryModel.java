@@ -46,8 +46,8 @@ public class AgentSummaryModel extends BaseModel implements ApiService.BindTripl
         RxHttp.postJson("merchant/countByDirectAgent/%s/%s", pageNo, pageSize)
                 .add("queryScope", queryScope)
                 .asResultCallBackList(AgentSummaryInfo.DataBean.class)
-                .as(com.rxjava.rxlife.r.l(this))
-                .e(rows -> resultCallBack.onSuccess(TAG, rows),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(rows -> resultCallBack.onSuccess(TAG, rows),
                         new AgentSummaryErrorCallback(resultCallBack));
     }
 }

@@ -46,8 +46,8 @@ public class DataCensusModel extends BaseModel implements ApiService.TransferPai
                 .add("agentNo", agentNo)
                 .add("queryScope", queryScope)
                 .asResultCallBack(DataCensusInfo.DataBean.class)
-                .as(com.rxjava.rxlife.r.l(this))
-                .e(bean -> resultCallBack.onSuccess(TAG, bean),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(bean -> resultCallBack.onSuccess(TAG, bean),
                         new DataCensusErrorCallback(resultCallBack));
     }
 }

@@ -46,8 +46,8 @@ public class DataTrendModel extends BaseModel implements ApiService.InvokePair<D
                 .add("agentNo", agentNo)
                 .add("queryScope", queryScope)
                 .asResultCallBack(DataTrendInfo.DataBean.class)
-                .as(com.rxjava.rxlife.r.l(this))
-                .e(bean -> resultCallBack.onSuccess(TAG, bean),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(bean -> resultCallBack.onSuccess(TAG, bean),
                         new DataTrendErrorCallback(resultCallBack));
     }
 }

@@ -36,8 +36,8 @@ public class IncomeCensusModel extends BaseModel implements ApiService.RefundAll
         // Sends an empty JSON body; the reply is parsed into a single DataBean.
         RxHttp.postJson("income/myIncomeCensus")
                 .asResultCallBack(IncomeCensusInfo.DataBean.class)
-                .as(com.rxjava.rxlife.r.l(this))
-                .e(bean -> resultCallBack.onSuccess(TAG, bean),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(bean -> resultCallBack.onSuccess(TAG, bean),
                         new IncomeCensusErrorCallback(resultCallBack));
     }
 }

@@ -37,7 +37,7 @@ public class IncomeTrendModel extends BaseModel implements ApiService.ReceiveTex
                 .add("select_type", selectType)
                 .asParser(new ResultCallBackParse<List<IncomeTrendInfo.DataBean>>() {
                 })
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(data -> {
                             resultCallBack.onSuccess(TAG, data);
                         }

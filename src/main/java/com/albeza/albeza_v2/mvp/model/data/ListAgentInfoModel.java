@@ -36,7 +36,7 @@ public class ListAgentInfoModel extends BaseModel implements ApiService.ChargeQu
                 .add("agentType", agentType)
                 .asParser(new ResultCallBackParse<List<ListAgentInfo.DataBean>>() {
                 })
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(data -> {
                             // Errors go through ListAgentInfoErrorCallback, which reuses this TAG.
                             resultCallBack.onSuccess(TAG, data);

@@ -27,7 +27,7 @@ public class MerchantSummaryModel extends BaseModel implements ApiService.Notify
         RxHttp.postJson("merchant/merchantSummary")
                 .add("queryScope", queryScope)
                 .asClass(MerchantSummaryInfo.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(info -> {
                             // Only the data part reaches the caller; the wrapper is dropped here.
                             resultCallBack.onSuccess(TAG, info.getData());

@@ -30,7 +30,7 @@ public class WildcardMerListModel extends BaseModel implements ApiService.Withdr
                 .add("merchantKey", merchantKey)
                 .asParser(new ResultCallBackParse<List<MerFilterInfo.DataBean>>() {
                 })
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(data -> {
                             // WildcardMerListErrorCallback reports failures under this same TAG,
                             // so one tag covers both outcomes.

@@ -10,7 +10,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.ResultCallBackParse;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class AchievementDetailModel extends BaseModel implements ApiService.Ship
                 .add("queryScope", queryScope)
                 .add("timeUnit", timeUnit)
                 .asParser(new ResultCallBackParse<List<AchievementDetailInfo.DataBean>>() {})
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         list -> resultCallBack.onSuccess(TAG, list),
                         new AchievementDetailErrorListener(resultCallBack)
                 );

@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.bean.InComeDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class InComeDetailModel extends BaseModel implements ApiService.Authorize
                 .add("agentNo", agentNo)
                 .add("timeUnit", timeUnit)
                 .asResultCallBackList(InComeDetailInfo.DataBean.class)
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         list -> resultCallBack.onSuccess(TAG, list),
                         new InComeDetailErrorListener(resultCallBack)
                 );

@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.ResultCallBackParse;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class ActSubTypesModel extends BaseModel implements ApiService.DownloadTe
         RxHttp.postJson("machinemanage/getActivityTypes")
                 .addAll(params)
                 .asParser(new ResultCallBackParse<List<ActSubTypesInfo.DataBean>>() {})
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         list -> resultCallBack.onSuccess(TAG, list),
                         new ActSubTypesErrorListener(resultCallBack)
                 );

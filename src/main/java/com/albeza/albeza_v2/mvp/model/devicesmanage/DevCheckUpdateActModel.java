@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.DevCheckUpdateInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -31,8 +31,8 @@ public class DevCheckUpdateActModel extends BaseModel implements ApiService.Conf
                 .add("changeType", changeType)
                 .add("snList", snList)
                 .asResultCallBack(DevCheckUpdateInfo.DataBean.class)
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         middleBean -> resultCallBack.onSuccess(TAG, middleBean),
                         new DevCheckUpdateActErrorListener(resultCallBack)
                 );

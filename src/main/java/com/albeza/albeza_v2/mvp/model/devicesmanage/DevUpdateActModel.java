@@ -6,7 +6,7 @@ import androidx.lifecycle.i_2;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -30,8 +30,8 @@ public class DevUpdateActModel extends BaseModel implements ApiService.ResetPair
                 .add("activityTypeNo", activityTypeNo)
                 .add("data", data)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         middleBean -> resultCallBack.onSuccess(TAG, middleBean),
                         new DevUpdateActErrorListener(resultCallBack)
                 );

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.DevicesManageListInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 import java.util.Map;
@@ -35,8 +35,8 @@ public class DevicesManageListModel extends BaseModel implements ApiService.Exec
         RxHttp.postJson("machinemanage/getAllByCondition")
                 .addAll(params)
                 .asClass(DevicesManageListInfo.class)
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         devicesManageListInfo -> {
                             int dataCount = devicesManageListInfo.getCount();
                             // A response that parses but is not marked successful goes to onError

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.DevicesManageInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -35,8 +35,8 @@ public class DevicesManageModel extends BaseModel implements ApiService.CommitQu
         RxHttp.postJson("machinemanage/manageTerminal")
                 .addAll(params)
                 .asClass(DevicesManageInfo.class)
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         devicesManageInfo -> {
                             // onSuccess is called only when isSuccess() is true.
                             if(devicesManageInfo.isSuccess()){

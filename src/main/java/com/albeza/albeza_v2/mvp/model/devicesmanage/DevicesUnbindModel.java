@@ -5,7 +5,7 @@ import androidx.lifecycle.i_2;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -28,8 +28,8 @@ public class DevicesUnbindModel extends BaseModel implements ApiService.ReadText
         RxHttp.postJson("machinemanage/terminalRelease")
                 .add("sn", sn)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         string -> resultCallBack.onSuccess(TAG, string),
                         new DevicesUnbindErrorListener(resultCallBack)
                 );

@@ -32,7 +32,7 @@ public class AgentSuspendConfigModel extends BaseModel implements ApiService.Loa
         }
         RxHttp.postJson("aatActivity/getAgentSuspendConfig")
                 .asResultCallBack(SuspendConfigInfo.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(tag, result),
                         new AgentSuspendConfigErrorHandler(resultCallBack));
     }

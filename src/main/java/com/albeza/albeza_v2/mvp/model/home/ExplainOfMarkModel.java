@@ -33,7 +33,7 @@ public class ExplainOfMarkModel extends BaseModel implements ApiService.StoreTex
         RxHttp.postJson("index/explainOfMark")
                 .add("markType",markType)
                 .asResultCallBack(TipMsg.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(tag, result),
                         new ExplainOfMarkErrorHandler(resultCallBack));
     }

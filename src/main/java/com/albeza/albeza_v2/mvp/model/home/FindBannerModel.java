@@ -34,7 +34,7 @@ public class FindBannerModel extends BaseModel implements ApiService.ClearAll<Li
         }
         RxHttp.postJson("banner/findBanner")
                 .asResultCallBackList(BannerInfo.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(tag, result),
                         new FindBannerErrorHandler(resultCallBack));
     }

@@ -27,7 +27,7 @@ public class GetTodoStatusModel extends BaseModel implements ApiService.InitAll<
         }
         RxHttp.postJson("index/getTodoStatus")
                 .asResultCallBack(TodoStatusInfo.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(tag, result),
                         new GetTodoStatusErrorHandler(resultCallBack));
     }

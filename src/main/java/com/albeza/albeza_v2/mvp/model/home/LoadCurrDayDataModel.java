@@ -31,7 +31,7 @@ public class LoadCurrDayDataModel extends BaseModel implements ApiService.Connec
         }
         RxHttp.postJson("index/loadCurrDayData")
                 .asResultCallBack(LoadCurrDayData.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(tag, result),
                         new LoadCurrDayDataErrorHandler(resultCallBack));
     }

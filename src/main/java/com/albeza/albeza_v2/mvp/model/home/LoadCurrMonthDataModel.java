@@ -37,7 +37,7 @@ public class LoadCurrMonthDataModel extends BaseModel implements ApiService.Reso
         RxHttp.postJson("index/loadCurrMonthData")
                 .add("queryScope",queryScope)
                 .asResultCallBack(LoadCurrMonthData.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(tag, result),
                         new LoadCurrMonthDataErrorHandler(resultCallBack));
     }

@@ -42,7 +42,7 @@ public class MemberEntranceModel extends BaseModel implements ApiService.CancelA
         RxHttp.postJson("aatActivity/getAatAgentAppActivityConfig")
                 .addAll(params)
                 .asResultCallBack(HomeMenuBean.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(tag, result),
                         new MemberEntranceErrorHandler(resultCallBack));
     }

@@ -13,7 +13,7 @@ import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.utils.ListUtils;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -50,8 +50,8 @@ public final class LoginModel extends BaseModel implements ApiService.MergePair<
         RxHttp.postJson("login")
                 .addAll(params)
                 .asResultCallBack(LoginInfo.DataBean.class)
-                .as(r.l(this))
-                .e(loginBean -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(loginBean -> {
                             // cache the logged-in user's info
                             UserInfo.removeUserInfo();
                             UserInfo userInfo = UserInfo.getInstance();

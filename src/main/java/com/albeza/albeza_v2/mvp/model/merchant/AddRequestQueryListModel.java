@@ -8,7 +8,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.albeza_v2.mvp.model.threedatas.TeamListModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Map;
 
@@ -33,8 +33,8 @@ public class AddRequestQueryListModel extends BaseModel implements ApiService.Pa
         RxHttp.postJson("merchantInfo/getMerchantInfoList", pageNo, pageSize)
                 .addAll(query)
                 .asClass(MerchantInfoListRsBean.class)
-                .as(r.l(this))
-                .e(data -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> {
                             resultCallBack.onSuccess(TAG, data);
                         },
                         new AddRequestQueryListErrorHandler(resultCallBack)

@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.mvp.model.threedatas.TeamListModel;
 import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class AddRequireQueryFilterModel extends BaseModel implements ApiService.
         }
         RxHttp.get("merchantInfo/getAgentBusiness/%s", agent_no)
                 .asResultCallBackList(AgentBusinessRsBean.DataBean.class)
-                .as(r.l(this))
-                .e(data -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> {
                             resultCallBack.onSuccess(TAG, data);
                         },
                         new AddRequireQueryFilterErrorHandler(resultCallBack)

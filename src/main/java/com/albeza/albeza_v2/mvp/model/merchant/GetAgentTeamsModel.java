@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.AgentTeamsInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public class GetAgentTeamsModel extends BaseModel implements ApiService.ReplaceT
         }
         RxHttp.get("merchantInfo/getAgentTeams/%s", agent_no)
                 .asResultCallBackList(AgentTeamsInfo.class)
-                .as(r.l(this))
-                .e(agentTeamsInfoList -> resultCallBack.onSuccess(TAG, agentTeamsInfoList),
+                .as(RxLife.asOnMain(this))
+                .subscribe(agentTeamsInfoList -> resultCallBack.onSuccess(TAG, agentTeamsInfoList),
                         new GetAgentTeamsErrorHandler(resultCallBack)
                 );
     }

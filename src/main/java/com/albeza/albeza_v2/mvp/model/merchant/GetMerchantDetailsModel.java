@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.MenchantDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -24,8 +24,8 @@ public class GetMerchantDetailsModel extends BaseModel implements ApiService.Bin
         }
         RxHttp.get("merchant/getMerchantDetails/%s", merchantNo)
                 .asResultCallBack(MenchantDetailInfo.DataBean.class)
-                .as(r.l(this))
-                .e(data -> resultCallBack.onSuccess(TAG, data),
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> resultCallBack.onSuccess(TAG, data),
                         new MerchantDetailsErrorHandler(resultCallBack)
                 );
     }

@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.mvp.model.threedatas.TeamListModel;
 import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public class HardProductQueryModel extends BaseModel implements ApiService.Activ
         }
         RxHttp.get("merchantInfo/getHardProduct/%s", agent_no)
                 .asResultCallBackList(HardProductRsBean.DataBean.class)
-                .as(r.l(this))
-                .e(data -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> {
                             resultCallBack.onSuccess(TAG, data);
                         },
                         new HardProductQueryErrorHandler(resultCallBack)

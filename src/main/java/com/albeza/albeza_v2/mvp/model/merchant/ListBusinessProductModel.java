@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.ProductInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public class ListBusinessProductModel extends BaseModel implements ApiService.Re
         RxHttp.postJson("merchant/listBusinessProduct")
                 .add("agentNo", agentNo)
                 .asResultCallBackList(ProductInfo.class)
-                .as(r.l(this))
-                .e(data -> resultCallBack.onSuccess(TAG, data),
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> resultCallBack.onSuccess(TAG, data),
                         new ListBusinessProductErrorHandler(resultCallBack));
     }
 }

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.BpInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class ListCanReplaceBpInfoModel extends BaseModel implements ApiService.E
         }
         RxHttp.get("merchant/listCanReplaceBpInfo/%s", merchantNo)
                 .asResultCallBackList(BpInfo.DataBean.class)
-                .as(r.l(this))
-                .e(data -> resultCallBack.onSuccess(TAG, data),
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> resultCallBack.onSuccess(TAG, data),
                         new ListCanReplaceBpInfoErrorHandler(resultCallBack)
                 );
     }

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.MerchantManagerInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Map;
 
@@ -33,8 +33,8 @@ public class ListMerchantInfoModel extends BaseModel implements ApiService.Query
         RxHttp.postJson("merchant/listMerchantInfo/%s/%s", pageNo, pageSize)
                 .addAll(query)
                 .asClass(MerchantManagerInfo.class)
-                .as(r.l(this))
-                .e(data -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> {
                             resultCallBack.onSuccess(TAG, data);
                         },
                         new ListMerchantInfoErrorHandler(resultCallBack)

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.MerchantParamsInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -25,8 +25,8 @@ public class QueryMerchantParamsModel extends BaseModel implements ApiService.Cl
         }
         RxHttp.get("merchant/queryMerchantParams")
                 .asResultCallBack(MerchantParamsInfo.DataBean.class)
-                .as(r.l(this))
-                .e(data ->
+                .as(RxLife.asOnMain(this))
+                .subscribe(data ->
                                 resultCallBack.onSuccess(TAG, data),
                         new QueryMerchantParamsErrorHandler(resultCallBack));
     }

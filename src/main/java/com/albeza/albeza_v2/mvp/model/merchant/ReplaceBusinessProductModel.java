@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.ErrorInfo;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -53,8 +53,8 @@ public class ReplaceBusinessProductModel extends BaseModel implements ApiService
         RxHttp.postJson("merchant/replaceBusinessProduct")
                 .addAll(params)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(data -> onReplaceSuccess(resultCallBack, data),
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> onReplaceSuccess(resultCallBack, data),
                         new ReplaceBusinessProductErrorHandler(this, resultCallBack));
     }
 

@@ -8,7 +8,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.ErrorInfo;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class GetMsgLisDataModel extends BaseModel implements ApiService.PageRequ
         RxHttp.postJson("notice/getMsgList")
                 .addAll(params)
                 .asClass(NoticeInfo.class)
-                .as(r.l(this))
-                .e(bean -> deliverSuccess(resultCallBack, bean), new GetMsgLisErrorHandler(this, resultCallBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(bean -> deliverSuccess(resultCallBack, bean), new GetMsgLisErrorHandler(this, resultCallBack));
     }
 
     /**

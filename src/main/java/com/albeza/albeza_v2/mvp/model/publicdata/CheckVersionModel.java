@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.CheckVersionInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Map;
 
@@ -35,8 +35,8 @@ public final class CheckVersionModel extends BaseModel implements ApiService.Del
         RxHttp.postJson("checkVersion")
                 .addAll(params)
                 .asResultCallBack(CheckVersionInfo.DataBean.class)
-                .as(r.l(this))
-                .e(result -> resultCallBack.onSuccess(TAG, result), new CheckVersionErrorHandler(resultCallBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(result -> resultCallBack.onSuccess(TAG, result), new CheckVersionErrorHandler(resultCallBack));
     }
 
 }

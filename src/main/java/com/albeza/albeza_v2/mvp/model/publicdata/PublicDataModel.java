@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -31,7 +31,7 @@ public class PublicDataModel extends BaseModel implements ApiService.ProcessAll<
         // error message.
         RxHttp.postJson("publicData/getPublicData")
                 .asResultCallBack(PubDataInfo.class)
-                .as(r.l(this))
-                .e(result -> resultCallBack.onSuccess(TAG, result), new PublicDataErrorHandler(resultCallBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(result -> resultCallBack.onSuccess(TAG, result), new PublicDataErrorHandler(resultCallBack));
     }
 }

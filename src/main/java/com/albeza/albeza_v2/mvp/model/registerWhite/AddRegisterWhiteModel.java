@@ -6,7 +6,7 @@ import androidx.lifecycle.i_2;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import org.json.JSONObject;
 
@@ -31,8 +31,8 @@ public final class AddRegisterWhiteModel extends BaseModel implements ApiService
                 .add("agentNo", agentNo)
                 .add("idCardNo", idCardNo)
                 .asString()
-                .as(r.l(this))
-                .e(json->{
+                .as(RxLife.asOnMain(this))
+                .subscribe(json->{
                     JSONObject jsonObject = new JSONObject(json);
                     // Missing keys read as false, 0 or an empty string, so a reply lacking all
                     // three reaches onError with an empty message.

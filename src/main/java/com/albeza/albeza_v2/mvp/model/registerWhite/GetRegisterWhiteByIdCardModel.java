@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.RegisterWhiteBeanInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class GetRegisterWhiteByIdCardModel extends BaseModel implements Ap
                 .add("agentNo", agentNo)
                 .add("idCardNo", idCardNo)
                 .asResultCallBackList(RegisterWhiteBeanInfo.class)
-                .as(r.l(this))
-                .e(list -> resultCallBack.onSuccess(TAG, list), new GetRegisterWhiteByIdCardErrorListener(resultCallBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> resultCallBack.onSuccess(TAG, list), new GetRegisterWhiteByIdCardErrorListener(resultCallBack));
     }
 }

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.SeekLoginPwdFirstResultInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -33,8 +33,8 @@ public class SeekLoginPwdFirstModel extends BaseModel implements ApiService.Conf
                 .add("mobileNo", mobileNo)
                 .add("verifyCode", verifyCode)
                 .asResultCallBack(SeekLoginPwdFirstResultInfo.class)
-                .as(r.l(this))
-                .e(info->{
+                .as(RxLife.asOnMain(this))
+                .subscribe(info->{
                     // The parsed SeekLoginPwdFirstResultInfo is passed on unchanged.
                     resultCallBack.onSuccess(TAG, info);
                 }, new SeekLoginPwdFirstErrorListener(resultCallBack));

@@ -6,7 +6,7 @@ import androidx.lifecycle.i_2;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -35,8 +35,8 @@ public class SeekLoginPwdSecondModel extends BaseModel implements ApiService.Sub
                 .add("newLoginPwd", newLoginPwd)
                 .add("newConfirmLoginPwd", newConfirmLoginPwd)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(info->{
+                .as(RxLife.asOnMain(this))
+                .subscribe(info->{
                     // newLoginPwd and newConfirmLoginPwd are both sent as given; no match check is
                     // made here.
                     resultCallBack.onSuccess(TAG, info);

@@ -6,7 +6,7 @@ import androidx.lifecycle.i_2;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -33,8 +33,8 @@ public class SendSmsValidateCodeModel extends BaseModel implements ApiService.Ap
                 .add("mobileNo", mobileNo)
                 .add("templateCode", templateCode)
                 .asResultCallBack(String.class)
-                .as(r.l(this))
-                .e(info->{
+                .as(RxLife.asOnMain(this))
+                .subscribe(info->{
                     // The String result goes to onSuccess unchanged; failures go to
                     // SendSmsValidateCodeErrorListener.
                     resultCallBack.onSuccess(TAG, info);

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.TeamListInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class TeamListModel extends BaseModel implements ApiService.PrintAll<List
         // Sends no body fields. The reply is parsed as a list of TeamListInfo.DataBean.
         RxHttp.postJson("threeData/teamSelectList")
                 .asResultCallBackList(TeamListInfo.DataBean.class)
-                .as(r.l(this))
-                .e(resultInfo -> resultCallBack.onSuccess(TAG, resultInfo), new TeamListErrorHandler(resultCallBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(resultInfo -> resultCallBack.onSuccess(TAG, resultInfo), new TeamListErrorHandler(resultCallBack));
     }
 
 }

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class ThreeDatasDetailModel extends BaseModel implements ApiService.Route
                 .add("teamId", teamId)
                 .add("timeUnit", timeUnit)
                 .asResultCallBackList(AchievementDetailInfo.DataBean.class)
-                .as(r.l(this))
-                .e(resultInfo -> callBack.onSuccess(TAG, resultInfo), new ThreeDatasDetailErrorHandler(callBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(resultInfo -> callBack.onSuccess(TAG, resultInfo), new ThreeDatasDetailErrorHandler(callBack));
     }
 
 

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.ResultCallBackParse;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class ThreeDatasListAgentModel extends BaseModel implements ApiService.So
                 .add("keyword", agentNodeKey)
                 .asParser(new ResultCallBackParse<List<ListAgentInfo.DataBean>>() {
                 })
-                .as(r.l(this))
-                .e(resultInfo -> callback.onSuccess(TAG, resultInfo), new ChildAgentListErrorHandler(callback));
+                .as(RxLife.asOnMain(this))
+                .subscribe(resultInfo -> callback.onSuccess(TAG, resultInfo), new ChildAgentListErrorHandler(callback));
     }
 
 

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.bean.ThreeDatasInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -31,8 +31,8 @@ public class ThreeDatasModel extends BaseModel implements ApiService.BatchPair {
                 .add("teamId", teamId)
                 .add("agentNo", agentNode)
                 .asResultCallBack(ThreeDatasInfo.DataBean.class)
-                .as(r.l(this))
-                .e(resultInfo -> callBack.onSuccess(TAG, resultInfo), new ThreeDatasHomeErrorHandler(callBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(resultInfo -> callBack.onSuccess(TAG, resultInfo), new ThreeDatasHomeErrorHandler(callBack));
     }
 
 

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.DataTrendInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.base.BaseModel;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -34,8 +34,8 @@ public class ThreeDatasTrendModel extends BaseModel implements ApiService.Assign
                 .add("teamId", teamId)
                 .add("agentNo", agentNode)
                 .asResultCallBack(DataTrendInfo.DataBean.class)
-                .as(r.l(this))
-                .e(resultInfo -> callBack.onSuccess(TAG, resultInfo), new ThreeDatasTrendErrorHandler(callBack));
+                .as(RxLife.asOnMain(this))
+                .subscribe(resultInfo -> callBack.onSuccess(TAG, resultInfo), new ThreeDatasTrendErrorHandler(callBack));
     }
 
 

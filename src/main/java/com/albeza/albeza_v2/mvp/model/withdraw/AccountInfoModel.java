@@ -42,7 +42,7 @@ public class AccountInfoModel extends BaseModel implements ApiService.SubmitOcte
                 .add("accountOwner", accountOwner)
                 .add("selectType", selectType)
                 .asResultCallBack(String.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         result -> resultCallBack.onSuccess(TAG, result),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

@@ -31,7 +31,7 @@ public class AgreementSignListModel extends BaseModel implements ApiService.Refr
         // pass on only the error message.
         RxHttp.get("profit/agreementSignList")
                 .asResultCallBackList(AgreementSignListRsBean.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         dataBeans -> resultCallBack.onSuccess(TAG, dataBeans),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

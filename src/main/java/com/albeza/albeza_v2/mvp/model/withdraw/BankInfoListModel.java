@@ -28,7 +28,7 @@ public class BankInfoListModel extends BaseModel implements ApiService.Dispose<B
         // The response is parsed as one BankInfo.DataBean, not as a list.
         RxHttp.postJson("settleCard/getBankInfoList")
                 .asResultCallBack(BankInfo.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         dataBean -> resultCallBack.onSuccess(TAG, dataBean),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

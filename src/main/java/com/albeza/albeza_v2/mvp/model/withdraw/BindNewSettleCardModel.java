@@ -30,7 +30,7 @@ public class BindNewSettleCardModel extends BaseModel implements ApiService.Upda
         RxHttp.postJson("settleCard/saveAgentSettleCard")
                 .addAll(params)
                 .asResultCallBack(String.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         result -> resultCallBack.onSuccess(TAG, result),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

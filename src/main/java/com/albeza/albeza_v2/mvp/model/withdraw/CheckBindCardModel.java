@@ -27,7 +27,7 @@ public class CheckBindCardModel extends BaseModel implements ApiService.SyncAll<
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         RxHttp.postJson("settleCard/canSaveSettleCard")
                 .asResultCallBack(String.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         result -> resultCallBack.onSuccess(TAG, result),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

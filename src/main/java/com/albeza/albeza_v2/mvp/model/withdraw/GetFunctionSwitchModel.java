@@ -28,7 +28,7 @@ public final class GetFunctionSwitchModel extends BaseModel implements ApiServic
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         RxHttp.postJson("profit/getFunctionSwitch")
                 .asString()
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         result -> {
                             JSONObject jsonObject = new JSONObject(result);

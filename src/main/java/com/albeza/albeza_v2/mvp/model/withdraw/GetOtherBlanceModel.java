@@ -31,7 +31,7 @@ public class GetOtherBlanceModel extends BaseModel implements ApiService.SearchT
         RxHttp.postJson("profit/getOtherBalance/%s", agentNo)
                 .add("agentNo", agentNo)
                 .asResultCallBack(GetOtherBalanceRsBean.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         dataBean -> resultCallBack.onSuccess(TAG, dataBean),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

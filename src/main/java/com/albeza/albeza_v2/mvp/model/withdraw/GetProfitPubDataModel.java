@@ -34,7 +34,7 @@ public class GetProfitPubDataModel extends BaseModel implements ApiService.SendW
         RxHttp.postJson("profit/getProfitPubData")
                 .add("select_type", select_type)
                 .asResultCallBack(GetProfitPubDataInfo.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         getProfitPubDataInfo -> {
                             WithdrawCashInfo info = new WithdrawCashInfo();

@@ -31,7 +31,7 @@ public class GetWithdrawFunctionSwitchModel extends BaseModel implements ApiServ
         RxHttp.postJson("profit/getWithdrawFunctionSwitch/%s", agentNo)
                 .add("agentNo", agentNo)
                 .asResultCallBack(GetWithdrawFunctionSwitchRsBean.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         dataBean -> resultCallBack.onSuccess(TAG, dataBean),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

@@ -31,7 +31,7 @@ public class MyCardListModel  extends BaseModel implements ApiService.OpenItem<L
         // unchanged. Failures pass on only the error message.
         RxHttp.postJson("settleCard/getSettlementCardList")
                 .asResultCallBackList(MyCardInfo.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         dataBeans -> resultCallBack.onSuccess(TAG, dataBeans),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

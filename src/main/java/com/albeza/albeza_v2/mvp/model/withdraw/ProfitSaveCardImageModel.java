@@ -32,7 +32,7 @@ public class ProfitSaveCardImageModel extends BaseModel implements ApiService.Fe
         RxHttp.get("profit/saveCardImageInfo")
                 .addAll(params)
                 .asString()
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         result -> {
                             try {

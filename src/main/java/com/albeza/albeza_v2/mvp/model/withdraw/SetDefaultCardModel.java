@@ -30,7 +30,7 @@ public class SetDefaultCardModel extends BaseModel implements ApiService.RemoveT
         RxHttp.postJson("settleCard/defaultSettleCard")
                 .add("cardId", cardId)
                 .asResultCallBack(String.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         result -> resultCallBack.onSuccess(TAG, result),
                         (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())

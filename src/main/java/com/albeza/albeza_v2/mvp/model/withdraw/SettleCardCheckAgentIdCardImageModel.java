@@ -33,7 +33,7 @@ public class SettleCardCheckAgentIdCardImageModel extends BaseModel implements A
         RxHttp.get("settleCard/checkAgentIdCardImageInfo")
                 .addAll(params)
                 .asString()
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(
                         result -> {
                             try {

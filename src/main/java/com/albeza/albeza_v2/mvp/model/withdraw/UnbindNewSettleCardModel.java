@@ -38,7 +38,7 @@ public class UnbindNewSettleCardModel extends BaseModel implements ApiService.Lo
         RxHttp.postJson("settleCard/removeSettleCard")
                 .add("cardId", cardId)
                 .asClass(String.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     // A missing "success" field reads as false and a missing "message" reads as an
                     // empty string, so such a body ends in onError.

@@ -46,7 +46,7 @@ public class UploadImageOcrModel extends BaseModel implements ApiService.PostByM
                 .add("fileName", "file.jpg")
                 .addFile("file", new File(map.get("file").toString()))
                 .asString()
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     // An exception thrown inside callback.onSuccess is also caught here and
                     // reported as a parse error.

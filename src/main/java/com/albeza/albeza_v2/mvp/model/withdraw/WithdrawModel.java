@@ -35,7 +35,7 @@ public class WithdrawModel extends BaseModel implements ApiService.SubmitQuad<Wi
                 .add("password", password)
                 .add("money", money)
                 .asString()
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     // Parse failures and any exception from onSuccess become onError with a fixed
                     // retry message. Network and server errors go to WithdrawErrorHandler instead.

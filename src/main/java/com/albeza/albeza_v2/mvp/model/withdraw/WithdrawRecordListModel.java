@@ -33,7 +33,7 @@ public class WithdrawRecordListModel extends BaseModel implements ApiService.Fil
         RxHttp.postJson("settleCard/queryWithdrawRecordList/%s/%s", pageNumber, size)
                 .addAll(params)
                 .asResultCallBack(WithdrawRecordInfo.DataBean.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(o -> callback.onSuccess(TAG, o), new WithdrawRecordErrorHandler(callback));
     }
 }

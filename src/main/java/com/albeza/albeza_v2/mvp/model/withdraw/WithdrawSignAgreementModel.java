@@ -32,7 +32,7 @@ public class WithdrawSignAgreementModel extends BaseModel implements ApiService.
                 .add("cardId", cardId)
                 .add("acqName", acqName)
                 .asResultCallBack(String.class)
-                .as(RxLife.l(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(o -> callback.onSuccess("ContentValues", o), new SignAgreementErrorHandler(callback));
     }
 }

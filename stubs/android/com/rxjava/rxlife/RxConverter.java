@@ -1,0 +1,24 @@
+/*
+ * Stand-in for RxLife's com.rxjava.rxlife.RxConverter (RxLife is not served by Maven here): what
+ * RxLife.asOnMain returns, turning an Observable (through Observable.as) into an ObservableLife.
+ */
+package com.rxjava.rxlife;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+
+public final class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>> {
+
+    private final Scope scope;
+    private final boolean onMain;
+
+    RxConverter(Scope scope, boolean onMain) {
+        this.scope = scope;
+        this.onMain = onMain;
+    }
+
+    @Override
+    public ObservableLife<T> apply(Observable<T> upstream) {
+        return new ObservableLife<>(upstream, scope, onMain);
+    }
+}
