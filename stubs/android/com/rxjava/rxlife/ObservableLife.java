@@ -32,8 +32,9 @@ public final class ObservableLife<T> {
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
-        source.subscribe(new LifeObserver<>(observer, scope));
-        return observer;
+        LifeObserver<T> life = new LifeObserver<>(observer, scope);
+        source.subscribe(life);
+        return life;
     }
 
     /** Passes events on while not disposed, and keeps the scope informed. */
