@@ -30,10 +30,6 @@ public class HttpStatusCodeException extends IOException {
         return statusCode;
     }
 
-    public String getResult() {
-        return result;
-    }
-
     /** The HTTP status, as RxHttp gives it. */
     @Override
     public String getLocalizedMessage() {

@@ -28,14 +28,6 @@ public class ParseException extends IOException {
         return errorCode;
     }
 
-    public String getRequestMethod() {
-        return requestMethod;
-    }
-
-    public String getRequestUrl() {
-        return requestUrl;
-    }
-
     /** The server's code, as RxHttp gives it. */
     @Override
     public String getLocalizedMessage() {

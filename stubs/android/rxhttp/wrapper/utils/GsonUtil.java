@@ -4,8 +4,6 @@
  */
 package rxhttp.wrapper.utils;
 
-import java.lang.reflect.Type;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -24,9 +22,5 @@ public class GsonUtil {
 
     public static String toJson(Object object) {
         return getGson().toJson(object);
-    }
-
-    public static <T> T fromJson(String json, Type type) {
-        return getGson().fromJson(json, type);
     }
 }

@@ -15,17 +15,11 @@ public class ErrorInfo {
 
     private int errorCode;
     private String errorMsg;
-    private final Throwable throwable;
 
     public ErrorInfo(Throwable throwable) {
-        this.throwable = throwable;
         if (throwable instanceof ParseException) {
             String code = ((ParseException) throwable).getErrorCode();
-            try {
-                errorCode = Integer.parseInt(code);
-            } catch (NumberFormatException e) {
-                errorCode = -1;
-            }
+            errorCode = Integer.parseInt(code);
             errorMsg = throwable.getMessage() == null || throwable.getMessage().isEmpty() ? code : throwable.getMessage();
         } else if (throwable instanceof HttpStatusCodeException) {
             errorCode = ((HttpStatusCodeException) throwable).getStatusCode();
@@ -48,9 +42,5 @@ public class ErrorInfo {
 
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public Throwable getThrowable() {
-        return throwable;
     }
 }

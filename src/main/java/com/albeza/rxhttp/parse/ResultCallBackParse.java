@@ -28,7 +28,7 @@ import rxhttp.wrapper.utils.GsonUtil;
 @Parser(name = "ResultCallBack", wrappers = {List.class})
 public class ResultCallBackParse<T> extends AbstractParser<T> {
 
-    public static final int SUCCESS_CODE = 200;
+    private static final int SUCCESS_CODE = 200;
 
     protected ResultCallBackParse() {
         super();
