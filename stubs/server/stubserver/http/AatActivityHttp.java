@@ -1,0 +1,41 @@
+package stubserver.http;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubserver.Store;
+
+/**
+ * aatActivity/... POST aatActivity/getAgentSuspendConfig (mvp/model/home/AgentSuspendConfigModel):
+ * the floating service button of the signed-in agent's top agent (settings.suspendConfigs row of
+ * its oneAgentNo, else the row with an empty oneAgentNo): status ("1" shown), suspendImgUrl,
+ * linkUrl.
+ */
+public class AatActivityHttp extends HttpGroup {
+
+    @Override
+    public String group() {
+        return "aatActivity";
+    }
+
+    @Override
+    protected void routes() {
+        on("getAgentSuspendConfig", this::getAgentSuspendConfig);
+    }
+
+    private JsonObject getAgentSuspendConfig(Call call) {
+        String oneAgentNo = Store.str(call.agent(), "oneAgentNo");
+        JsonObject own = null, fallback = null;
+        for (JsonElement e : store.setting("suspendConfigs").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (oneAgentNo.equals(Store.str(c, "oneAgentNo"))) own = c;
+            if (Store.str(c, "oneAgentNo").isEmpty()) fallback = c;
+        }
+        JsonObject config = own != null ? own : fallback;
+        JsonObject data = new JsonObject();
+        data.addProperty("status", config == null ? "0" : Store.str(config, "status"));
+        data.addProperty("suspendImgUrl", Store.str(config, "suspendImgUrl"));
+        data.addProperty("linkUrl", Store.str(config, "linkUrl"));
+        return ok(data);
+    }
+}
