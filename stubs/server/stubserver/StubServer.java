@@ -142,7 +142,10 @@ public final class StubServer {
                 if (type.isAssignableFrom(c) && !c.isInterface() && !java.lang.reflect.Modifier.isAbstract(c.getModifiers())) {
                     out.add(type.cast(c.getDeclaredConstructor().newInstance()));
                 }
-            } catch (ReflectiveOperationException | LinkageError e) {
+            } catch (LinkageError e) {
+                // a stale class whose app.rpc classes are out of the build: left out
+                System.err.println("stub server: " + name + " left out: " + e);
+            } catch (ReflectiveOperationException e) {
                 throw new IOException("can't load " + name + ": " + e, e);
             }
         }
