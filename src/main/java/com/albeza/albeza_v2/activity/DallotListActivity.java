@@ -15,10 +15,10 @@ import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.util.NetworkUtil;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class DallotListActivity extends ABBaseActivity {
     private TitleBar titleBar;
-    private h_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private ListView resultListView;
     private OrderListAdapter listAdapter;
     private final int loadTaskId = 1001;
@@ -48,7 +48,7 @@ public class DallotListActivity extends ABBaseActivity {
         titleBar.setShowRight(View.VISIBLE);
         titleBar.setRightTextView("筛选");
         titleBar.setRightTextColor(R.color.unify_grounding_white);
-        refreshLayout = (h_2) getViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) getViewById(R.id.refreshLayout);
         resultListView = (ListView) getViewById(R.id.lv_result);
         resultListView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         resultListView.setAdapter(listAdapter);
@@ -81,11 +81,11 @@ public class DallotListActivity extends ABBaseActivity {
             }
         });
 
-        refreshLayout.L(new ClassicsHeader(activity).w(c_2.Translate));
-        refreshLayout.X(new ClassicsFooter(activity).v(c_2.Translate));
-        refreshLayout.T(new e_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes onSuccess replace the list instead of appending to
                 // it.
                 pageNo = 1;
@@ -93,7 +93,7 @@ public class DallotListActivity extends ABBaseActivity {
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // This load only happens while items remain beyond the pages shown. With total 25,
                 // page 2 loads page 3 because 25 > 20, and page 3 stops because 25 > 30 is false.
                 if (totalCount > (pageNo * 10)) {
@@ -101,7 +101,7 @@ public class DallotListActivity extends ABBaseActivity {
                     loadData(loadTaskId);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
         });
@@ -128,7 +128,7 @@ public class DallotListActivity extends ABBaseActivity {
     protected void onResume() {
         super.onResume();
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            refreshLayout.Q();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -138,15 +138,15 @@ public class DallotListActivity extends ABBaseActivity {
         TransactionPageQuery.builder().setTaskId(taskId).setPageNo(pageNo).setQueryInfo(queryInfo).setCallback(new TransactionPageQuery.TransactionPageCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
-                refreshLayout.H(1000);
-                refreshLayout.F(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadMore(1000);
                 showToast(msg);
             }
 
             @Override
             public void onSuccess(Object tag, List<ProtoMessages.Address> surveyOrderInfoLists, int total) {
-                refreshLayout.H(1000);
-                refreshLayout.F(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadMore(1000);
                 totalCount = total;
                 // Page 1 replaces the adapter items, and later pages append to them.
                 if (pageNo == 1) {

@@ -20,10 +20,10 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.view.OrderQueryPopup;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.grpc.ManagedChannel;
@@ -41,7 +41,7 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
     private ListView contentList;
     private IntoQueryAdapter queryAdapter;
     private OrderQueryPopup loadingDialog;
-    private h_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     /**
      * Pages start at 1. onResult replaces the list on page 1 and appends to it on later pages.
      */
@@ -63,9 +63,9 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
         mTitleBar.setRightTextView("筛选");
         mTitleBar.setRightTextColor(R.color.unify_grounding_white);
         contentList = (ListView) getViewById(R.id.lv_into_content);
-        refreshLayout =(h_2) getViewById(R.id.refreshLayout);
-        refreshLayout.L(new ClassicsHeader(activity).w(c_2.Translate));//指定为经典Header
-        refreshLayout.X(new ClassicsFooter(activity).v(c_2.Translate));//指定为经典Footer
+        refreshLayout =(RefreshLayout) getViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));//指定为经典Header
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));//指定为经典Footer
     }
 
 
@@ -82,9 +82,9 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
         contentList.setAdapter(queryAdapter);
         contentList.setOnItemClickListener(this);
 
-        refreshLayout.T(new e_2(){
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){
             @Override
-            public void j(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 before loading makes onResult replace the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -92,7 +92,7 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // More pages remain while the total exceeds the rows already requested. For
                 // example, with total 25 and size 10, after page 2 the test 25 > 20 loads page 3.
                 // After page 3 the test 25 > 30 fails and the last-page toast shows.
@@ -105,11 +105,11 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
                     }else {
                         showToast("已经是最后一页了");
                     }
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -183,8 +183,8 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
 
                     @Override
                     public void onResult(Object result, int taskId) {
-                        refreshLayout.H(1000);
-                        refreshLayout.F(1000);
+                        refreshLayout.finishRefresh(1000);
+                        refreshLayout.finishLoadMore(1000);
                         QueryMessages.QueryResponse response = (QueryMessages.QueryResponse)result;
                         if (result == null){
                             showToast("查询失败");

@@ -20,7 +20,7 @@ import com.albeza.v2_library.view.LeftRightText;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.grpc.ManagedChannel;
@@ -65,9 +65,9 @@ public class MerchantCollectActivity extends ABBaseActivity implements RadioGrou
         // Checking the first button fires onCheckedChanged, which selects the type-one adapter.
         typeGroup.check(typeGroup.getChildAt(0).getId());
 
-        refreshLayout.T(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resets both lists to page 1 and reloads both types.
                 pageOne = 1;
                 pageTwo = 1;
@@ -76,7 +76,7 @@ public class MerchantCollectActivity extends ABBaseActivity implements RadioGrou
             }
 
             @Override
-            public void p(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loads the next page of the visible type only while more remain. For example,
                 // totalOne 25 at pageOne 2 gives 25 > 20, so page 3 loads. At page 3, 25 > 30
                 // fails and the last-page toast shows.
@@ -86,7 +86,7 @@ public class MerchantCollectActivity extends ABBaseActivity implements RadioGrou
                         loadData(TYPE_ONE);
                     } else {
                         showToast("已经是最后一页了");
-                        refreshLayout.F(1000);
+                        refreshLayout.finishLoadMore(1000);
                     }
                 } else {
                     if (totalTwo > pageTwo * 10) {
@@ -94,13 +94,13 @@ public class MerchantCollectActivity extends ABBaseActivity implements RadioGrou
                         loadData(TYPE_TWO);
                     } else {
                         showToast("已经是最后一页了");
-                        refreshLayout.F(1000);
+                        refreshLayout.finishLoadMore(1000);
                     }
                 }
             }
         });
 
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -211,8 +211,8 @@ public class MerchantCollectActivity extends ABBaseActivity implements RadioGrou
 
             @Override
             public void onResult(Object result, int taskId) {
-                refreshLayout.H(1000);
-                refreshLayout.F(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadMore(1000);
                 // On a null result both lists are left unchanged.
                 if (result == null) {
                     showToast("查询数据出错");

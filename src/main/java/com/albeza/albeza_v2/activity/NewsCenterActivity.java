@@ -28,7 +28,7 @@ import com.albeza.rxhttp.base.act.BaseMvpActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.grpc.ManagedChannel;
@@ -89,14 +89,14 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setSpinnerStyle(SpinnerStyle.Translate));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.Translate));
-        refreshLayout.T(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
             }
 
             @Override
-            public void p(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // More pages exist while totalCount exceeds the rows covered so far. For example,
                 // with total 25 on page 2, 25 > 20 so page 3 is requested; on page 3, 25 > 30
                 // fails and the last-page message shows.
@@ -110,11 +110,11 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
                     } else {
                         showError("已经是最后一页了");
                     }
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
 
         @Override
         protected void onResponse(NoticeInfoProto.NoticeInfoResponse result) {
-            refreshLayout.H(1000);
-            refreshLayout.F(1000);
+            refreshLayout.finishRefresh(1000);
+            refreshLayout.finishLoadMore(1000);
             if (result == null) {
                 return;
             }

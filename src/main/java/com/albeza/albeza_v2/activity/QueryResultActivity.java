@@ -30,10 +30,10 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.TitleBar;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import common.lib.core.log.LogUtil;
@@ -62,7 +62,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
 
     private MerchantQueryCri merchantQueryCri;
     private TradeQueryCri tradeQueryCri;
-    private h_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private String queryType;
     private String sortOrder = "0";// 0.交易时间降序，1.交易时间升序，2.交易金额降序，3.交易金额升序
 
@@ -99,7 +99,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                     sortOrder = i+"";
                     // Clears nothing itself. onResult dismisses the popup, and pageNo == 1 there
                     // replaces the list.
-                    refreshLayout.Q();
+                    refreshLayout.autoRefresh();
 
                 }
             });
@@ -176,8 +176,8 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
             tradeQueryCri = (TradeQueryCri) this.extras.getSerializable("trade_query_cri");
         }
         refreshLayout = getViewById(R.id.refreshLayout);
-        refreshLayout.L(new ClassicsHeader(activity).w(c_2.Translate));
-        refreshLayout.X(new ClassicsFooter(activity).v(c_2.Translate));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
     }
 
     @Override
@@ -207,16 +207,16 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
 
         listView.setOnItemClickListener(this);
 
-        refreshLayout.T(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resets to the first page so onResult replaces the list instead of appending.
                 pageNo = 1;
                 loadData(0);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Asks for another page only while rows remain past the current page. With
                 // totalCount 25 and pageSize 10: page 1 (25 > 10) and page 2 (25 > 20) load more;
                 // page 3 (25 > 30) shows the last-page toast.
@@ -226,11 +226,11 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                     loadData(0);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -353,8 +353,8 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
             public void onResult(Object result, int tag) {
                 // These run before the null check, so they happen for every response, including a
                 // null one.
-                refreshLayout.H(1000);
-                refreshLayout.F(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadMore(1000);
                 // Closes the sort popup once a sort-triggered reload has returned.
                 dismissPopup();
                 if (result == null) {

@@ -15,10 +15,10 @@ import com.albeza.albeza_v2.remote.MerchantListRequest;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
@@ -60,8 +60,8 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
                 .setCallback(new MerchantListRequest.ListCallback() {
                     @Override
                     public void onFailure(Object tag, String desc) {
-                        refreshLayout.H(1000);
-                        refreshLayout.F(1000);
+                        refreshLayout.finishRefresh(1000);
+                        refreshLayout.finishLoadMore(1000);
                         // Only a non-empty description is shown; the calls above still run.
                         if (!TextUtils.isEmpty(desc)) {
                             showToast(desc);
@@ -70,8 +70,8 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
 
                     @Override
                     public void onSuccess(Object tag, List<MerchantProto.MerchantEntryInfo> infos, int totalCount) {
-                        refreshLayout.H(1000);
-                        refreshLayout.F(1000);
+                        refreshLayout.finishRefresh(1000);
+                        refreshLayout.finishLoadMore(1000);
                         // Stored before the list update and used by the load-more check.
                         total = totalCount;
                         // Page 1 replaces the list; later pages append.
@@ -104,18 +104,18 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
 
     @Override
     protected void eventOnClick() {
-        refreshLayout.L(new ClassicsHeader(activity).w(c_2.Translate));
-        refreshLayout.X(new ClassicsFooter(activity).v(c_2.Translate));
-        refreshLayout.T(new e_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Starts again from the first page with the current filter fields.
                 pageNo = 1;
                 loadMerchantList(verifyStatus, startDate, endDate, merchantName);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Counts 10 rows per page. With total 25 more pages load after pages 1 and 2, and
                 // stop after page 3 (25 > 30 is false).
                 if (total > pageNo * 10) {
@@ -123,7 +123,7 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
                     loadMerchantList(verifyStatus, startDate, endDate, merchantName);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
         });
 
         // Also called after a filter result, with the same argument.
-        refreshLayout.n(50);
+        refreshLayout.autoRefresh(50);
     }
 
 
@@ -172,7 +172,7 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
                     endDate = data.getStringExtra("end_date");
                     // Clears rows from the previous filter before n(50) is called again.
                     adapter.clearList();
-                    refreshLayout.n(50);
+                    refreshLayout.autoRefresh(50);
                 }
             case RESULT_CANCELED:
                 break;

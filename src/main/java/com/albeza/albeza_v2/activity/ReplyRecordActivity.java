@@ -8,10 +8,10 @@ import app.rpc.ProtoMessages;
 import com.albeza.albeza_v2.adapter.ReplyRecordAdapter;
 import com.albeza.albeza_v2.remote.OrderPageQuery;
 import com.albeza.albeza_v2_kqb.R;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ReplyRecordActivity extends ABBaseActivity {
     private int pageNo = 1;
     private int total = 0;
     private String orderNo;
-    private h_2 refreshLayout;
+    private RefreshLayout refreshLayout;
 
 
     @Override
@@ -52,18 +52,18 @@ public class ReplyRecordActivity extends ABBaseActivity {
     @Override
     protected void eventOnClick() {
 
-        refreshLayout.L(new ClassicsHeader(activity).w(c_2.Translate));
-        refreshLayout.X(new ClassicsFooter(activity).v(c_2.Translate));
-        refreshLayout.T(new e_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 // Resets to page 1 so onSuccess replaces the list instead of appending.
                 loadData(requestCode);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Counts 10 records per page. With total 15, page 2 loads (15 > 10), then 15 > 20
                 // is false and the last-page toast shows.
                 if ((total) > (pageNo * 10)) {
@@ -71,11 +71,11 @@ public class ReplyRecordActivity extends ABBaseActivity {
                     loadData(requestCode);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -83,15 +83,15 @@ public class ReplyRecordActivity extends ABBaseActivity {
         OrderPageQuery.builder().setOrderNo(orderNo).setPageNo(pageNo).setTag(requestCode).setCallback(new OrderPageQuery.OrderPageCallback() {
             @Override
             public void onFailure(Object tag, String desc) {
-                refreshLayout.H(1000);
-                refreshLayout.F(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadMore(1000);
                 showToast(desc);
             }
 
             @Override
             public void onSuccess(Object tag, List<ProtoMessages.ContactRecord> replyDetails, int totalCount) {
-                refreshLayout.H(1000);
-                refreshLayout.F(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadMore(1000);
                 // Stored before the list update and used by the load-more check.
                 total = totalCount;
                 // Page 1 replaces the list; later pages append.

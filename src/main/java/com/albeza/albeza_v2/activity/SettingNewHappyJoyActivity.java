@@ -538,7 +538,7 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
         }
 
         titleText = (SuperTextView) getViewById(R.id.stv_newhappytitle);
-        titleText.H0(joyInfo.getActivityTypeName());
+        titleText.setLeftTopString(joyInfo.getActivityTypeName());
 
         activationAmountText = (LeftRightText) getViewById(R.id.lrv_activation_amount);
         activationAmountText.setRightText(String.format("%s元", MoneyUtils.formatAmount(joyInfo.getTransAmount())));
@@ -640,7 +640,7 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
                     .append(String.format(" %s", "(选填)"))
                     .foregroundColor(activity.getResources().getColor(R.color.unify_text_color37))
                     .size(15, true).create();
-            unstandardText.H0(titleBuilder);
+            unstandardText.setLeftTopString(titleBuilder);
         }
     }
 
@@ -704,7 +704,7 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
                     .append(String.format(" %s", "(选填)"))
                     .foregroundColor(activity.getResources().getColor(R.color.unify_text_color37))
                     .size(15, true).create();
-            rewardTipText.H0(titleBuilder);
+            rewardTipText.setLeftTopString(titleBuilder);
         }
 
     }

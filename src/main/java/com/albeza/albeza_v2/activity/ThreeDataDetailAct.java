@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import widget.dialog.date.DateSelectDialog;
@@ -108,10 +108,10 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                         // smaller amounts are shown in yuan.
                         String transTotal = totalVal >= 1000000 ? MoneyUtils.keepTwoDecimals(totalVal / 10000) : MoneyUtils.formatAmount(totalAmount);
                         String tip = totalVal >= 1000000 ? "（万元）" : "（元）";
-                        transactionTotal.B0("累计交易量"+tip);
-                        transactionTotal.t0(MoneyUtils.addThousandsSeparator(transTotal));
-                        dataTotal1.t0(merchantTotal);
-                        dataTotal2.t0(devActivated);
+                        transactionTotal.setLeftString("累计交易量"+tip);
+                        transactionTotal.setLeftBottomString(MoneyUtils.addThousandsSeparator(transTotal));
+                        dataTotal1.setLeftBottomString(merchantTotal);
+                        dataTotal2.setLeftBottomString(devActivated);
                         // The device total row is shown only with an agent filter, matching the
                         // choice made in initViews.
                         if (showingAgent) {
@@ -119,7 +119,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                         } else {
                             dataTotal3.setVisibility(View.GONE);
                         }
-                        dataTotal3.t0(devSum);
+                        dataTotal3.setLeftBottomString(devSum);
                         recordAdapter.setData(listDetails);
                     }
                 }).query().query();
@@ -177,7 +177,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
         showingAgent = false;
         agentLayout.setVisibility(View.GONE);
         titleBar.setTiteTextView("数据明细");
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     /**显示时间选择器*/
@@ -199,10 +199,10 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                 // Label and tag change together: the label uses yyyy年MM月 for display, and the tag
                 // uses yyyyMM for the query.
                 String selectDateStr = DateUtil.formatDate(selectDate, "yyyy年MM月");
-                transactionTotal.Y0(selectDateStr);
+                transactionTotal.setRightString(selectDateStr);
                 String tag = DateUtil.formatDate(selectDate, "yyyyMM");
                 transactionTotal.setTag(tag);
-                refreshLayout.Q();
+                refreshLayout.autoRefresh();
             }
         });
         dpv.show();
@@ -228,7 +228,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
         transactionTotal = getViewById(R.id.stv_transaction_total);
         // Starts on the current month so the first load has a month to query.
         String currentMonth = DateUtil.getCurrentDateFormatted("yyyyMM");
-        transactionTotal.Y0(DateUtil.getCurrentDateFormatted("yyyy年MM月"));
+        transactionTotal.setRightString(DateUtil.getCurrentDateFormatted("yyyy年MM月"));
         transactionTotal.setTag(currentMonth);
         dataTotal1 = getViewById(R.id.stv_data_total1);
         dataTotal2 = getViewById(R.id.stv_data_total2);
@@ -316,7 +316,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                                     info.setChecked(dataInfo.getDataName().equals(info.getDataName()));
                                 }
                                 teamFilterAdapter.setData(dataList);
-                                refreshLayout.Q();
+                                refreshLayout.autoRefresh();
                             }
                         });
             }
@@ -331,22 +331,22 @@ public class ThreeDataDetailAct extends ABBaseActivity {
             }
         });
 
-        transactionTotal.j1(new SuperTextView.f0() {
+        transactionTotal.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 showDatePicker();
             }
         });
         refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
-        refreshLayout.s0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void j(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The month is read from the tag on every refresh, so a new month, team or agent
                 // all reload through this callback.
                 String date = (String) transactionTotal.getTag();
                 loadDetail(teamId, agentNo, date);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
         resetView.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
         });
 
         setScrollListeners();
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     /**获取代理商筛选的信息*/
@@ -381,7 +381,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                 agentNameView.setText("当前展示“" + agentName + "”的数据");
                 agentLayout.setVisibility(View.VISIBLE);
             }
-            refreshLayout.Q();
+            refreshLayout.autoRefresh();
         }
     }
 }

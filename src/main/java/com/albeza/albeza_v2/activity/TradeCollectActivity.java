@@ -22,7 +22,7 @@ import com.albeza.albeza_v2_kqb.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.grpc.ManagedChannel;
@@ -108,9 +108,9 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
         // 默认选中代理商归集
         radioGroup.check(radioGroup.getChildAt(0).getId());
 
-        refreshLayout.T(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down reloads only the visible tab. Its page goes back to 1 so the reply
                 // replaces the list, and its totals are fetched again.
                 if ("1".equals(currentType)) {
@@ -125,7 +125,7 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
             }
 
             @Override
-            public void p(final RefreshLayout refreshlayout) {
+            public void onLoadMore(final RefreshLayout refreshlayout) {
                 if ("1".equals(currentType)) {
                     // Another page is requested only while rows remain beyond the pages already
                     // loaded, at 10 per page. With 25 rows, page 2 covers 20 so page 3 loads; then
@@ -135,7 +135,7 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
                         loadData(TYPE_AGENT);
                     } else {
                         showToast("已经是最后一页了");
-                        refreshlayout.F(1000);
+                        refreshlayout.finishLoadMore(1000);
                     }
                 }else {
                     if (totalProductCount > productPage * 10) {
@@ -143,7 +143,7 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
                         loadData(TYPE_PRODUCT);
                     } else {
                         showToast("已经是最后一页了");
-                        refreshlayout.F(1000);
+                        refreshlayout.finishLoadMore(1000);
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
                 // Both the pull-down and the load-more indicators are stopped first, so neither
                 // keeps spinning when the call fails or returns an error status.
                 refreshLayout.finishRefresh(1000);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
                 if (result == null) {
                     showToast("查询失败");
                     return;

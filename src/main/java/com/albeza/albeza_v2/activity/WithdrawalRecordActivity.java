@@ -11,10 +11,10 @@ import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2_kqb.R;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.grpc.ManagedChannel;
@@ -32,7 +32,7 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
     private ListView listView;
     private TxRecordAdapter adapter;
 
-    private h_2 refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -43,25 +43,25 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
     @Override
     protected void eventOnClick() {
         refreshLayout = getViewById(R.id.refreshLayout);
-        refreshLayout.L(new ClassicsHeader(activity).w(c_2.Translate));
-        refreshLayout.X(new ClassicsFooter(activity).v(c_2.Translate));
-        refreshLayout.T(new e_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadData(LOAD_TASK_ID);
-                refreshlayout.H(LOAD_TASK_ID);
+                refreshlayout.finishRefresh(LOAD_TASK_ID);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (totalCount > pageIndex * 10) {
                     pageIndex += 1;
                     loadData(LOAD_TASK_ID);
-                    refreshlayout.F(LOAD_TASK_ID);
+                    refreshlayout.finishLoadMore(LOAD_TASK_ID);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.F(LOAD_TASK_ID);
+                    refreshlayout.finishLoadMore(LOAD_TASK_ID);
                 }
             }
         });

@@ -57,7 +57,7 @@ public class AchievementDetailAdapter extends AgentShareHolder<AchievementDetail
 
         SuperTextView stv_day = (SuperTextView) holder.getView(R.id.stv_day);
 
-        stv_day.B0(key);
+        stv_day.setLeftString(key);
         // 设置DIN字体样式（仅适用于数字，英文字母等等）
         FontUtil.applyBoldFontFromAsset(stv_day.getLeftTextView(), "fonts/DIN.ttf");
 
@@ -74,14 +74,14 @@ public class AchievementDetailAdapter extends AgentShareHolder<AchievementDetail
 
         // Rows with colour markup go through Html.fromHtml. The plain String.format rows show no
         // colour.
-        stv_addMerCount.R(Html.fromHtml(String.format("%s户" + CATEGORY_INFO, addMerCount, activedMerCount)));
-        stv_addAgentCount.R(String.format("%s名", addAgentCount));
+        stv_addMerCount.setCenterString(Html.fromHtml(String.format("%s户" + CATEGORY_INFO, addMerCount, activedMerCount)));
+        stv_addAgentCount.setCenterString(String.format("%s名", addAgentCount));
         // The amount passes through formatTenThousand and then addSeparator. The order count
         // follows in #646464.
-        stv_totalOrderAmount.R(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",
+        stv_totalOrderAmount.setCenterString(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",
                 MoneyUtils.addSeparator(MoneyUtils.formatTenThousand(totalOrderAmount)), totalOrderCount)));
-        stv_posOrder.R(String.format("%s元 (共%s笔)", MoneyUtils.addSeparator(MoneyUtils.formatTenThousand(posOrderAmount)), posOrderCount));
-        stv_yunOrder.R(String.format("%s元 (共%s笔)", MoneyUtils.addSeparator(MoneyUtils.formatTenThousand(yunOrderAmount)), yunOrderCount));
-        stv_noCardOrder.R(String.format("%s元 (共%s笔)", MoneyUtils.addSeparator(MoneyUtils.formatTenThousand(noCardOrderAmount)), noCardOrderCount));
+        stv_posOrder.setCenterString(String.format("%s元 (共%s笔)", MoneyUtils.addSeparator(MoneyUtils.formatTenThousand(posOrderAmount)), posOrderCount));
+        stv_yunOrder.setCenterString(String.format("%s元 (共%s笔)", MoneyUtils.addSeparator(MoneyUtils.formatTenThousand(yunOrderAmount)), yunOrderCount));
+        stv_noCardOrder.setCenterString(String.format("%s元 (共%s笔)", MoneyUtils.addSeparator(MoneyUtils.formatTenThousand(noCardOrderAmount)), noCardOrderCount));
     }
 }

@@ -51,8 +51,8 @@ public class AchievementDetailAdapter2 extends BaseRecyclerAdapter<AchievementDe
         SuperTextView stv_day = holder.getView(R.id.stv_day);
         // Keys containing "_" show the part between the first and second underscore, e.g. "m_12_x"
         // → "12". Otherwise the whole key shows.
-        stv_day.B0(date.contains("_") ? date.split("_")[1] : date);
-        stv_day.r0(0);
+        stv_day.setLeftString(date.contains("_") ? date.split("_")[1] : date);
+        stv_day.setDividerLineType(0);
         // The font file must exist at this path under assets.
         FontUtil.applyBoldFontFromAsset(stv_day.getLeftTextView(),"fonts/DIN.ttf");
 
@@ -65,18 +65,18 @@ public class AchievementDetailAdapter2 extends BaseRecyclerAdapter<AchievementDe
 
         // fromHtml lets the bracketed part render grey, e.g. 5 and 3 → "5户(已激活3户)", with the
         // bracket in #969696.
-        stv_addMerCount.R(Html.fromHtml(String.format("%s户<font color=\"#969696\">(已激活%s户)</font>",addMerCount, activedMerCount)));
-        stv_addAgentCount.R(String.format("%s名",addAgentCount));
+        stv_addMerCount.setCenterString(Html.fromHtml(String.format("%s户<font color=\"#969696\">(已激活%s户)</font>",addMerCount, activedMerCount)));
+        stv_addAgentCount.setCenterString(String.format("%s名",addAgentCount));
         // Amounts pass through toAmount then formatAmount; counts are printed unformatted.
-        stv_totalOrderAmount.R(Html.fromHtml(
+        stv_totalOrderAmount.setCenterString(Html.fromHtml(
                 String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",
                         MoneyUtils.formatAmount(MoneyUtils.toAmount(totalOrderAmount)),
                         totalOrderCount)
         ));
         // Plain strings, so the channel rows get no coloured part.
-        stv_posOrder.R(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmount(posOrderAmount)),posOrderCount));
-        stv_yunOrder.R(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmount(yunOrderAmount)),yunOrderCount));
-        stv_noCardOrder.R(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmount(noCardOrderAmount)),noCardOrderCount));
+        stv_posOrder.setCenterString(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmount(posOrderAmount)),posOrderCount));
+        stv_yunOrder.setCenterString(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmount(yunOrderAmount)),yunOrderCount));
+        stv_noCardOrder.setCenterString(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmount(noCardOrderAmount)),noCardOrderCount));
     }
 
     @Override

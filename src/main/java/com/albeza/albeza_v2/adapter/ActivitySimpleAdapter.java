@@ -32,17 +32,17 @@ public class ActivitySimpleAdapter extends AgentShareHolder<MenchantDetailInfo.D
         String transAmount = activityBean.getTransAmount();
         String activityDataStatus = activityBean.getActivityDataStatus();
 
-        superTextView.B0(activityDataName);
+        superTextView.setLeftString(activityDataName);
         // 当状态为考核中时，在带上对应的金额
         if(TextUtils.isEmpty(activityDataStatus)){
-            superTextView.Y0(activityDataStatus);
+            superTextView.setRightString(activityDataStatus);
         }else{
             if(activityDataStatus.equals("考核中")){
                 // Only the exact status "考核中" gets the amount appended, as the status followed by
                 // the formatted amount and 元 in parentheses.
-                superTextView.Y0(String.format("%s(%s元)", activityDataStatus, MoneyUtils.formatAmount(transAmount)));
+                superTextView.setRightString(String.format("%s(%s元)", activityDataStatus, MoneyUtils.formatAmount(transAmount)));
             }else{
-                superTextView.Y0(activityDataStatus);
+                superTextView.setRightString(activityDataStatus);
             }
         }
     }

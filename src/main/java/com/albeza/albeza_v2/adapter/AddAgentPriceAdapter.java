@@ -49,7 +49,7 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 			case 0:
 				SuperTextView stvAgentShowName = holder.getView(R.id.stv_agentShowName);
 				// Header rows bind only the bean's header title.
-				stvAgentShowName.b(bpListParentBean.getHeaderTitle());
+				stvAgentShowName.setLeftString(bpListParentBean.getHeaderTitle());
 				break;
 			case 1:
 				holder.setText(R.id.tv_agentBPName, bpListParentBean.getAgentShowName());

@@ -63,11 +63,11 @@ public class AddRequestQueryAdapter extends CommRecyclerBaseAdater<MerchantInfoL
         SuperTextView stvtvCreateTimeNum =holder.getView(R.id.stv_addrequestquery_createtime);
         // Prefixing "" turns any value into text. A null field becomes the text "null", not an
         // empty string.
-        stvMerchno.e(""+item.getMerchant_no());
-        stvMerchname.e(""+item.getMerchant_name());
-        stvPhoneno.e(""+item.getMobilephone());
-        stvStatus.e(""+item.getStatus());
-        stvBusproduct.e(""+item.getBp_name());
-        stvtvCreateTimeNum.e(""+item.getCreate_time());
+        stvMerchno.setCenterString(""+item.getMerchant_no());
+        stvMerchname.setCenterString(""+item.getMerchant_name());
+        stvPhoneno.setCenterString(""+item.getMobilephone());
+        stvStatus.setCenterString(""+item.getStatus());
+        stvBusproduct.setCenterString(""+item.getBp_name());
+        stvtvCreateTimeNum.setCenterString(""+item.getCreate_time());
     }
 }

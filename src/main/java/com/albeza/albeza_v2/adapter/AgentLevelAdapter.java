@@ -26,18 +26,18 @@ public class AgentLevelAdapter extends AgentShareHolder<AgentLoeerLeveLInfo.Data
 		SuperTextView stv_agentPhone = (SuperTextView) holder.getView(R.id.stv_agentPhone);
 		SuperTextView stv_agentstatus = (SuperTextView) holder.getView(R.id.stv_agentstatus);
 
-		stv_agentName.R(model.getAgentName());
-		stv_agentPhone.R(model.getMobilephone());
+		stv_agentName.setCenterString(model.getAgentName());
+		stv_agentPhone.setCenterString(model.getMobilephone());
 		// status must be non-null. "1", "0" and "2" have labels, and any other value shows "---".
 		String status = model.getStatus();
         if (status.equals("1")) {
-            stv_agentstatus.R("正常");
+            stv_agentstatus.setCenterString("正常");
         } else if (status.equals("0")) {
-            stv_agentstatus.R("关闭进件");
+            stv_agentstatus.setCenterString("关闭进件");
         } else  if (status.equals("2")) {
-            stv_agentstatus.R("冻结");
+            stv_agentstatus.setCenterString("冻结");
         } else {
-            stv_agentstatus.R ("---");
+            stv_agentstatus.setCenterString ("---");
         }
 
 	}

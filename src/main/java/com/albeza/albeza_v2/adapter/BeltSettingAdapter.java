@@ -33,17 +33,17 @@ public class BeltSettingAdapter extends AgentShareHolder<BeltSettingInfo.DataBea
         TextView tv_ignore = (TextView) viewHolder.getView(R.id.tv_ignore);
         TextView tv_settlement = (TextView) viewHolder.getView(R.id.tv_settlement);
 
-        stv_agentName.R(itemData.getAgentName());
-        stv_agentPhone.R(itemData.getMobilephone());
-        stv_agentdate.R(itemData.getCreateDate());
+        stv_agentName.setCenterString(itemData.getAgentName());
+        stv_agentPhone.setCenterString(itemData.getMobilephone());
+        stv_agentdate.setCenterString(itemData.getCreateDate());
         String status = itemData.getStatus();
         // Only status "1" and "2" have labels; any other value shows "---".
         if (status.equals("1")){
-            stv_agentstatus.R("未完成认证及初始结算价修改");
+            stv_agentstatus.setCenterString("未完成认证及初始结算价修改");
         } else if (status.equals("2")){
-            stv_agentstatus.R("初始结算价未修改");
+            stv_agentstatus.setCenterString("初始结算价未修改");
         } else {
-            stv_agentstatus.R("---");
+            stv_agentstatus.setCenterString("---");
         }
 
         // Listeners are set on every bind, so a recycled row reports the item it now shows, not

@@ -65,8 +65,8 @@ public class DayAchievementAdapter extends AgentShareHolder<AchievementDetailInf
 
 
         SuperTextView stv_day = helper.getView(R.id.stv_day);
-        stv_day.B0(key);
-        stv_day.l1(context.getResources().getDrawable(R.drawable.moreback));
+        stv_day.setLeftString(key);
+        stv_day.setRightIcon(context.getResources().getDrawable(R.drawable.moreback));
         FontUtil.applyBoldFontFromAsset(stv_day.getLeftTextView(),"fonts/DIN.ttf");
         // Opens the census screen for this row. Renaming the "data_scope_tag" or "time_unit" keys
         // changes what that activity receives.
@@ -89,11 +89,11 @@ public class DayAchievementAdapter extends AgentShareHolder<AchievementDetailInf
 
         // Html.fromHtml renders the font tag, so only the bracketed part is grey. For example, 12
         // added and 5 activated gives "12户(已激活5户)" with "(已激活5户)" in #969696.
-        stv_addMerCount.R(Html.fromHtml(String.format("%s户<font color=\"#969696\">(已激活%s户)</font>", addMerCount, activedMerCount)));
-        stv_addAgentCount.R(String.format("%s名", addAgentCount));
-        stv_totalOrderAmount.R(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>", MoneyUtils.formatMoney(MoneyUtils.parseAmount(totalOrderAmount)), totalOrderCount)));
-        stv_posOrder.R(String.format("%s元 (共%s笔)", MoneyUtils.formatMoney(MoneyUtils.parseAmount(posOrderAmount)), posOrderCount));
-        stv_yunOrder.R(String.format("%s元 (共%s笔)", MoneyUtils.formatMoney(MoneyUtils.parseAmount(yunOrderAmount)), yunOrderCount));
-        stv_noCardOrder.R(String.format("%s元 (共%s笔)", MoneyUtils.formatMoney(MoneyUtils.parseAmount(noCardOrderAmount)), noCardOrderCount));
+        stv_addMerCount.setCenterString(Html.fromHtml(String.format("%s户<font color=\"#969696\">(已激活%s户)</font>", addMerCount, activedMerCount)));
+        stv_addAgentCount.setCenterString(String.format("%s名", addAgentCount));
+        stv_totalOrderAmount.setCenterString(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>", MoneyUtils.formatMoney(MoneyUtils.parseAmount(totalOrderAmount)), totalOrderCount)));
+        stv_posOrder.setCenterString(String.format("%s元 (共%s笔)", MoneyUtils.formatMoney(MoneyUtils.parseAmount(posOrderAmount)), posOrderCount));
+        stv_yunOrder.setCenterString(String.format("%s元 (共%s笔)", MoneyUtils.formatMoney(MoneyUtils.parseAmount(yunOrderAmount)), yunOrderCount));
+        stv_noCardOrder.setCenterString(String.format("%s元 (共%s笔)", MoneyUtils.formatMoney(MoneyUtils.parseAmount(noCardOrderAmount)), noCardOrderCount));
     }
 }

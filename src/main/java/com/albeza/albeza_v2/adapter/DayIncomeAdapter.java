@@ -53,7 +53,7 @@ public class DayIncomeAdapter extends AgentShareHolder<InComeDetailInfo.DataBean
 
 
         SuperTextView stv_day = (SuperTextView) holder.getView(R.id.stv_day);
-        stv_day.B0(key);
+        stv_day.setLeftString(key);
 
         // The bold font is applied to the day row's left text on every bind.
         FontUtil.applyBoldFontFromAsset(stv_day.getLeftTextView(), "fonts/DIN.ttf");
@@ -64,11 +64,11 @@ public class DayIncomeAdapter extends AgentShareHolder<InComeDetailInfo.DataBean
 
         // Only the first total label depends on the unit; the other labels come from the layout.
         boolean isDay = TextUtils.equals(timeUnit, "day");
-        stv_count_one.B0(isDay ? "日总收入" : "月总收入");
+        stv_count_one.setLeftString(isDay ? "日总收入" : "月总收入");
         // Each amount goes through toAmountString, then formatAmount, then gets the 元 suffix.
-        stv_count_one.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(totalIncome))));
-        stv_count_two.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(profitIncome))));
-        stv_count_three.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(hpbIncome))));
+        stv_count_one.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(totalIncome))));
+        stv_count_two.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(profitIncome))));
+        stv_count_three.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(hpbIncome))));
 
         // The second set holds the 下级 figures and the third set the left figures, with the same
         // formatting as the first.
@@ -76,17 +76,17 @@ public class DayIncomeAdapter extends AgentShareHolder<InComeDetailInfo.DataBean
         SuperTextView stv_count_two_sub = (SuperTextView) holder.getView(R.id.stv_subProfitIncome);
         SuperTextView stv_count_three_sub = (SuperTextView) holder.getView(R.id.stv_subHpbIncome);
 
-        stv_count_one_sub.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(subIncome))));
-        stv_count_two_sub.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(subProfitIncome))));
-        stv_count_three_sub.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(subHpbIncome))));
+        stv_count_one_sub.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(subIncome))));
+        stv_count_two_sub.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(subProfitIncome))));
+        stv_count_three_sub.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(subHpbIncome))));
 
         SuperTextView stv_count_one_left = (SuperTextView) holder.getView(R.id.stv_leftIncome);
         SuperTextView stv_count_two_left = (SuperTextView) holder.getView(R.id.stv_leftProfitIncome);
         SuperTextView stv_count_three_left = (SuperTextView) holder.getView(R.id.stv_leftHpbIncome);
 
-        stv_count_one_left.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(leftIncome))));
-        stv_count_two_left.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(leftProfitIncome))));
-        stv_count_three_left.R(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(leftHpbIncome))));
+        stv_count_one_left.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(leftIncome))));
+        stv_count_two_left.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(leftProfitIncome))));
+        stv_count_three_left.setCenterString(String.format("%s元", MoneyUtils.formatAmount(MoneyUtils.toAmountString(leftHpbIncome))));
 
     }
 }

@@ -93,7 +93,7 @@ public class GroupPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailInfo.
     public void bindViewHolder(BaseViewHolder holder, SuperAgentDetailInfo.DataBean.BpListParentBean item, final int position, int viewType) {
         if (viewType == 0) {
             SuperTextView agentShowName = (SuperTextView) holder.getView(R.id.stv_agentShowName);
-            agentShowName.B0(item.getHeaderTitle());
+            agentShowName.setLeftString(item.getHeaderTitle());
         } else if (viewType == 1) {
             holder.setText2(R.id.tv_agentBPName, item.getAgentShowName());
 

@@ -54,7 +54,7 @@ public class HappyBackCheckAdapter extends AgentShareHolder<HappyBackBeanGroup2>
         ll_agentShowNameRoot.removeAllViews();
 
         // The first span is empty, so only the grey 13sp hint "(不代理可不勾选)" is visible.
-        stv_agentShowName.B0(new SpanUtils().append("").setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
+        stv_agentShowName.setLeftString(new SpanUtils().append("").setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
                 .append(String.format("%s", "(不代理可不勾选)")).setForegroundColor(context.getResources().getColor(R.color.gray_text_color_9B9B9B)).setFontSize(13, true).create());
 
         // One sub-row per bean, in the map's own entry order. The entry key is read but not
@@ -69,15 +69,15 @@ public class HappyBackCheckAdapter extends AgentShareHolder<HappyBackBeanGroup2>
                 // The bean is stored in the tag and read back at click time. The click handler
                 // uses that tag value.
                 itemSuperTextView.setTag(happyBackBean);
-                itemSuperTextView.B0(happyBackBean.getActivityTypeName());
+                itemSuperTextView.setLeftString(happyBackBean.getActivityTypeName());
                 // Every sub-row is disabled and always shows the checked drawable. Nothing in this
                 // adapter toggles it.
                 itemSuperTextView.setEnabled(false);
-                itemSuperTextView.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
-                itemSuperTextView.Y0("活动详情");
-                itemSuperTextView.j1(new SuperTextView.f0() {
+                itemSuperTextView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                itemSuperTextView.setRightString("活动详情");
+                itemSuperTextView.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
                     @Override
-                    public void a() {
+                    public void onClickListener() {
                         // Passes the right-hand label ("活动详情") and the bean from the tag.
                         if (callback == null)return;
                         AgentDetailEditInfo2.DataBean.HappyBackDetailBean happyBackBean = (AgentDetailEditInfo2.DataBean.HappyBackDetailBean) itemSuperTextView.getTag();

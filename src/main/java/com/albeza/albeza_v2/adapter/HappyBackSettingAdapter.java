@@ -57,7 +57,7 @@ public class HappyBackSettingAdapter extends AgentShareHolder<HappyBackBeanGroup
         // accumulating.
         ll_agentShowNameRoot.removeAllViews();
 
-        stv_agentShowName.B0(new SpanUtils().append("").setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
+        stv_agentShowName.setLeftString(new SpanUtils().append("").setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
                 .append(String.format("%s", "(不代理可不勾选)")).setForegroundColor(context.getResources().getColor(R.color.gray_text_color_9B9B9B)).setFontSize(13, true).create());
 
 
@@ -77,27 +77,27 @@ public class HappyBackSettingAdapter extends AgentShareHolder<HappyBackBeanGroup
 
                 final SuperTextView itemSuperTextView = (SuperTextView) View.inflate(context, R.layout.layout_sub_itemsettlementprice, null);
                 itemSuperTextView.setTag(happyBackBean);
-                itemSuperTextView.B0(happyBackBean.getActivityTypeName());
+                itemSuperTextView.setLeftString(happyBackBean.getActivityTypeName());
                 // Rows with lockStatus 1 always show the checked icon and "修改活动", whatever
                 // selectedMap holds. Other rows show "设置活动" with check or nocheck depending on
                 // selectedMap.
                 if (happyBackBean.getLockStatus() == 1) {
-                    itemSuperTextView.Y0("修改活动");
-                    itemSuperTextView.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                    itemSuperTextView.setRightString("修改活动");
+                    itemSuperTextView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
                 } else {
-                    itemSuperTextView.Y0("设置活动");
+                    itemSuperTextView.setRightString("设置活动");
                     if (selectedMap.containsKey(key)) {
-                        itemSuperTextView.z0(context.getResources().getDrawable(R.drawable.et_check));
+                        itemSuperTextView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_check));
                     } else {
-                        itemSuperTextView.z0(context.getResources().getDrawable(R.drawable.et_nocheck));
+                        itemSuperTextView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_nocheck));
                     }
                 }
 
                 // onEditClick is forwarded only for rows whose lockStatus is not 1. The lock test
                 // uses the captured bean; the forwarded bean comes from the tag.
-                itemSuperTextView.P0(new SuperTextView.g0() {
+                itemSuperTextView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                     @Override
-                    public void a(SuperTextView superTextView) {
+                    public void onClickListener(SuperTextView superTextView) {
                         if (listener == null)return;
                         final AgentDetailEditInfo2.DataBean.HappyBackBean currentHappyBack = (AgentDetailEditInfo2.DataBean.HappyBackBean) itemSuperTextView.getTag();
                         String activityTypeNo = currentHappyBack.getActivityTypeNo();
@@ -108,9 +108,9 @@ public class HappyBackSettingAdapter extends AgentShareHolder<HappyBackBeanGroup
 
                 // Forwarded for every row, locked or not, with the right-hand label and the tag
                 // bean.
-                itemSuperTextView.j1(new SuperTextView.f0() {
+                itemSuperTextView.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
                     @Override
-                    public void a() {
+                    public void onClickListener() {
                         if (listener == null)return;
                         final AgentDetailEditInfo2.DataBean.HappyBackBean currentHappyBack = (AgentDetailEditInfo2.DataBean.HappyBackBean) itemSuperTextView.getTag();
                         listener.onSettingClick(itemSuperTextView.getRightString(), currentHappyBack);

@@ -41,7 +41,7 @@ public class HappyGiveAdapter extends AgentShareHolder<NewHappyGiveGroup2> {
         // Rows are recycled, so the sub-views of the previous binding are cleared first. Without
         // this they would pile up on every bind.
         ll_agentShowNameRoot.removeAllViews();
-        stvAgentShowName.B0(new SpanUtils()
+        stvAgentShowName.setLeftString(new SpanUtils()
                 .append("")
                 .setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1))
                 .setFontSize(14, true)
@@ -63,14 +63,14 @@ public class HappyGiveAdapter extends AgentShareHolder<NewHappyGiveGroup2> {
                 SuperTextView itemView = (SuperTextView) View.inflate(context, R.layout.layout_sub_itemsettlementprice, null);
                 // The bean travels on the view tag so the listener reads it at click time.
                 itemView.setTag(bean);
-                itemView.B0(bean.getActivityTypeName());
+                itemView.setLeftString(bean.getActivityTypeName());
                 itemView.setEnabled(false);
-                itemView.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
-                    itemView.Y0("活动详情");
+                itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                    itemView.setRightString("活动详情");
 
-                itemView.j1(new SuperTextView.f0() {
+                itemView.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
                     @Override
-                    public void a() {
+                    public void onClickListener() {
                         // Clicks are ignored until a callback is set.
                         if (callback == null)
                             return;

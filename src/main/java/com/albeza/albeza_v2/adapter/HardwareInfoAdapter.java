@@ -27,8 +27,8 @@ public class HardwareInfoAdapter extends AgentShareHolder<MenchantDetailInfo.Dat
 		String value = model.getValue();
 		String description = model.getDescription();
 
-		simple_name.B0(value);
-		simple_name.Y0(description);
+		simple_name.setLeftString(value);
+		simple_name.setRightString(description);
 	}
 
 	@Override

@@ -111,26 +111,26 @@ public class MerchantChildrenAdapter extends RecAdapter<MerchantManagerInfo.Data
             if(TextUtils.isEmpty(merchantName)){
                 // 展示id
                 superTextView.getLeftTextView().setVisibility(View.GONE);
-                superTextView.H0(merchantNo)
-                        .t0(mobilePhone)
-                        .e1(MoneyUtils.addSeparator(format))
-                        .Q0(tranMoneyLabel);
+                superTextView.setLeftTopString(merchantNo)
+                        .setLeftBottomString(mobilePhone)
+                        .setRightTopString(MoneyUtils.addSeparator(format))
+                        .setRightBottomString(tranMoneyLabel);
             }else{
                 superTextView.getLeftTextView().setVisibility(View.GONE);
                 // 展示商户中心名称
-                superTextView.H0(merchantName)
-                        .t0(mobilePhone)
-                        .e1(MoneyUtils.addSeparator(format))
-                        .Q0(tranMoneyLabel);
+                superTextView.setLeftTopString(merchantName)
+                        .setLeftBottomString(mobilePhone)
+                        .setRightTopString(MoneyUtils.addSeparator(format))
+                        .setRightBottomString(tranMoneyLabel);
             }
         }else{
             // 间推不展示id，也不展示商户中心名称
             superTextView.getLeftTextView().setVisibility(View.VISIBLE);
             // The empty strings overwrite the name and phone a recycled holder may still show from
             // a direct-merchant row.
-            superTextView.H0("").t0("").B0(mobilePhone)
-                        .e1(MoneyUtils.addSeparator(format))
-                        .Q0(tranMoneyLabel);
+            superTextView.setLeftTopString("").setLeftBottomString("").setLeftString(mobilePhone)
+                        .setRightTopString(MoneyUtils.addSeparator(format))
+                        .setRightBottomString(tranMoneyLabel);
         }
         // 设置DIN字体
         FontUtil.applyBoldFontFromAsset(superTextView.getLeftTextView(), "fonts/DIN.ttf");

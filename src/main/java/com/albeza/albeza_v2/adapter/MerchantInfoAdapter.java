@@ -42,12 +42,12 @@ public class MerchantInfoAdapter extends BaseRecyclerAdapter<MerchantInfoListRsB
         SuperTextView createtime =  holder.getView(R.id.stv_addrequestquery_createtime);
 
         // "" + value turns numbers into text and a null field into the text "null".
-        merchantno.R(""+item.getMerchant_no());
-        merchantname.R(""+item.getMerchant_name());
-        phoneno.R(""+item.getMobilephone());
-        status.R(""+item.getStatus());
-        busproduct.R(""+item.getBp_name());
-        createtime.R(""+item.getCreate_time());
+        merchantno.setCenterString(""+item.getMerchant_no());
+        merchantname.setCenterString(""+item.getMerchant_name());
+        phoneno.setCenterString(""+item.getMobilephone());
+        status.setCenterString(""+item.getStatus());
+        busproduct.setCenterString(""+item.getBp_name());
+        createtime.setCenterString(""+item.getCreate_time());
     }
 
     /**

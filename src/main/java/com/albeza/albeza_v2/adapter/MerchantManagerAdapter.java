@@ -75,24 +75,24 @@ public class MerchantManagerAdapter extends SuperAdapter<MerchantManagerInfo.Dat
             //直营商户,直接显示自己的商户编号
             if (TextUtils.isEmpty(merchantName)) {
                 superTv.getLeftTextView().setVisibility(View.GONE);
-                superTv.a(mNo)// 名字
-                        .c(mPhone)// 电话
-                        .g(AmountFormatter.formatMoney(resultVolume))// 交易量
-                        .i(mVolume);
+                superTv.setLeftTopString(mNo)// 名字
+                        .setLeftBottomString(mPhone)// 电话
+                        .setRightTopString(AmountFormatter.formatMoney(resultVolume))// 交易量
+                        .setRightBottomString(mVolume);
             } else {
                 superTv.getLeftTextView().setVisibility(View.GONE);
-                superTv.a(merchantName)// 名字
-                        .c(mPhone)// 电话
-                        .g(AmountFormatter.formatMoney(resultVolume))// 交易量
-                        .i(mVolume);
+                superTv.setLeftTopString(merchantName)// 名字
+                        .setLeftBottomString(mPhone)// 电话
+                        .setRightTopString(AmountFormatter.formatMoney(resultVolume))// 交易量
+                        .setRightBottomString(mVolume);
             }
         } else {
             superTv.getLeftTextView().setVisibility(View.VISIBLE);
-            superTv.a("")// 名字
-                    .c("")// 电话号码
-                    .b(mPhone)// 电话号码
-                    .g(AmountFormatter.formatMoney(resultVolume))// 交易量
-                    .i(mVolume);
+            superTv.setLeftTopString("")// 名字
+                    .setLeftBottomString("")// 电话号码
+                    .setLeftString(mPhone)// 电话号码
+                    .setRightTopString(AmountFormatter.formatMoney(resultVolume))// 交易量
+                    .setRightBottomString(mVolume);
 
         }
         // Fonts are applied on every bind, after the text has been set.

@@ -66,18 +66,18 @@ public class MerchantRequestQueryAdapter extends AgentShareHolder<MerchantInfoLi
         // color starts as a real resource and is never set to 0, so only status decides this. For
         // an unknown status the status view and opinion colour are not updated here.
         if (status != 0 && color != 0) {
-            stv_addrequestquery_status.R("" + context.getResources().getString(status));
-            stv_addrequestquery_status.S(context.getResources().getColor(color));
+            stv_addrequestquery_status.setCenterString("" + context.getResources().getString(status));
+            stv_addrequestquery_status.setCenterTextColor(context.getResources().getColor(color));
             // The review opinion takes the same colour as the status.
             tv_addrequired_opinion.setTextColor(context.getResources().getColor(color));
         }
 
         // Concatenating with "" turns a null field into the text "null" rather than passing null.
-        stv_addrequestquery_merchno.R("" + item.getMerchant_no());
-        stv_addrequestquery_merchname.R("" + item.getMerchant_name());
-        stv_addrequestquery_phoneno.R("" + item.getMobilephone());
-        stv_addrequestquery_busproduct.R("" + item.getBp_name());
-        stv_addrequestquery_createtime.R("" + item.getCreate_time());
+        stv_addrequestquery_merchno.setCenterString("" + item.getMerchant_no());
+        stv_addrequestquery_merchname.setCenterString("" + item.getMerchant_name());
+        stv_addrequestquery_phoneno.setCenterString("" + item.getMobilephone());
+        stv_addrequestquery_busproduct.setCenterString("" + item.getBp_name());
+        stv_addrequestquery_createtime.setCenterString("" + item.getCreate_time());
 
         tv_addrequired_opinion.setText("" + item.getExamination_opinions());
     }

@@ -45,7 +45,7 @@ public class NewHappyGiveAdapter extends BaseListAdapter<NewHappyGiveGroup2> {
         // Sub-rows are rebuilt on every bind. Clearing first stops a reused row from piling up
         // children from earlier groups.
         layoutItems.removeAllViews();
-        itemGroupView.B0(new SpanUtils()
+        itemGroupView.setLeftString(new SpanUtils()
                 .append("").setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
                 .append(String.format("%s","(不代理可不勾选)")).setForegroundColor(context.getResources().getColor(R.color.gray_text_color_9B9B9B)).setFontSize(13, true)
                 .create());
@@ -67,24 +67,24 @@ public class NewHappyGiveAdapter extends BaseListAdapter<NewHappyGiveGroup2> {
                 // The bean is stored as the view's tag so the click callbacks can read it back.
                 itemView.setTag(info);
 
-                itemView.B0(info.getActivityTypeName());
+                itemView.setLeftString(info.getActivityTypeName());
                 // lockStatus 1 always shows the locked icon and "修改活动", whatever the selection.
                 // Other values show checked or unchecked from selectedItems.
                 if (info.getLockStatus() == 1) {
                     //已锁定
-                    itemView.Y0("修改活动");
-                    itemView.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                    itemView.setRightString("修改活动");
+                    itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
                 } else {
-                    itemView.Y0("设置活动");
+                    itemView.setRightString("设置活动");
                     if (selectedItems.containsKey(KEY)) {
-                        itemView.z0(context.getResources().getDrawable(R.drawable.et_check));
+                        itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_check));
                     } else {
-                        itemView.z0(context.getResources().getDrawable(R.drawable.et_nocheck));
+                        itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_nocheck));
                     }
                 }
                 // Taps are ignored while no callback is set, and on locked rows.
-                itemView.P0(new SuperTextView.g0() {
-                    @Override public void a(SuperTextView superTextView) {
+                itemView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
+                    @Override public void onClickListener(SuperTextView superTextView) {
                         if (resultCallback == null) {
                             return;
                         }
@@ -97,9 +97,9 @@ public class NewHappyGiveAdapter extends BaseListAdapter<NewHappyGiveGroup2> {
 
                 // Passes the right-hand text with the bean. Unlike the tap handler, this one has
                 // no lock check.
-                itemView.j1(new SuperTextView.f0() {
+                itemView.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
                     @Override
-                    public void a() {
+                    public void onClickListener() {
                         if (resultCallback == null) {
                             return;
                         }

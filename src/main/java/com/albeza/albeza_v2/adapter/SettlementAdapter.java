@@ -54,7 +54,7 @@ public class SettlementAdapter extends AgentShareHolder<AgentDetailEditInfo2.Dat
 	@Override
 	public void convert(final ViewHolderWrapper holder, final AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean model) {
 		SuperTextView sp_service_name = (SuperTextView) holder.getView(R.id.stv_ServiceName);
-		sp_service_name.B0("服务名称：" + model.getServiceName());
+		sp_service_name.setLeftString("服务名称：" + model.getServiceName());
 
 		int is_price_update = model.getIsPriceUpdate();
 		int cash_out_status = model.getCashOutStatus();

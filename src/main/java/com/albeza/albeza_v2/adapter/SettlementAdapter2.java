@@ -53,7 +53,7 @@ public class SettlementAdapter2 extends AgentShareHolder<SuperAgentDetailInfo.Da
     public void convert(ViewHolderWrapper holder, SuperAgentDetailInfo.DataBean.BpListParentBean.AgentShareBean model) {
         //服务名称
         SuperTextView superTextView = (SuperTextView) holder.getView(R.id.stv_ServiceName);
-        superTextView.B0(String.format("服务名称：%s", model.getServiceName()));
+        superTextView.setLeftString(String.format("服务名称：%s", model.getServiceName()));
         //是否是成本价,若是，则禁用
         int isPriceUpdate = model.getIsPriceUpdate();
         //0:分润率；1:结算价

@@ -33,20 +33,20 @@ public class SettlementDetailAdapter extends AgentShareHolder<AgentDetailEditInf
         SuperTextView percentage = (SuperTextView) holder.getView(R.id.stv_Percentage);
 
         int cashOutStatus = agentShare.getCashOutStatus();
-        serviceName.B0(String.format("服务名称: %s", agentShare.getServiceName()));
-        serviceName.G0(true);
+        serviceName.setLeftString(String.format("服务名称: %s", agentShare.getServiceName()));
+        serviceName.setLeftTextIsBold(true);
         // A cashOutStatus of 1 shows the cost in 元. Any other value shows it in %.
         if (cashOutStatus == 1) {
             BigDecimal cost = agentShare.getCost();
             // toPlainString follows stripTrailingZeros so that 100.00 prints "100" rather than
             // "1E+2". Likewise 12.500 prints "12.5".
-            agentcost.B0(String.format("代理商成本 %s", cost.stripTrailingZeros().toPlainString() + "元"));
+            agentcost.setLeftString(String.format("代理商成本 %s", cost.stripTrailingZeros().toPlainString() + "元"));
         } else {
             BigDecimal cost = agentShare.getCost();
-            agentcost.B0(String.format("代理商成本 %s", cost.stripTrailingZeros().toPlainString() + "%"));
+            agentcost.setLeftString(String.format("代理商成本 %s", cost.stripTrailingZeros().toPlainString() + "%"));
         }
         BigDecimal share = agentShare.getShare();
         // The share is always shown as a percentage, whatever cashOutStatus is.
-        percentage.B0(String.format("分润百分比 %s", share.stripTrailingZeros().toPlainString() + "%"));
+        percentage.setLeftString(String.format("分润百分比 %s", share.stripTrailingZeros().toPlainString() + "%"));
     }
 }

@@ -42,7 +42,7 @@ public class SettlementPriceAdapter extends AgentShareHolder<BPListBeanGroup2> {
         // This is cleared first because the row is reused; without it, rows from earlier binds
         // would pile up.
         ll_agentShowNameRoot.removeAllViews();
-        stv_agentShowName.B0(new SpanUtils()
+        stv_agentShowName.setLeftString(new SpanUtils()
                 .append(entity.getTeamName()).setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
                 .append(String.format(" %s", "(不代理可不勾选)")).setForegroundColor(context.getResources().getColor(R.color.gray_text_color_9B9B9B)).setFontSize(13, true)
                 .create());
@@ -66,26 +66,26 @@ public class SettlementPriceAdapter extends AgentShareHolder<BPListBeanGroup2> {
                 int id = detailBean.getBpId();
                 String key = String.format("%s-%s-%s", teamId, groupNo, id);
 
-                detailView.r0(2);
+                detailView.setDividerLineType(2);
                 detailView.setId(id);
                 // The bean is kept in the tag so the click handler reads it back from the view.
                 detailView.setTag(detailBean);
-                detailView.B0(detailBean.getAgentShowName());
+                detailView.setLeftString(detailBean.getAgentShowName());
                 int lockStatus = detailBean.getLockStatus();//    锁定状态
                 // These rows are display only: disabled and always showing the checked drawable.
                 detailView.setEnabled(false);
-                detailView.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                detailView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
                 // The detail link shows only when the member has settlement shares.
                 if (agentShare == null || agentShare.isEmpty()) {
                     detailView.getRightTextView().setVisibility(View.GONE);
-                    detailView.Y0("");
+                    detailView.setRightString("");
                 } else {
                     detailView.getRightTextView().setVisibility(View.VISIBLE);
-                    detailView.Y0("结算价详情");
+                    detailView.setRightString("结算价详情");
                 }
-                detailView.j1(new SuperTextView.f0() {
+                detailView.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
                     @Override
-                    public void a() {
+                    public void onClickListener() {
                         // Clicks do nothing until a callback is set.
                         if(resultCallback==null) return;
                         AgentDetailEditInfo2.DataBean.BpListDetailBean detailBean1 = (AgentDetailEditInfo2.DataBean.BpListDetailBean) detailView.getTag();
@@ -114,19 +114,19 @@ public class SettlementPriceAdapter extends AgentShareHolder<BPListBeanGroup2> {
                     String key = String.format("%s-%s-%s", teamId, groupNo, id);
                     item.setId(id);
                     item.setTag(detailBean);
-                    item.B0(detailBean.getAgentShowName());
+                    item.setLeftString(detailBean.getAgentShowName());
                     item.getRightTextView().setVisibility(View.GONE);
                     int lockStatus = detailBean.getLockStatus();//    锁定状态
                     item.setEnabled(false);
-                    item.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                    item.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
                     // The click handler looks up the map by this group number, so the map must be
                     // keyed by group number for a list to come back.
                     stv_morepubsettlement.setTag(groupNo);
                     stv_morepubsettlement.getRightTextView().setVisibility(View.VISIBLE);
-                    stv_morepubsettlement.Y0("结算价详情");
-                    stv_morepubsettlement.P0(new SuperTextView.g0() {
+                    stv_morepubsettlement.setRightString("结算价详情");
+                    stv_morepubsettlement.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                         @Override
-                        public void a(SuperTextView superTextView) {
+                        public void onClickListener(SuperTextView superTextView) {
                             if(resultCallback==null) return;
                             String clickedGroupNo = (String) superTextView.getTag();
                             List<AgentDetailEditInfo2.DataBean.BpListDetailBean> detailBeans = stringListMap.get(clickedGroupNo);

@@ -46,7 +46,7 @@ public class SettlementPriceAdapter2 extends AgentShareHolder<BPListBeanGroup2> 
         // Rows are recycled, and clearing stops the sub-views of an earlier binding from
         // accumulating.
         ll_agentShowNameRoot.removeAllViews();
-        stvAgentShowName.B0(new SpanUtils()
+        stvAgentShowName.setLeftString(new SpanUtils()
                 .append(model.getTeamName())  //业务组名称
                 .setForegroundColor(context.getResources().getColor(R.color.gray_txt_color_1))
                 .setFontSize(14, true)
@@ -71,27 +71,27 @@ public class SettlementPriceAdapter2 extends AgentShareHolder<BPListBeanGroup2> 
                 // Must match the key format used in restoreSelection, or restored selections would
                 // not show as checked.
                 String s = String.format("%s-%s-%s", teamId, groupNo, bpId);
-                itemView.r0(2);
+                itemView.setDividerLineType(2);
                 itemView.setId(bpId);
                 itemView.setTag(bpListBean);
-                itemView.B0(bpListBean.getAgentShowName());
+                itemView.setLeftString(bpListBean.getAgentShowName());
                 // lockStatus 1 marks a price that is already set. It is drawn locked with "修改结算价",
                 // and its row click does nothing.
                 if (bpListBean.getLockStatus() == 1) {
-                    itemView.Y0("修改结算价");
-                    itemView.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                    itemView.setRightString("修改结算价");
+                    itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
                 } else {
-                    itemView.Y0("设置结算价");
+                    itemView.setRightString("设置结算价");
                     if (selectedBeans.containsKey(s)) {
-                        itemView.z0(context.getResources().getDrawable(R.drawable.et_check));
+                        itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_check));
                     } else {
-                        itemView.z0(context.getResources().getDrawable(R.drawable.et_nocheck));
+                        itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_nocheck));
                     }
                 }
 
-                itemView.P0(new SuperTextView.g0() {
+                itemView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                     @Override
-                    public void a(SuperTextView superTextView) {
+                    public void onClickListener(SuperTextView superTextView) {
                         if (callback == null)
                             return;
                         AgentDetailEditInfo2.DataBean.BpListBean bpListBean = (AgentDetailEditInfo2.DataBean.BpListBean) itemView.getTag();
@@ -107,9 +107,9 @@ public class SettlementPriceAdapter2 extends AgentShareHolder<BPListBeanGroup2> 
                     }
                 });
 
-                itemView.j1(new SuperTextView.f0() {
+                itemView.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
                     @Override
-                    public void a() {
+                    public void onClickListener() {
                         if (callback == null)
                             return;
                         AgentDetailEditInfo2.DataBean.BpListBean bpListBean = (AgentDetailEditInfo2.DataBean.BpListBean) itemView.getTag();
@@ -142,34 +142,34 @@ public class SettlementPriceAdapter2 extends AgentShareHolder<BPListBeanGroup2> 
                         // batch button reads "修改结算价" for the rest of the group, e.g. beans
                         // unlocked, locked, unlocked end as "修改结算价".
                         llMore.setTag(lockStatus);
-                        stvMore.Y0("修改结算价");
-                        itemView.Y0("修改结算价");
-                        itemView.z0(context.getResources().getDrawable(R.drawable.et_ischeckked));
+                        stvMore.setRightString("修改结算价");
+                        itemView.setRightString("修改结算价");
+                        itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_ischeckked));
                     } else {
-                        stvMore.Y0("设置结算价");
-                        itemView.Y0("设置结算价");
+                        stvMore.setRightString("设置结算价");
+                        itemView.setRightString("设置结算价");
                         if (selectedBeans.containsKey(s)) {
-                            itemView.z0(context.getResources().getDrawable(R.drawable.et_check));
+                            itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_check));
                         } else {
-                            itemView.z0(context.getResources().getDrawable(R.drawable.et_nocheck));
+                            itemView.setLeftIcon(context.getResources().getDrawable(R.drawable.et_nocheck));
                         }
                     }
                     Object tag = llMore.getTag();
                     int lock = 0;
                     if (tag != null)
                         lock = (int) tag;
-                    stvMore.Y0(lock == 1 ? "修改结算价" : "设置结算价");
+                    stvMore.setRightString(lock == 1 ? "修改结算价" : "设置结算价");
 
                     itemView.setId(bpId);
                     itemView.setTag(bpListBean);
-                    itemView.B0(bpListBean.getAgentShowName());
+                    itemView.setLeftString(bpListBean.getAgentShowName());
                     // Child rows hide their right text, so prices in a multi-bean group are set
                     // only through the batch button.
                     itemView.getRightTextView().setVisibility(View.GONE);
 
-                    itemView.P0(new SuperTextView.g0() {
+                    itemView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                         @Override
-                        public void a(SuperTextView superTextView) {
+                        public void onClickListener(SuperTextView superTextView) {
                             if (callback == null)
                                 return;
                             AgentDetailEditInfo2.DataBean.BpListBean bpListBean = (AgentDetailEditInfo2.DataBean.BpListBean) itemView.getTag();
@@ -185,9 +185,9 @@ public class SettlementPriceAdapter2 extends AgentShareHolder<BPListBeanGroup2> 
 
                     // Registered again on each iteration and only the last one is kept. Every
                     // registration behaves the same because each reads the tag at click time.
-                    stvMore.P0(new SuperTextView.g0() {
+                    stvMore.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                         @Override
-                        public void a(SuperTextView superTextView) {
+                        public void onClickListener(SuperTextView superTextView) {
                             if (callback == null)
                                 return;
                             String groupNo = (String) superTextView.getTag();

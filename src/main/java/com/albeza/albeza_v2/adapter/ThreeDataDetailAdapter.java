@@ -42,10 +42,10 @@ public class ThreeDataDetailAdapter extends AgentShareHolder<TdResponse.ThreeDat
         SuperTextView stv_day_detail2 = helper.getView(R.id.stv_day_detail2);
         SuperTextView stv_day_detail3 = helper.getView(R.id.stv_day_detail3);
 
-        stv_date.B0(date);
-        stv_day_detail.B0(String.format("交易量 %s元", MoneyUtils.formatMoney(MoneyUtils.parseAmountText(trxcount))));
+        stv_date.setLeftString(date);
+        stv_day_detail.setLeftString(String.format("交易量 %s元", MoneyUtils.formatMoney(MoneyUtils.parseAmountText(trxcount))));
         // For example, 30 merchants with 12 activated gives "商户数 30户 (已激活12户)".
-        stv_day_detail2.B0(String.format("商户数 %s户 (已激活%s户)", merchantcount, acutivedMerchants));
+        stv_day_detail2.setLeftString(String.format("商户数 %s户 (已激活%s户)", merchantcount, acutivedMerchants));
         // Visibility follows the static ThreeDataDetailAct.showingAgent flag as read at bind time.
         // Flipping it only affects rows bound afterwards.
         if (ThreeDataDetailAct.showingAgent) {
@@ -54,6 +54,6 @@ public class ThreeDataDetailAdapter extends AgentShareHolder<TdResponse.ThreeDat
             stv_day_detail3.setVisibility(View.GONE);
         }
         // The text is set even when the line is hidden.
-        stv_day_detail3.B0(String.format("机具数 %s台", machinecount));
+        stv_day_detail3.setLeftString(String.format("机具数 %s台", machinecount));
     }
 }

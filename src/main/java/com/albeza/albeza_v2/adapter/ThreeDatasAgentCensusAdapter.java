@@ -51,8 +51,8 @@ public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<Achieve
         SuperTextView stvDay = (SuperTextView) holder.getView(R.id.stv_day);
         // 取 key 中 "_" 之后的部分显示
         String text= key.contains("_")? key.split("_")[1]:key;
-        stvDay.b(text);
-        stvDay.o(0);
+        stvDay.setLeftString(text);
+        stvDay.setDividerLineType(0);
         FontUtil.setFont(stvDay.getLeftTextView(),"fonts/DIN.ttf");
 
         SuperTextView stvAddMerCount = (SuperTextView) holder.getView(R.id.stv_addMerCount);
@@ -63,14 +63,14 @@ public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<Achieve
         SuperTextView stvNoCardOrder = (SuperTextView) holder.getView(R.id.stv_noCardOrder);
         // Html.fromHtml renders the font tag so the activated count uses colour #969696. For
         // example, 5 added with 3 activated gives "5户(已激活3户)".
-        stvAddMerCount.e(Html.fromHtml(String.format("%s户<font color=\"#969696\">(已激活%s户)</font>",addMerCount,activedMerCount)));
-        stvAddAgentCount.e(String.format("%s名",addAgentCount));
+        stvAddMerCount.setCenterString(Html.fromHtml(String.format("%s户<font color=\"#969696\">(已激活%s户)</font>",addMerCount,activedMerCount)));
+        stvAddAgentCount.setCenterString(String.format("%s名",addAgentCount));
         // Every amount goes through toAmountText and then formatAmountText before the unit. Only
         // this total line is HTML, and the channel lines below are plain text.
-        stvTotalOrderAmount.e(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(totalOrderAmount)),totalOrderCount)));
-        stvPosOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(posOrderAmount)),posOrderCount));
-        stvYunOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(yunOrderAmount)),yunOrderCount));
-        stvNoCardOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(noCardOrderAmount)),noCardOrderCount));
+        stvTotalOrderAmount.setCenterString(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(totalOrderAmount)),totalOrderCount)));
+        stvPosOrder.setCenterString(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(posOrderAmount)),posOrderCount));
+        stvYunOrder.setCenterString(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(yunOrderAmount)),yunOrderCount));
+        stvNoCardOrder.setCenterString(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(noCardOrderAmount)),noCardOrderCount));
     }
 
 }

@@ -62,7 +62,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
     @Override
     public void C2() {
         super.C2();
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
     @Nullable
     @Override
@@ -152,28 +152,28 @@ public class ApplyforDevicesFragment extends BaseFragment {
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes the callback replace the list instead of appending to
                 // it.
                 pageNum = 1;
                 loadRecords(recordStatus);
                 Log.d("ApplyforDevicesFragment", "onRefresh: " + recordStatus);
-                refreshlayout.H(1000);
+                refreshlayout.finishRefresh(1000);
 
             }
 
             @Override
-            public void p(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Assumes 10 records per page. With total 25, page 2 loads page 3 (25 > 20), while
                 // page 3 stops (25 > 30 fails) and shows the last-page toast.
                 if (totalCount > pageNum * 10) {
                     pageNum++;
                     Log.d("ApplyforDevicesFragment", "onLoadmore: " + recordStatus);
                     loadRecords(recordStatus);
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
 
             }

@@ -15,13 +15,13 @@ import com.albeza.albeza_v2._recadapter.InviteAdapter;
 import com.albeza.albeza_v2.activity.CjtInComeActivity;
 import com.albeza.albeza_v2.remote.PageLoader;
 import com.albeza.albeza_v2_kqb.R;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 public class CjtInComeListFragment extends BaseFragment {
-    private h_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private CommonLinerRecyclerView recyclerView;
     private InviteAdapter recordAdapter;
     private static final int PAGE_SIZE = 162;
@@ -63,38 +63,38 @@ public class CjtInComeListFragment extends BaseFragment {
         // here.
         recyclerView.setAdapter(recordAdapter);
         //刷新
-        refreshLayout = (h_2) view.findViewById(R.id.refreshLayout);
-        refreshLayout.T(new e_2() {
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes onSuccess replace the items instead of appending to
                 // them.
                 pageNo = 1;
                 loadPage();
-                refreshLayout.H(100);
+                refreshLayout.finishRefresh(100);
             }
             @Override
-            public void p(final h_2 refreshlayout) {
+            public void onLoadMore(final RefreshLayout refreshlayout) {
                 // 每页 10 条，总数超过已加载条数时继续加载
                 if(totalCount>pageNo*10){
                     // For example, with totalCount 25: at pageNo 2, 25 > 20, so page 3 is loaded;
                     // at pageNo 3, 25 > 30 fails and the last-page toast shows.
                     pageNo++;
                     loadPage();
-                    refreshLayout.F(100);
+                    refreshLayout.finishLoadMore(100);
                 }else{
                     D().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");
-                            refreshlayout.F(500);
+                            refreshlayout.finishLoadMore(500);
                         }
                     });
 
                 }
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

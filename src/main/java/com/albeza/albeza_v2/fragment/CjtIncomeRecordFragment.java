@@ -79,34 +79,34 @@ public class CjtIncomeRecordFragment extends BaseFragment {
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Page 1 makes the callback replace the list.
                 pageNum = 1;
                 runTask(PAGE_TASK_ID);
-                refreshLayout.H(100);
+                refreshLayout.finishRefresh(100);
             }
 
             @Override
-            public void p(final RefreshLayout refreshlayout) {
+            public void onLoadmore(final RefreshLayout refreshlayout) {
                 // Same 10-per-page rule. With total 15, page 1 loads page 2, and page 2 stops with
                 // the last-page toast.
                 if (totalCount > pageNum * 10) {
                     pageNum++;
                     runTask(PAGE_TASK_ID);
-                    refreshLayout.F(100);
+                    refreshLayout.finishLoadMore(100);
                 } else {
                     D().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");
-                            refreshlayout.F(500);
+                            refreshlayout.finishLoadMore(500);
                         }
                     });
                 }
             }
         });
 
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

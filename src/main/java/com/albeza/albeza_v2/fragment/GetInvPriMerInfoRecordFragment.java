@@ -15,7 +15,7 @@ import com.albeza.albeza_v2.api.RecordPresenter;
 import com.albeza.albeza_v2.activity.CjtInComeActivity;
 import com.albeza.albeza_v2_kqb.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -67,22 +67,22 @@ public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
         recordList.setAdapter(recordAdapter);
         refreshLayout = root.findViewById(R.id.refreshLayout);
 
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Another page exists while totalCount exceeds the records already requested at 10
                 // per page. For example, with 25 records pages 2 and 3 load, then 25 > 30 fails
                 // and the last-page toast is shown.
                 if (totalCount > pageNo * 10) {
                     pageNo++;
                     loadRecords();
-                    refreshLayout.j(100);
+                    refreshLayout.finishLoadMore(100);
                 } else {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");
-                            refreshlayout.j(500);
+                            refreshlayout.finishLoadMore(500);
                         }
                     });
                 }
@@ -93,10 +93,10 @@ public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
                 // Resetting to page 1 makes onLoaded replace the items instead of appending.
                 pageNo = 1;
                 loadRecords();
-                refreshLayout.k(100);
+                refreshLayout.finishRefresh(100);
             }
         });
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private final RecordPresenter.RecordCallback dataListener = new RecordPresenter.RecordCallback() {

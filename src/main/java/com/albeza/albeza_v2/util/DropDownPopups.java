@@ -285,17 +285,17 @@ public final class DropDownPopups {
         dropDownView.setDropDownListener(new DropDownView.DropDownListener() {
             @Override
             public void onExpandDropDown() {
-                stv_filter_tag.O0(mContext.getResources().getDrawable(R.drawable.arrow_up_red));
-                stv_filter_tag.C0(mContext.getResources().getColor(R.color.btn_red));
-                stv_filter_tag.e0(mContext.getResources().getDrawable(R.drawable.nav_down_black));
+                stv_filter_tag.setLeftTvDrawableRight(mContext.getResources().getDrawable(R.drawable.arrow_up_red));
+                stv_filter_tag.setLeftTextColor(mContext.getResources().getColor(R.color.btn_red));
+                stv_filter_tag.setCenterTvDrawableRight(mContext.getResources().getDrawable(R.drawable.nav_down_black));
             }
 
             @Override
             public void onCollapseDropDown() {
-                stv_filter_tag.O0(mContext.getResources().getDrawable(R.drawable.nav_down_black));
-                stv_filter_tag.C0(mContext.getResources().getColor(R.color.unify_txt_color_black));
-                stv_filter_tag.e0(mContext.getResources().getDrawable(R.drawable.nav_down_black));
-                stv_filter_tag.S(mContext.getResources().getColor(R.color.unify_txt_color_black));
+                stv_filter_tag.setLeftTvDrawableRight(mContext.getResources().getDrawable(R.drawable.nav_down_black));
+                stv_filter_tag.setLeftTextColor(mContext.getResources().getColor(R.color.unify_txt_color_black));
+                stv_filter_tag.setCenterTvDrawableRight(mContext.getResources().getDrawable(R.drawable.nav_down_black));
+                stv_filter_tag.setCenterTextColor(mContext.getResources().getColor(R.color.unify_txt_color_black));
             }
         });
         // The listener set above is in place before the toggle, so this expand or collapse already
@@ -349,17 +349,17 @@ public final class DropDownPopups {
         dropDownView.setDropDownListener(new DropDownView.DropDownListener() {
             @Override
             public void onExpandDropDown() {
-                stv_filter_tag.e0(mContext.getResources().getDrawable(R.drawable.arrow_up_red));
-                stv_filter_tag.S(mContext.getResources().getColor(R.color.btn_red));
-                stv_filter_tag.O0(mContext.getResources().getDrawable(R.drawable.nav_down_black));
+                stv_filter_tag.setCenterTvDrawableRight(mContext.getResources().getDrawable(R.drawable.arrow_up_red));
+                stv_filter_tag.setCenterTextColor(mContext.getResources().getColor(R.color.btn_red));
+                stv_filter_tag.setLeftTvDrawableRight(mContext.getResources().getDrawable(R.drawable.nav_down_black));
             }
 
             @Override
             public void onCollapseDropDown() {
-                stv_filter_tag.e0(mContext.getResources().getDrawable(R.drawable.nav_down_black));
-                stv_filter_tag.S(mContext.getResources().getColor(R.color.unify_txt_color_black));
-                stv_filter_tag.O0(mContext.getResources().getDrawable(R.drawable.nav_down_black));
-                stv_filter_tag.C0(mContext.getResources().getColor(R.color.unify_txt_color_black));
+                stv_filter_tag.setCenterTvDrawableRight(mContext.getResources().getDrawable(R.drawable.nav_down_black));
+                stv_filter_tag.setCenterTextColor(mContext.getResources().getColor(R.color.unify_txt_color_black));
+                stv_filter_tag.setLeftTvDrawableRight(mContext.getResources().getDrawable(R.drawable.nav_down_black));
+                stv_filter_tag.setLeftTextColor(mContext.getResources().getColor(R.color.unify_txt_color_black));
             }
         });
         if (dropDownView.isExpanded()) {

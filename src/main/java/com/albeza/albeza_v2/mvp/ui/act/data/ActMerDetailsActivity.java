@@ -149,8 +149,8 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
         // because onRefresh sends requestParams as they stand.
         fillRequestParams(filterInfo);
 
-        refreshLayout.s0(l -> onRefresh(l));
-        refreshLayout.Q();
+        refreshLayout.setOnRefreshListener(l -> onRefresh(l));
+        refreshLayout.autoRefresh();
         initListeners();
     }
 
@@ -295,7 +295,7 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
         // when it is filled.
         pageNo = 1;
         fillRequestParams(filterInfo);
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     // 是否更新已选择条件提示
@@ -319,9 +319,9 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
         }
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.c.h_2 l) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout l) {
         presenter.onMapSwitch(this, requestParams);
-        refreshLayout.H(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     /**

@@ -131,8 +131,8 @@ public class ActMerDetailsScreenActivity extends BaseMvpActivity implements ActD
         btn_reset.setOnClickListener(this);
         btn_confirm.setOnClickListener(this);
 
-        stv_awardExamineStatus.j1(() -> onRewardStatusClick());
-        stv_awardExamineStatus.M0(() -> onRewardTipClick());
+        stv_awardExamineStatus.setRightTvClickListener(() -> onRewardStatusClick());
+        stv_awardExamineStatus.setLeftTvClickListener(() -> onRewardTipClick());
         hiv_examineStatus.setOnClickListener(this);
 
     }
@@ -148,7 +148,7 @@ public class ActMerDetailsScreenActivity extends BaseMvpActivity implements ActD
     private void onRewardStatusSelected(SelectItem item) {
         filter.setRewardStatus(item.getValue());
         filter.setRewardStatusName(item.getName());
-        stv_awardExamineStatus.Y0(filter.getRewardStatusName());
+        stv_awardExamineStatus.setRightString(filter.getRewardStatusName());
     }
 
     /**
@@ -235,7 +235,7 @@ public class ActMerDetailsScreenActivity extends BaseMvpActivity implements ActD
         hiv_actType.setRightText(state==FLAG_INITIAL && !TextUtils.isEmpty(filter.getActivityTypeName()) ? filter.getActivityTypeName() : "全部");
         hiv_joinActivity.setRightText(state==FLAG_INITIAL && !TextUtils.isEmpty(filter.getActivityDataName()) ? filter.getActivityDataName() : "全部");
         hiv_examineStatus.setRightText(state==FLAG_INITIAL && !TextUtils.isEmpty(filter.getActivityDataStatusName()) ? filter.getActivityDataStatusName() : "全部");
-        stv_awardExamineStatus.Y0(state==FLAG_INITIAL && !TextUtils.isEmpty(filter.getRewardStatusName()) ? filter.getRewardStatusName() : "全部");
+        stv_awardExamineStatus.setRightString(state==FLAG_INITIAL && !TextUtils.isEmpty(filter.getRewardStatusName()) ? filter.getRewardStatusName() : "全部");
         hiv_dedExamineStatus.setRightText(state==FLAG_INITIAL && !TextUtils.isEmpty(filter.getDeductionStatusName()) ? filter.getDeductionStatusName() : "全部");
         hiv_sortList.setRightText(state==FLAG_INITIAL && !TextUtils.isEmpty(filter.getSortTypeName()) ? filter.getSortTypeName() : "默认排序");
         //联动展示区域，未选参与活动时隐藏

@@ -125,9 +125,9 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
 
             }
         });
-        refreshLayout.S(true);
+        refreshLayout.setEnableRefresh(true);
         //刷新
-        refreshLayout.T(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always restarts at page 1 with the current keyword.
@@ -137,7 +137,7 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                 } else {
                     presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                 }
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             //加载
@@ -155,10 +155,10 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                 } else {
                     presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                 }
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.n(500);
+        refreshLayout.autoRefresh(500);
         lv_content.setAdapter(adapter);
     }
 
@@ -200,7 +200,7 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                 // Clearing the box drops the keyword, so later requests are unfiltered.
                 if (TextUtils.isEmpty(newText)) {
                     searchKeyword = "";
-                    refreshLayout.Q();
+                    refreshLayout.autoRefresh();
                 }
                 return false;
             }

@@ -173,7 +173,7 @@ public class ListMerchantInfoAct extends BaseMvpActivity implements WildcardMerL
 
             }
         });
-        refreshLayout.S(false);
-        refreshLayout.p(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 }

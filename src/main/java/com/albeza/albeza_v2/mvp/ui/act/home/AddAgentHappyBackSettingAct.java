@@ -231,7 +231,7 @@ public class AddAgentHappyBackSettingAct extends BaseMvpActivity implements View
                 .E(mContext.getResources().getColor(R.color.color_C8C8C8))
                 .C(14, true)
                 .p();
-        stv_title.B0(builder);
+        stv_title.setLeftString(builder);
     }
 
     /**
@@ -294,8 +294,8 @@ public class AddAgentHappyBackSettingAct extends BaseMvpActivity implements View
                 break;
         }
 
-        stv_activityTypeName.B0(happyBackBean.getActivityTypeName());
-        stv_actamount.Y0( String.format("%s元", MoneyUtils.toTwoDecimal(happyBackBean.getTransAmount())));
+        stv_activityTypeName.setLeftString(happyBackBean.getActivityTypeName());
+        stv_actamount.setRightString( String.format("%s元", MoneyUtils.toTwoDecimal(happyBackBean.getTransAmount())));
         slet_return_amount.getEditText().setHint(String.format("返现金额 x 返现比例需≤%s元", maxCashBack));
         // A missing cash-back amount shows as "0.00".
         slet_return_amount.setEditContent(happyBackBean.getCashBackAmount() == null ? "0.00" : happyBackBean.getCashBackAmount().toString());

@@ -343,14 +343,14 @@ public class AddAgentHappyGiveSettingAct extends BaseMvpActivity implements View
                 .append(String.format("(选填)")).setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8))
                 .setFontSize(14, true)
                 .create();
-        stv_title_dls.B0(dlssb);
+        stv_title_dls.setLeftString(dlssb);
         SpannableStringBuilder bdkss = new SpanUtils().append("不达标扣款设置")
                 .setForegroundColor(mContext.getResources().getColor(R.color.unify_text_color36))
                 .setFontSize(14, true)
                 .append(String.format("(选填)")).setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8))
                 .setFontSize(14, true)
                 .create();
-        stv_title_bdbkk.B0(bdkss);
+        stv_title_bdbkk.setLeftString(bdkss);
     }
 
     /**
@@ -369,8 +369,8 @@ public class AddAgentHappyGiveSettingAct extends BaseMvpActivity implements View
         // The cash-back limit is the parent's cash-back amount times the parent's tax rate, which
         // is also shown in the hint.
         maxCashBackAmount = MoneyUtils.multiply(parentValue.getCashBackAmount().toString(), parentValue.getTaxRate().toString());
-        stv_activityTypeName.B0(newHappyGiveParent.getActivityTypeName());
-        stv_actamount.Y0(String.format("%s元", MoneyUtils.formatDecimal(newHappyGiveParent.getTransAmount())));
+        stv_activityTypeName.setLeftString(newHappyGiveParent.getActivityTypeName());
+        stv_actamount.setRightString(String.format("%s元", MoneyUtils.formatDecimal(newHappyGiveParent.getTransAmount())));
         slet_return_amount.getEditText().setHint(String.format("返现金额 x 返现比例需≤%s元", maxCashBackAmount));
         // A missing cash-back amount is shown as "0.00" so the required-field check can still
         // pass.

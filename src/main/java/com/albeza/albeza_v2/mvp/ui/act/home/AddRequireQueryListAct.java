@@ -143,13 +143,13 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
     }
 
     private void setupRefresh() {
-        refreshLayoutAddquired.S(true);
+        refreshLayoutAddquired.setEnableRefresh(true);
         refreshLayoutAddquired.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.onIntMapString(AddRequireQueryListAct.this, pageNo, pageSize, queryParams);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
@@ -162,10 +162,10 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
                     pageNo = pendingPage;
                 }
                 presenter.onIntMapString(AddRequireQueryListAct.this, pageNo, pageSize, queryParams);
-                refreshLayoutAddquired.F(1000);
+                refreshLayoutAddquired.finishLoadMore(1000);
             }
         });
-        refreshLayoutAddquired.Q();
+        refreshLayoutAddquired.autoRefresh();
     }
 
     // 是否已应用筛选条件
@@ -184,7 +184,7 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
         initDefaultParams();
         pageNo = 1;
         filterApplied = false;
-        refreshLayoutAddquired.Q();
+        refreshLayoutAddquired.autoRefresh();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
                     // append to it.
                     pageNo = 1;
                     filterApplied = true;
-                    refreshLayoutAddquired.Q();
+                    refreshLayoutAddquired.autoRefresh();
                 } else {
                     tvAddrequestqueryMsg.setVisibility(View.GONE);
                     tvAddrequestqueryReset.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
                     initDefaultParams();
                     PrefsManager.remove("addrequirefilter");
                     pageNo = 1;
-                    refreshLayoutAddquired.Q();
+                    refreshLayoutAddquired.autoRefresh();
                 }
                 break;
         }

@@ -496,7 +496,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
         cachedDataBean = dataBean;
         AgentDetailEditInfo2.DataBean.AgentInfoBean agentInfo = dataBean.getAgentInfo();
         String lowerStatus = agentInfo.getLowerStatus();
-        stv_agent_name.B0(String.format("%s", agentInfo.getAgentName()));
+        stv_agent_name.setLeftString(String.format("%s", agentInfo.getAgentName()));
         String no = agentInfo.getAgentNo().trim();
         SpannableStringBuilder ssb = new SpanUtils()
                 .append("代理商编号：")
@@ -504,8 +504,8 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                 .append(String.format(" %s", no))
                 .setForegroundColor(mContext.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
                 .create();
-        stv_agent_no.B0(ssb);
-        stv_agent_no.P0(superTextView -> copyAgentNo(no, superTextView));
+        stv_agent_no.setLeftString(ssb);
+        stv_agent_no.setOnSuperTextViewClickListener(superTextView -> copyAgentNo(no, superTextView));
 
         SpannableStringBuilder ssb2 = new SpanUtils()
                 .append("手机号码：")
@@ -513,7 +513,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                 .append(String.format(" %s", agentInfo.getMobilephone()))
                 .setForegroundColor(mContext.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
                 .create();
-        stv_agent_phoneNo.B0(ssb2);
+        stv_agent_phoneNo.setLeftString(ssb2);
 
         SpannableStringBuilder ssb3 = new SpanUtils()
                 .append("注册日期：")
@@ -521,7 +521,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                 .append(String.format(" %s", agentInfo.getCreateDate()))
                 .setForegroundColor(mContext.getResources().getColor(R.color.gray_txt_color_1)).setFontSize(14, true)
                 .create();
-        stv_agent_registerdate.B0(ssb3);
+        stv_agent_registerdate.setLeftString(ssb3);
 
         // Editing is only offered when lowerStatus is "1". Any other value, or null, hides the
         // button.

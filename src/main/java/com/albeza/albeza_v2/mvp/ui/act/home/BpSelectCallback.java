@@ -23,13 +23,13 @@ class BpSelectCallback implements DropDownPopups.BpCallback {
         listener.binder.activity.canReplaceBpList = dataInfo.getCanReplaceBpList();
         if (!TextUtils.isEmpty(bpName) && bpName.length() >= 15)
             bpName = bpName.substring(0, 15) + "...";
-        listener.currentBpView.R(bpName).setTag(bpId);
+        listener.currentBpView.setCenterString(bpName).setTag(bpId);
         // Grey when the chosen product has nothing to replace, and the normal colour otherwise.
         if (ListUtils.isEmpty(listener.binder.activity.canReplaceBpList))
-            listener.updateBpView.S(listener.binder.activity.getResources().
+            listener.updateBpView.setCenterTextColor(listener.binder.activity.getResources().
                     getColor(R.color.unify_text_color6));
         else
-            listener.updateBpView.S(listener.binder.activity.getResources().
+            listener.updateBpView.setCenterTextColor(listener.binder.activity.getResources().
                     getColor(R.color.gray_txt_color_1));
 
     }

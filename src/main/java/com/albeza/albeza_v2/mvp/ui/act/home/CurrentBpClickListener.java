@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.mvp.ui.act.home;
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.util.DropDownPopups;
 
-class CurrentBpClickListener implements SuperTextView.g0 {
+class CurrentBpClickListener implements SuperTextView.OnSuperTextViewClickListener {
     final ReplaceBpDialogBinder binder;
     final SuperTextView currentBpView;
     final SuperTextView updateBpView;
@@ -16,7 +16,7 @@ class CurrentBpClickListener implements SuperTextView.g0 {
     }
 
     @Override
-    public void a(SuperTextView v) {
+    public void onClickListener(SuperTextView v) {
         // Lists every product from the response. The pick goes to BpSelectCallback, which swaps
         // the current product and its replacement list.
         DropDownPopups.showBpPopup(binder.activity.mContext,

@@ -262,7 +262,7 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
                     .append(String.format("(选填)")).setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8))
                     .setFontSize(14, true)
                     .create();
-            stv_title.B0(spannableStringBuilder);
+            stv_title.setLeftString(spannableStringBuilder);
 
             String formulas = cashBackFormula;
             String formulas2 = rewardFormula;
@@ -277,7 +277,7 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
                     .append(String.format("(选填)")).setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8))
                     .setFontSize(14, true)
                     .create();
-            stv_title.B0(spannableStringBuilder);
+            stv_title.setLeftString(spannableStringBuilder);
             stv_rewardRate.setVisibility(View.VISIBLE);
             slet_notFullDeductAmount.setVisibility(View.GONE);
             String formulas = cashBackFormula;
@@ -292,7 +292,7 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
                     .setFontSize(14, true)
                     .create();
             stv_rewardRate.setVisibility(View.GONE);
-            stv_title.B0(spannableStringBuilder);
+            stv_title.setLeftString(spannableStringBuilder);
             stv_rewardRate.setVisibility(View.GONE);
             slet_notFullDeductAmount.setVisibility(View.VISIBLE);
 
@@ -351,8 +351,8 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
         ll_view2.setVisibility(fullPrizeSwitch == 0 && notFullDeductSwitch == 0 ? View.GONE : View.VISIBLE);
         ll_view3.setVisibility(fullPrizeSwitch == 0 ? View.GONE : View.VISIBLE);
         slet_notFullDeductAmount.setVisibility(notFullDeductSwitch == 0 ? View.GONE : View.VISIBLE);
-        stv_activityTypeName.B0(happyBack.getActivityTypeName());
-        stv_actamount.Y0(String.format("%s元", MoneyUtils.formatMoney(happyBack.getTransAmount())));
+        stv_activityTypeName.setLeftString(happyBack.getActivityTypeName());
+        stv_actamount.setRightString(String.format("%s元", MoneyUtils.formatMoney(happyBack.getTransAmount())));
 
         //返现金额
         slet_return_amount.getEditText().setHint(String.format("返现金额 x 返现比例需≤%s元", maxCashBackAmount));

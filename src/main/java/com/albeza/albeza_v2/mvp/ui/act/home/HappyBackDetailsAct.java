@@ -69,7 +69,7 @@ public class HappyBackDetailsAct extends BaseMvpActivity implements View.OnClick
                     .setForegroundColor(mContext.getResources().getColor(R.color.unify_text_color36)).setFontSize(14,true)
                     .append(String.format("(选填)"))
                     .setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8)).setFontSize(14,true).create();
-            stv_tip.H0(spannableStringBuilder);
+            stv_tip.setLeftTopString(spannableStringBuilder);
 
             String returnMsg = returnFormula;
             String rewardMsg = rewardFormula;
@@ -82,7 +82,7 @@ public class HappyBackDetailsAct extends BaseMvpActivity implements View.OnClick
                     .setForegroundColor(mContext.getResources().getColor(R.color.unify_text_color36)).setFontSize(14,true)
                     .append(String.format("(选填)"))
                     .setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8)).setFontSize(14,true).create();
-            stv_tip.H0(spannableStringBuilder);
+            stv_tip.setLeftTopString(spannableStringBuilder);
             stv_rewardRate.setVisibility(View.VISIBLE);
             stv_notFullDeductAmount.setVisibility(View.GONE);
             String returnMsg = returnFormula;
@@ -95,7 +95,7 @@ public class HappyBackDetailsAct extends BaseMvpActivity implements View.OnClick
                     .append(String.format("(选填)"))
                     .setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8)).setFontSize(14,true).create();
             stv_awardsscale.setVisibility(View.GONE);
-            stv_tip.H0(fullSpannable);
+            stv_tip.setLeftTopString(fullSpannable);
 
             stv_rewardRate.setVisibility(View.GONE);
             stv_notFullDeductAmount.setVisibility(View.VISIBLE);
@@ -119,28 +119,28 @@ public class HappyBackDetailsAct extends BaseMvpActivity implements View.OnClick
         // The launching intent must carry "ser_obj_HappyBackBean". If the key is absent,
         // getSerializable returns null and the next line throws NullPointerException.
         happyBackDetail = (AgentDetailEditInfo2.DataBean.HappyBackDetailBean)bundle.getSerializable("ser_obj_HappyBackBean");
-        stv_activityTypeName.B0(happyBackDetail.getActivityTypeName());
+        stv_activityTypeName.setLeftString(happyBackDetail.getActivityTypeName());
 
         BigDecimal transAmount = happyBackDetail.getTransAmount();
         BigDecimal cashBackAmount = happyBackDetail.getCashBackAmount();
         BigDecimal taxRate = happyBackDetail.getTaxRate();
-        stv_actamount.R(String.format("%s元", MoneyUtils.formatDecimal(transAmount)));
-        stv_returnamount.R(String.format("%s元", MoneyUtils.formatDecimal(cashBackAmount)));
+        stv_actamount.setCenterString(String.format("%s元", MoneyUtils.formatDecimal(transAmount)));
+        stv_returnamount.setCenterString(String.format("%s元", MoneyUtils.formatDecimal(cashBackAmount)));
         // taxRate fills the return-scale row. "%" is appended to the formatted value, and the
         // value is not scaled by 100 here.
-        stv_returnscale.R(String.format("%s",MoneyUtils.formatDecimal(taxRate)+"%"));
+        stv_returnscale.setCenterString(String.format("%s",MoneyUtils.formatDecimal(taxRate)+"%"));
 
         fullPrizeSwitch = bundle.getInt("fullPrizeSwitch",0);//满奖开关开启状态 1:开启，0关闭
         notFullDeductSwitch = bundle.getInt("notFullDeductSwitch",0);//不满扣开关开启状态 1:开启，0关闭
 
         // The 满奖不满扣 area is shown when either switch is 1 and hidden only when neither is.
         ll_mzbmk.setVisibility(fullPrizeSwitch == 1|| notFullDeductSwitch ==1 ? View.VISIBLE : View.GONE);//满赚不满扣区域显示与否
-        stv_awardsscale.R(String.format("%s",MoneyUtils.formatDecimal(happyBackDetail.getRewardRate())+"%"));//奖励比例
+        stv_awardsscale.setCenterString(String.format("%s",MoneyUtils.formatDecimal(happyBackDetail.getRewardRate())+"%"));//奖励比例
 
         // The row named stv_rewardRate holds the full-prize amount. The reward ratio goes to
         // stv_awardsscale.
-        stv_rewardRate.R(String.format("%s",MoneyUtils.formatDecimal(happyBackDetail.getFullPrizeAmount())+"元"));//满奖金额
-        stv_notFullDeductAmount.R(String.format("%s",MoneyUtils.formatDecimal(happyBackDetail.getNotFullDeductAmount())+"元"));//不满扣金额
+        stv_rewardRate.setCenterString(String.format("%s",MoneyUtils.formatDecimal(happyBackDetail.getFullPrizeAmount())+"元"));//满奖金额
+        stv_notFullDeductAmount.setCenterString(String.format("%s",MoneyUtils.formatDecimal(happyBackDetail.getNotFullDeductAmount())+"元"));//不满扣金额
         // These visibility lines must run before showPrizeTip, which overrides them in the
         // single-switch cases.
         stv_rewardRate.setVisibility(fullPrizeSwitch == 0 ? View.GONE : View.VISIBLE);//满奖开关开启状态 1:开启，0关闭

@@ -206,10 +206,10 @@ public class MenchantDetailedAct extends BaseMvpActivity implements View.OnClick
             // "name (statusZh)".
             if (!TextUtils.equals(merchantInfo.getStatus(), "1")) {
                 String merchantStatus = String.format("%s (%s)", merchantName, merchantInfo.getStatusZh());
-                stv_merchant_name.B0(merchantStatus);
-                stv_merchant_name.O0(null);
+                stv_merchant_name.setLeftString(merchantStatus);
+                stv_merchant_name.setLeftTvDrawableRight(null);
             } else {
-                stv_merchant_name.B0(merchantName);
+                stv_merchant_name.setLeftString(merchantName);
             }
             // 重新设置字体
             TextView leftTextView = stv_merchant_name.getLeftTextView();
@@ -217,29 +217,29 @@ public class MenchantDetailedAct extends BaseMvpActivity implements View.OnClick
 
             // 商户编号
             String merchantNo = merchantInfo.getMerchantNo();
-            stv_merchant_no.R(merchantNo);
+            stv_merchant_no.setCenterString(merchantNo);
             // The tag carries the number for the copy listener set in eventOnClick.
             stv_merchant_no.setTag(merchantNo);
             // 手机号码
             String mobilephone = merchantInfo.getMobilephone();
-            stv_merchant_phone.R(mobilephone);
+            stv_merchant_phone.setCenterString(mobilephone);
             stv_merchant_phone.setTag(mobilephone);
             // The flag is captured once. A later change to the cached public data does not affect
             // this listener.
             final boolean finalCanEdit = canEdit;
-            stv_merchant_phone.P0(new SuperTextView.g0() {
+            stv_merchant_phone.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                 @Override
-                public void a(SuperTextView superTextView) {
+                public void onClickListener(SuperTextView superTextView) {
                     if (!finalCanEdit) return;
-                    stv_merchant_phone.R(mobilephone);
-                    stv_merchant_phone.Y0("");
+                    stv_merchant_phone.setCenterString(mobilephone);
+                    stv_merchant_phone.setRightString("");
                 }
             });
             // 激活情况
             String hlfActive = merchantInfo.getHlfActive();
             // Only "1" counts as activated. Null or any other value shows 未激活.
             activeStatus = TextUtils.equals(hlfActive, "1") ? "已激活" : "未激活";
-            stv_activate_status.R(activeStatus);
+            stv_activate_status.setCenterString(activeStatus);
             // 所属业务员
             stv_agent_name.setVisibility(View.GONE);
         }
@@ -255,24 +255,24 @@ public class MenchantDetailedAct extends BaseMvpActivity implements View.OnClick
 
             // 手机号码
             String mobilephone = merchantInfo.getMobilephone();
-            stv_merchant_name.B0(mobilephone);
+            stv_merchant_name.setLeftString(mobilephone);
             final boolean finalCanEdit = canEdit;
-            stv_merchant_name.P0(new SuperTextView.g0() {
+            stv_merchant_name.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                 @Override
-                public void a(SuperTextView superTextView) {
+                public void onClickListener(SuperTextView superTextView) {
                     if (!finalCanEdit) return;
-                    stv_merchant_name.B0(mobilephone);
-                    stv_merchant_name.Y0("");
+                    stv_merchant_name.setLeftString(mobilephone);
+                    stv_merchant_name.setRightString("");
                 }
             });
             // 激活情况
             String hlfActive = merchantInfo.getHlfActive();
             activeStatus = TextUtils.equals(hlfActive, "1") ? "已激活" : "未激活";
-            stv_activate_status.R(activeStatus);
+            stv_activate_status.setCenterString(activeStatus);
             // 所属业务员
             stv_agent_name.setVisibility(View.VISIBLE);
             String agentName = merchantInfo.getAgentName();
-            stv_agent_name.R(agentName);
+            stv_agent_name.setCenterString(agentName);
         }
 
         // 当前交易额（元）
@@ -285,18 +285,18 @@ public class MenchantDetailedAct extends BaseMvpActivity implements View.OnClick
         String allTransTotal = dataBean.getAllTransTotal();
 
         // 当前交易额（元）
-        stv_current_trade.H0(MoneyUtils.formatAmount(MoneyUtils.parseAmount(currentTransMoney)));
+        stv_current_trade.setLeftTopString(MoneyUtils.formatAmount(MoneyUtils.parseAmount(currentTransMoney)));
         // 当前交易笔数
-        stv_count_trade.H0(currentTransTotal);
+        stv_count_trade.setLeftTopString(currentTransTotal);
         // 累计交易额（元）
-        stv_sum_trade.H0(MoneyUtils.formatAmount(MoneyUtils.parseAmount(allTransMoney)));
+        stv_sum_trade.setLeftTopString(MoneyUtils.formatAmount(MoneyUtils.parseAmount(allTransMoney)));
         // 累计交易笔数
-        stv_count_sum_trade.H0(allTransTotal);
+        stv_count_sum_trade.setLeftTopString(allTransTotal);
 
-        stv_current_trade.K0(true);
-        stv_count_trade.K0(true);
-        stv_sum_trade.K0(true);
-        stv_count_sum_trade.K0(true);
+        stv_current_trade.setLeftTopTextIsBold(true);
+        stv_count_trade.setLeftTopTextIsBold(true);
+        stv_sum_trade.setLeftTopTextIsBold(true);
+        stv_count_sum_trade.setLeftTopTextIsBold(true);
 
         // 处理趋势图表
         sevenDayTrends = dataBean.getSevenDayDatas();
@@ -353,9 +353,9 @@ public class MenchantDetailedAct extends BaseMvpActivity implements View.OnClick
             onTrendTypeChanged(radioGroup, checkedId);
         });
 
-        stv_merchant_no.P0(new SuperTextView.g0() {
+        stv_merchant_no.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 // Copies the tag set in showMerchantDetail. Before detail arrives, that tag has
                 // not been set.
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

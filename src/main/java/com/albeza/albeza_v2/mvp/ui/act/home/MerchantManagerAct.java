@@ -37,8 +37,8 @@ import com.albeza.v2_library.view.TitleBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import h.a.a.a.f_2;
 
@@ -65,7 +65,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
     @BindView (R.id.title_bar)
     TitleBar title_bar;
     @BindView (R.id.refreshLayout)
-    h_2 refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView (R.id.lv_merchantRecord)
     CommonLinerRecyclerView lv_merchantRecord;
     @BindView (R.id.stv_totalView_tag)
@@ -105,11 +105,11 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
 
     private void initRefresh() {
         initRecyclerListeners();
-        refreshLayout.S(true);
-        refreshLayout.p(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing rows and resetting to page 1 before the request makes
                 // showMerchantManager treat the response as new data.
                 adapter.clear();
@@ -118,7 +118,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Retries the page that last came back empty; advances only after a page that had
                 // data.
                 if (resumePage == -1) {
@@ -129,7 +129,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
                 presenter.onIntMapLoad(MerchantManagerAct.this, pageNum, pageSize, queryParams);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     private void initTitleBar() {
@@ -150,7 +150,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
                         // Only queryScope changes here; the search, sort and filter-page entries
                         // in queryParams stay as they were.
                         queryParams.put("queryScope", queryScope);
-                        refreshLayout.Q();
+                        refreshLayout.autoRefresh();
                     }
                 });
             }
@@ -159,9 +159,9 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
     }
 
     private void setupFilterListeners() {
-        filterTag.M0(new SuperTextView.a0() {
+        filterTag.setLeftTvClickListener(new SuperTextView.OnLeftTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 DropDownPopups.showSearchTypePopup(mContext, filterTag, dropDownView, searchType, new DropDownPopups.OptionCallback() {
                     @Override
                     public void onOptionSelected(int position, OptionTypeInfo dataInfo) {
@@ -170,20 +170,20 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
                         // refuses changes while QUALITY is active, which keeps the two consistent.
                         if (TextUtils.equals("QUALITY", searchType)) {
                             sortType = "CUR_MONTH_TRANS_DESC";
-                            filterTag.R("本月交易量从高到低");
+                            filterTag.setCenterString("本月交易量从高到低");
                             queryParams.put("sortType", sortType);
                         }
                         String value = dataInfo.getValue();
-                        filterTag.B0(value);
+                        filterTag.setLeftString(value);
                         queryParams.put("searchType", searchType);
-                        refreshLayout.Q();
+                        refreshLayout.autoRefresh();
                     }
                 });
             }
         });
-        filterTag.c0(new SuperTextView.u() {
+        filterTag.setCenterTvClickListener(new SuperTextView.OnCenterTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 if (TextUtils.equals("QUALITY", searchType)) {
                     showError("优质商户项暂不支持选择");
                     return;
@@ -193,16 +193,16 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
                     public void onOptionSelected(int position, OptionTypeInfo dataInfo) {
                         sortType = dataInfo.getKey();
                         String value = dataInfo.getValue();
-                        filterTag.R(value);
+                        filterTag.setCenterString(value);
                         queryParams.put("sortType", sortType);
-                        refreshLayout.Q();
+                        refreshLayout.autoRefresh();
                     }
                 });
             }
         });
-        filterTag.j1(new SuperTextView.f0() {
+        filterTag.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 dropDownView.closeMenu();
                 Bundle bundle = new Bundle();
                 // The summary page receives only queryScope, not the other filters.
@@ -210,14 +210,14 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
                 goActivity(MerchantSummaryAct.class, bundle);
             }
         });
-        stv_totalView_tag.c0(new SuperTextView.u() {
+        stv_totalView_tag.setCenterTvClickListener(new SuperTextView.OnCenterTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 showFilterTag(false);
                 // Drops every filter, including filter-page criteria. The current queryScope,
                 // searchType and sortType values are put back by putQueryParams.
                 resetQuery();
-                refreshLayout.Q();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -249,7 +249,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
         finishRefreshAndLoad();
         // A null info counts as 0 and is handled like an empty page.
         int count = info == null ? 0 : info.getCount();
-        stv_totalView_tag.B0(String.format("总计 %s 户", count));
+        stv_totalView_tag.setLeftString(String.format("总计 %s 户", count));
         if (info == null || ListUtils.isEmpty(info.getData())) {
             // Remembers which page came back empty. Only an empty page 1 shows the empty state and
             // hides go_up; an empty later page leaves the existing rows in place.
@@ -279,11 +279,11 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
      * succeeded or failed.
      */
     private void finishRefreshAndLoad() {
-        if (refreshLayout.a()) {
-            refreshLayout.H(1000);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(1000);
         }
-        if (refreshLayout.c()) {
-            refreshLayout.F(1000);
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(1000);
         }
     }
 
@@ -341,9 +341,9 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
                     .setForegroundColor(getResources().getColor(R.color.color_007CDF))
                     .setFontSize(12, true)
                     .create();
-            stv_totalView_tag.R(spannableString);
+            stv_totalView_tag.setCenterString(spannableString);
         } else {
-            stv_totalView_tag.R("");
+            stv_totalView_tag.setCenterString("");
         }
     }
 
@@ -393,12 +393,12 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
             option.setQueryScope(queryScope);
             option.setSearchType(searchType);
             option.setSortType(sortType);
-            filterTag.B0("全部");
+            filterTag.setLeftString("全部");
             String json = gson.toJson(option);
             LinkedHashMap queryMap = gson.fromJson(json, LinkedHashMap.class);
             queryParams.putAll(queryMap);
             showFilterTag(true);
-            refreshLayout.n(500);
+            refreshLayout.autoRefresh(500);
         }
     }
     private void initRecyclerListeners() {

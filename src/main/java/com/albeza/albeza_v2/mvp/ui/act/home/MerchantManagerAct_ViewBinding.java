@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.view.DropDownView;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MerchantManagerAct_ViewBinding implements Unbinder {
   private MerchantManagerAct target;
@@ -32,7 +32,7 @@ public class MerchantManagerAct_ViewBinding implements Unbinder {
 
     // A missing id or wrong view type throws at bind time and names the field.
     target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", h_2.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.lv_merchantRecord = Utils.findRequiredViewAsType(source, R.id.lv_merchantRecord, "field 'lv_merchantRecord'", CommonLinerRecyclerView.class);
     target.stv_totalView_tag = Utils.findRequiredViewAsType(source, R.id.stv_totalView_tag, "field 'stv_totalView_tag'", SuperTextView.class);
     target.go_up = Utils.findRequiredViewAsType(source, R.id.go_up, "field 'go_up'", FloatingActionButton.class);

@@ -202,9 +202,9 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
         // gives 80, and the child's amount × ratio must stay ≤ 80.
         maxCashBackAmount = MoneyUtils.multiply(parentValueBean.getCashBackAmount().toString(), parentValueBean.getTaxRate().toString());
         //活动名称
-        stv_activityTypeName.B0(newHappyGiveBean.getActivityTypeName());
+        stv_activityTypeName.setLeftString(newHappyGiveBean.getActivityTypeName());
         //活动金额
-        stv_actamount.Y0(String.format("%s元", MoneyUtils.formatDecimal(newHappyGiveBean.getTransAmount())));
+        stv_actamount.setRightString(String.format("%s元", MoneyUtils.formatDecimal(newHappyGiveBean.getTransAmount())));
         //返现金额提示
         slet_return_amount.getEditText().setHint(String.format("返现金额 x 返现比例需≤%s元", maxCashBackAmount));
         // Each field shows the child's own value once it is set, and otherwise starts from the
@@ -241,10 +241,10 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
     private void setupTitles() {
         //stv_title
         SpannableStringBuilder spannableStringBuilder11 = new SpanUtils().append("代理商奖励设置").setForegroundColor(mContext.getResources().getColor(R.color.unify_text_color36)).setFontSize(14, true).append(String.format("(选填)")).setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8)).setFontSize(14, true).create();
-        stv_title.B0(spannableStringBuilder11);
+        stv_title.setLeftString(spannableStringBuilder11);
         //stv_bdb
         SpannableStringBuilder spannableStringBuilder21 = new SpanUtils().append("不达标扣款设置").setForegroundColor(mContext.getResources().getColor(R.color.unify_text_color36)).setFontSize(14, true).append(String.format("(选填)")).setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8)).setFontSize(14, true).create();
-        stv_bdb.B0(spannableStringBuilder21);
+        stv_bdb.setLeftString(spannableStringBuilder21);
     }
 
     private void fillRewardFields() {

@@ -66,17 +66,17 @@ public class NewHappyGiveDetailsAct extends BaseMvpActivity implements View.OnCl
         AgentDetailEditInfo2.DataBean.NewHappyGiveDetailBean p_bean = (AgentDetailEditInfo2.DataBean.NewHappyGiveDetailBean) bundle.getSerializable("ser_obj_NewHappyGiveDetailBean");
         rewardLevel = p_bean.getRewardLevel();
         deductionStatus = p_bean.getDeductionStatus();
-        stv_activityTypeName.B0(p_bean.getActivityTypeName());
+        stv_activityTypeName.setLeftString(p_bean.getActivityTypeName());
         // Amounts get a "元" suffix and rates a "%" suffix after MoneyUtils.format. The four reward
         // rows are filled even when they stay hidden.
-        stv_actamount.R(String.format("%s元", MoneyUtils.format(p_bean.getTransAmount())));
-        stv_returnamount.R(String.format("%s元", MoneyUtils.format(p_bean.getCashBackAmount())));
-        stv_returnscale.R(String.format("%s", MoneyUtils.format(p_bean.getTaxRate()) + "%"));
-        stv_awardsscale.R(String.format("%s", MoneyUtils.format(p_bean.getRewardRate()) + "%"));
-        stv_oneRewardAmount.R(String.format("%s", MoneyUtils.format(p_bean.getOneRewardAmount()) + "元"));
-        stv_twoRewardAmount.R(String.format("%s", MoneyUtils.format(p_bean.getTwoRewardAmount()) + "元"));
-        stv_threeRewardAmount.R(String.format("%s", MoneyUtils.format(p_bean.getThreeRewardAmount()) + "元"));
-        stv_fourRewardAmount.R(String.format("%s", MoneyUtils.format(p_bean.getFourRewardAmount()) + "元"));
+        stv_actamount.setCenterString(String.format("%s元", MoneyUtils.format(p_bean.getTransAmount())));
+        stv_returnamount.setCenterString(String.format("%s元", MoneyUtils.format(p_bean.getCashBackAmount())));
+        stv_returnscale.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getTaxRate()) + "%"));
+        stv_awardsscale.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getRewardRate()) + "%"));
+        stv_oneRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getOneRewardAmount()) + "元"));
+        stv_twoRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getTwoRewardAmount()) + "元"));
+        stv_threeRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getThreeRewardAmount()) + "元"));
+        stv_fourRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getFourRewardAmount()) + "元"));
         //类型 无：0 一级：1 二级：2 三级：3   四级：4
         ll_mzbmk.setVisibility(rewardLevel == 0 ? View.GONE : View.VISIBLE);
         // Levels are cumulative: level n shows rows one through n, so level 3 shows one, two and
@@ -97,7 +97,7 @@ public class NewHappyGiveDetailsAct extends BaseMvpActivity implements View.OnCl
             stv_threeRewardAmount.setVisibility(View.VISIBLE);
             stv_fourRewardAmount.setVisibility(View.VISIBLE);
         }
-        stv_deductionAmount.R(String.format("%s", MoneyUtils.format(p_bean.getDeductionAmount()) + "元"));//不达标扣款金额
+        stv_deductionAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getDeductionAmount()) + "元"));//不达标扣款金额
         // Any nonzero deductionStatus shows the deduction block, not only 1.
         ll_deductionview.setVisibility(deductionStatus == 0 ? View.GONE : View.VISIBLE);
         /**
@@ -110,14 +110,14 @@ public class NewHappyGiveDetailsAct extends BaseMvpActivity implements View.OnCl
 
         // Both titles use the same two-part span: the label in unify_text_color36, then the "(选填)"
         // hint in color_C8C8C8, both at size 14.
-        stv_title_dls.H0(ssb);
+        stv_title_dls.setLeftTopString(ssb);
 
         SpannableStringBuilder ssb_bdb = new SpanUtils()
                 .append("不达标扣款设置").setForegroundColor(mContext.getResources().getColor(R.color.unify_text_color36)).setFontSize(14, true)
                 .append(String.format("(选填)")).setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8)).setFontSize(14, true)
                 .create();
 
-        stv_titlejlsz.H0(ssb_bdb);
+        stv_titlejlsz.setLeftTopString(ssb_bdb);
     }
 
     @Override

@@ -38,19 +38,19 @@ class ReplaceBpDialogBinder implements SpannedTextDialog.ViewCreatedListener {
         // Names of 15 or more chars keep 15 chars plus "...".
         if (!TextUtils.isEmpty(bpName) && bpName.length() >= 15)
             bpName = bpName.substring(0, 15) + "...";
-        stv_current.R(bpName).setTag(bpId);
+        stv_current.setCenterString(bpName).setTag(bpId);
 
         // Grey marks that no replacement exists. Tapping still shows a message instead of a popup.
         if (ListUtils.isEmpty(activity.canReplaceBpList)) {
             int color = activity.getResources().getColor(R.color.unify_text_color6);
-            stv_update.S(color);
+            stv_update.setCenterTextColor(color);
         }
 
         TextView tv_cancle = (TextView) v.findViewById(R.id.cancel);
         TextView tv_confirm = (TextView) v.findViewById(R.id.submit);
         tv_cancle.setOnClickListener(new CancelClickListener(this));
         tv_confirm.setOnClickListener(new SubmitClickListener(this, stv_current, stv_update));
-        stv_current.P0(new CurrentBpClickListener(this, stv_current, stv_update));
-        stv_update.P0(new UpdateBpClickListener(this, stv_update));
+        stv_current.setOnSuperTextViewClickListener(new CurrentBpClickListener(this, stv_current, stv_update));
+        stv_update.setOnSuperTextViewClickListener(new UpdateBpClickListener(this, stv_update));
     }
 }

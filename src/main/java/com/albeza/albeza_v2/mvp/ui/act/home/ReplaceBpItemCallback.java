@@ -20,6 +20,6 @@ class ReplaceBpItemCallback implements DropDownPopups.ReplaceBpCallback {
         // SubmitClickListener sends.
         if (!TextUtils.isEmpty(bpName) && bpName.length() >= 15)
             bpName = bpName.substring(0, 15) + "...";
-        listener.updateBpView.R(bpName).setTag(bpId);
+        listener.updateBpView.setCenterString(bpName).setTag(bpId);
     }
 }

@@ -323,19 +323,19 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
     public void showThreeDatas(ThreeDatasInfo.DataBean value) {
         tv_yesterday_trans.setText(MoneyUtils.formatMoneyText(value.getYesterdayTradeSum()));
         tv_yesterday_new_merchant.setText(value.getYesterdayAddMerchantNum());
-        stv_agent.R(value.getTotalAgentNum());
-        stv_merchant.R(value.getTotalMerchantNum());
+        stv_agent.setCenterString(value.getTotalAgentNum());
+        stv_merchant.setCenterString(value.getTotalMerchantNum());
         // An empty month total is shown as 0.
         double tradeSum = TextUtils.isEmpty(value.getCurrentMonthTradeSum()) ? 0 : Double.parseDouble(value.getCurrentMonthTradeSum());
         // The month total uses a threshold of 10,000,000, not the chart's 100,000; for example
         // 12,345,678 is shown as about 1234.57 ten-thousand yuan. Yesterday's total above is never
         // scaled.
         String tradeStr = MoneyUtils.formatMoney(tradeSum >= 10000000 ? tradeSum / 10000 : tradeSum);
-        stv_trans.X(tradeSum >= 10000000 ? "交易量(万元)" : "交易量(元)");
-        stv_trans.R(tradeStr);
-        stv_count.R(value.getCurrentMonthTradeCount());
-        stv_new_merchant.R(value.getCurrentMonthAddMerchantNum());
-        stv_new_agent.R(value.getCurrentMonthAddAgentNum());
+        stv_trans.setCenterTopString(tradeSum >= 10000000 ? "交易量(万元)" : "交易量(元)");
+        stv_trans.setCenterString(tradeStr);
+        stv_count.setCenterString(value.getCurrentMonthTradeCount());
+        stv_new_merchant.setCenterString(value.getCurrentMonthAddMerchantNum());
+        stv_new_agent.setCenterString(value.getCurrentMonthAddAgentNum());
     }
 
     @Override

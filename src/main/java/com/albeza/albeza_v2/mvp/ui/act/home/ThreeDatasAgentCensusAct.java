@@ -82,7 +82,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements TeamLis
     // filter unchanged.
     private void onSortSelected(SelectItem selectItem) {
         sortType = selectItem.getValue();
-        stv_sort.B0(selectItem.getName());
+        stv_sort.setLeftString(selectItem.getName());
         agentPresenter.onSixStringNotify(this, agentNo, teamId, timeUnit, dataScopeTag, sortType);
     }
 
@@ -181,7 +181,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements TeamLis
             // here.
             dataScopeTag = bundle.getString("data_scope_tag");
             timeUnit = bundle.getString("time_unit");
-            stv_date.B0(dataScopeTag);
+            stv_date.setLeftString(dataScopeTag);
         }
 
         FontUtil.applyFontFromAsset(stv_date.getLeftTextView(), "fonts/DIN.ttf");

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.util.DropDownPopups;
 
 import java.util.List;
 
-class UpdateBpClickListener implements SuperTextView.g0 {
+class UpdateBpClickListener implements SuperTextView.OnSuperTextViewClickListener {
     final ReplaceBpDialogBinder binder;
     final SuperTextView updateBpView;
 
@@ -16,7 +16,7 @@ class UpdateBpClickListener implements SuperTextView.g0 {
     }
 
     @Override
-    public void a(SuperTextView v) {
+    public void onClickListener(SuperTextView v) {
         List<BpInfo.DataBean.CanReplaceBpListBean> canReplaceBpList = binder.activity.canReplaceBpList;
         // The list is read at click time, so it follows the latest product selection. Null or
         // empty shows the same message as an empty response.

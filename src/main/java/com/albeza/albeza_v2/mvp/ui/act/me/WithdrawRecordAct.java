@@ -26,7 +26,7 @@ import com.albeza.v2_library.view.TitleBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -177,9 +177,9 @@ public class WithdrawRecordAct
         });
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setSpinnerStyle(SpinnerStyle.Translate));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.Translate));
-        refreshLayout.T(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarting at page 1 makes showWithdrawRecords clear the list before adding
                 // rows.
                 page = 1;
@@ -189,7 +189,7 @@ public class WithdrawRecordAct
             }
 
             @Override
-            public void p(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advance only when the previous page had rows.
                 if (nextPage == -1) {
                     page = page + 1;
@@ -197,7 +197,7 @@ public class WithdrawRecordAct
                     page = nextPage; //重新加载失败那一页数据
                 }
                 loadRecords();
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

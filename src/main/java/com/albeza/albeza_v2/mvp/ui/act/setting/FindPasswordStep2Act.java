@@ -174,7 +174,7 @@ public class FindPasswordStep2Act extends BaseMvpActivity<SeekLoginPwdSecondPres
             firstResult = (SeekLoginPwdFirstResultInfo) bundle.getSerializable("SeekLoginPwdFirstResultInfo");
             keyUuid = bundle.getString("key_uuid", "");
             phoneType = bundle.getString("phoneType", "");
-            stv_phoneType.B0(TextUtils.equals(phoneType, "1") ? mixedPwdHint : adminPwdHint);
+            stv_phoneType.setLeftString(TextUtils.equals(phoneType, "1") ? mixedPwdHint : adminPwdHint);
             List<SeekLoginPwdFirstResultInfo.DataBean> agents = firstResult.getAgentList();
             // 只有一个代理商，选项不可选
             if (!ListUtils.isEmpty(agents) && agents.size() == 1) {

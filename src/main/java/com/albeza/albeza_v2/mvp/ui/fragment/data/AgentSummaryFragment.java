@@ -20,8 +20,8 @@ import com.albeza.rxhttp.annotation.BindPresenter;
 import com.albeza.rxhttp.annotation.RequiresPresenter;
 import com.albeza.rxhttp.utils.ListUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
     FloatingActionButton go_up;
 
     @BindView(R.id.refreshLayout)
-    h_2 refreshLayout;
+    RefreshLayout refreshLayout;
 
     /**
      * Pages count from 1. Page 1 replaces the list instead of extending it.
@@ -110,21 +110,21 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
     @Override
     protected void initData() {
         statusView = StatusView.initStatusView(listView, "暂时没有下级代理商");
-        refreshLayout.S(true);//是否启用刷新
-        refreshLayout.p(true);//是否启用加载
+        refreshLayout.setEnableRefresh(true);//是否启用刷新
+        refreshLayout.setEnableLoadMore(true);//是否启用加载
 
-        refreshLayout.T(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts from the first page.
                 pageNo = 1;
                 // Page number and size reach the presenter as strings, e.g. "1" and "10".
                 presenter.onTripleStringNotify(D(), pageNo + "", pageSize + "", agentFilter);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is moved before the request is sent: to the next page, or to
                 // jumpToPage when one is set.
                 if (jumpToPage == -1)
@@ -132,7 +132,7 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
                 else
                     pageNo = jumpToPage;
                 presenter.onTripleStringNotify(D(), pageNo + "", pageSize + "", agentFilter);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
 
@@ -145,7 +145,7 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        refreshLayout.n(500);
+        refreshLayout.autoRefresh(500);
     }
 
     @Override

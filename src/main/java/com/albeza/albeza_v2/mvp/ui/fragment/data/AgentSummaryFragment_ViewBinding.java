@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2_kqb.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Assigns the fragment's list, refresh layout and back-to-top button from the inflated view, and
@@ -27,7 +27,7 @@ public class AgentSummaryFragment_ViewBinding implements Unbinder {
         // Throws if the id is missing or the view is another type, so layout mismatches surface at
         // bind time.
         target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", CommonLinerRecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", h_2.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.go_up = Utils.findRequiredViewAsType(source, R.id.go_up, "field 'go_up'", FloatingActionButton.class);
     }
 

@@ -303,7 +303,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     private void initViews() {
         setupNumberFonts();
         refreshLayout.setPrimaryColors(t1().getColor(R.color.color_EB8B2D));
-        refreshLayout.s0(this::loadData);
+        refreshLayout.setOnRefreshListener(this::loadData);
         subActivityAdapter = new ActivityDataAdapter(activity);
         listView.setAdapter(subActivityAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(x0());
@@ -324,7 +324,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         dataPresenter.onReload(D());
         activityPresenter.onPairFinish(D(),agentNo,queryScope);
         incomePresenter.onQuadStringAction(D(), queryScope, agentNo, startTime, endTime);
-        this.refreshLayout.H(1000);
+        this.refreshLayout.finishRefresh(1000);
     }
 
     private void onAmountToggled(CompoundButton button, boolean isChecked) {

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2_kqb.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds every view the data fragment uses. The null-outs in unbind() mirror the constructor, so a
@@ -36,7 +36,7 @@ public class DataFragment_ViewBinding implements Unbinder {
 
         // Every lookup is required: a missing id or a wrong type throws at bind time and names the
         // field. Layout and fragment must therefore change together.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", h_2.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.ll_income = Utils.findRequiredViewAsType(source, R.id.ll_income, "field 'll_income'", LinearLayout.class);
         // The field name differs from its id. The id, not the field name, decides which view is

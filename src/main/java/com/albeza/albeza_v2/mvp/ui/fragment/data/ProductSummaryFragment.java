@@ -62,7 +62,7 @@ public class ProductSummaryFragment extends BaseFragment  implements MerchantSum
 
     private void refreshData(RefreshLayout refreshLayout) {
         presenter.onStringDismiss(D(),queryScope);
-        refreshLayout.H(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     @Override
@@ -78,10 +78,10 @@ public class ProductSummaryFragment extends BaseFragment  implements MerchantSum
         // to it too, as onQueryScopeEvent does.
         adapter.setQueryScope(queryScope);
         listView.setAdapter(adapter);
-        refreshLayout.S(true);
-        refreshLayout.p(false);
-        refreshLayout.s0(refreshlayout -> refreshData(refreshlayout));
-        refreshLayout.n(1000);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshlayout -> refreshData(refreshlayout));
+        refreshLayout.autoRefresh(1000);
         ll_total.setOnClickListener(this);
     }
 

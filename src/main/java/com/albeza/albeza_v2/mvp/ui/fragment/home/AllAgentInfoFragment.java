@@ -25,7 +25,7 @@ import com.albeza.rxhttp.annotation.RequiresPresenter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,20 +72,20 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
 
         lv_agentlist.setOnItemClickListener((adapterView, view, i, l) -> onItemClick(adapterView, view, i, l));
         setupListeners();
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 and clears old rows before the request, so the new
                 // first page is never mixed with stale rows.
                 pageNo = 1;
                 adapter.clear();
                 getPresenter().onIntQuad(AllAgentInfoFragment.this,pageNo, agentNo, createDateBegin, createDateEnd,lowerStatus);
-                refreshlayout.H(1000);
+                refreshlayout.finishRefresh(1000);
             }
 
             @Override
-            public void p(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // After an empty page, load-more asks for that same page again instead of
                 // advancing. For example, if page 3 came back empty, the next load-more requests
                 // page 3, not 4.
@@ -95,10 +95,10 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
                     pageNo = pendingPage;
                 }
                 getPresenter().onIntQuad(AllAgentInfoFragment.this,pageNo, agentNo, createDateBegin, createDateEnd,lowerStatus);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
     public void onAddAgentLowerEvent(AddAgentLowerEvent eventData) {
         if (null == eventData) return;
         // Any add event reloads the list through the refresh layout.
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @c.l.b.h_2
@@ -162,7 +162,7 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
             createDateBegin = map.get("createDateBegin");
             createDateEnd = map.get("createDateEnd");
             lowerStatus = map.get("lowerStatus");
-            refreshLayout.Q();
+            refreshLayout.autoRefresh();
         }
     }
 

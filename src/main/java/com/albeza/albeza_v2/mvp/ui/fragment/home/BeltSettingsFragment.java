@@ -27,7 +27,7 @@ import com.albeza.rxhttp.annotation.RequiresPresenter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +73,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
     // class handling, or on an add event.
     @Override
     public void refreshOnResume() {
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
         super.refreshOnResume();
     }
 
@@ -99,19 +99,19 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
             }
         });
         lv_agentlist.setAdapter(adapter);
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 and clears old rows before the request.
                 pageNo = 1;
                 adapter.clear();
                 beltPresenter.onInt(BeltSettingsFragment.this,pageNo);
-                refreshlayout.H(1000);
+                refreshlayout.finishRefresh(1000);
             }
 
             @Override
-            public void p(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // After an empty page, load-more retries that page instead of skipping past it.
                 // For example, empty page 2 means the next request is page 2 again.
                 if (pendingPage == -1) {
@@ -120,7 +120,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
                     pageNo = pendingPage;
                 }
                 beltPresenter.onInt(BeltSettingsFragment.this,pageNo);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }
@@ -214,7 +214,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
     @c.l.b.h_2
     public void onAddAgentLowerEvent(AddAgentLowerEvent eventData) {
         if (null == eventData) return;
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     private void postDszCount(String total) {

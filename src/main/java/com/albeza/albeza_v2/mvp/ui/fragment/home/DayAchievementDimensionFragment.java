@@ -21,8 +21,8 @@ import com.albeza.rxhttp.base.activity.BaseFragment;
 import com.albeza.rxhttp.base.view._tab.listener.QueryAgentScopeEvent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -89,20 +89,20 @@ public class DayAchievementDimensionFragment extends BaseFragment<AchievementDet
         lv_incomelist.setAdapter(adapter);
 
         setupListeners();
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 下拉刷新
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Starting again from page 1 makes the response replace the adapter contents.
                 pageNo = 1;
                 requestPage(pageNo, agentNo, queryScope);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             // 加载更多
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // After an empty page, failedPage holds that page's number and the next load
                 // retries it. For example, if pages 1 and 2 loaded and page 3 came back empty,
                 // failedPage is 3 and the next load asks for page 3 again, not page 4.
@@ -112,10 +112,10 @@ public class DayAchievementDimensionFragment extends BaseFragment<AchievementDet
                     pageNo = failedPage;
                 }
                 requestPage(pageNo, agentNo, queryScope);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @c.l.b.h_2

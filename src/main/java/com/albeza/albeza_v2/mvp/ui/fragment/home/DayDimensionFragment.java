@@ -17,8 +17,8 @@ import com.albeza.rxhttp.annotation.RequiresPresenter;
 import com.albeza.rxhttp.base.activity.BaseFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -61,22 +61,22 @@ public class DayDimensionFragment extends BaseFragment<IncomeDetailPresenter> im
         lv_incomelist.setAdapter(adapter);
 
         setupListeners();
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 下拉刷新
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Starting again from page 1 makes the response replace the adapter contents.
                 pageNo = 1;
                 // The agent number is read from stored user info on every request, so any change
                 // there applies from the next request.
                 getPresenter().queryIncomeDetail(DayDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), dayType);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             // 加载更多
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // An empty page is retried instead of skipped. For example, if page 3 came back
                 // empty, failedPage is 3 and the next load asks for page 3 again.
                 if (failedPage == -1){
@@ -85,10 +85,10 @@ public class DayDimensionFragment extends BaseFragment<IncomeDetailPresenter> im
                     pageNo = failedPage;
                 }
                 getPresenter().queryIncomeDetail(DayDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), dayType);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     private void setupListeners(){

@@ -20,8 +20,8 @@ import com.albeza.rxhttp.base.view._tab.listener.QueryAgentScopeEvent;
 import com.albeza.rxhttp.utils.ListUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -90,20 +90,20 @@ public class DayThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetailPr
         lv_incomelist.setAdapter(adapter);
 
         setupListeners();
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 下拉刷新
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Starting again from page 1 makes the response replace the adapter contents.
                 pageNo = 1;
                 requestData();
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             // 加载更多
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // An empty page is retried instead of skipped. For example, if page 3 came back
                 // empty, the next load requests page 3 again.
                 if (failedPage == -1){
@@ -112,10 +112,10 @@ public class DayThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetailPr
                     pageNo = failedPage;
                 }
                 requestData();
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @c.l.b.h_2

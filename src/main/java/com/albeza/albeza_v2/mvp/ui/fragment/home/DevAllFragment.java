@@ -219,9 +219,9 @@ public class DevAllFragment extends BaseFragment implements
         tv_select_msg.setText("已根据筛选条件展示列表内容");
         statusView = StatusView.initStatusView(listView, "暂无机具信息");
 
-        refreshLayout.S(true);
-        refreshLayout.p(true);
-        refreshLayout.T(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // 重置页码为第一页并加载数据
@@ -243,7 +243,7 @@ public class DevAllFragment extends BaseFragment implements
                 buildQueryParams();
                 showLoading();
                 listPresenter.onMapLoad(D(), queryParams);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
@@ -259,7 +259,7 @@ public class DevAllFragment extends BaseFragment implements
                 buildQueryParams();
                 showLoading();
                 listPresenter.onMapLoad(D(), queryParams);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
 
             }
         });
@@ -315,7 +315,7 @@ public class DevAllFragment extends BaseFragment implements
         // Reacts only to a non-empty "all_refresh" value. The value must be a CharSequence, or the
         // cast throws ClassCastException.
         if (!TextUtils.isEmpty((CharSequence) event.getDataMap().get("all_refresh"))) {
-            refreshLayout.Q();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -698,7 +698,7 @@ public class DevAllFragment extends BaseFragment implements
 
         selectedSnMap.clear();
         selectedDevices.clear();
-        refreshLayout.Q();// 刷新机具列表
+        refreshLayout.autoRefresh();// 刷新机具列表
         refreshAfterRecovery();
         // The result dialog appears only when the response lists at least one SN.
         if (result.getData() == null || ListUtils.isEmpty(result.getData().getSn_array()))
@@ -713,7 +713,7 @@ public class DevAllFragment extends BaseFragment implements
     @Override
     public void onUnbindSuccess() {
         // 刷新机具列表
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -775,7 +775,7 @@ public class DevAllFragment extends BaseFragment implements
 
     private void dismissResultDialog(View v) {
         recoveryResultDialog.dismiss();
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     // Prepares page 1 with is_all "0" and tells other listeners through the "kxf_refresh" event.

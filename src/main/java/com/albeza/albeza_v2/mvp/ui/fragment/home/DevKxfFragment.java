@@ -185,11 +185,11 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         tv_select_msg.setText("已根据筛选条件展示列表内容");
         statusView = StatusView.initStatusView(listView, "暂无机具信息");
         //设置上拉、下拉监听和加载样式
-        refreshLayout.S(true);
-        refreshLayout.p(true);
-        refreshLayout.T(new com.scwang.smartrefresh.layout.g.e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void j(com.scwang.smartrefresh.layout.c.h_2 refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // isAll follows the select-all box, so a refresh while it is checked still asks
                 // for every device.
                 pageNo = 1;
@@ -202,11 +202,11 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 isFiltered = false;
                 buildQueryParams();
                 listPresenter.getDevicesList(D(), queryParams);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void p(com.scwang.smartrefresh.layout.c.h_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // While lastPage is -1, pageNo moves forward by one. Otherwise the page that last
                 // came back empty is requested again.
                 if (lastPage == -1) {
@@ -218,7 +218,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 isFiltered = false;
                 buildQueryParams();
                 listPresenter.getDevicesList(D(), queryParams);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
         buildQueryParams();//加载机具的参数
@@ -249,14 +249,14 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         agentName = "";
         agentNo = "";
         agentNode = "";
-        refreshLayout.Q(); //请求接口刷新数据
+        refreshLayout.autoRefresh(); //请求接口刷新数据
         tv_check_number.setText("(已选0台)");
         cb_dev_check.setChecked(false);
         selectedSnMap.clear();
         selectedDataMap.clear();
         SelectionCache.getInstance(context, "").resetCache();
         SelectionCache.getInstance(context, "").removeCache();
-        refreshLayout.Q(); //请求接口刷新数据
+        refreshLayout.autoRefresh(); //请求接口刷新数据
         postRefreshEvent(); //统一设备列表刷新
     }
 
@@ -311,14 +311,14 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         agentName = "";
         agentNo = "";
         agentNode = "";
-        refreshLayout.Q(); //请求接口刷新数据
+        refreshLayout.autoRefresh(); //请求接口刷新数据
         tv_check_number.setText("(已选0台)");
         cb_dev_check.setChecked(false);
         selectedSnMap.clear();
         selectedDataMap.clear();
         SelectionCache.getInstance(context, "").resetCache();
         SelectionCache.getInstance(context, "").removeCache();
-        refreshLayout.Q(); //请求接口刷新数据
+        refreshLayout.autoRefresh(); //请求接口刷新数据
         postRefreshEvent(); //统一设备列表刷新
     }
 
@@ -589,7 +589,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         // bus are ignored.
         CharSequence refreshAll = (CharSequence) eventData.getDataMap().get("kxf_refresh");
         if (!TextUtils.isEmpty(refreshAll)) {//刷新列表
-            refreshLayout.Q();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @BindView(R.id.stv_Agency)
     SuperTextView stv_Agency;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.c.h_2 refreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     @BindView(R.id.gv_shop)
     ScrollGridView gridView;
     @BindView(R.id.stv_taggger)
@@ -178,13 +178,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The default scope is ALL, shown as 全部, until the agent picks another.
         queryScope = PrefsManager.getString("QUERYSCOPE" + agentNo, "ALL"); //CHILDREN  下级明细
         String queryScope2 = PrefsManager.getString("QUERYSCOP_NAME" + agentNo, "全部");
-        stv_taggger2.R(queryScope2);
+        stv_taggger2.setCenterString(queryScope2);
     }
 
     private void applyNumberFonts() {
-        stv_taggger.G0(true);
-        stv_taggger2.G0(true);
-        stv_Agency.G0(true);
+        stv_taggger.setLeftTextIsBold(true);
+        stv_taggger2.setLeftTextIsBold(true);
+        stv_Agency.setLeftTextIsBold(true);
         FontUtil.applyFontFromAsset(stv_income.getLeftBottomTextView(), "fonts/DIN.ttf");
         FontUtil.applyFontFromAsset(stv_trans_count.getLeftBottomTextView(), "fonts/DIN.ttf");
         FontUtil.applyFontFromAsset(stv_trans.getLeftBottomTextView(), "fonts/DIN.ttf");
@@ -216,33 +216,33 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // 消息
         title_bar.setRightOnClickListener(view -> onMessageClick(view));
         //绑定银行卡
-        stv_BindingCard.P0(v -> onBindingCardClick(v));
+        stv_BindingCard.setOnSuperTextViewClickListener(v -> onBindingCardClick(v));
         //安全设置
-        stv_safe.P0(v -> onSafeClick(v));
+        stv_safe.setOnSuperTextViewClickListener(v -> onSafeClick(v));
 
         //  当日数据图片按钮点击
-        stv_taggger.P0(v -> onCurrDayClick(v));
+        stv_taggger.setOnSuperTextViewClickListener(v -> onCurrDayClick(v));
         //收益明细
-        stv_monthdata01.P0(v -> onIncomeDetailClick(v));
+        stv_monthdata01.setOnSuperTextViewClickListener(v -> onIncomeDetailClick(v));
         //收益明细
-        stv_monthdata02.P0(v -> onTransDetailClick(v));
+        stv_monthdata02.setOnSuperTextViewClickListener(v -> onTransDetailClick(v));
         //  查询范围选择
-        stv_taggger2.c0(() -> onScopeClick());
+        stv_taggger2.setCenterTvClickListener(() -> onScopeClick());
 
         bindMonthClicks();
 
         shopAdapter = new ShopGridAdapter(x0());
 
-        refreshLayout.s0(layout -> onRefresh(layout));
-        refreshLayout.n(1000);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.autoRefresh(1000);
     }
 
     private void bindMonthClicks() {
-        stv_taggger2.P0(itemClickListener);
-        stv_monthdata03.P0(itemClickListener);
-        stv_monthdata04.P0(itemClickListener);
-        stv_monthdata05.P0(itemClickListener);
-        stv_monthdata06.P0(itemClickListener);
+        stv_taggger2.setOnSuperTextViewClickListener(itemClickListener);
+        stv_monthdata03.setOnSuperTextViewClickListener(itemClickListener);
+        stv_monthdata04.setOnSuperTextViewClickListener(itemClickListener);
+        stv_monthdata05.setOnSuperTextViewClickListener(itemClickListener);
+        stv_monthdata06.setOnSuperTextViewClickListener(itemClickListener);
     }
 
     private void onSafeClick(SuperTextView v) {
@@ -266,14 +266,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     /**
      * The month figures use the queryScope current at refresh time.
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.c.h_2 layout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         getPresenter().loadBanner(this);
         loadShopMenu();
         initEntranceSwitch();
         getPresenter().loadTodoStatus(this);
         getPresenter().loadCurrDayData(this);
         getPresenter().loadCurrMonthData(this, queryScope);
-        layout.H(1000);
+        layout.finishRefresh(1000);
     }
 
     private void onCurrDayClick(SuperTextView v) {
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         openIncomeDetail();
     }
 
-    private final SuperTextView.g0 itemClickListener = view -> openAchievementDetail(view);
+    private final SuperTextView.OnSuperTextViewClickListener itemClickListener = view -> openAchievementDetail(view);
 
     private void openAchievementDetail(SuperTextView superTextView) {
         Bundle bun = new Bundle();
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // keys read in initData.
         PrefsManager.putString("QUERYSCOPE" + agentNo, queryScope);
         PrefsManager.putString("QUERYSCOP_NAME" + agentNo, queryScopeName);
-        stv_taggger2.R(queryScopeName);
+        stv_taggger2.setCenterString(queryScopeName);
         getPresenter().loadCurrMonthData(this, queryScope);
     }
 
@@ -500,14 +500,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             ll_all.setVisibility(View.VISIBLE);
             // Income amounts arrive as strings and are parsed. Order amounts arrive as doubles and
             // go through fromDouble. Both end in the same formatAmount output.
-            stv_monthdata01.t0(MoneyUtils.formatAmount(MoneyUtils.parseAmount(incomeAmount)));
-            stv_monthdata02.t0(MoneyUtils.formatAmount(MoneyUtils.parseAmount(activityincomeAmount)));
+            stv_monthdata01.setLeftBottomString(MoneyUtils.formatAmount(MoneyUtils.parseAmount(incomeAmount)));
+            stv_monthdata02.setLeftBottomString(MoneyUtils.formatAmount(MoneyUtils.parseAmount(activityincomeAmount)));
         }
 
-        stv_monthdata03.t0(MoneyUtils.formatAmount(MoneyUtils.fromDouble(tMonthOrderAmount)));
-        stv_monthdata04.t0(tMonthOrderCount + "");
-        stv_monthdata05.t0(dAddMerCount + "");
-        stv_monthdata06.t0(MoneyUtils.formatAmount(MoneyUtils.fromDouble(dAddMerOrderAmount)));
+        stv_monthdata03.setLeftBottomString(MoneyUtils.formatAmount(MoneyUtils.fromDouble(tMonthOrderAmount)));
+        stv_monthdata04.setLeftBottomString(tMonthOrderCount + "");
+        stv_monthdata05.setLeftBottomString(dAddMerCount + "");
+        stv_monthdata06.setLeftBottomString(MoneyUtils.formatAmount(MoneyUtils.fromDouble(dAddMerOrderAmount)));
 
         tv_tipmsg.setText(tipmessage);
     }
@@ -523,11 +523,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         int dAddMerCount = data.getDayAddMerCount();
         double dAddMerOrderAmount = data.getDayAddMerOrderAmount();
 
-        stv_income.t0(MoneyUtils.formatAmount(MoneyUtils.parseAmount(incomeAmount)));
-        stv_trans.t0(MoneyUtils.formatAmount(MoneyUtils.fromDouble(tOrderAmount)));
-        stv_trans_count.t0(tOrderCount + "");
-        stv_new_agent.t0(dAddMerCount + "");
-        stv_new_agent_trans.t0(MoneyUtils.formatAmount(MoneyUtils.fromDouble(dAddMerOrderAmount)));
+        stv_income.setLeftBottomString(MoneyUtils.formatAmount(MoneyUtils.parseAmount(incomeAmount)));
+        stv_trans.setLeftBottomString(MoneyUtils.formatAmount(MoneyUtils.fromDouble(tOrderAmount)));
+        stv_trans_count.setLeftBottomString(tOrderCount + "");
+        stv_new_agent.setLeftBottomString(dAddMerCount + "");
+        stv_new_agent_trans.setLeftBottomString(MoneyUtils.formatAmount(MoneyUtils.fromDouble(dAddMerOrderAmount)));
     }
 
     @Override

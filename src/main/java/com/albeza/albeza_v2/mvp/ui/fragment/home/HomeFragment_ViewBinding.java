@@ -15,7 +15,7 @@ import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.view.ScrollGridView;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
-import com.scwang.smartrefresh.layout.c.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds HomeFragment's views. There are no click listeners, so unbind only nulls fields; a second
@@ -34,7 +34,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     target.tv_tipmsg = Utils.findRequiredViewAsType(source, R.id.tv_tipmsg, "field 'tv_tipmsg'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", h_2.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     // The field name differs from its id. This field is bound from rl_adv as a RelativeLayout.
     target.advPager = Utils.findRequiredViewAsType(source, R.id.rl_adv, "field 'advPager'", RelativeLayout.class);
     target.gridView = Utils.findRequiredViewAsType(source, R.id.gv_shop, "field 'gridView'", ScrollGridView.class);

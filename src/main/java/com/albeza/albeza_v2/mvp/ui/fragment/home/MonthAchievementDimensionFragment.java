@@ -21,8 +21,8 @@ import com.albeza.rxhttp.base.activity.BaseFragment;
 import com.albeza.rxhttp.base.view._tab.listener.QueryAgentScopeEvent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -109,19 +109,19 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
         // 初始化事件监听器
         setupListeners();
         // 初始化刷新控件
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showAchievementDetail replace the list instead of
                 // appending to it.
                 pageNo = 1;
                 loadPage(pageNo, agentNo, queryScope);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Move on only after a page with rows. After an empty page, the same page is asked
                 // for again: if page 3 was empty, request 3 again, not 4.
                 if(retryPage == -1) {
@@ -130,10 +130,10 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
                     pageNo = retryPage;
                 }
                 loadPage(pageNo, agentNo, queryScope);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @c.l.b.h_2

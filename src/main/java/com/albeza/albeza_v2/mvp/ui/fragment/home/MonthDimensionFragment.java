@@ -17,8 +17,8 @@ import com.albeza.rxhttp.annotation.RequiresPresenter;
 import com.albeza.rxhttp.base.activity.BaseFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -83,19 +83,19 @@ public class MonthDimensionFragment extends BaseFragment<IncomeDetailPresenter> 
         // 初始化事件监听器
         setupListeners();
         // 初始化刷新控件
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes showIncomeDetail replace the rows instead of appending
                 // them.
                 pageNo = 1;
                 getPresenter().getIncomeDetail(MonthDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), DIMENSION_TYPE);
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // If page 2 returned nothing, retryPage is 2, so the next load asks for page 2
                 // again instead of skipping to 3.
                 if(retryPage == -1) {
@@ -104,10 +104,10 @@ public class MonthDimensionFragment extends BaseFragment<IncomeDetailPresenter> 
                     pageNo = retryPage;
                 }
                 getPresenter().getIncomeDetail(MonthDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), DIMENSION_TYPE);
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.albeza.rxhttp.base.view._tab.listener.QueryAgentScopeEvent;
 import com.albeza.rxhttp.utils.ListUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -132,17 +132,17 @@ public class MonthThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetail
         // 初始化事件监听器
         setupListeners();
         // 初始化刷新控件
-        refreshLayout.S(true);
-        refreshLayout.T(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadPage();
-                refreshLayout.H(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void p(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // After a page with rows, move to the next page. After an empty page, retry it: if
                 // page 4 was empty, request 4 again.
                 if(retryPage == -1) {
@@ -151,10 +151,10 @@ public class MonthThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetail
                     pageNo = retryPage;
                 }
                 loadPage();
-                refreshLayout.F(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
 
