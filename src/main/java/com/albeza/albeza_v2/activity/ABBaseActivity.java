@@ -102,8 +102,8 @@ public abstract class ABBaseActivity extends AppCompatActivity {
     public void dismissProgress() {
         // Skips dismissal while finishing; onDestroy dismisses in that case without the
         // isFinishing check.
-        if (progressDialog != null && (progressDialog.l()) && !isFinishing()) {
-            progressDialog.k();
+        if (progressDialog != null && (progressDialog.isShowing()) && !isFinishing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class ABBaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (progressDialog != null) {
-            progressDialog.k();
+            progressDialog.dismiss();
         }
         // The catch inside covers the receiver having already unregistered itself in onReceive
         // while receiverRegistered is still true.
@@ -252,10 +252,10 @@ public abstract class ABBaseActivity extends AppCompatActivity {
         if (progressDialog == null) {
             progressDialog = KProgressHUD.create(activity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .t(activity.getString(R.string.loading)).o(true);
+                    .setLabel(activity.getString(R.string.loading)).setCancellable(true);
         }
         if (!isFinishing()) {
-            progressDialog.y();
+            progressDialog.show();
         }
     }
 
@@ -267,10 +267,10 @@ public abstract class ABBaseActivity extends AppCompatActivity {
         if (progressDialog == null) {
             progressDialog = KProgressHUD.create(activity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .t(message).o(true);
+                    .setLabel(message).setCancellable(true);
         }
         if (!isFinishing()) {
-            progressDialog.y();
+            progressDialog.show();
         }
     }
 

@@ -26,10 +26,10 @@ import java.util.List;
 import base.common.lib.log.LogUtil;
 import base.common.lib.util.FileUtils;
 
-import l.a.a.c_2;
-import l.a.a.f_2;
-import l.a.a.g_2;
-import l.a.a.h_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -69,28 +69,28 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
             LogUtil.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
             LogUtil.log("Compress===========压缩前 newFileName:" + newFileName);
             LogUtil.log("Compress===========压缩前:" + FileUtils.readBytes(toUpFile).length);
-            f_2.n(this).o(toUpFile).l(200).w(saveDir.getAbsolutePath()).u(false)
-                    .i(new c_2() {
+            Luban.with(this).load(toUpFile).ignoreBy(200).setTargetDir(saveDir.getAbsolutePath()).setFocusAlpha(false)
+                    .filter(new CompressionPredicate() {
                         @Override
-                        public boolean a(String path) {
+                        public boolean apply(String path) {
                             // Accepts only non-empty paths that do not end in ".gif", with the
                             // check ignoring case.
                             return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                         }
-                    }).v(new h_2() {
+                    }).setRenameListener(new OnRenameListener() {
                         @Override
-                        public String a(String s) {
+                        public String rename(String s) {
                             // Keeps the name passed in. For example, photo "1700.jpg" stays
                             // "1700.jpg".
                             return newFileName;
                         }
-                    }).t(new g_2() {
+                    }).setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void b(File mCompressFile) {
+                        public void onSuccess(File mCompressFile) {
                             // If reading the file for the size log throws, onImageCompressed is
                             // skipped.
                             try {
@@ -106,7 +106,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                         public void onError(Throwable e) {
                             ToastUtils.R("图片异常,请重试!");
                         }
-                    }).m();
+                    }).launch();
         } catch (Exception e) {
             e.printStackTrace();
         }

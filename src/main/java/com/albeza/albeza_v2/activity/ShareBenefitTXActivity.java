@@ -125,10 +125,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.c_2;
-import l.a.a.f_2;
-import l.a.a.g_2;
-import l.a.a.h_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -331,7 +331,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             // This replaces the listener set two lines above, so confirm taps go to onCardPicked
             // and never reach onClick.
             tv_confirm.setOnClickListener((v) -> onCardPicked(v));
-            cardAdapter.n0((view, type, position) -> onCardItemSelected(view, type, position));
+            cardAdapter.setOnItemClickListener((view, type, position) -> onCardItemSelected(view, type, position));
 
             getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
@@ -394,7 +394,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 }
             }
         }
-        cardAdapter.l0(cardList);
+        cardAdapter.replaceAll(cardList);
         if (cardSelectPopup.isShowing()) {
             cardSelectPopup.dismiss();
         }
@@ -773,29 +773,29 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             LogUtil.log("Compress===========压缩前:" + upFile.getAbsolutePath());
             LogUtil.log("Compress===========压缩前 newFileName:" + newFileName);
             LogUtil.log("Compress===========压缩前:" + FileUtils.toByteArray(upFile).length);
-            f_2.n(ShareBenefitTXActivity.this).o(upFile)
-                    .l(200)
-                    .w(cacheDir.getAbsolutePath())
-                    .u(false)
-                    .i(new c_2() {
+            Luban.with(ShareBenefitTXActivity.this).load(upFile)
+                    .ignoreBy(200)
+                    .setTargetDir(cacheDir.getAbsolutePath())
+                    .setFocusAlpha(false)
+                    .filter(new CompressionPredicate() {
                         @Override
-                        public boolean a(String path) {
+                        public boolean apply(String path) {
                             return TextUtils.isEmpty(path) ? false : !path.toLowerCase().endsWith(".gif");
                         }
                     })
-                    .v(new h_2() {
+                    .setRenameListener(new OnRenameListener() {
                         @Override
-                        public String a(String filePath) {
+                        public String rename(String filePath) {
                             return newFileName;
                         }
                     })
-                    .t(new g_2() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void b(File mCompressFile) {
+                        public void onSuccess(File mCompressFile) {
                             try {
                                 LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
                                 LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.toByteArray(mCompressFile).length);
@@ -811,7 +811,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                             ToastUtils.R("图片异常,请重试!");
                             // 当压缩过程出现问题时调用
                         }
-                    }).m();
+                    }).launch();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -849,7 +849,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         for (MyCardInfo.DataBean data : cardList) {
             data.setSelected(TextUtils.equals(pickedCard.getId(), data.getId()));
         }
-        cardAdapter.F();
+        cardAdapter.notifyDataSetChanged();
     }
 
     // Opens the new-card page with request code 100; an OK result from it reloads the card list.
@@ -1427,7 +1427,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // cardAdapter is created when the card popup is first built, so before that only cardList
         // is updated.
         if (cardAdapter != null) {
-            cardAdapter.l0(cardList);
+            cardAdapter.replaceAll(cardList);
         }
     }
 

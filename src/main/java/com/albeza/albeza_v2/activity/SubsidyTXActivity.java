@@ -132,10 +132,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a.c_2;
-import l.a.a.f_2;
-import l.a.a.g_2;
-import l.a.a.h_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -767,7 +767,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
         tv_accountInfo.setText(selectedCard.getBank_name() + "(" + CardUtils.abbreviateCardNo(selectedCard.getAccount_name()) + " " + selectedCard.getAccount_no() + ")");
         if (adapter != null) {
-            adapter.l0(this.cardList);
+            adapter.replaceAll(this.cardList);
         }
     }
 
@@ -942,25 +942,25 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             LogUtil.info("Compress===========压缩前:" + toUpFile.getAbsolutePath());
             LogUtil.info("Compress===========压缩前 newFileName:" + newFileName);
             LogUtil.info("Compress===========压缩前:" + FileUtils.getBytes(toUpFile).length);
-            f_2.n(SubsidyTXActivity.this).o(toUpFile)
-                    .l(200)
-                    .w(imageDir.getAbsolutePath())
-                    .u(false)
-                    .i(new c_2() {
+            Luban.with(SubsidyTXActivity.this).load(toUpFile)
+                    .ignoreBy(200)
+                    .setTargetDir(imageDir.getAbsolutePath())
+                    .setFocusAlpha(false)
+                    .filter(new CompressionPredicate() {
                         @Override
-                        public boolean a(String s) {
+                        public boolean apply(String s) {
                             return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                         }
                     })
-                    .v(new h_2() {
+                    .setRenameListener(new OnRenameListener() {
                         @Override
-                        public String a(String filePath) {
+                        public String rename(String filePath) {
                             return newFileName;
                         }
                     })
-                    .t(new g_2() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void b(File mCompressFile) {
+                        public void onSuccess(File mCompressFile) {
                             try {
                                 LogUtil.info("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
                                 LogUtil.info("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.getBytes(mCompressFile).length);
@@ -976,10 +976,10 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         }
 
                         @Override
-                        public void a() {
+                        public void onStart() {
 
                         }
-                    }).m();
+                    }).launch();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1529,7 +1529,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             // This replaces the listener set just above, so confirm goes to onCardConfirm rather
             // than onClick.
             tv_confirm.setOnClickListener(this::onCardConfirm);
-            adapter.n0(this::onCardItemClick);
+            adapter.setOnItemClickListener(this::onCardItemClick);
             getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.6f;
@@ -1546,7 +1546,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             bankCardInAnimation.setInterpolator(new AccelerateInterpolator());
             bankCardInAnimation.setDuration(200);
         }
-        adapter.l0(cardList);
+        adapter.replaceAll(cardList);
         if (bankCardPopup.isShowing()) {
             bankCardPopup.dismiss();
         }

@@ -21,14 +21,14 @@ public class AgreementSignListAdapter extends SuperAdapter<AgreementSignListRsBe
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int layoutPosition, AgreementSignListRsBean.DataBean item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, AgreementSignListRsBean.DataBean item) {
         // A null item leaves the row unbound.
         if (item == null) {
             return;
         }
 
 
-        HorizontalItemView hiv_xieyi = (HorizontalItemView) holder.a(R.id.hiv_xieyi);
+        HorizontalItemView hiv_xieyi = (HorizontalItemView) holder.findViewById(R.id.hiv_xieyi);
         hiv_xieyi.setLeftText(item.getAgreementName());
 
 

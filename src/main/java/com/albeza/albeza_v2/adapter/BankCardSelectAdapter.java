@@ -20,12 +20,12 @@ public class BankCardSelectAdapter extends SuperAdapter<MyCardInfo.DataBean> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int layoutPosition, MyCardInfo.DataBean item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, MyCardInfo.DataBean item) {
         // The text is the bank name followed by account name and number in parentheses. For
         // example, "BankA", "Name" and "6222" give "BankA(Name 6222)".
-        holder.b(R.id.tv_account_info, item.getBank_name() + "(" + item.getAccount_name() + " " + item.getAccount_no() + ")");
-        holder.n(R.id.iv_select, item.isSelected() ? View.VISIBLE : View.GONE);
-        ImageView ivIcon = (ImageView) holder.b(R.id.iv_bank_icon);
+        holder.setText(R.id.tv_account_info, item.getBank_name() + "(" + item.getAccount_name() + " " + item.getAccount_no() + ")");
+        holder.setVisibility(R.id.iv_select, item.isSelected() ? View.VISIBLE : View.GONE);
+        ImageView ivIcon = (ImageView) holder.findViewById(R.id.iv_bank_icon);
         // With an empty or null icon URL nothing is loaded, so the icon view keeps what it showed
         // before.
         if (!TextUtils.isEmpty(item.getIconUrl())) {

@@ -11,17 +11,17 @@ import java.util.List;
 /**
  * 二级 业务平台 adapter
  */
-public class BpDataAdapter extends k.b.a.q_2<BpInfo.DataBean> {
+public class BpDataAdapter extends org.byteam.superadapter.SuperAdapter<BpInfo.DataBean> {
 
     public BpDataAdapter(Context mContext, List<BpInfo.DataBean> mData, int layoutId) {
         super(mContext, mData, layoutId);
     }
 
     @Override
-    public void d(k.b.a.r holder, int viewType, int layoutPosition, BpInfo.DataBean item) {
-        holder.e(R.id.tv_dataName, item.getBpName());
+    public void onBind(org.byteam.superadapter.SuperViewHolder holder, int viewType, int layoutPosition, BpInfo.DataBean item) {
+        holder.setText(R.id.tv_dataName, item.getBpName());
         // The sub-name view is hidden on every bind, so each row shows only the platform name.
-        View expand = holder.A(R.id.tv_subDataName);
+        View expand = holder.findViewById(R.id.tv_subDataName);
         expand.setVisibility(View.GONE);
     }
 }

@@ -21,9 +21,9 @@ public class BpTypeAdapter extends SuperAdapter<BpInfo.DataBean> {
 	}
 
 	@Override
-	public void a(SuperViewHolder holder, int viewType, int layoutPosition, BpInfo.DataBean item) {
-		holder.b(R.id.tv_dataName, item.getBpName());
+	public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BpInfo.DataBean item) {
+		holder.setText(R.id.tv_dataName, item.getBpName());
 		// The subtitle view is hidden on every bind, so it never shows.
-		holder.b(R.id.tv_subDataName).setVisibility(View.GONE);
+		holder.findViewById(R.id.tv_subDataName).setVisibility(View.GONE);
 	}
 }

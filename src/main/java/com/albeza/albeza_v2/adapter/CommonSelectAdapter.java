@@ -19,7 +19,7 @@ public class CommonSelectAdapter extends SuperAdapter<SelectItem> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, final int position, int itemViewType, SelectItem select) {
-        holder.b(R.id.tv_itemName, select.getName());
+    public void onBind(SuperViewHolder holder, final int position, int itemViewType, SelectItem select) {
+        holder.setText(R.id.tv_itemName, select.getName());
     }
 }

@@ -30,8 +30,8 @@ public class MerchantManagerAdapter extends SuperAdapter<MerchantManagerInfo.Dat
     }
 
     @Override
-    public void a(SuperViewHolder holder, final int position, int itemViewType, MerchantManagerInfo.DataBean merchantListInfo) {
-        SuperTextView superTv = (SuperTextView) holder.b(R.id.stv_merchant_children);
+    public void onBind(SuperViewHolder holder, final int position, int itemViewType, MerchantManagerInfo.DataBean merchantListInfo) {
+        SuperTextView superTv = (SuperTextView) holder.findViewById(R.id.stv_merchant_children);
 
         String merchantName = merchantListInfo.getMerchantName();
         // Names of 15 or more characters are cut to the first 12 plus "...", so a 20-character

@@ -34,27 +34,27 @@ public class MyCardAdapater extends SuperAdapter<MyCardInfo.DataBean> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, final int position, int viewType, MyCardInfo.DataBean dataBean) {
-        holder.b(R.id.tv_bank_name, dataBean.getBank_name());
+    public void onBind(SuperViewHolder holder, final int position, int viewType, MyCardInfo.DataBean dataBean) {
+        holder.setText(R.id.tv_bank_name, dataBean.getBank_name());
         // A null name or account number prints as "null" through string concatenation.
-        holder.b(R.id.tv_accountInfo, dataBean.getAccount_name() + "(" + dataBean.getAccount_no() + ")");
+        holder.setText(R.id.tv_accountInfo, dataBean.getAccount_name() + "(" + dataBean.getAccount_no() + ")");
         // Status "1" marks the default card with card_sel; every other status shows card_tick.
-        holder.l(R.id.btn_default, TextUtils.equals("1", dataBean.getStatus()) ? R.drawable.card_sel : R.drawable.card_tick);
-        holder.n(R.id.btn_unbind, TextUtils.equals("-1", dataBean.getId()) ? View.GONE : View.VISIBLE); // id 为 -1 的卡片不显示解绑
-        ImageView ivBankIcon = (ImageView) holder.b(R.id.iv_bank_icon);
+        holder.setImageResource(R.id.btn_default, TextUtils.equals("1", dataBean.getStatus()) ? R.drawable.card_sel : R.drawable.card_tick);
+        holder.setVisibility(R.id.btn_unbind, TextUtils.equals("-1", dataBean.getId()) ? View.GONE : View.VISIBLE); // id 为 -1 的卡片不显示解绑
+        ImageView ivBankIcon = (ImageView) holder.findViewById(R.id.iv_bank_icon);
         // Empty icon or background URLs skip loading, so a recycled row keeps the image it showed
         // before.
         if (!TextUtils.isEmpty(dataBean.getIconUrl())){
             ImageLoadUtils.loadImage(dataBean.getIconUrl(), ivBankIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
-        ImageView ivBankBg = (ImageView) holder.b(R.id.iv_bank_bg);
+        ImageView ivBankBg = (ImageView) holder.findViewById(R.id.iv_bank_bg);
         if (!TextUtils.isEmpty(dataBean.getBgUrl())){
             ImageLoadUtils.loadImage(dataBean.getBgUrl(), ivBankBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
         }
 
         // Both buttons report only the bean, not the position, and the listener must be non-null.
-        holder.b(R.id.btn_default, v -> onDefaultClicked(dataBean, v));
-        holder.b(R.id.btn_unbind, v -> onUnbindClicked(dataBean, v));
+        holder.setOnClickListener(R.id.btn_default, v -> onDefaultClicked(dataBean, v));
+        holder.setOnClickListener(R.id.btn_unbind, v -> onUnbindClicked(dataBean, v));
     }
 
     /**

@@ -12,25 +12,25 @@ import com.albeza.albeza_v2_kqb.R;
 
 import java.util.List;
 
-import k.b.a.q_2;
-import k.b.a.r;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
 
 /**
  * Rows of the user's bank cards from MyCardInfo.
  */
-public class MyCardAdapter extends q_2<MyCardInfo.DataBean> {
+public class MyCardAdapter extends SuperAdapter<MyCardInfo.DataBean> {
     public MyCardAdapter(Context context, List<MyCardInfo.DataBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     @Override
-    public void d(r holder, int viewType, int position, MyCardInfo.DataBean item) {
+    public void onBind(SuperViewHolder holder, int viewType, int position, MyCardInfo.DataBean item) {
         // Label is the bank name followed by account name and number in parentheses, e.g.
         // "Bank(Holder 1234)".
-        holder.e(R.id.tv_account_info, item.getBank_name() + "(" + item.getAccount_name() + " " + item.getAccount_no() + ")");
-        holder.l(R.id.iv_select, item.isSelected() ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_account_info, item.getBank_name() + "(" + item.getAccount_name() + " " + item.getAccount_no() + ")");
+        holder.setVisibility(R.id.iv_select, item.isSelected() ? View.VISIBLE : View.GONE);
         //显示银行图标
-        ImageView imageView = (ImageView) holder.A(R.id.iv_bank_icon);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_bank_icon);
         String iconUrl = item.getIconUrl();
         // With a null or empty URL, no image load starts and the icon view is left as it is.
         if(!TextUtils.isEmpty(iconUrl)){

@@ -32,7 +32,7 @@ public class NewMsgAdapter extends SuperAdapter<NoticeInfo.DataBean> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int layoutPosition, NoticeInfo.DataBean bean) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, NoticeInfo.DataBean bean) {
         if (bean == null) {
             return;
         }
@@ -43,14 +43,14 @@ public class NewMsgAdapter extends SuperAdapter<NoticeInfo.DataBean> {
         // and notice 7 give "12_7". A key that was never stored counts as unread.
         Boolean isRead = ReadStateUtil.getBoolean(String.format("%s_%s", UserData.getInstance().getUserId(), money), false);
         if (isRead) {
-            holder.i(R.id.tv_content, o().getResources().getColor(R.color.gray_txt_color_3));
+            holder.setTextColor(R.id.tv_content, getContext().getResources().getColor(R.color.gray_txt_color_3));
         } else {
-            holder.i(R.id.tv_content, o().getResources().getColor(R.color.gray_txt_color_1));
+            holder.setTextColor(R.id.tv_content, getContext().getResources().getColor(R.color.gray_txt_color_1));
         }
 
         //消息图片设置
         String messageImg = bean.getMessage_img();
-        RoundAngleImageView imageView = (RoundAngleImageView) holder.b(R.id.iv_left);
+        RoundAngleImageView imageView = (RoundAngleImageView) holder.findViewById(R.id.iv_left);
         // Only http/https URLs are loaded. An empty or other value hides the image, and both
         // branches set visibility so a recycled row never keeps the previous state.
         if (TextUtils.isEmpty(messageImg) || !URLUtil.isNetworkUrl(messageImg)) {
@@ -63,12 +63,12 @@ public class NewMsgAdapter extends SuperAdapter<NoticeInfo.DataBean> {
         //消息标题、时间设置
         String title = bean.getTitle();
         String issuedTime = bean.getIssued_time();
-        holder.b(R.id.tv_content, title);
-        holder.b(R.id.tv_time, issuedTime);
+        holder.setText(R.id.tv_content, title);
+        holder.setText(R.id.tv_time, issuedTime);
 
         //是否置顶设置
         int strong = bean.getStrong();
-        ImageView zd = (ImageView) holder.a(R.id.zd);
+        ImageView zd = (ImageView) holder.findViewById(R.id.zd);
         // Only strong == 1 shows the pin icon. Every other value hides it.
         if (strong == 1){
             zd.setVisibility(View.VISIBLE);

@@ -12,10 +12,10 @@ import com.albeza.albeza_v2_kqb.R;
 
 import java.util.List;
 
-import k.b.a.q_2;
-import k.b.a.r;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
 
-public class WithdrawRecordAdapter extends q_2<WithdrawRecordInfo.DataBean.ListBean> {
+public class WithdrawRecordAdapter extends SuperAdapter<WithdrawRecordInfo.DataBean.ListBean> {
 
     private Context context;
 
@@ -25,20 +25,20 @@ public class WithdrawRecordAdapter extends q_2<WithdrawRecordInfo.DataBean.ListB
     }
 
     @Override
-    public void d(r holder, int viewType, int layoutPosition,
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition,
                   WithdrawRecordInfo.DataBean.ListBean item) {
 
         //处理tab线
-        holder.l(R.id.line, layoutPosition == 0 ? View.INVISIBLE : View.VISIBLE);
+        holder.setVisibility(R.id.line, layoutPosition == 0 ? View.INVISIBLE : View.VISIBLE);
 
         //提现到账账户信息
-        holder.e(R.id.tv_accountInfo, item.getSettle_account_no() + " " + item.getSettle_account_name());
+        holder.setText(R.id.tv_accountInfo, item.getSettle_account_no() + " " + item.getSettle_account_name());
 
         //申请提现时间
-        holder.e(R.id.tv_date, item.getCreate_time());
+        holder.setText(R.id.tv_date, item.getCreate_time());
 
         //提现金额
-        holder.e(R.id.tv_money, item.getSettle_amount());
+        holder.setText(R.id.tv_money, item.getSettle_amount());
 
         //状态{1：成功   3：失败  2：进行中}
         String s = "";
@@ -55,18 +55,18 @@ public class WithdrawRecordAdapter extends q_2<WithdrawRecordInfo.DataBean.ListB
                 s = "提现失败";
                 break;
         }
-        holder.e(R.id.tv_state, s);
+        holder.setText(R.id.tv_state, s);
 
         // Only status "3", failed, is red. The reason below is made INVISIBLE rather than GONE, so
         // the row keeps its height.
-        holder.o(R.id.tv_state, TextUtils.equals(item.getSettle_status(), "3") ? context.getResources().getColor(R.color.red_E60012) : context.getResources().getColor(R.color.unify_txt_color_black));
+        holder.setTextColor(R.id.tv_state, TextUtils.equals(item.getSettle_status(), "3") ? context.getResources().getColor(R.color.red_E60012) : context.getResources().getColor(R.color.unify_txt_color_black));
 
         //失败理由
-        holder.e(R.id.tv_reason, !TextUtils.isEmpty(item.getReason()) ? "(" + item.getReason() + ")" : "");
+        holder.setText(R.id.tv_reason, !TextUtils.isEmpty(item.getReason()) ? "(" + item.getReason() + ")" : "");
         //只有失败才显示失败理由
-        holder.l(R.id.tv_reason, TextUtils.equals(item.getSettle_status(), "3") ? View.VISIBLE : View.INVISIBLE);
+        holder.setVisibility(R.id.tv_reason, TextUtils.equals(item.getSettle_status(), "3") ? View.VISIBLE : View.INVISIBLE);
 
-        ImageView mIvBankIcon = (ImageView) holder.A(R.id.iv_bank_icon);
+        ImageView mIvBankIcon = (ImageView) holder.findViewById(R.id.iv_bank_icon);
 
         // The default icon serves both while loading and on failure.
         ImageLoadUtil.loadImage(item.getIconUrl(), mIvBankIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);

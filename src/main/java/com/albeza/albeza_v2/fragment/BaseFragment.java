@@ -38,7 +38,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void q2() {
         if(progressHud!=null){
-            progressHud.k();
+            progressHud.dismiss();
         }
 
         super.q2();
@@ -66,13 +66,13 @@ public class BaseFragment extends Fragment {
         if(progressHud==null){
             progressHud=KProgressHUD.create(activity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .t(activity.getString(R.string.loading))
-                    .o(true);
+                    .setLabel(activity.getString(R.string.loading))
+                    .setCancellable(true);
         }
 
         // The HUD is not shown while the activity is finishing.
         if(!activity.isFinishing()){
-            progressHud.y();
+            progressHud.show();
         }
 
     }
@@ -82,19 +82,19 @@ public class BaseFragment extends Fragment {
         if(progressHud==null){
             progressHud=KProgressHUD.create(activity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .t(text)
-                    .o(true);
+                    .setLabel(text)
+                    .setCancellable(true);
         }
 
         if(!activity.isFinishing()){
-            progressHud.y();
+            progressHud.show();
         }
     }
 
     public void dismissLoading(){
-        if(progressHud!=null && progressHud.l()){
+        if(progressHud!=null && progressHud.isShowing()){
             if(!activity.isFinishing()){
-                progressHud.k();
+                progressHud.dismiss();
             }
 
         }

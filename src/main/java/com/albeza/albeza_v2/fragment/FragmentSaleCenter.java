@@ -428,10 +428,10 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
         if (progressHud == null)
             progressHud = KProgressHUD.create(context)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(context.getString(R.string.loading))
-                    .a(true);
+                    .setLabel(context.getString(R.string.loading))
+                    .setCancellable(true);
         if (!getActivity().isFinishing()) {
-            progressHud.a();
+            progressHud.show();
         }
     }
 
@@ -443,17 +443,17 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
         if (progressHud == null)
             progressHud = KProgressHUD.create(context)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(msg)
-                    .a(true);
+                    .setLabel(msg)
+                    .setCancellable(true);
         if (!getActivity().isFinishing()) {
-            progressHud.a();
+            progressHud.show();
         }
     }
 
     public void dismissLoading() {
         // progressHud stays null until the first showLoading call.
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
         }
     }
 

@@ -457,8 +457,8 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
 
     public void dismissProgress() {
         // The HUD is created lazily by showProgress, so it may still be null here.
-        if (progressHud != null && progressHud.l()) {
-            progressHud.k();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
         }
     }
 
@@ -528,12 +528,12 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         if (progressHud == null) {
             progressHud = KProgressHUD.create(context)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .t(context.getString(R.string.loading))
-                    .o(true);
+                    .setLabel(context.getString(R.string.loading))
+                    .setCancellable(true);
         }
 
         if (!D().isFinishing()) {
-            progressHud.y();
+            progressHud.show();
         }
     }
 
@@ -545,12 +545,12 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         if (progressHud == null) {
             progressHud = KProgressHUD.create(context)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .t(message)
-                    .o(true);
+                    .setLabel(message)
+                    .setCancellable(true);
         }
 
         if (!D().isFinishing()) {
-            progressHud.y();
+            progressHud.show();
         }
     }
 

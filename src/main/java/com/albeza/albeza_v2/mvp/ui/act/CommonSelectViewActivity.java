@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.b.a.l_2;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Single-choice picker: shows the passed-in options and returns the tapped one to the caller as
  * its result.
  */
-public class CommonSelectViewActivity extends BaseMvpActivity implements l_2 {
+public class CommonSelectViewActivity extends BaseMvpActivity implements OnItemClickListener {
 
     @BindView(R.id.title_bar)
     TitleBar titleBar;
@@ -54,7 +54,7 @@ public class CommonSelectViewActivity extends BaseMvpActivity implements l_2 {
      * closes the picker.
      */
     @Override
-    public void g0(View view, int viewType, int position) {
+    public void onItemClick(View view, int viewType, int position) {
         SelectItem selectItem = (SelectItem) adapter.getItem(position);
         adapter.clearSelection();
         Intent data = new Intent();

@@ -13,7 +13,7 @@ import com.albeza.rxhttp.SuperApplication;
 
 import h.a.a.a.f_2;
 
-import k.b.a.q_2;
+import org.byteam.superadapter.SuperAdapter;
 
 /**
  * Static helpers that build status views around a content layout from layout_empty, and add a
@@ -48,15 +48,15 @@ public final class StatusView {
                 .w();
     }
 
-    public static void addFooterView( q_2 adapter) {
+    public static void addFooterView( SuperAdapter adapter) {
         // A null adapter is ignored.
         if (adapter == null) {
             return;
         }
 
         View footerView = LayoutInflater.from(SuperApplication.getContext()).inflate(R.layout.layout_nodata, null);
-        adapter.s();
-        adapter.c(footerView);
+        adapter.removeFooterView();
+        adapter.addFooterView(footerView);
     }
 
 }

@@ -45,7 +45,7 @@ import h.a.a.a.f_2;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import k.b.a.l_2;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Lists merchants page by page. Every filter (scope, search type, sort and filter-page criteria)
@@ -295,9 +295,9 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
         adapter = new MerchantChildrenAdapter(mContext, null, R.layout.item_merchantmanager);
         adapter.setSortType(sortType);
         lv_merchantRecord.setAdapter(adapter);
-        adapter.setOnItemClickListener(new l_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void g0(View itemView, int viewType, int position) {
+            public void onItemClick(View itemView, int viewType, int position) {
                 String merchantNo = adapter.getItem(position).getMerchantNo();
                 Bundle bundle = new Bundle();
                 bundle.putString("merchantNo", merchantNo);

@@ -155,7 +155,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
         for (MyCardInfo.DataBean cardInfo : cardList) {
             cardInfo.setSelected(TextUtils.equals(selectedCard.getId(),cardInfo.getId()));
         }
-        cardAdapter.notifyDataChanged();
+        cardAdapter.notifyDataSetChanged();
     }
 
     private void onPopupDismissed(){
@@ -229,7 +229,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
             slideAnimation.setInterpolator(new AccelerateInterpolator());
             slideAnimation.setDuration(200);
         }
-        cardAdapter.setNewData(cardList);
+        cardAdapter.replaceAll(cardList);
         if (popupWindow.isShowing()){
             popupWindow.dismiss();
         }
@@ -278,7 +278,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
         // cardAdapter exists only after the popup has been built once. Before that only cardList
         // is updated, and showCardPopup hands it to the adapter.
         if (cardAdapter != null){
-            cardAdapter.setNewData(cardList);
+            cardAdapter.replaceAll(cardList);
         }
     }
 
