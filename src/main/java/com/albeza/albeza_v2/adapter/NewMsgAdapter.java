@@ -57,7 +57,7 @@ public class NewMsgAdapter extends SuperAdapter<NoticeInfo.DataBean> {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(o()).load(messageImg).into(imageView);
+            Glide.with(getContext()).load(messageImg).into(imageView);
         }
 
         //消息标题、时间设置

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.donkingliang.groupedadapter.d.a_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.albeza.albeza_v2.bean.MerchantQueryFilterOption;
 import com.albeza.albeza_v2.bean.MerchantSummaryInfo;
 import com.albeza.albeza_v2.mvp.ui.act.home.MerchantManagerAct;
@@ -26,7 +27,7 @@ import k.d.a.d_2;
  * Groups are teams and children are their product types. A group shows its children only while it
  * is expanded. Taps open MerchantManagerAct with a filter built from the tapped item.
  */
-public class ProductGroupAdapter extends a_2 {
+public class ProductGroupAdapter extends GroupedRecyclerViewAdapter {
 
     List<MerchantSummaryInfo.DataBean.TeamListBean> teamList = new ArrayList<>();
     /**
@@ -41,24 +42,24 @@ public class ProductGroupAdapter extends a_2 {
     }
 
     @Override
-    public int A0() {
+    public int getGroupCount() {
         return teamList == null ? 0 : teamList.size();
     }
 
     @Override
-    public int w0(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A collapsed group reports zero children, so expanding or collapsing works by changing
         // this count. A null children list also counts as zero.
         return isGroupExpanded(groupPosition) ? (teamList.get(groupPosition).getChildren() != null ? teamList.get(groupPosition).getChildren().size() : 0) : 0;
     }
 
     @Override
-    public boolean L0(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean K0(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return true;
     }
 
@@ -81,9 +82,9 @@ public class ProductGroupAdapter extends a_2 {
         // The flag is written before the refresh because the child count reads it.
         teamList.get(groupPosition).setExpand(false);
         if (animate) {
-            z1(groupPosition);
+            notifyChildrenRemoved(groupPosition);
         } else {
-            k0();
+            notifyDataChanged();
         }
     }
 
@@ -106,9 +107,9 @@ public class ProductGroupAdapter extends a_2 {
     public void expandGroup(int groupPosition, boolean animate) {
         teamList.get(groupPosition).setExpand(true);
         if (animate) {
-            N0(groupPosition);
+            notifyChildrenInserted(groupPosition);
         } else {
-            k0();
+            notifyDataChanged();
         }
     }
 
@@ -135,7 +136,7 @@ public class ProductGroupAdapter extends a_2 {
         if (teamList != null) {
             this.teamList.clear();
             this.teamList.addAll(teamList);
-            F();
+            notifyDataSetChanged();
         }
     }
 
@@ -145,7 +146,7 @@ public class ProductGroupAdapter extends a_2 {
     public void addAll(List<MerchantSummaryInfo.DataBean.TeamListBean> teamList) {
         if (teamList != null) {
             this.teamList.addAll(teamList);
-            F();
+            notifyDataSetChanged();
         }
     }
 
@@ -156,17 +157,17 @@ public class ProductGroupAdapter extends a_2 {
     private boolean expandAll = false;
 
     @Override
-    public int y0(int viewType) {
+    public int getFooterLayout(int viewType) {
         return R.layout.item_product_footer;
     }
 
     @Override
-    public int t0(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_product_children;
     }
 
     @Override
-    public int C0(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_product_head;
     }
 
@@ -176,32 +177,32 @@ public class ProductGroupAdapter extends a_2 {
     }
 
     @Override
-    public void w1(com.donkingliang.groupedadapter.f.a_2 holder, final int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, final int groupPosition) {
         // The head always shows the team totals. When the group is collapsed it gets a white
         // background, shows the bottom line and shows its own toggle. When expanded, the toggle
         // moves to the footer, so only one toggle is visible.
         final MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(groupPosition);
-        LinearLayout mllHead = (LinearLayout) holder.A(R.id.ll_head);
-        ConstraintLayout mllProductHead = (ConstraintLayout) holder.A(R.id.ll_product_head);
-        TextView handlerNumber = (TextView) holder.A(R.id.tv_merchantTotal);
-        TextView fgTxtActiveNumber = (TextView) holder.A(R.id.tv_activeNumber);
-        TextView noActiveNumber = (TextView) holder.A(R.id.tv_noActiveNumber);
+        LinearLayout mllHead = (LinearLayout) holder.get(R.id.ll_head);
+        ConstraintLayout mllProductHead = (ConstraintLayout) holder.get(R.id.ll_product_head);
+        TextView handlerNumber = (TextView) holder.get(R.id.tv_merchantTotal);
+        TextView fgTxtActiveNumber = (TextView) holder.get(R.id.tv_activeNumber);
+        TextView noActiveNumber = (TextView) holder.get(R.id.tv_noActiveNumber);
         FontUtil.applyBoldFontFromAsset(fgTxtActiveNumber, "fonts/DIN.ttf");
         FontUtil.applyBoldFontFromAsset(noActiveNumber, "fonts/DIN.ttf");
-        LinearLayout mLlPackUp = (LinearLayout) holder.A(R.id.tv_details);
-        holder.I(R.id.tv_product_name, team.getTypeName());
-        holder.I(R.id.tv_merchantTotal, team.getTotal());
-        FontUtil.applyBoldFontFromAsset(holder.A(R.id.tv_merchantTotal), "fonts/DIN.ttf");
+        LinearLayout mLlPackUp = (LinearLayout) holder.get(R.id.tv_details);
+        holder.setText(R.id.tv_product_name, team.getTypeName());
+        holder.setText(R.id.tv_merchantTotal, team.getTotal());
+        FontUtil.applyBoldFontFromAsset(holder.get(R.id.tv_merchantTotal), "fonts/DIN.ttf");
 
         fgTxtActiveNumber.setText(team.getActiveNumber());
         noActiveNumber.setText(team.getNotActiveNumber());
 
         // When collapsed, the drawable is cleared first and a white color is then set.
-        mllHead.setBackgroundDrawable(team.isExpand() ? m.getResources().getDrawable(R.drawable.bg_summary_expand) : null);
+        mllHead.setBackgroundDrawable(team.isExpand() ? mContext.getResources().getDrawable(R.drawable.bg_summary_expand) : null);
         if (!team.isExpand()) {
-            mllHead.setBackgroundColor(m.getResources().getColor(R.color.white));
+            mllHead.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
-        holder.L(R.id.line_bottom, team.isExpand() ? View.GONE : View.VISIBLE);
+        holder.setVisible(R.id.line_bottom, team.isExpand() ? View.GONE : View.VISIBLE);
         mLlPackUp.setVisibility(!team.isExpand() ? View.VISIBLE : View.GONE);
 
         // 全部商户
@@ -256,9 +257,9 @@ public class ProductGroupAdapter extends a_2 {
 
     // 分组底部：展开时显示收起按钮，点击切换展开状态
     @Override
-    public void v1(com.donkingliang.groupedadapter.f.a_2 holder, final int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, final int groupPosition) {
         MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(groupPosition);
-        LinearLayout mLlExpand = (LinearLayout) holder.A(R.id.tv_pack_up);
+        LinearLayout mLlExpand = (LinearLayout) holder.get(R.id.tv_pack_up);
         mLlExpand.setVisibility(team.isExpand() ? View.VISIBLE : View.GONE);
         mLlExpand.setOnClickListener(new SingleClickListener() {
             @Override
@@ -274,7 +275,7 @@ public class ProductGroupAdapter extends a_2 {
 
     // 子项点击后按该类型筛选商户
     @Override
-    public void u1(com.donkingliang.groupedadapter.f.a_2 holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
 
         final MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(groupPosition);
 
@@ -283,12 +284,12 @@ public class ProductGroupAdapter extends a_2 {
         final MerchantSummaryInfo.DataBean.TeamListBean.ChildrenBean child = team.getChildren().get(childPosition);
         final String typeId = child.getTypeId();
         final String typeName = child.getTypeName();
-        TextView mTvTypeName = (TextView) holder.A(R.id.tv_typeName);
-        ConstraintLayout ctlDetails = (ConstraintLayout) holder.A(R.id.ctl_details);
+        TextView mTvTypeName = (TextView) holder.get(R.id.tv_typeName);
+        ConstraintLayout ctlDetails = (ConstraintLayout) holder.get(R.id.ctl_details);
 
         mTvTypeName.setText(typeName);
         // For example, 12 total and 5 active gives "总计12户 已激活5户".
-        holder.I(R.id.tv_active,
+        holder.setText(R.id.tv_active,
                 String.format("总计%s户 已激活%s户", child.getTotal(), child.getActiveNumber()));
 
         ctlDetails.setOnClickListener(new SingleClickListener() {
@@ -334,7 +335,7 @@ public class ProductGroupAdapter extends a_2 {
     }
 
     private void openMerchantManager(MerchantQueryFilterOption filterOption) {
-        Intent intent = new Intent(m, MerchantManagerAct.class);
+        Intent intent = new Intent(mContext, MerchantManagerAct.class);
         // If MerchantManagerAct is already in the task, the activities above it are cleared so the
         // new filter lands on that screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -343,7 +344,7 @@ public class ProductGroupAdapter extends a_2 {
         // The receiving screen must read this exact key.
         bundle.putSerializable("MerchantQueryFilterOption", filterOption);
         intent.putExtras(bundle);
-        m.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     private void putTeamExtras(Bundle extras, boolean isTeamEntry, String teamId) {

@@ -75,12 +75,12 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int c() {
+    public int getGroupCount() {
         return teamList == null ? 0 : teamList.size();
     }
 
     @Override
-    public int t(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A collapsed group reports no children, so expanding or collapsing only flips the bean
         // flag and refreshes.
         if (!isExpanded(groupPosition)) {
@@ -92,12 +92,12 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public boolean u(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean v(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return true;
     }
 
@@ -107,17 +107,17 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int w(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_product_head;
     }
 
     @Override
-    public int y(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_product_children;
     }
 
     @Override
-    public int x(int viewType) {
+    public int getFooterLayout(int viewType) {
         return R.layout.item_product_footer;
     }
 
@@ -126,32 +126,32 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
      * and inactive counts also set the activation filter to "1" or "0".
      */
     @Override
-    public void a(BaseViewHolder holder, final int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, final int groupPosition) {
         final MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(groupPosition);
-        final LinearLayout llHead=(LinearLayout)holder.a(R.id.ll_head);
+        final LinearLayout llHead=(LinearLayout)holder.get(R.id.ll_head);
 
-        final ConstraintLayout clProduct=(ConstraintLayout) holder.a(R.id.ll_product_head);
-        final TextView tvMerchantTotal=(TextView) holder.a(R.id.tv_merchantTotal);
-        final TextView tvActiveNumber=(TextView) holder.a(R.id.tv_activeNumber);
-        final TextView tvNoActiveNumber=(TextView) holder.a(R.id.tv_noActiveNumber);
+        final ConstraintLayout clProduct=(ConstraintLayout) holder.get(R.id.ll_product_head);
+        final TextView tvMerchantTotal=(TextView) holder.get(R.id.tv_merchantTotal);
+        final TextView tvActiveNumber=(TextView) holder.get(R.id.tv_activeNumber);
+        final TextView tvNoActiveNumber=(TextView) holder.get(R.id.tv_noActiveNumber);
         FontUtil.setFont(tvActiveNumber,"fonts/DIN.ttf");
         FontUtil.setFont(tvNoActiveNumber,"fonts/DIN.ttf");
-        LinearLayout tvDetails = (LinearLayout) holder.a(R.id.tv_details);
-        holder.a(R.id.tv_product_name, team.getTypeName());
-        holder.a(R.id.tv_merchantTotal, team.getTotal());
-        FontUtil.setFont(holder.a(R.id.tv_merchantTotal),"fonts/DIN.ttf");
+        LinearLayout tvDetails = (LinearLayout) holder.get(R.id.tv_details);
+        holder.setText(R.id.tv_product_name, team.getTypeName());
+        holder.setText(R.id.tv_merchantTotal, team.getTotal());
+        FontUtil.setFont(holder.get(R.id.tv_merchantTotal),"fonts/DIN.ttf");
         tvActiveNumber.setText(team.getActiveNumber());
         tvNoActiveNumber.setText(team.getNotActiveNumber());
 
         // Expanded headers use the expand drawable. Collapsed ones clear it and fall back to
         // white, so a recycled header never keeps the other state's background.
-        llHead.setBackgroundDrawable(team.isExpand()?d.getResources().getDrawable(R.drawable.bg_summary_expand):null);
+        llHead.setBackgroundDrawable(team.isExpand()?mContext.getResources().getDrawable(R.drawable.bg_summary_expand):null);
         if(!team.isExpand()){
-            llHead.setBackgroundColor(d.getResources().getColor(R.color.white));
+            llHead.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
         // The bottom line and the details toggle show only while collapsed. When expanded, the
         // footer's pack-up button takes over.
-        holder.g(R.id.line_bottom, team.isExpand() ? View.GONE : View.VISIBLE);
+        holder.setVisible(R.id.line_bottom, team.isExpand() ? View.GONE : View.VISIBLE);
         tvDetails.setVisibility(team.isExpand() ? View.GONE : View.VISIBLE);
         tvMerchantTotal.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,13 +218,13 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
      * above it, instead of stacking another copy.
      */
     private void openMerchantManager(MerchantQueryFilterOption filterOption) {
-        Intent intent=new Intent(d, MerchantManagerAct.class);
+        Intent intent=new Intent(mContext, MerchantManagerAct.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle=new Bundle();
         // The filter travels as a Serializable under the key "MerchantQueryFilterOption".
         bundle.putSerializable("MerchantQueryFilterOption",filterOption);
         intent.putExtras(bundle);
-        d.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     private void putTeamExtras(Bundle bundle, boolean isMyTeam, String teamEntryId) {
@@ -240,9 +240,9 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
      * The footer's pack-up button is visible only while the team is expanded.
      */
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, final int position) {
         final MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(position);
-        final LinearLayout tvPackUp = (LinearLayout) holder.a(R.id.tv_pack_up);
+        final LinearLayout tvPackUp = (LinearLayout) holder.get(R.id.tv_pack_up);
         tvPackUp.setVisibility(team.isExpand() ? View.VISIBLE : View.GONE);
         tvPackUp.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -257,17 +257,17 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(groupPosition);
         MerchantSummaryInfo.DataBean.TeamListBean.ChildrenBean children = team.getChildren().get(childPosition);
         String typeId = children.getTypeId();
         String typeName = children.getTypeName();
-        TextView tvTypeName = (TextView) holder.a(R.id.tv_typeName);
-        ConstraintLayout ctlDetails = (ConstraintLayout) holder.a(R.id.ctl_details);
+        TextView tvTypeName = (TextView) holder.get(R.id.tv_typeName);
+        ConstraintLayout ctlDetails = (ConstraintLayout) holder.get(R.id.ctl_details);
         tvTypeName.setText(typeName);
         // For example, a total of 10 with 4 active gives "总计10户 已激活4户".
         String text=String.format("总计%s户 已激活%s户", children.getTotal(), children.getActiveNumber());
-        holder.a(R.id.tv_active,text);
+        holder.setText(R.id.tv_active,text);
         // A child click narrows the team filter to this child's type id and name.
         ctlDetails.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -297,9 +297,9 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
     public void expandItem(int groupPosition, boolean hasAnimation) {
         teamList.get(groupPosition).setExpand(true);
         if (hasAnimation) {
-            s(groupPosition);
+            notifyChildrenInserted(groupPosition);
         } else {
-            a();
+            notifyDataChanged();
         }
     }
 
@@ -310,9 +310,9 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
     public void collapseItem(int groupPosition, boolean hasAnimation) {
         teamList.get(groupPosition).setExpand(false);
         if (hasAnimation) {
-            o(groupPosition);
+            notifyChildrenRemoved(groupPosition);
         } else {
-            a();
+            notifyDataChanged();
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import c.a.a.d_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.common.lib.dialog.AlertDialogHolder;
 import com.common.lib.util.LogUtil;
 
@@ -233,50 +233,50 @@ public class DateUtil {
 	 */
 	public static void bindDateDialog(Context mContext, final TextView tv, int mode) {
 
-		final d_2 timePickerView;
+		final TimePickerView timePickerView;
 
 		String dateFormat;
 		// Each mode pairs a picker type with the pattern used to write the choice back to tv. Any
 		// mode other than 2 or 3 falls back to year-month-day.
 		if (mode == MODE_DATE_TIME) {
-			timePickerView = new d_2(mContext, d_2.b_2.ALL);
+			timePickerView = new TimePickerView(mContext, TimePickerView.Type.ALL);
 			dateFormat = "yyyy-MM-dd HH:mm";
 		} else if (mode == MODE_TIME) {
-			timePickerView = new d_2(mContext, d_2.b_2.YEAR_MONTH);
+			timePickerView = new TimePickerView(mContext, TimePickerView.Type.YEAR_MONTH);
 			dateFormat = "yyyy-MM";
 		} else {
-			timePickerView = new d_2(mContext, d_2.b_2.YEAR_MONTH_DAY);
+			timePickerView = new TimePickerView(mContext, TimePickerView.Type.YEAR_MONTH_DAY);
 			dateFormat = "yyyy-MM-dd";
 		}
 
 		String dateText = tv.getText().toString();
 		if (!TextUtils.isEmpty(dateText)) {
 			Date date = new Date(dateText);
-			timePickerView.r(date);
+			timePickerView.setTime(date);
 		} else {
-			timePickerView.r(new Date());
+			timePickerView.setTime(new Date());
 		}
 
-		timePickerView.s("选择时间");
+		timePickerView.setTitle("选择时间");
 		// 滚动是否有动画
-		timePickerView.o(false);
-		timePickerView.p(new d_2.a_2() { // 回调设置
+		timePickerView.setCyclic(false);
+		timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() { // 回调设置
 
 			@Override
-			public void a(Date date) {
+			public void onTimeSelect(Date date) {
 				SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 				String timeText = sdf.format(date);
 				tv.setText(timeText);
 			}
 		});
 
-		final d_2 clickDialog = timePickerView;
+		final TimePickerView clickDialog = timePickerView;
 		// Replaces any existing click listener on tv. Every click reuses this one picker instance.
 		tv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				clickDialog.n();
+				clickDialog.show();
 			}
 		});
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.contrarywind.view.d_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.albeza.albeza_v2.model.Cityinfo;
 import com.albeza.albeza_v2.remote.ResultDataQuery;
 import com.albeza.albeza_v2.util.FileUtil;
@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.d.b.a_2;
-import c.d.e.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Shows a province/city picker, or a province/city/county picker when isArea is true. The lists
@@ -46,7 +46,7 @@ public final class AddressPicker {
 
     private HashMap<String, List<Cityinfo>> countyMap = new HashMap<>();
     private HashMap<String, List<Cityinfo>> selectedCountyMap = new HashMap<>();
-    private d_2 picker;
+    private OptionsPickerView<Cityinfo> picker;
 
     private AddressPicker(Builder builder) {
         this.activity = builder.activity;
@@ -61,10 +61,10 @@ public final class AddressPicker {
         options1Items = CityDataHelper.getProvinceItems(activity);
         options2Items = CityDataHelper.getCityItems(activity);
         options3Items = CityDataHelper.getAreaItems(activity);
-        final d_2 pickerView =
-                new a_2(activity, new e_2() {
+        final OptionsPickerView<Cityinfo> pickerView =
+                new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // In two-column mode the listener receives null as the last argument.
                         if (!isArea) {
                             String city = CityDataHelper.getCityAddress(options1, options2);
@@ -80,26 +80,26 @@ public final class AddressPicker {
                         }
                     }
                 })
-                        .I("城市选择")
-                        .n(0xff888888)
-                        .C(0xff000000)
-                        .G(0xff000000)
-                        .A(0xffff0000)
-                        .i(0xffff0000)
-                        .F(0xffffffff)
-                        .h(activity.getResources().getColor(R.color.unify_grounding_gray))
-                        .u(false)
-                        .k(20)
-                        .e(true)
-                        .b();
+                        .setTitleText("城市选择")
+                        .setTextColorOut(0xff888888)
+                        .setTextColorCenter(0xff000000)
+                        .setTitleColor(0xff000000)
+                        .setSubmitColor(0xffff0000)
+                        .setCancelColor(0xffff0000)
+                        .setTitleBgColor(0xffffffff)
+                        .setBgColor(activity.getResources().getColor(R.color.unify_grounding_gray))
+                        .setOutSideCancelable(false)
+                        .setContentTextSize(20)
+                        .isCenterLabel(true)
+                        .build();
 
         picker = pickerView;
         if (!isArea) {
-            pickerView.H(options1Items, options2Items);
+            pickerView.setPicker(options1Items, options2Items);
         } else {
-            pickerView.I(options1Items, options2Items, options3Items);
+            pickerView.setPicker(options1Items, options2Items, options3Items);
         }
-        picker.x();
+        picker.show();
     }
 
     /**
@@ -199,10 +199,10 @@ public final class AddressPicker {
         CityDataHelper.setItems(options1Items, options2Items, options3Items);
 
         //条件选择器
-        final d_2 pickerView =
-                new a_2(activity, new e_2() {
+        final OptionsPickerView<Cityinfo> pickerView =
+                new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         if (!isArea) {
                             String city = CityDataHelper.getCityAddress(options1, options2);
                             String province = CityDataHelper.getProvinceName(options1);
@@ -217,27 +217,27 @@ public final class AddressPicker {
                         }
                     }
                 })
-                        .I("城市选择")
-                        .n(0xff888888)
-                        .C(0xff000000)
-                        .G(0xff000000)
-                        .A(0xffff0000)
-                        .i(0xffff0000)
-                        .F(0xffffffff)
-                        .h(activity.getResources().getColor(R.color.unify_grounding_gray))
-                        .u(false)
-                        .k(20)
-                        .e(true)
-                        .b();
+                        .setTitleText("城市选择")
+                        .setTextColorOut(0xff888888)
+                        .setTextColorCenter(0xff000000)
+                        .setTitleColor(0xff000000)
+                        .setSubmitColor(0xffff0000)
+                        .setCancelColor(0xffff0000)
+                        .setTitleBgColor(0xffffffff)
+                        .setBgColor(activity.getResources().getColor(R.color.unify_grounding_gray))
+                        .setOutSideCancelable(false)
+                        .setContentTextSize(20)
+                        .isCenterLabel(true)
+                        .build();
 
         //查看选择器
         picker = pickerView;
         if (!isArea) {
-            picker.H(options1Items, options2Items);
+            picker.setPicker(options1Items, options2Items);
         } else {
-            picker.I(options1Items, options2Items, options3Items);
+            picker.setPicker(options1Items, options2Items, options3Items);
         }
-        picker.x();
+        picker.show();
     }
 
     /**
