@@ -2,14 +2,17 @@
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout),
  * which no registry here serves. It holds its content view (the first child that is not a
  * header or footer), shows the header while refreshing and the footer while loading more, and
- * fires the refresh / load-more listeners from autoRefresh / autoLoadMore; finishRefresh and
+ * fires the refresh / load-more listeners from autoRefresh / autoLoadMore, or when the user
+ * pulls the content down from its top / up from its bottom far enough; finishRefresh and
  * finishLoadMore end those states after their delay.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -32,6 +35,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mLoading;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
+    private float mTouchStartY;
+    private boolean mDragging;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -107,8 +112,48 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
 
     @Override
-    public ViewGroup getLayout() {
-        return this;
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mTouchStartY = ev.getY();
+                mDragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - mTouchStartY;
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (mContent != null && ((dy > slop && mEnableRefresh && !mContent.canScrollVertically(-1))
+                        || (dy < -slop && mEnableLoadMore && !mContent.canScrollVertically(1)))) {
+                    mDragging = true;
+                }
+                break;
+            default:
+                break;
+        }
+        return mDragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mTouchStartY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                float dy = ev.getY() - mTouchStartY;
+                float threshold = 60 * getResources().getDisplayMetrics().density;
+                mDragging = false;
+                if (dy > threshold) {
+                    autoRefresh();
+                } else if (-dy > threshold) {
+                    autoLoadMore();
+                }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                mDragging = false;
+                return true;
+            default:
+                return true;
+        }
     }
 
     @Override
