@@ -38,11 +38,37 @@ public final class Store {
         this.data = data;
     }
 
-    /** The seed named by -Dstubserver.seed, else stubs/server/seed.json of the project. */
+    /**
+     * The seed named by -Dstubserver.seed, else stubs/server/seed.json of the project, with the
+     * tables of each seed-*.json beside it added (a part's own rows; "settings" objects merge).
+     */
     public static Store load() throws IOException {
         File seed = seedFile();
-        try (Reader reader = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+        JsonObject data = read(seed);
+        File[] parts = seed.getParentFile().listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                for (Map.Entry<String, JsonElement> e : read(part).entrySet()) {
+                    JsonElement have = data.get(e.getKey());
+                    if (have != null && have.isJsonArray() && e.getValue().isJsonArray()) {
+                        have.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                    } else if (have != null && have.isJsonObject() && e.getValue().isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                            have.getAsJsonObject().add(f.getKey(), f.getValue());
+                        }
+                    } else {
+                        data.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        return new Store(data);
+    }
+
+    private static JsonObject read(File f) throws IOException {
+        try (Reader reader = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
 
