@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.c0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     private LayoutInflater inflater;
     private OnItemClickListener<T> itemClickListener;
 
-    public BaseRecyclerAdapter(@h0 Context mContext) {
+    public BaseRecyclerAdapter(@NonNull Context mContext) {
         this.context = mContext;
         this.inflater = LayoutInflater.from(mContext);
     }
@@ -164,7 +164,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      * @param ViewType ViewType
      * @return 返回layout
      */
-    @c0
+    @LayoutRes
     public abstract int getLayoutId(int ViewType);
 
     @Override

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.c0;
-import androidx.annotation.h0;
-import androidx.annotation.i0;
-import androidx.annotation.m;
-import androidx.annotation.s0;
-import androidx.annotation.w;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.ext.app.image.ImageLoader;
@@ -31,7 +31,7 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
     private final int viewType;
 
-    public BaseViewHolder(@h0 Context context, @c0 View itemView) {
+    public BaseViewHolder(@NonNull Context context, @LayoutRes View itemView) {
         super(itemView);
         this.itemView = itemView;
         this.context = context;
@@ -40,7 +40,7 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
         this.views = new SparseArray();
     }
 
-    public BaseViewHolder(@h0 Context context, @c0 View itemView, int viewType) {
+    public BaseViewHolder(@NonNull Context context, @LayoutRes View itemView, int viewType) {
         super(itemView);
         this.itemView = itemView;
         this.context = context;
@@ -57,7 +57,7 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
      * is retried on each call. The cast is unchecked: a wrong target type fails with
      * ClassCastException in the caller.
      */
-    public <T extends View> T getView(@w int viewId) {
+    public <T extends View> T getView(@IdRes int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -153,13 +153,13 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
      * resId is a string resource id. Passing an int to setText2 is not possible, because it takes
      * a CharSequence.
      */
-    public BaseViewHolder setTextResource(@w int viewId, @s0 int resId) {
+    public BaseViewHolder setTextResource(@IdRes int viewId, @StringRes int resId) {
         TextView tv = getView(viewId);
         tv.setText(resId);
         return this;
     }
 
-    public BaseViewHolder setText2(@w int viewId, @i0 CharSequence text) {
+    public BaseViewHolder setText2(@IdRes int viewId, @Nullable CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;
@@ -172,7 +172,7 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
      * @param colorID
      * @return
      */
-    public BaseViewHolder setTextAndColor(@w int viewId, @i0 CharSequence text, @m int colorID) {
+    public BaseViewHolder setTextAndColor(@IdRes int viewId, @Nullable CharSequence text, @ColorRes int colorID) {
         TextView tv = getView(viewId);
         // colorID must be a color resource id, not an ARGB value. An unknown id throws
         // Resources.NotFoundException.
@@ -187,7 +187,7 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
      * @param colorId
      * @return
      */
-    public BaseViewHolder setTextColorResource(@w int viewId, @m int colorId) {
+    public BaseViewHolder setTextColorResource(@IdRes int viewId, @ColorRes int colorId) {
         TextView tv = getView(viewId);
         // Same rule as above: a resource id, not a color value.
         tv.setTextColor(context.getResources().getColor(colorId));

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import app.rpc.RpcModels;
 
 import com.albeza.albeza_v2_kqb.R;
 
 public class CjtInfoAdapter extends BaseRecyclerAdapter<RpcModels.TransactionRecord> {
-    public CjtInfoAdapter(@h0 Context mContext) {
+    public CjtInfoAdapter(@NonNull Context mContext) {
         super(mContext);
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import app.rpc.RpcModels;
 
@@ -18,7 +18,7 @@ import com.albeza.albeza_v2_kqb.R;
  * opens HandleApplyForActivity for the row's record.
  */
 public class HandleApplyAdapter extends BaseRecyclerAdapter<RpcModels.ApplyForRecord> {
-    public HandleApplyAdapter(@h0 Context mContext) {
+    public HandleApplyAdapter(@NonNull Context mContext) {
         super(mContext);
     }
 

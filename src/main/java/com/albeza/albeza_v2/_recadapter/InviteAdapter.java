@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import app.rpc.RpcModels;
 
@@ -15,7 +15,7 @@ import com.albeza.albeza_v2_kqb.R;
  * Rows for invite records with a single view type and layout.
  */
 public class InviteAdapter extends BaseRecyclerAdapter<RpcModels.InviteRecord> {
-    public InviteAdapter(@h0 Context mContext) {
+    public InviteAdapter(@NonNull Context mContext) {
         super(mContext);
     }
 

@@ -104,7 +104,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.R("图片异常,请重试!");
+                            ToastUtils.showLong("图片异常,请重试!");
                         }
                     }).m();
         } catch (Exception e) {
@@ -242,20 +242,20 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
     }
 
     @Override
-    public void t(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .k("温馨提醒")
-                    .h("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
-                    .f("确定")
-                    .c("取消")
-                    .a()
-                    .d();
+                    .setTitle("温馨提醒")
+                    .setRationale("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
+                    .build()
+                    .show();
         }
     }
 
     @Override
-    public void x0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // 10 and 20 are the request codes passed in checkCameraPermission and
         // checkGalleryPermission.
         if (requestCode == 10) {

@@ -216,18 +216,18 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        fragmentManager.b().s(currentFragment).m();
+        fragmentManager.beginTransaction().hide(currentFragment).commit();
 
         switch (v.getId()) {
             case R.id.tab_information:
                 // The tag must stay the same as the one used when the fragment is created below,
                 // or a new instance is made on every tap.
-                Fragment dealFragment = fragmentManager.g("information_fragment");
+                Fragment dealFragment = fragmentManager.findFragmentByTag("information_fragment");
                 if (dealFragment == null) {
                     dealFragment = MerchantInfoFragment.newInstance();
-                    fragmentManager.b().h(R.id.layout_fragment, dealFragment, "information_fragment").m();
+                    fragmentManager.beginTransaction().add(R.id.layout_fragment, dealFragment, "information_fragment").commit();
                 } else {
-                    fragmentManager.b().K(dealFragment).m();
+                    fragmentManager.beginTransaction().show(dealFragment).commit();
                 }
                 // Only the selected tab is disabled and tinted unify_bg. The others stay enabled
                 // and gray.
@@ -242,12 +242,12 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
 
                 break;
             case R.id.tab_manage:
-                Fragment manager = fragmentManager.g("manage_fragment");
+                Fragment manager = fragmentManager.findFragmentByTag("manage_fragment");
                 if (manager == null) {
                     manager = new FragmentManageCenter();
-                    fragmentManager.b().h(R.id.layout_fragment, manager, "manage_fragment").m();
+                    fragmentManager.beginTransaction().add(R.id.layout_fragment, manager, "manage_fragment").commit();
                 } else {
-                    fragmentManager.b().K(manager).m();
+                    fragmentManager.beginTransaction().show(manager).commit();
                 }
 
                 tabSale.setEnabled(true);
@@ -261,8 +261,8 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
             case R.id.tab_sale:
                 // There is no create branch here. This relies on "sale_fragment" having been added
                 // in onCreate under exactly this tag.
-                Fragment saleCenterFragment = fragmentManager.g("sale_fragment");
-                fragmentManager.b().K(saleCenterFragment).m();
+                Fragment saleCenterFragment = fragmentManager.findFragmentByTag("sale_fragment");
+                fragmentManager.beginTransaction().show(saleCenterFragment).commit();
 
                 tabSale.setEnabled(false);
                 tabManage.setEnabled(true);
@@ -295,8 +295,8 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
 
         fragmentManager = getSupportFragmentManager();
         Fragment saleCenterFragment = new SaleCenterFragment();
-        fragmentManager.b().h(R.id.layout_fragment, saleCenterFragment, "sale_fragment")
-                .m();
+        fragmentManager.beginTransaction().add(R.id.layout_fragment, saleCenterFragment, "sale_fragment")
+                .commit();
         tabSale.setEnabled(false);
         tabManage.setEnabled(true);
         tabInformation.setEnabled(true);

@@ -230,12 +230,12 @@ public class MyMerchantActivity extends ABBaseActivity {
      */
     private void initPieChart() {
         pieData = new PieChartData();
-        pieData.Z(false);
-        pieData.a0(false);
-        pieData.b0(false);
-        pieData.Y(true);
-        pieData.N(Color.WHITE);
-        pieData.O(0.5f);
+        pieData.setHasLabels(false);
+        pieData.setHasLabelsOnlyForSelected(false);
+        pieData.setHasLabelsOutside(false);
+        pieData.setHasCenterCircle(true);
+        pieData.setCenterCircleColor(Color.WHITE);
+        pieData.setCenterCircleScale(0.5f);
         pieChart.setValueSelectionEnabled(false);
         pieChart.setAlpha(0.9f);
         pieChart.setCircleFillRatio(1f);

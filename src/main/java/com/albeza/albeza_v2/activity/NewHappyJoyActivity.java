@@ -50,10 +50,10 @@ public class NewHappyJoyActivity extends ABBaseActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        c.j.a.b_2 tintManager = new c.j.a.b_2(this);
-        tintManager.m(true);
-        tintManager.h(true);
-        tintManager.p(getResources().getColor(R.color.white));
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(getResources().getColor(R.color.white));
 
         titleBar = getViewById(R.id.title_bar);
         titleBar.setTitleBg(R.color.white);

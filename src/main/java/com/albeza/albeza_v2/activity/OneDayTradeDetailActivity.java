@@ -135,23 +135,23 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
         if (type == typeNumber) {
             titleText.setText(queryDate + "产品交易笔数");
             unitText.setText("单位:笔");
-            singleChart.getPieChartData().P("总数");
-            singleChart.getPieChartData().T(tradeCount + "笔");
+            singleChart.getPieChartData().setCenterText1("总数");
+            singleChart.getPieChartData().setCenterText2(tradeCount + "笔");
             singleChart.setVisibility(View.VISIBLE);
             amountChart.setVisibility(View.GONE);
         } else if (type == typeAmount) {
             titleText.setText(queryDate + "产品交易金额详情");
             unitText.setText("单位:元");
-            amountChart.getPieChartData().P("总数");
+            amountChart.getPieChartData().setCenterText1("总数");
             if (!TextUtils.isEmpty(totalAmount)) {
                 // A zero or negative total is shown as "0元" instead of the formatted value.
                 if (Double.parseDouble(totalAmount) <= 0) {
-                    amountChart.getPieChartData().T("0" + "元");
+                    amountChart.getPieChartData().setCenterText2("0" + "元");
                 } else {
-                    amountChart.getPieChartData().T(totalAmount + "元");
+                    amountChart.getPieChartData().setCenterText2(totalAmount + "元");
                 }
             } else {
-                amountChart.getPieChartData().T(totalAmount + "元");
+                amountChart.getPieChartData().setCenterText2(totalAmount + "元");
             }
             singleChart.setVisibility(View.GONE);
             amountChart.setVisibility(View.VISIBLE);
@@ -224,23 +224,23 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
      */
     private void applyPieChart(PieChartView view, List<SliceValue> values) {
         PieChartData pieData = new PieChartData();
-        pieData.Z(false);
-        pieData.a0(false);
-        pieData.b0(false);
-        pieData.Y(true);
-        pieData.N(Color.WHITE);
-        pieData.O(0.5f);
-        pieData.Q(Color.BLACK);
-        pieData.R(12);
-        pieData.U(Color.BLACK);
-        pieData.V(12);
+        pieData.setHasLabels(false);
+        pieData.setHasLabelsOnlyForSelected(false);
+        pieData.setHasLabelsOutside(false);
+        pieData.setHasCenterCircle(true);
+        pieData.setCenterCircleColor(Color.WHITE);
+        pieData.setCenterCircleScale(0.5f);
+        pieData.setCenterText1Color(Color.BLACK);
+        pieData.setCenterText1FontSize(12);
+        pieData.setCenterText2Color(Color.BLACK);
+        pieData.setCenterText2FontSize(12);
 
         view.setValueSelectionEnabled(false);
         view.setAlpha(0.9f);
         // A fill ratio of 1 lets the pie use the whole view.
         view.setCircleFillRatio(1);
 
-        pieData.d0(values);
+        pieData.setValues(values);
         view.setPieChartData(pieData);
     }
 

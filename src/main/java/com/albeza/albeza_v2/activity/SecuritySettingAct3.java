@@ -55,10 +55,10 @@ public class SecuritySettingAct3 extends ABBaseActivity implements View.OnClickL
 		{ // 当系统版本为4.4或者4.4以上时可以使用沉浸式状态栏
 			setTranslucentStatus(true);
 		}
-		c.j.a.b_2 tintManager = new c.j.a.b_2(this);
-		tintManager.m(true);
-		tintManager.h(true);
-		tintManager.p(getResources().getColor(R.color.white));
+		com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+		tintManager.setStatusBarTintEnabled(true);
+		tintManager.setNavigationBarTintEnabled(true);
+		tintManager.setStatusBarTintColor(getResources().getColor(R.color.white));
 		titleBar = (TitleBar) getViewById(R.id.title_bar);
 		titleBar.setTitleBg(R.color.white);
 		titleBar.setTiteTextViewColor(R.color.color_000000);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import common.base.lib.dialog.AlertDialogHolder;
 import common.base.lib.dialog.DialogFactory;
@@ -166,24 +166,24 @@ public class SettingActivity extends BaseMvpActivity<PublicDataPresenter> implem
     }
 
     @Override
-    public void x0(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Relies on showPublicData having stored non-null data first, because showHotLineDialog
         // reads from it directly.
         showHotLineDialog(pubDataInfo);
     }
 
     @Override
-    public void t(int requestCode, @h0 List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Only a permanently denied permission gets the settings prompt. The system will not ask
         // again for it, so the user must enable it in settings.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .k(getString(R.string.permission_title))
-                    .h("APP需要获取手机拨打电话权限，否则无法正常使用，是否打开设置？")
-                    .f("确定")
-                    .c("取消")
-                    .a()
-                    .d();
+                    .setTitle(getString(R.string.permission_title))
+                    .setRationale("APP需要获取手机拨打电话权限，否则无法正常使用，是否打开设置？")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
+                    .build()
+                    .show();
         }
     }
 

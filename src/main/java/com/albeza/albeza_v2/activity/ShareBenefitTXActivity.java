@@ -808,7 +808,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
 
                         @Override
                         public void onError(Throwable throwable) {
-                            ToastUtils.R("图片异常,请重试!");
+                            ToastUtils.showLong("图片异常,请重试!");
                             // 当压缩过程出现问题时调用
                         }
                     }).m();
@@ -1295,7 +1295,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             //继续下一步检测
             submitWithdraw(true);
         } else {
-            ToastUtils.V(dataBean.getMessage());
+            ToastUtils.showShort(dataBean.getMessage());
         }
     }
 
@@ -1753,15 +1753,15 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // The settings dialog is offered only when a permission was denied permanently; a plain
         // denial does nothing.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog
                     .Builder(this)
-                    .k("温馨提醒")
-                    .h("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
-                    .f("确定")
-                    .c("取消")
-                    .a()
-                    .d();
+                    .setTitle("温馨提醒")
+                    .setRationale("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
+                    .build()
+                    .show();
         }
     }
 

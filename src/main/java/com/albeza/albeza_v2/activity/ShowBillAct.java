@@ -76,10 +76,10 @@ public class ShowBillAct extends ABBaseActivity implements View.OnClickListener,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        c.j.a.b_2 statusBarManager = new c.j.a.b_2(this);
-        statusBarManager.m(true);
-        statusBarManager.h(true);
-        statusBarManager.p(getResources().getColor(R.color.white));
+        com.readystatesoftware.systembartint.SystemBarTintManager statusBarManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        statusBarManager.setStatusBarTintEnabled(true);
+        statusBarManager.setNavigationBarTintEnabled(true);
+        statusBarManager.setStatusBarTintColor(getResources().getColor(R.color.white));
         titleBar = (TitleBar) getViewById(R.id.title_bar);
         titleBar.setTitleBg(R.color.white);
         titleBar.setTiteTextViewColor(R.color.color_000000);

@@ -735,7 +735,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             closeIdCardPopup();
             validateAndShowPassword();
         } else {
-            ToastUtils.V(dataBean.getMessage());
+            ToastUtils.showShort(dataBean.getMessage());
         }
     }
 
@@ -972,7 +972,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.R("图片异常,请重试!");
+                            ToastUtils.showLong("图片异常,请重试!");
                         }
 
                         @Override
@@ -1127,12 +1127,12 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         // 用户不再提示
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .k("温馨提醒")
-                    .h("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
-                    .f("确定")
-                    .c("取消")
-                    .a()
-                    .d();
+                    .setTitle("温馨提醒")
+                    .setRationale("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
+                    .build()
+                    .show();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.j.a.b_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import common.lib.android.log.LogUtil;
 import common.lib.android.utils.RegexUtils;
 
@@ -169,10 +169,10 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             setTranslucentStatus(true);
         }
-        b_2 config = new b_2(this);
-        config.m(true);
-        config.h(true);
-        config.p(getResources().getColor(R.color.white));
+        SystemBarTintManager config = new SystemBarTintManager(this);
+        config.setStatusBarTintEnabled(true);
+        config.setNavigationBarTintEnabled(true);
+        config.setStatusBarTintColor(getResources().getColor(R.color.white));
         titleBar = (TitleBar) getViewById(R.id.title_bar);
         titleBar.setTitleBg(R.color.white);
         titleBar.setTiteTextViewColor(R.color.color_000000);

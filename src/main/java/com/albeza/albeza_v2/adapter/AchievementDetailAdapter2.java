@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.text.Html;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
@@ -18,7 +18,7 @@ import com.albeza.albeza_v2_kqb.R;
  */
 public class AchievementDetailAdapter2 extends BaseRecyclerAdapter<AchievementDetailInfo.DataBean> {
 
-    public AchievementDetailAdapter2(@h0 Context mContext) {
+    public AchievementDetailAdapter2(@NonNull Context mContext) {
         super(mContext);
     }
 

@@ -25,7 +25,7 @@ public class ActMerDetailsAdapter extends BaseRecyclerAdapter<ActMerDetailsInfo.
     private String activityData;
     private MerActDetailListener listener;
 
-    public ActMerDetailsAdapter(@androidx.annotation.h0 Context mContext) {
+    public ActMerDetailsAdapter(@androidx.annotation.NonNull Context mContext) {
         super(mContext);
     }
 

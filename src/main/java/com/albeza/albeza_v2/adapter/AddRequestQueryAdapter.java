@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;

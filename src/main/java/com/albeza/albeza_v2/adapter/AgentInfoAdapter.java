@@ -13,7 +13,7 @@ import com.albeza.albeza_v2_kqb.R;
  */
 public class AgentInfoAdapter extends BaseRecyclerAdapter<ListAgentInfo.DataBean> {
 
-    public AgentInfoAdapter(@androidx.annotation.h0 Context mContext) {
+    public AgentInfoAdapter(@androidx.annotation.NonNull Context mContext) {
         super(mContext);
     }
 

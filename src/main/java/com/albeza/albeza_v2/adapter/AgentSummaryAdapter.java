@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
@@ -22,7 +22,7 @@ import com.albeza.albeza_v2_kqb.R;
  */
 public class AgentSummaryAdapter  extends BaseRecyclerAdapter <AgentSummaryInfo.DataBean> {
 
-    public AgentSummaryAdapter(@h0 Context mContext) {
+    public AgentSummaryAdapter(@NonNull Context mContext) {
         super(mContext);
     }
 

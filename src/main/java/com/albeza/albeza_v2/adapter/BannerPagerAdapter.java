@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 import common.lib.base.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
@@ -75,7 +75,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         String imgUrl = banners.get(position).getMessage_img();
         String msgUrl = banners.get(position).getLink();
         String title = banners.get(position).getTitle();
-        d_2.D(context).s(imgUrl).m1(imageView);
+        Glide.with(context).load(imgUrl).into(imageView);
         // URL and title are captured when the page is built, so a tap uses the values from that
         // moment.
         imageView.setOnClickListener(v -> openLink(msgUrl, title, v));

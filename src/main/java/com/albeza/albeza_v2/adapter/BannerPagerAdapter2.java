@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 import c.common.base.utils.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
@@ -66,7 +66,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_sale_adv);
         // The banner attachment is the image loaded into the page.
         final String url = banners.get(position).getBanner_attachment();
-        ((c.c.a.m) d_2.D(context).s(url).C()).m1(imageView);
+        Glide.with(context).load(url).centerCrop().into(imageView);
         // Only the position is captured. The banner is looked up again when the click happens.
         imageView.setOnClickListener(v -> openBannerLink(position,v));
         container.addView(view);

@@ -22,7 +22,7 @@ public class DevicesManageAllAdapter extends BaseRecyclerAdapter<DevicesManageLi
     private UnbindListener unbindListener;
     private AllCheckListener checkListener;
 
-    public DevicesManageAllAdapter(@androidx.annotation.h0 Context mContext, UnbindListener unbindListener, AllCheckListener checkListener) {
+    public DevicesManageAllAdapter(@androidx.annotation.NonNull Context mContext, UnbindListener unbindListener, AllCheckListener checkListener) {
         super(mContext);
         this.unbindListener = unbindListener;
         this.checkListener = checkListener;

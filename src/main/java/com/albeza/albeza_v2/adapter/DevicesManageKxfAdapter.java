@@ -18,7 +18,7 @@ import java.util.List;
 public class DevicesManageKxfAdapter extends BaseRecyclerAdapter<DevicesManageListInfo.DataBean> {
     private KxfCheckListener checkListener;
 
-    public DevicesManageKxfAdapter(@androidx.annotation.h0 Context mContext, KxfCheckListener checkListener) {
+    public DevicesManageKxfAdapter(@androidx.annotation.NonNull Context mContext, KxfCheckListener checkListener) {
         super(mContext);
         this.checkListener = checkListener;
     }

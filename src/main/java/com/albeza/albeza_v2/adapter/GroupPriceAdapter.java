@@ -21,7 +21,7 @@ import java.util.List;
 public class GroupPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailInfo.DataBean.BpListParentBean> {
     private GroupPriceClickListener clickListener;
 
-    public GroupPriceAdapter(@androidx.annotation.h0 Context context, GroupPriceClickListener clickListener) {
+    public GroupPriceAdapter(@androidx.annotation.NonNull Context context, GroupPriceClickListener clickListener) {
         super(context);
         this.clickListener = clickListener;
     }

@@ -24,7 +24,7 @@ public class HappyBackSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentDeta
     /**
      * The listener receives every price-button and footer click from child rows.
      */
-    public HappyBackSetPriceAdapter(@androidx.annotation.h0 Context context,HappyBackPriceClickListener happyBackPriceClickListener) {
+    public HappyBackSetPriceAdapter(@androidx.annotation.NonNull Context context,HappyBackPriceClickListener happyBackPriceClickListener) {
         super(context);
         this.clickListener = happyBackPriceClickListener;
     }

@@ -13,7 +13,7 @@ import com.albeza.albeza_v2_kqb.R;
 
 public class MerFilterAdapter extends BaseRecyclerAdapter<MerFilterInfo.DataBean> {
 
-    public MerFilterAdapter(@androidx.annotation.h0 Context mContext) {
+    public MerFilterAdapter(@androidx.annotation.NonNull Context mContext) {
         super(mContext);
     }
 

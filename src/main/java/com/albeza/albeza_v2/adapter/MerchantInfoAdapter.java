@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
@@ -19,7 +19,7 @@ public class MerchantInfoAdapter extends BaseRecyclerAdapter<MerchantInfoListRsB
     private String searchKey;
     private DetailActionListener listener;
 
-    public MerchantInfoAdapter(@h0 Context mContext) {
+    public MerchantInfoAdapter(@NonNull Context mContext) {
         super(mContext);
     }
 

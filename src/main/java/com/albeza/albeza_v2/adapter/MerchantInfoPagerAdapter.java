@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.albeza.albeza_v2.fragment.OtherInfoFragment;
 import com.albeza.albeza_v2.fragment.RateFragment;
@@ -10,7 +10,7 @@ import com.albeza.albeza_v2.fragment.RateFragment2;
 
 import java.util.List;
 
-public class MerchantInfoPagerAdapter extends i_2 {
+public class MerchantInfoPagerAdapter extends FragmentPagerAdapter {
     /**
      * Null until setFragments is called. The caller's list is kept as is, not copied.
      */

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 商户信息PagerAdapter
  */
-public class MerchantInfoPagerAdapter2 extends j_2 {
+public class MerchantInfoPagerAdapter2 extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
     private String[] titles = {"基本信息","资质照片"};
 

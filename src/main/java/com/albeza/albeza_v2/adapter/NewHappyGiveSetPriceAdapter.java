@@ -24,7 +24,7 @@ public class NewHappyGiveSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentD
     /**
      * The listener receives every price-button and footer click from child rows.
      */
-    public NewHappyGiveSetPriceAdapter(@androidx.annotation.h0 Context context,NewHappyGivePriceClickListener newHappyGivePriceClickListener) {
+    public NewHappyGiveSetPriceAdapter(@androidx.annotation.NonNull Context context,NewHappyGivePriceClickListener newHappyGivePriceClickListener) {
         super(context);
         this.clickListener = newHappyGivePriceClickListener;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.albeza.albeza_v2.bean.NoticeInfo;
 import com.albeza.albeza_v2.util.PrefsManager;
@@ -51,7 +51,7 @@ public class NoticeAdapter extends ListRecyclerAdapter<NoticeInfo.DataBean> {
 		// The image shows only for http or https URLs; other strings hide it.
 		if(!TextUtils.isEmpty(message_img) &&URLUtil.isNetworkUrl(message_img)){
 			iv_Left.setVisibility(View.VISIBLE);
-			d_2.D(getContext()).s(message_img).m1(iv_Left);
+			Glide.with(getContext()).load(message_img).into(iv_Left);
 		}else{
 			iv_Left.setVisibility(View.GONE);
 		}

@@ -20,7 +20,7 @@ import com.albeza.rxhttp.listener.SingleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Groups are teams and children are their product types. A group shows its children only while it
@@ -305,7 +305,7 @@ public class ProductGroupAdapter extends a_2 {
     }
 
 
-    @d_2
+    @NotNull
     private MerchantQueryFilterOption buildFilterOption(MerchantSummaryInfo.DataBean.TeamListBean team) {
         // Each tap builds a fresh option, so one tap's active or type filter never carries into
         // the next. Callers add their extra filters afterwards.

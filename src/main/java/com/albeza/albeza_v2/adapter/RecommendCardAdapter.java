@@ -59,7 +59,7 @@ public class RecommendCardAdapter extends RecyclerView.Adapter<RecommendCardAdap
         Messages.Link link = items.get(position);
         String url = link.url;
         String imgUrl = link.linkText;
-        c.l.c.v.H(context).v(imgUrl).l(holder.cardImage);
+        com.squareup.picasso.Picasso.with(context).load(imgUrl).into(holder.cardImage);
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         String agentName = UserInfo.getUserInfo2SP().getAgentName();
         String userNo = UserInfo.getUserInfo2SP().getUserNo();

@@ -2,12 +2,12 @@ package com.albeza.albeza_v2.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecordStatusPagerAdapter extends j_2 {
+public class RecordStatusPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public RecordStatusPagerAdapter(FragmentManager fm) {
@@ -30,7 +30,7 @@ public class RecordStatusPagerAdapter extends j_2 {
     public CharSequence getPageTitle(int position) {
         // A missing "recordStatus" defaults to "". "QB" means all and "DCL" means pending. Any
         // other value, including "", is titled processed.
-        String recordStatus = fragments.get(position).o0()
+        String recordStatus = fragments.get(position).getArguments()
                 .getString("recordStatus", "");
         if (recordStatus.equals("QB")) {
             return "全部";

@@ -12,7 +12,7 @@ import com.albeza.albeza_v2_kqb.R;
  */
 public class RecoveryResultAdapter extends BaseRecyclerAdapter<DevicesManageInfo.DataBean.SnArrayBean> {
 
-    public RecoveryResultAdapter(@androidx.annotation.h0 Context mContext) {
+    public RecoveryResultAdapter(@androidx.annotation.NonNull Context mContext) {
         super(mContext);
     }
 

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public class SaleAdvAdapter extends PagerAdapter{
         View view = LayoutInflater.from(context).inflate(R.layout.sale_viewpager_item,container,false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_sale_adv);
         String imgurl = items.get(position).a;
-        com.d.c.v.a(context).a(imgurl).a(imageView);
+        com.squareup.picasso.Picasso.with(context).load(imgurl).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

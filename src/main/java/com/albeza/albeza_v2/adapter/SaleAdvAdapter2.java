@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public class SaleAdvAdapter2 extends PagerAdapter{
         View view = LayoutInflater.from(context).inflate(R.layout.sale_viewpager_item2,container,false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_sale_adv);
         String imgurl = items.get(position).getBanner_attachment();
-        Glide.with(context).load(imgurl).m().into(imageView);
+        Glide.with(context).load(imgurl).centerCrop().into(imageView);
         // Only the position is captured here. The link and name are read from the list when
         // clicked.
         imageView.setOnClickListener(view2 -> openBannerLink(position,view2));

@@ -67,7 +67,7 @@ public class SaleBannerPagerAdapter extends PagerAdapter {
         // stringField1 is loaded as the image. On click, stringField4 is the link and stringField5
         // is the page title.
         final String url = banners.get(position).stringField1;
-        c.l.c.v.H(context).v(url).l(imageView);
+        com.squareup.picasso.Picasso.with(context).load(url).into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 import common.ui.list.adapter.BaseListAdapter;
 import common.ui.list.adapter.ListViewHolder;
 
@@ -36,8 +36,8 @@ public class ShopGridAdapter extends BaseListAdapter<ShopInfo> {
         if (!TextUtils.isEmpty(model.getImgUrl())) {
             // A non-empty image URL is loaded into the icon. Otherwise the local resource from
             // getImg is used.
-            d_2.D(context)
-                    .s(model.getImgUrl()).m1(iv_icon);
+            Glide.with(context)
+                    .load(model.getImgUrl()).into(iv_icon);
         } else {
             holder.setImageResource(R.id.iv_icon, model.getImg());
         }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AddAgentInfo;
@@ -20,7 +20,7 @@ public class AddAgentLowerLevelPresenter extends MvpBasePresenter<AddAgentLowerL
     private AddAgentLowerLevelModel model;
 
     @Override
-    public void onAgentInfo(@h0 LifecycleOwner owner, @h0 AddAgentInfo info) {
+    public void onAgentInfo(@NonNull LifecycleOwner owner, @NonNull AddAgentInfo info) {
         if (!isViewAttached()) return;
         // Both reply paths hide the loading indicator before the result or error reaches the view.
         view.showLoading();

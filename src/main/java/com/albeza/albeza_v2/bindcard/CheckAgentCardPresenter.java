@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -18,7 +18,7 @@ public class CheckAgentCardPresenter extends MvpBasePresenter<CheckAgentCardView
     private CheckAgentCardModel model;
 
     @Override
-    public void onStringReady(@h0 LifecycleOwner owner, @h0 String agentNo) {
+    public void onStringReady(@NonNull LifecycleOwner owner, @NonNull String agentNo) {
         if (!isViewAttached()) return;
         // Both reply paths hide this first, before the view is updated.
         view.showLoading();

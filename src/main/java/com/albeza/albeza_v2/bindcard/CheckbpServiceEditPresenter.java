@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
@@ -19,7 +19,7 @@ public final class CheckbpServiceEditPresenter extends MvpBasePresenter<CheckbpS
     private CheckbpServiceEditModel model;
 
     @Override
-    public void onPairError(@h0 LifecycleOwner owner, @h0 String agentNo, @h0 String jsonBpList) {
+    public void onPairError(@NonNull LifecycleOwner owner, @NonNull String agentNo, @NonNull String jsonBpList) {
         if (!isViewAttached()) return;
         view.showLoading();
         model = new CheckbpServiceEditModel(owner);

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
@@ -19,7 +19,7 @@ public class CheckbpServicePresenter extends MvpBasePresenter<CheckbpServiceView
     private CheckbpServiceModel model;
 
     @Override
-    public void onStringClose(@h0 LifecycleOwner owner, @h0 String info) {
+    public void onStringClose(@NonNull LifecycleOwner owner, @NonNull String info) {
         if (!isViewAttached()) return;
         // Shown before the request and hidden first in both callbacks.
         view.showLoading();

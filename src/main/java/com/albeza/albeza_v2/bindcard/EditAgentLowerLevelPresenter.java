@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.bindcard;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
@@ -21,7 +21,7 @@ public class EditAgentLowerLevelPresenter extends MvpBasePresenter<EditAgentLowe
     private EditAgentLowerLevelModel model;
 
     @Override
-    public void onJson(@h0 LifecycleOwner owner, @h0 String agentNo, @h0 JsonObject info) {
+    public void onJson(@NonNull LifecycleOwner owner, @NonNull String agentNo, @NonNull JsonObject info) {
         if (!isViewAttached()) return;
         // A null or empty agent number is rejected before loading is shown, so no request is sent
         // and the view only gets the error.

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.bindcard;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SuperAgentDetailEditInfo2;
@@ -20,7 +20,7 @@ public final class GetAgentDetailEditPresenter extends MvpBasePresenter<GetAgent
     private GetAgentDetailEditModel2 model;
 
     @Override
-    public void onStringBind(@h0 LifecycleOwner owner, @h0 String agentNo) {
+    public void onStringBind(@NonNull LifecycleOwner owner, @NonNull String agentNo) {
         if (!isViewAttached()) return;
         if (TextUtils.isEmpty(agentNo)) {
             view.showError("代理商编号为空");

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
@@ -19,7 +19,7 @@ public class GetAgentDetailPresenter extends MvpBasePresenter<GetAgentDetailView
     private GetAgentDetailModel model;
 
     @Override
-    public void onClose(@h0 LifecycleOwner owner) {
+    public void onClose(@NonNull LifecycleOwner owner) {
         if (!isViewAttached()) return;
         // Both reply paths hide this before the view is updated.
         view.showLoading();

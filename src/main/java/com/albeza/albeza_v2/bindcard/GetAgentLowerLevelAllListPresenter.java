@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentLoeerLeveLInfo;
@@ -26,7 +26,7 @@ public final class GetAgentLowerLevelAllListPresenter extends MvpBasePresenter<A
     private int pageSize = 10;
 
     @Override
-    public void onIntQuad(@h0 LifecycleOwner owner, @h0 int pageNo, String agentStr,
+    public void onIntQuad(@NonNull LifecycleOwner owner, @NonNull int pageNo, String agentStr,
                           String createDateBegin, String createDateEnd, String lowerStatus) {
         if (!isViewAttached()) return;
         // Filter values are stored as given, including null ones, since HashMap accepts null

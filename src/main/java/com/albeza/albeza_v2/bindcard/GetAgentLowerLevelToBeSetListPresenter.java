@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.BeltSettingInfo;
@@ -19,7 +19,7 @@ public final class GetAgentLowerLevelToBeSetListPresenter extends MvpBasePresent
     private GetAgentLowerLevelToBeSetListModel model;
 
     @Override
-    public void onInt(@h0 LifecycleOwner owner, @h0 int pageNo) {
+    public void onInt(@NonNull LifecycleOwner owner, @NonNull int pageNo) {
         if (!isViewAttached()) return;
         // No loading indicator is shown for this list request.
         model = new GetAgentLowerLevelToBeSetListModel(owner);

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.CurrentAgentInfo;
@@ -19,7 +19,7 @@ public final class GetBindingSettlementCardBeforeDataPresenter extends MvpBasePr
     private GetBindingSettlementCardBeforeDataModel model;
 
     @Override
-    public void onReady(@h0 LifecycleOwner owner) {
+    public void onReady(@NonNull LifecycleOwner owner) {
         if (!isViewAttached()) return;
         // Both reply paths hide this first, before the view is updated.
         view.showLoading();

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -18,7 +18,7 @@ public final class SetAgentToBeSetIgnorePresenter extends MvpBasePresenter<SetAg
     private SetAgentToBeSetIgnoreModel model;
 
     @Override
-    public void onStringInt(@h0 LifecycleOwner owner, @h0 String info, final int type) {
+    public void onStringInt(@NonNull LifecycleOwner owner, @NonNull String info, final int type) {
         if (!isViewAttached()) return;
         view.showLoading();
         model = new SetAgentToBeSetIgnoreModel(owner);

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.bindcard;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.SetBindingSettlementCardModel;
@@ -18,7 +18,7 @@ public final class SetBindingSettlementCardPresenter extends BasePresenter<SetBi
     private SetBindingSettlementCardModel bindingModel;
 
     @Override
-    public void onStringMap(@h0 i_2 owner, @h0 Map<String, String> params) {
+    public void onStringMap(@NonNull LifecycleOwner owner, @NonNull Map<String, String> params) {
         // No request is made while the view is detached, so the loading indicator is never shown
         // without a view.
         if (!isViewAttached()) return;

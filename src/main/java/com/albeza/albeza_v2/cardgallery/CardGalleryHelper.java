@@ -70,7 +70,7 @@ public class CardGalleryHelper {
                 // cardWidth and pageWidth are computed only here. Padding, card width or position
                 // changes made after this runs do not affect them.
                 pageWidth = cardWidth;
-                recyclerView.I2(currentItemPos);
+                recyclerView.scrollToPosition(currentItemPos);
                 updateCardScales();
 
             }
@@ -90,7 +90,7 @@ public class CardGalleryHelper {
         if(currentItemPos>0)
             leftView = recyclerView.getLayoutManager().findViewByPosition(currentItemPos - 1);
         View currentView = recyclerView.getLayoutManager().findViewByPosition(currentItemPos);
-        if(currentItemPos<recyclerView.getAdapter().D()-1)
+        if(currentItemPos<recyclerView.getAdapter().getItemCount()-1)
             rightView = recyclerView.getLayoutManager().findViewByPosition(currentItemPos + 1);
         if (leftView != null) {
             leftView.setScaleY(minScale +scale*(1-minScale));
@@ -113,23 +113,23 @@ public class CardGalleryHelper {
         this.recyclerView = recyclerView;
         this.context = recyclerView.getContext();
 
-        this.recyclerView.Z(new RecyclerView.r() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView listenedView, int newState) {
-                super.a(listenedView, newState);
+            public void onScrollStateChanged(RecyclerView listenedView, int newState) {
+                super.onScrollStateChanged(listenedView, newState);
                 // atEdge is only set when scrolling stops at offset 0 or at the last page's
                 // offset. Any other state clears it.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE){
                     //在边界处
-                    snapHelper.atEdge = scrollOffset == 0 || scrollOffset == distanceToPos(recyclerView.getAdapter().D() - 1);
+                    snapHelper.atEdge = scrollOffset == 0 || scrollOffset == distanceToPos(recyclerView.getAdapter().getItemCount() - 1);
                 }else{
                     snapHelper.atEdge = false;
                 }
             }
 
             @Override
-            public void b(RecyclerView listenedView, int dx, int dy) {
-                super.b(listenedView, dx, dy);
+            public void onScrolled(RecyclerView listenedView, int dx, int dy) {
+                super.onScrolled(listenedView, dx, dy);
                 // Events with no horizontal movement leave the offset, position and scales
                 // unchanged.
                 if (dx == 0) {
@@ -143,7 +143,7 @@ public class CardGalleryHelper {
 
         initLayout();
 
-        snapHelper.b(this.recyclerView);
+        snapHelper.attachToRecyclerView(this.recyclerView);
     }
 
 

@@ -2,16 +2,16 @@ package com.albeza.albeza_v2.cardgallery;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * 边界卡片无阻力滑动：
  * atEdge为true时不计算吸附滚动距离，防止阻力阻拦滑动。
  */
 
-public class EdgeAwareSnapHelper extends r {
+public class EdgeAwareSnapHelper extends LinearSnapHelper {
 
     public boolean atEdge=false;
 
@@ -20,10 +20,10 @@ public class EdgeAwareSnapHelper extends r {
      * both axes.
      */
     @Override
-    public int[] c(@h0 RecyclerView.LayoutManager layoutManager, @h0 View targetView) {
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         if(atEdge)
             return new int[]{0,0};
         else
-            return super.c(layoutManager, targetView);
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView);
     }
 }

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.cardgallery;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -32,19 +32,19 @@ public class SpeedRecyclerView extends RecyclerView {
     }
 
     /**
-     * Both axes are clamped before they reach super.l1.
+     * Both axes are clamped before they reach super.fling.
      */
     @Override
-    public boolean l1(int velocityX, int velocityY) {
-        boolean fling = super.l1(clampVelocity(velocityX), clampVelocity(velocityY));
+    public boolean fling(int velocityX, int velocityY) {
+        boolean fling = super.fling(clampVelocity(velocityX), clampVelocity(velocityY));
         return fling;
     }
 
-    public SpeedRecyclerView(Context context, @i0 AttributeSet attrs) {
+    public SpeedRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SpeedRecyclerView(Context context, @i0 AttributeSet attrs, int defStyle) {
+    public SpeedRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

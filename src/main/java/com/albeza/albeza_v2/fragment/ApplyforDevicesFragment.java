@@ -49,7 +49,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
         ApplyforDevicesFragment fragment = new ApplyforDevicesFragment();
         Bundle args = new Bundle();
         args.putString("recordStatus", recordStatuss);
-        fragment.r3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,8 +60,8 @@ public class ApplyforDevicesFragment extends BaseFragment {
         model.fetchPage(pageNum, recordStatuss);
     }
     @Override
-    public void C2() {
-        super.C2();
+    public void onResume() {
+        super.onResume();
         refreshLayout.Q();
     }
     @Nullable
@@ -75,7 +75,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Falls back to "QB" when no status argument was given.
-        recordStatus = o0().getString("recordStatus", "QB");
+        recordStatus = getArguments().getString("recordStatus", "QB");
         Log.d("ApplyforDevicesFragment", "onViewCreated: " + recordStatus);
         adapter = new HandleApplyAdapter(activity);
         //item点击事件

@@ -19,11 +19,11 @@ public class BaseFragment extends Fragment {
     protected  Activity activity  ;
     protected  KProgressHUD progressHud;
     @Override
-    public void i2(Bundle savedInstanceState) {
-        super.i2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Cached here. showLoading and dismissLoading dereference activity, so they need this to
         // have run first.
-        activity = D();
+        activity = getActivity();
     }
 
     /**
@@ -36,19 +36,19 @@ public class BaseFragment extends Fragment {
 
 
     @Override
-    public void q2() {
+    public void onDetach() {
         if(progressHud!=null){
             progressHud.k();
         }
 
-        super.q2();
+        super.onDetach();
     }
 
 
 
     public void showToast(final String mString){
         // Posted to the UI thread, so background callbacks may call this directly.
-        D().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (toast == null) {

@@ -82,8 +82,8 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
 
 
     /**
-     * These keys must match the ones G2 reads back. The list is cast to Serializable here and to
-     * ArrayList in G2, so pass an ArrayList or null.
+     * These keys must match the ones onViewCreated reads back. The list is cast to Serializable here and to
+     * ArrayList in onViewCreated, so pass an ArrayList or null.
      */
     public static BaseInfoFragment newInstance(AcqMerInfoModel acqMerInfoModel, String audit_status, List<AcqMerFileInfoModel> acqMerFileInfoModelList) {
         BaseInfoFragment baseInfoFragment = new BaseInfoFragment();
@@ -91,7 +91,7 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
         bundle.putString("audit_status", audit_status);
         bundle.putSerializable("AcqMerInfoModel", acqMerInfoModel);
         bundle.putSerializable("AcqMerFileInfoModelList", (Serializable) acqMerFileInfoModelList);
-        baseInfoFragment.r3(bundle);
+        baseInfoFragment.setArguments(bundle);
         return baseInfoFragment;
 
     }
@@ -173,10 +173,10 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void G2(View view, @Nullable Bundle savedInstanceState) {
-        super.G2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle = o0();
+        Bundle bundle = getArguments();
         merchantInfo = (AcqMerInfoModel) bundle.getSerializable("AcqMerInfoModel");
         // The default "" keeps a missing status from matching "3", so the edit button stays
         // hidden.
@@ -228,13 +228,13 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void f2(Context context) {
-        super.f2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Nullable
     @Override
-    public View m2(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null root the layout's own layout_ attributes are not resolved against container,
         // and the view is not attached here.
         return inflater.inflate(R.layout.fragment_merchantentrybaseinfo, null);

@@ -83,7 +83,7 @@ public class CjtInComeListFragment extends BaseFragment {
                     loadPage();
                     refreshLayout.F(100);
                 }else{
-                    D().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");
@@ -100,7 +100,7 @@ public class CjtInComeListFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity2 = (CjtInComeActivity) D();
+        activity2 = (CjtInComeActivity) getActivity();
         presenter = new PageLoader();
         presenter.setResultCallBack(presenterCallback);
         recordAdapter = new InviteAdapter(context);

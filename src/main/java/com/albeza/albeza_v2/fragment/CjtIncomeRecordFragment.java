@@ -95,7 +95,7 @@ public class CjtIncomeRecordFragment extends BaseFragment {
                     runTask(PAGE_TASK_ID);
                     refreshLayout.F(100);
                 } else {
-                    D().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");

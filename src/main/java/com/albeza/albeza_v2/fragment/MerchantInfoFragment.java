@@ -52,7 +52,7 @@ public class MerchantInfoFragment extends BaseFragment{
 
         TitleBar mTitleBar=(TitleBar)view.findViewById(R.id.title_bar);
         mTitleBar.setShowLeft(View.GONE);
-        mTitleBar.setTiteTextView(t1().getString(R.string.merchant_information));
+        mTitleBar.setTiteTextView(getResources().getString(R.string.merchant_information));
         mTitleBar.setTiteTextViewColor(R.color.gray_text_color_33333);
         mTitleBar.setTitleBg(R.color.white);
         initWebView(view);

@@ -52,7 +52,7 @@ public class NaturalPhotosFragment extends BaseFragment implements View.OnClickL
         }
     }
     /**
-     * These keys must match the ones G2 reads. The list must be a non-null ArrayList, because G2
+     * These keys must match the ones onViewCreated reads. The list must be a non-null ArrayList, because onViewCreated
      * casts it back and populatePapers iterates it.
      */
     public static NaturalPhotosFragment newInstance(List<AcqMerFileInfoModel> acqMerFileInfoModelList, String merchant_type, String audit_status, AcqMerInfoModel acqMerInfoModel) {
@@ -62,7 +62,7 @@ public class NaturalPhotosFragment extends BaseFragment implements View.OnClickL
         bundle.putString("merchant_type", merchant_type);
         bundle.putString("audit_status", audit_status);
         bundle.putSerializable("AcqMerFileInfoModelList", (Serializable) acqMerFileInfoModelList);
-        naturalPhotosFragment.r3(bundle);
+        naturalPhotosFragment.setArguments(bundle);
         return naturalPhotosFragment;
 
     }
@@ -101,14 +101,14 @@ public class NaturalPhotosFragment extends BaseFragment implements View.OnClickL
             addPaperIfPresent(acqMerFileInfoModelArrayList, "27", "收银台照", R.drawable.sytz);
             addPaperIfPresent(acqMerFileInfoModelArrayList, "29", "租赁合同或产权证明", R.drawable.zlhthcqzm);
         }
-        // The adapter must already exist; G2 creates it before calling populatePapers.
+        // The adapter must already exist; onViewCreated creates it before calling populatePapers.
         adapter.setList(paperItems);
     }
 
     @Override
-    public void G2(View view, @Nullable Bundle savedInstanceState) {
-        super.G2(view, savedInstanceState);
-        Bundle bundle = o0();
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle bundle = getArguments();
         merchantInfo = (AcqMerInfoModel) bundle.getSerializable("AcqMerInfoModel");
         // A missing merchant type becomes "", which takes the non-"1" branch.
         String merchant_type = bundle.getString("merchant_type","");
@@ -134,13 +134,13 @@ public class NaturalPhotosFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f2(Context context) {
-        super.f2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Nullable
     @Override
-    public View m2(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_naturalphotos, null);
     }
 

@@ -60,10 +60,10 @@ public class OtherInfoFragment extends BaseFragment {
     private void fillData() {
         Log.d("rowan", "OtherInfoFragment");
         // 证件照片
-        papers = ((DataDetailsActivity)D()).getPhotoRates();
+        papers = ((DataDetailsActivity)getActivity()).getPhotoRates();
         // 商户信息
-        merchantInfo = ((DataDetailsActivity)D()).getMerchantInfo();
-        paperDetails = ((DataDetailsActivity) D()).getPhotos();
+        merchantInfo = ((DataDetailsActivity)getActivity()).getMerchantInfo();
+        paperDetails = ((DataDetailsActivity) getActivity()).getPhotos();
         if (null != papers) {
             // Sorts by numeric value, so ids "2" and "10" come out 2 then 10 rather than in string
             // order. Every id must parse as an int, or Integer.valueOf throws
@@ -75,7 +75,7 @@ public class OtherInfoFragment extends BaseFragment {
                 }
             });
             // 用项目中的gridview适配器
-            paperAdapter = new PaperAdapter(D());
+            paperAdapter = new PaperAdapter(getActivity());
             // Arrays.asList gives a fixed-size list backed by the sorted array, not a copy.
             paperAdapter.setList(Arrays.asList(papers));
         }

@@ -24,14 +24,14 @@ public class RateFragment extends BaseFragment {
 
 
     /**
-     * The cast below requires D() to give a DataDetailsActivity; any other result throws
+     * The cast below requires getActivity() to give a DataDetailsActivity; any other result throws
      * ClassCastException.
      */
     private void loadRates() {
         Log.d("ching", "LimitFragment");
-        DataDetailsActivity DataDetailsActivity = ((DataDetailsActivity) D());
+        DataDetailsActivity DataDetailsActivity = ((DataDetailsActivity) getActivity());
         rateItems = DataDetailsActivity.getQuotas();
-        rateAdapter = new QueryLimitAdapter(D());
+        rateAdapter = new QueryLimitAdapter(getActivity());
         // With null quotas the list never gets an adapter and stays empty.
         if (rateItems != null) {
             rateAdapter.setItems(Arrays.asList(rateItems));
@@ -45,7 +45,7 @@ public class RateFragment extends BaseFragment {
 
 
     @Override
-    public View m2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_rate, container, false);
         // Must run before loadRates, which sets the adapter on rateList.

@@ -33,8 +33,8 @@ public class RateFragment2 extends BaseFragment {
      * nothing.
      */
     private void fillData(){
-        rates = ((DataDetailsActivity)D()).getRates();
-        rateAdapter = new RateAdapter(D());
+        rates = ((DataDetailsActivity)getActivity()).getRates();
+        rateAdapter = new RateAdapter(getActivity());
         if (null != rates) {
             rateAdapter.setRates(rates);
             listView.setAdapter(rateAdapter);

@@ -112,7 +112,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_sale_center, container, false);
         // This stored value is what showProgress and showProgressMessage build the HUD from.
-        context = x0();
+        context = getContext();
         initViews();
         initShopGrid();
         bindListeners();
@@ -146,7 +146,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         // Each call builds a new list with only the five fixed entries. Callbacks read the
         // shopInfos field when they fire, so they append to whichever list is current at that
         // moment.
-        shopAdapter = new ShopGridAdapter(x0());
+        shopAdapter = new ShopGridAdapter(getContext());
         shopGrid.setAdapter(shopAdapter);
         shopInfos = new ArrayList<>();
         // Labels must match the case strings in onItemClick, because clicks are routed by display
@@ -264,8 +264,8 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
     /** 初始化广告轮播 */
     private void initBanner() {
         // The banner view is created in code, and its visibility is controlled through advLayout.
-        bannerAdapter = new SaleBannerPagerAdapter(x0());
-        bannerView = new CustomDisplayView(x0());
+        bannerAdapter = new SaleBannerPagerAdapter(getContext());
+        bannerView = new CustomDisplayView(getContext());
         bannerView.setAdapter(bannerAdapter);
         advLayout.addView(bannerView);
     }
@@ -275,7 +275,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         messageIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.startActivity(x0(), NewsCenterActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), NewsCenterActivity.class, null, 0);
                 // Resets the icon and clears updateChecked, so the next stats result decides the
                 // icon from messageCount again.
                 messageIcon.setImageResource(R.drawable.icon_message);
@@ -359,14 +359,14 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                     refreshScrollView.onRefreshComplete();
                 }
                 if (result == null) {
-                    Toast.makeText(x0(), "查询失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "查询失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 switch (taskId) {
                     case taskAdv:
                         IdCardMessages.BatchInfo response = (IdCardMessages.BatchInfo) result;
                         if (!response.header.success) {
-                            Toast.makeText(x0(), response.header.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), response.header.message, Toast.LENGTH_SHORT).show();
                         } else {
                             // An empty item list hides the whole advert area instead of showing an
                             // empty banner.
@@ -383,7 +383,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         // Returns before the banner request, so an unsuccessful stats reply also
                         // skips the banner.
                         if(!response1.header.success){
-                            Toast.makeText(x0(),response1.header.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(),response1.header.message, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         myBisCountView.setText("" + MoneyUtils.formatCount(response1.myBisCount));
@@ -421,17 +421,17 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
     private void startActivityWithFlag(Class<?> cls, String flag) {
         Bundle bundle = new Bundle();
         bundle.putString("intent_flag", flag);
-        ActivityNavigator.startActivity(x0(), cls, bundle, 0);
+        ActivityNavigator.startActivity(getContext(), cls, bundle, 0);
     }
 
     @Override
-    public void C2() {
+    public void onResume() {
         if (MyApplication.getInstance().updateChecked) {
             messageIcon.setImageResource(R.drawable.icon_new_message);
         } else {
             messageIcon.setImageResource(R.drawable.icon_message);
         }
-        super.C2();
+        super.onResume();
     }
 
     @Override
@@ -474,16 +474,16 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         // stops that entry from opening anything.
         switch (shop.getName()) {
             case "交易查询":
-                ActivityNavigator.startActivity(x0(), TradeQueryActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), TradeQueryActivity.class, mBundle, 0);
                 break;
             case "商户查询":
-                ActivityNavigator.startActivity(x0(), MerchantQuiryActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), MerchantQuiryActivity.class, mBundle, 0);
                 break;
             case "我要进件":
-                ActivityNavigator.startActivity(x0(), IntoPiecesActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), IntoPiecesActivity.class, mBundle, 0);
                 break;
             case "进件查询":
-                ActivityNavigator.startActivity(x0(), IntoQueryActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), IntoQueryActivity.class, mBundle, 0);
                 break;
             case "调单管理":
                 // DallotListActivity always receives a new SelectBySyskeyInfo under
@@ -491,32 +491,32 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                 SelectBySyskeyInfo selectBySyskeyInfo = new SelectBySyskeyInfo();
                 mBundle = new Bundle();
                 mBundle.putSerializable("selectBySyskeyInfo", selectBySyskeyInfo);
-                ActivityNavigator.startActivity(x0(), DallotListActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), DallotListActivity.class, mBundle, 0);
                 break;
             case "下载app":
-                ActivityNavigator.startActivity(x0(), QRCodeActivity2.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), QRCodeActivity2.class, mBundle, 0);
                 break;
             case "推广码":
-                ActivityNavigator.startActivity(x0(), ShareActionActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), ShareActionActivity.class, mBundle, 0);
                 break;
             case "收单商户":
                 //进入收单商户入口界面
-                ActivityNavigator.startActivity(x0(), ReceivingmerchantEntryActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), ReceivingmerchantEntryActivity.class, mBundle, 0);
                 break;
             case "抢占商机":
-                Toast.makeText(D(), "敬请期待", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
             case "三方数据":
-                ActivityNavigator.startActivity(x0(), ThreeDataActivity.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), ThreeDataActivity.class, mBundle, 0);
                 break;
             case "拓展代理":
                 // Without the stored right-share permission, an error toast is shown and no screen
                 // is opened.
                 if (!UserInfo.getUserInfo2SP().isRightShareActivity()) {//如果没有权限
-                    Toast.makeText(D(), z1(R.string.str_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.str_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ActivityNavigator.startActivity(x0(), ShowBillAct.class, mBundle, 0);
+                ActivityNavigator.startActivity(getContext(), ShowBillAct.class, mBundle, 0);
                 break;
         }
     }
@@ -532,7 +532,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                     .o(true);
         }
 
-        if (!D().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             progressHud.y();
         }
     }
@@ -549,7 +549,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                     .o(true);
         }
 
-        if (!D().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             progressHud.y();
         }
     }

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.model.AgentAddInfo;
@@ -204,7 +204,7 @@ public final class AccountInfoSubmitter {
             return this;
         }
 
-        public Builder setCallBack(@h0 ResultCallBack callBack) {
+        public Builder setCallBack(@NonNull ResultCallBack callBack) {
             this.callBack = callBack;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
@@ -99,7 +99,7 @@ public final class AgentListRequest {
             return this;
         }
 
-        public AgentListRequestBuilder setResultCallback(@h0 AgentListCallback resultCallBack) {
+        public AgentListRequestBuilder setResultCallback(@NonNull AgentListCallback resultCallBack) {
             this.resultCallback = resultCallBack;
             return this;
         }

@@ -31,7 +31,7 @@ public final class AgentStatusRequest {
             return new AgentStatusRequest(this);
         }
 
-        public Builder setCallback(@androidx.annotation.h0 ResultCallback resultCallBack) {
+        public Builder setCallback(@androidx.annotation.NonNull ResultCallback resultCallBack) {
             callback = resultCallBack;
             return this;
         }

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.remote;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.util.BitmapUtils;
 import com.albeza.albeza_v2.util.Constants.ServerConfig;
@@ -104,7 +104,7 @@ public final class CaptchaLoader {
             return new CaptchaLoader(this);
         }
 
-        public CaptchaLoader.Builder setCallBack(@h0 CaptchaLoader.ResultCallBack callBack) {
+        public CaptchaLoader.Builder setCallBack(@NonNull CaptchaLoader.ResultCallBack callBack) {
             this.callBack = callBack;
             return this;
         }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.util.FileOpener;
 
@@ -59,7 +59,7 @@ public final class FileDownloader {
     }
 
     // 下载文件到下载路径
-    private void downloadFile(@h0 String imgurl) {
+    private void downloadFile(@NonNull String imgurl) {
         try {
             URL url = new URL(imgurl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -198,12 +198,12 @@ public final class FileDownloader {
             return new FileDownloader(this);
         }
 
-        public FileDownloaderBuilder setDownloadUrl(@h0 String downloadUrl) {
+        public FileDownloaderBuilder setDownloadUrl(@NonNull String downloadUrl) {
             this.downloadUrl = downloadUrl;
             return this;
         }
 
-        public FileDownloaderBuilder setFileName(@h0 String fileName) {
+        public FileDownloaderBuilder setFileName(@NonNull String fileName) {
             this.fileName = fileName;
             return this;
         }

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.model.AcqMerInfoModel;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -156,7 +156,7 @@ public final class MerchantInfoSubmitter {
             return this;
         }
 
-        public Builder setCallBack(@h0 ResultCallBack callBack) {
+        public Builder setCallBack(@NonNull ResultCallBack callBack) {
             this.callBack = callBack;
             return this;
         }

@@ -70,7 +70,7 @@ public final class MerchantListRequest {
             return this;
         }
 
-        public Builder setCallback(@androidx.annotation.h0 ListCallback resultCallBack) {
+        public Builder setCallback(@androidx.annotation.NonNull ListCallback resultCallBack) {
             callback = resultCallBack;
             return this;
         }

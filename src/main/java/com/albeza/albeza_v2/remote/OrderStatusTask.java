@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants.ServerConfig;
@@ -104,7 +104,7 @@ public final class OrderStatusTask {
             return this;
         }
 
-        public OrderStatusTask.Builder setCallBack(@h0 ResultCallBack callBack) {
+        public OrderStatusTask.Builder setCallBack(@NonNull ResultCallBack callBack) {
             this.callBack = callBack;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.util.Constants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
@@ -94,7 +94,7 @@ public final class RecordListTask {
         }
 
 
-        public RecordListTask.Builder setCallBack(@h0 RecordListTask.ResultCallBack callBack) {
+        public RecordListTask.Builder setCallBack(@NonNull RecordListTask.ResultCallBack callBack) {
             this.callBack = callBack;
             return this;
         }

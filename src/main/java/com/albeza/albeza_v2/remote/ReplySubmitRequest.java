@@ -90,7 +90,7 @@ public final class ReplySubmitRequest {
             return this;
         }
 
-        public Builder setCallback(@androidx.annotation.h0 ResultCallback resultCallBack) {
+        public Builder setCallback(@androidx.annotation.NonNull ResultCallback resultCallBack) {
             callback = resultCallBack;
             return this;
         }

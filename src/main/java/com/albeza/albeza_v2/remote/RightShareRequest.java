@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
@@ -86,7 +86,7 @@ public final class RightShareRequest {
             return new RightShareRequest(tag, resultCallback);
         }
 
-        public RightShareRequestBuilder setResultCallback(@h0 RightShareCallback resultCallBack) {
+        public RightShareRequestBuilder setResultCallback(@NonNull RightShareCallback resultCallBack) {
             this.resultCallback = resultCallBack;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
@@ -87,7 +87,7 @@ public final class SafeInfoRequest {
             return new SafeInfoRequest(this);
         }
 
-        public SafeInfoRequestBuilder setResultCallback(@h0 SafeInfoCallback resultCallBack) {
+        public SafeInfoRequestBuilder setResultCallback(@NonNull SafeInfoCallback resultCallBack) {
             this.resultCallback = resultCallBack;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
@@ -105,7 +105,7 @@ public final class TeamInfoRequest {
             return this;
         }
 
-        public TeamInfoRequestBuilder setResultCallback(@h0 TeamInfoCallback resultCallBack) {
+        public TeamInfoRequestBuilder setResultCallback(@NonNull TeamInfoCallback resultCallBack) {
             this.resultCallback = resultCallBack;
             return this;
         }

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.remote;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.AppUpdateHelper;
@@ -33,11 +33,11 @@ public class VersionChecker2 {
     private VersionCheckCallback resultCallback;
     private boolean manualCheck = false;
 
-    private VersionChecker2(@h0 Activity activity) {
+    private VersionChecker2(@NonNull Activity activity) {
         this.activity = activity;
     }
 
-    public static VersionChecker2 create(@h0 Activity activity) {
+    public static VersionChecker2 create(@NonNull Activity activity) {
         return new VersionChecker2(activity);
     }
 
@@ -59,7 +59,7 @@ public class VersionChecker2 {
         return this;
     }
 
-    public VersionChecker2 setResultCallback(@h0 VersionCheckCallback resultCallBack) {
+    public VersionChecker2 setResultCallback(@NonNull VersionCheckCallback resultCallBack) {
         this.resultCallback = resultCallBack;
         return this;
     }

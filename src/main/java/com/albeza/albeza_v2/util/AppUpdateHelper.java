@@ -197,9 +197,9 @@ public class AppUpdateHelper {
             public void run() {
                 try {
                     String url = downloadUrl;
-                    c.l.a.z response = HttpUtils.syncGet(url, url);
-                    long length = response.k().e();
-                    InputStream is = response.k().a();
+                    com.squareup.okhttp.Response response = HttpUtils.syncGet(url, url);
+                    long length = response.body().contentLength();
+                    InputStream is = response.body().byteStream();
 
                     FileOutputStream fos = null;
                     if (is != null) {

@@ -22,8 +22,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.l.c.h0;
-import c.l.c.v;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 
 import common.base.lib.ui.ScreenUtils;
 
@@ -112,10 +112,10 @@ public class BitmapUtils {
      * 圆角imageview
      */
     public static void loadRoundedImage(Context context, String url, ImageView imageView,final int radius) {
-        v picasso = v.H(context);
-        picasso.v(url).G(new h0() {
+        Picasso picasso = Picasso.with(context);
+        picasso.load(url).transform(new Transformation() {
             @Override
-            public Bitmap a(Bitmap source) {
+            public Bitmap transform(Bitmap source) {
                 int width = source.getWidth();
                 int height = source.getHeight();
                 Bitmap bitmap = Bitmap.createBitmap(width, height, source.getConfig());
@@ -132,10 +132,10 @@ public class BitmapUtils {
             }
 
             @Override
-            public String b() {
+            public String key() {
                 return "round : radius = " + radius;
             }
-        }).l(imageView);
+        }).into(imageView);
     }
 
     /**

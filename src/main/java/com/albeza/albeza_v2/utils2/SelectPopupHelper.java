@@ -29,7 +29,7 @@ public final class SelectPopupHelper {
      * Throws IllegalStateException when either argument is null, whatever the annotations say.
      * Each call replaces the popup's data and listener.
      */
-    public void show(@Nonnull View targetView, @k.d.a.d_2 OnItemSelectedListener resultCallBack) {
+    public void show(@Nonnull View targetView, @org.jetbrains.annotations.NotNull OnItemSelectedListener resultCallBack) {
         if (targetView == null) {
             throw new IllegalStateException("===targetView is null,you can must implement.===");
         }
@@ -63,7 +63,7 @@ public final class SelectPopupHelper {
         private Context context;
         private List<SelectItem> items;
 
-        public SelectPopupBuilder(@k.d.a.d_2 Context context) {
+        public SelectPopupBuilder(@org.jetbrains.annotations.NotNull Context context) {
             this.context = context;
         }
 

@@ -40,8 +40,8 @@ public final class CustomViewDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i2(@Nullable Bundle savedInstanceState) {
-        super.i2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 这里的样式影响dialog的位置
         setStyle(STYLE_NO_TITLE, R.style.dialog_fragment_custom_style);
@@ -68,11 +68,11 @@ public final class CustomViewDialogFragment extends DialogFragment {
             viewListener.onViewCreated(customView);
         }
 
-        Window window = X3().getWindow();
+        Window window = getDialog().getWindow();
 
         window.setGravity(Gravity.TOP);
 
-        X3().setOnShowListener(di -> {
+        getDialog().setOnShowListener(di -> {
             // 对话框显示后把宽度设为铺满
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -80,8 +80,8 @@ public final class CustomViewDialogFragment extends DialogFragment {
         });
 
         // Unlike the other dialogs, back and outside taps both dismiss this one.
-        X3().setCancelable(true);
-        X3().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         return customView;
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import common.ui.base.R;
 import common.ui.base.util.DensityUtil;
@@ -92,7 +92,7 @@ public class LeftRightText extends RelativeLayout {
         }
     }
 
-    public void setRightTextClick(@i0 View.OnClickListener listener){
+    public void setRightTextClick(@Nullable View.OnClickListener listener){
         if (rightTextView != null){
             rightTextView.setOnClickListener(listener);
         }

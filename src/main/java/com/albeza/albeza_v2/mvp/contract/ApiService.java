@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.contract;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.bean.AddAgentInfo;
 import com.albeza.albeza_v2.common.SelectConstants.SelectType;
@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each nested interface declares exactly one operation, so an implementation can take on any mix
@@ -27,19 +27,19 @@ public interface ApiService extends BaseCallbacks {
      * passed to both kinds without copying or an unchecked cast.
      */
     interface PostByMap<T> {
-        void post(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+        void post(@NonNull Map<String, Object> params, final SimpleCallback<T> callback);
     }
 
     interface PutByMap<T> {
-        void put(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+        void put(@NonNull Map<String, Object> params, final SimpleCallback<T> callback);
     }
 
     interface FetchByMap<T> {
-        void fetch(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+        void fetch(@NonNull Map<String, Object> params, final SimpleCallback<T> callback);
     }
 
     interface DeleteByMap<T> {
-        void delete(@h0 Map<String, Object> params, @h0 final SimpleCallback<T> callback);
+        void delete(@NonNull Map<String, Object> params, @NonNull final SimpleCallback<T> callback);
     }
 
     interface InitAll<T> {
@@ -59,15 +59,15 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface SearchText<T> {
-        void search(@d_2 String text, final SimpleCallback<T> callback);
+        void search(@NotNull String text, final SimpleCallback<T> callback);
     }
 
     interface SelectText<T> {
-        void select(@d_2 String text, final SimpleCallback<T> callback);
+        void select(@NotNull String text, final SimpleCallback<T> callback);
     }
 
     interface ClearAll<T> {
-        void clear(@h0 final SimpleCallback<T> callback);
+        void clear(@NonNull final SimpleCallback<T> callback);
     }
 
     /**
@@ -76,7 +76,7 @@ public interface ApiService extends BaseCallbacks {
      * leading ints are positional, so swapping page, pageSize and data still compiles.
      */
     interface PageRequest<T> {
-        void requestPage(int page, int pageSize, int data, @h0 final ValueCallback<T> callback);
+        void requestPage(int page, int pageSize, int data, @NonNull final ValueCallback<T> callback);
     }
 
     interface StopAll<T> {
@@ -84,15 +84,15 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface ResetPair<T> {
-        void reset(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void reset(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface UpdatePair<T> {
-        void update(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void update(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface ConfirmPair<T> {
-        void confirm(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void confirm(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface ConnectAll<T> {
@@ -104,11 +104,11 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface RegisterPair<T> {
-        void register(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void register(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface ComparePair<T> {
-        void compare(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void compare(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface CloseAll<T> {
@@ -116,7 +116,7 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface FilterByMap<T> {
-        void filter(@d_2 int page, @d_2 int pageSize, @h0 Map<String, Object> params, final SimpleCallback<T> callback);
+        void filter(@NotNull int page, @NotNull int pageSize, @NonNull Map<String, Object> params, final SimpleCallback<T> callback);
     }
 
     interface ReloadAll<T> {
@@ -124,15 +124,15 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface RemoveText<T> {
-        void remove(@d_2 String text, final SimpleCallback<T> callback);
+        void remove(@NotNull String text, final SimpleCallback<T> callback);
     }
 
     interface UpdateMap<T> {
-        void updateMap(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+        void updateMap(@NonNull Map<String, Object> params, final SimpleCallback<T> callback);
     }
 
     interface LookupText<T> {
-        void lookup(@d_2 String text, final SimpleCallback<T> callback);
+        void lookup(@NotNull String text, final SimpleCallback<T> callback);
     }
 
     interface PrintAll<T> {
@@ -140,11 +140,11 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface SubmitQuad<T> {
-        void submitQuad(@d_2 String text, @d_2 String text2, @d_2 String text3, @d_2 String text4, final SimpleCallback<T> callback);
+        void submitQuad(@NotNull String text, @NotNull String text2, @NotNull String text3, @NotNull String text4, final SimpleCallback<T> callback);
     }
 
     interface QueryByText<T> {
-        void query(@d_2 String text, final SimpleCallback<T> callback);
+        void query(@NotNull String text, final SimpleCallback<T> callback);
     }
 
     /**
@@ -152,7 +152,7 @@ public interface ApiService extends BaseCallbacks {
      * keep text to text8 in the order the implementation reads them.
      */
     interface SubmitOctet<T> {
-        void submitOctet(@d_2 String text, @d_2 String text2, @d_2 String text3, @d_2 String text4, @d_2 String text5, @d_2 String text6, @d_2 String text7, @d_2 String text8, final SimpleCallback<T> callback);
+        void submitOctet(@NotNull String text, @NotNull String text2, @NotNull String text3, @NotNull String text4, @NotNull String text5, @NotNull String text6, @NotNull String text7, @NotNull String text8, final SimpleCallback<T> callback);
     }
 
     /**
@@ -160,51 +160,51 @@ public interface ApiService extends BaseCallbacks {
      * upload is called.
      */
     interface UploadFile<T> {
-        void upload(@d_2 String text, @d_2 String text2, @d_2 File file, final SimpleCallback<T> callback);
+        void upload(@NotNull String text, @NotNull String text2, @NotNull File file, final SimpleCallback<T> callback);
     }
 
     interface VerifyPair<T> {
-        void verify(@d_2 String text, @d_2 String text2, final SimpleCallback<T> callback);
+        void verify(@NotNull String text, @NotNull String text2, final SimpleCallback<T> callback);
     }
 
     interface CheckPair<T> {
-        void check(@d_2 String text, @d_2 String text2, final SimpleCallback<T> callback);
+        void check(@NotNull String text, @NotNull String text2, final SimpleCallback<T> callback);
     }
 
     interface ApplyQuint<T> {
-        void apply(@h0 String text, @h0 String text2, @h0 String text3, @d_2 String text4, @d_2 String text5, final SimpleCallback<T> callback);
+        void apply(@NonNull String text, @NonNull String text2, @NonNull String text3, @NotNull String text4, @NotNull String text5, final SimpleCallback<T> callback);
     }
 
     interface SubmitSeven<T> {
-        void submitSeven(@h0 String text, @h0 String text2, @h0 String text3, @d_2 String text4, @d_2 String text5, @d_2 String text6, @d_2 String text7, final SimpleCallback<T> callback);
+        void submitSeven(@NonNull String text, @NonNull String text2, @NonNull String text3, @NotNull String text4, @NotNull String text5, @NotNull String text6, @NotNull String text7, final SimpleCallback<T> callback);
     }
 
     interface ConfirmQuad<T> {
-        void confirmQuad(@h0 String text, @h0 String text2, @h0 String text3, @h0 String text4, final SimpleCallback<T> callback);
+        void confirmQuad(@NonNull String text, @NonNull String text2, @NonNull String text3, @NonNull String text4, final SimpleCallback<T> callback);
     }
 
     interface InvalidateText<T> {
-        void invalidate(@h0 String text, final SimpleCallback<T> callback);
+        void invalidate(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface CreateTriple<T> {
-        void create(@h0 String text, @h0 String text2, @h0 String text3, final SimpleCallback<T> callback);
+        void create(@NonNull String text, @NonNull String text2, @NonNull String text3, final SimpleCallback<T> callback);
     }
 
     interface ExportText<T> {
-        void export(@h0 String text, final SimpleCallback<T> callback);
+        void export(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface ShowText<T> {
-        void show(@h0 String text, final SimpleCallback<T> callback);
+        void show(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface EnableText<T> {
-        void enable(@h0 String text, final SimpleCallback<T> callback);
+        void enable(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface BindText<T> {
-        void bind(@h0 String text, final SimpleCallback<T> callback);
+        void bind(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     /**
@@ -212,7 +212,7 @@ public interface ApiService extends BaseCallbacks {
      * SortInts and ChargeQuad, so one paging helper can feed them all.
      */
     interface PageFilter<T> {
-        void pageFilter(int page, int pageSize, @h0 Map<String, String> map, final SimpleCallback<T> callback);
+        void pageFilter(int page, int pageSize, @NonNull Map<String, String> map, final SimpleCallback<T> callback);
     }
 
     interface ParseText<T> {
@@ -235,15 +235,15 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface QueryPage<T> {
-        void queryPage(int page, int pageSize, @h0 Map<String, String> map, final SimpleCallback<T> callback);
+        void queryPage(int page, int pageSize, @NonNull Map<String, String> map, final SimpleCallback<T> callback);
     }
 
     interface ActivateText<T> {
-        void activate(@h0 String text, final SimpleCallback<T> callback);
+        void activate(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface StartText<T> {
-        void start(@h0 String text, final SimpleCallback<T> callback);
+        void start(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface OpenAll<T> {
@@ -251,11 +251,11 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface SubmitJson<T> {
-        void submit(@h0 String name, @h0 JsonObject jsonObject, final SimpleCallback<T> callback);
+        void submit(@NonNull String name, @NonNull JsonObject jsonObject, final SimpleCallback<T> callback);
     }
 
     interface AddAgent<T> {
-        void addAgent(@h0 AddAgentInfo agentInfo, final SimpleCallback<T> callback);
+        void addAgent(@NonNull AddAgentInfo agentInfo, final SimpleCallback<T> callback);
     }
 
     interface CancelAll<T> {
@@ -263,23 +263,23 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface ReplaceText<T> {
-        void replace(@h0 String text, final SimpleCallback<T> callback);
+        void replace(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface ReceiveText<T> {
-        void receive(@h0 String text, final SimpleCallback<T> callback);
+        void receive(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface LinkPair<T> {
-        void link(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void link(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface RetrieveText<T> {
-        void retrieve(@h0 String text, final SimpleCallback<T> callback);
+        void retrieve(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface SearchMap<T> {
-        void searchMap(@h0 Map<String, String> map, final SimpleCallback<T> callback);
+        void searchMap(@NonNull Map<String, String> map, final SimpleCallback<T> callback);
     }
 
     interface FinishAll<T> {
@@ -298,7 +298,7 @@ public interface ApiService extends BaseCallbacks {
      * Only text4 and text5 are annotated. The first three Strings carry no annotation.
      */
     interface ExchangeQuint<T> {
-        void exchange(String text, String text2, String text3, @h0 String text4, @h0 String text5, final SimpleCallback<T> callback);
+        void exchange(String text, String text2, String text3, @NonNull String text4, @NonNull String text5, final SimpleCallback<T> callback);
     }
 
     interface SortInts<T> {
@@ -306,7 +306,7 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface RouteFive<T> {
-        void route(@h0 int page, @h0 int pageSize, @h0 String text, String text2, String text3, final SimpleCallback<T> callback);
+        void route(@NonNull int page, @NonNull int pageSize, @NonNull String text, String text2, String text3, final SimpleCallback<T> callback);
     }
 
     interface RefreshAll<T> {
@@ -318,11 +318,11 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface DispatchText<T> {
-        void dispatch(@h0 String text, final SimpleCallback<T> callback);
+        void dispatch(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface SubscribeText<T> {
-        void subscribe(@h0 String text, final SimpleCallback<T> callback);
+        void subscribe(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface ListByInt<T> {
@@ -330,7 +330,7 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface GroupInts<T> {
-        void group(int page, int pageSize, @h0 Map<String, String> map, final SimpleCallback<T> callback);
+        void group(int page, int pageSize, @NonNull Map<String, String> map, final SimpleCallback<T> callback);
     }
 
     interface CallText<T> {
@@ -342,7 +342,7 @@ public interface ApiService extends BaseCallbacks {
      * site must follow its own interface's parameter order.
      */
     interface TransferTriple<T> {
-        void transfer(@h0 String text, @h0 String text2, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+        void transfer(@NonNull String text, @NonNull String text2, @OrderQueryScope String scope, final SimpleCallback<T> callback);
     }
 
     interface TrackText<T> {
@@ -350,15 +350,15 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface PayPair<T> {
-        void pay(@h0 String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+        void pay(@NonNull String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
     }
 
     interface CalculateMap<T> {
-        void calculate(@h0 Map<String, Object> params, final SimpleCallback<T> callback);
+        void calculate(@NonNull Map<String, Object> params, final SimpleCallback<T> callback);
     }
 
     interface InvokePair<T> {
-        void invoke(@h0 String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+        void invoke(@NonNull String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
     }
 
     interface LoadAll<T> {
@@ -370,23 +370,23 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface DownloadText<T> {
-        void download(@h0 String text, final SimpleCallback<T> callback);
+        void download(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface ListenForPair<T> {
-        void listenFor(@h0 String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
+        void listenFor(@NonNull String text, @OrderQueryScope String scope, final SimpleCallback<T> callback);
     }
 
     interface ShipQuad<T> {
-        void ship(int page, @h0 String text, @OrderQueryScope String scope, @h0 String text2, final SimpleCallback<T> callback);
+        void ship(int page, @NonNull String text, @OrderQueryScope String scope, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface TransmitQuad<T> {
-        void transmit(@OrderQueryScope String scope, @h0 String text, @h0 String text2, @h0 String text3, final SimpleCallback<T> callback);
+        void transmit(@OrderQueryScope String scope, @NonNull String text, @NonNull String text2, @NonNull String text3, final SimpleCallback<T> callback);
     }
 
     interface AuthorizeInt<T> {
-        void authorize(int page, @h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void authorize(int page, @NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface QuoteText<T> {
@@ -406,7 +406,7 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface MergePair<T> {
-        void merge(@h0 String text, @h0 String text2, @h0 final SimpleCallback<T> callback);
+        void merge(@NonNull String text, @NonNull String text2, @NonNull final SimpleCallback<T> callback);
     }
 
 }

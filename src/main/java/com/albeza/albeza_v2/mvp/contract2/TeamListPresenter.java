@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract2;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.TeamListInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -25,7 +25,7 @@ public class TeamListPresenter extends BasePresenter<TeamListView> implements Ca
 
 
     @Override
-    public void onError(@h0 i_2 owner) {
+    public void onError(@NonNull LifecycleOwner owner) {
         // No request is made unless a view is attached when the call starts.
         if (!isViewAttached()) return;
 

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract2;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -23,7 +23,7 @@ public class ThreeDatasAgentCensusPresenter extends BasePresenter<ThreeDatasAgen
     }
 
     @Override
-    public void onSixStringNotify(@h0 i_2 owner, String agentNo, String teamId, String timeUnit, @h0 String timeStr, @h0 String orderByType) {
+    public void onSixStringNotify(@NonNull LifecycleOwner owner, String agentNo, String teamId, String timeUnit, @NonNull String timeStr, @NonNull String orderByType) {
         if (!isViewAttached()) return;
 
         // Loading is shown before the request. Both callbacks hide it before showing their result,

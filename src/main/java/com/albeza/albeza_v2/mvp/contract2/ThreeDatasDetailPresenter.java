@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract2;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -23,7 +23,7 @@ public class ThreeDatasDetailPresenter extends BasePresenter<ThreeDatasDetailVie
     }
 
     @Override
-    public void onIntStringTriple(@h0 i_2 owner, @h0 int pageNo, @h0 int pageSize, @h0 String agentNo, String teamId, String timeUnit) {
+    public void onIntStringTriple(@NonNull LifecycleOwner owner, @NonNull int pageNo, @NonNull int pageSize, @NonNull String agentNo, String teamId, String timeUnit) {
         if (!isViewAttached()) return;
 
         // No loading indicator is shown here. Only the result or the error reaches the view.

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract2;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ListAgentInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -23,7 +23,7 @@ public class ThreeDatasListAgentPresenter extends BasePresenter<ThreeDatasListAg
     }
 
     @Override
-    public void onIntString(@h0 i_2 owner, @h0 int pageNo, @h0 int pageSize, String keyword) {
+    public void onIntString(@NonNull LifecycleOwner owner, @NonNull int pageNo, @NonNull int pageSize, String keyword) {
         if (!isViewAttached()) return;
 
         // Each call replaces the model with one bound to the current owner. This presenter does

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract2;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ThreeDatasInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -20,7 +20,7 @@ public class ThreeDatasPresenter extends BasePresenter<ThreeDatasView> implement
     }
 
     @Override
-    public void onPairRefresh(@h0 i_2 owner, String agentNo, String teamId) {
+    public void onPairRefresh(@NonNull LifecycleOwner owner, String agentNo, String teamId) {
         if (!isViewAttached()) return;
 
         threeDatasModel = new ThreeDatasModel(owner);

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract2;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.DataTrendInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -24,7 +24,7 @@ public class ThreeDatasTrendPresenter extends BasePresenter<DataTrendView> imple
     public ThreeDatasTrendPresenter() {}
 
     @Override
-    public void onPairNotify(@h0 i_2 owner, @h0 String agentNo, @h0 String teamId) {
+    public void onPairNotify(@NonNull LifecycleOwner owner, @NonNull String agentNo, @NonNull String teamId) {
         if (!isViewAttached()) return;
 
         // Loading is shown before the query. Both outcomes hide it before passing on the message

@@ -444,16 +444,16 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         ImageButton tipCloseBtn = v.findViewById(R.id.ibt_dialog_close);
         ImageButton learnBtn = v.findViewById(R.id.ibt_learn);
         //base：        加载背景图片
-        c.c.a.d_2.G(this).s(url).j1(new c.c.a.v.l.e_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(url).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
             @Override
-            public void d(@NonNull Drawable resource, @Nullable c.c.a.v.m.f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 //base：          使用资源
                 Log.d(TAG, "onResourceReady1: " + resource);
                 bg.setBackgroundDrawable(resource);
             }
 
             @Override
-            public void q(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
         //base：          关闭监听
@@ -520,7 +520,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
      * 监听类：退出登录,setPubDataEvent
      */
     //base：          退出登录，回到登录页
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onLogoutEvent(AppEvent data) {
         UserInfo.removeUserInfo();
         // On logout, the login screen opens with CLEAR_TOP, the app cache flag is turned off, and
@@ -534,7 +534,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     }
 
     //base：          setPubDataEvent
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onPubDataEvent(PubDataEvent data) {
         // Only message type 2 triggers a new public data request; every other type is ignored.
         switch (data.getMessType()) {

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.agentcourse;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentCourseInfoDialog;
@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.mvp.model.agentcourse.AgentCourseDialogModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs the verify request for an agent number and node and passes the dialog data, or the error
@@ -21,7 +21,7 @@ public final class AgentCourseDialogPresenter extends MvpBasePresenter<AgentCour
     private AgentCourseDialogModel model;
 
     @Override
-    public void onPairSave(@h0 LifecycleOwner owner, @d_2 String agentNo, @d_2 String agentNode) {
+    public void onPairSave(@NonNull LifecycleOwner owner, @NotNull String agentNo, @NotNull String agentNode) {
         if (!isViewAttached()) return;
         // Each call builds a new model tied to the given owner.
         model = new AgentCourseDialogModel(owner);

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.agentcourse;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ContractStatusInfo;
@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.mvp.model.agentcourse.ContractStatusModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sends an agent number and node to the contract status check and passes the data part of the
@@ -21,7 +21,7 @@ public final class ContractStatusPresenter extends MvpBasePresenter<ContractStat
     private ContractStatusModel model;
 
     @Override
-    public void onPairDownload(@h0 LifecycleOwner owner, @d_2 String agentNo, @d_2 String agentNode) {
+    public void onPairDownload(@NonNull LifecycleOwner owner, @NotNull String agentNo, @NotNull String agentNode) {
         // With no view attached, nothing is requested.
         if (!isViewAttached()) return;
         model = new ContractStatusModel(owner);

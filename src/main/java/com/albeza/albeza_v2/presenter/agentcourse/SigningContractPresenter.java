@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.agentcourse;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SigningContractInfo;
@@ -11,7 +11,7 @@ import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
 
 import java.io.File;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Uploads the signing file with the agent number and node, and shows a loading indicator while the
@@ -23,8 +23,8 @@ public final class SigningContractPresenter extends MvpBasePresenter<SigningCont
     private SigningContractModel model;
 
     @Override
-    public void onFileUpload(@h0 LifecycleOwner owner, @d_2 String agentNo, @d_2 String agentNode,
-                             @d_2 File agent_course_signing) {
+    public void onFileUpload(@NonNull LifecycleOwner owner, @NotNull String agentNo, @NotNull String agentNode,
+                             @NotNull File agent_course_signing) {
         if (!isViewAttached()) return;
         // This is shown before the request, and both reply paths hide it before they report to the
         // view.

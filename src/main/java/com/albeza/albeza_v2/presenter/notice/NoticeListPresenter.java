@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.presenter.notice;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.NoticeInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -19,7 +19,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListView> implement
     private GetMsgLisDataModel model;
 
     @Override
-    public void onIntValues(@h0 i_2 owner, int msg_type, int pageNo, int pageSize) {
+    public void onIntValues(@NonNull LifecycleOwner owner, int msg_type, int pageNo, int pageSize) {
         // With no view attached nothing is requested and no callback fires.
         if (!isViewAttached()) {
             return;

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.presenter.publicdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.CheckVersionInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -16,7 +16,7 @@ public final class CheckVersionPresenter extends BasePresenter<CheckVersionView>
     private CheckVersionModel model;
 
     @Override
-    public void onMapSave(@h0 i_2 owner, Map<String, Object> params) {
+    public void onMapSave(@NonNull LifecycleOwner owner, Map<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }

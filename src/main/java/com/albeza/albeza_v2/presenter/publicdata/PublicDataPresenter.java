@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.presenter.publicdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -17,7 +17,7 @@ public final class PublicDataPresenter extends BasePresenter<PublicDataView> imp
      * Each call with a view attached starts a new request; no loading indicator.
      */
     @Override
-    public void onStop(@h0 i_2 owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
         if (!isViewAttached()) {
             return;
         }

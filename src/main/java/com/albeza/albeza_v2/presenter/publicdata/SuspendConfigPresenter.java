@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.presenter.publicdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SuspendConfigInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -17,7 +17,7 @@ public class SuspendConfigPresenter extends BasePresenter<SuspendConfigView> imp
      * Loads the suspend configuration; no loading indicator is shown or hidden here.
      */
     @Override
-    public void onRefresh(@h0 i_2 owner) {
+    public void onRefresh(@NonNull LifecycleOwner owner) {
         if (!isViewAttached()) {
             return;
         }

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.presenter.registerwhite;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.registerWhite.AddRegisterWhiteModel;
@@ -15,7 +15,7 @@ public final class AddRegisterWhitePresenter extends BasePresenter<AddRegisterWh
     private AddRegisterWhiteModel model;
 
     @Override
-    public void onPairLoad(@h0 i_2 owner, @h0 String agentNo, @h0 String idCardNo) {
+    public void onPairLoad(@NonNull LifecycleOwner owner, @NonNull String agentNo, @NonNull String idCardNo) {
         if (!isViewAttached()) {
             return;
         }

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.presenter.registerwhite;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.registerWhite.DelRegisterWhiteModel;
@@ -14,7 +14,7 @@ public final class DelRegisterWhitePresenter extends BasePresenter<DelRegisterWh
     private DelRegisterWhiteModel model;
 
     @Override
-    public void onPairSubmit(@h0 i_2 owner, @h0 String agentNo, @h0 String id) {
+    public void onPairSubmit(@NonNull LifecycleOwner owner, @NonNull String agentNo, @NonNull String id) {
         if (!isViewAttached()) {
             return;
         }

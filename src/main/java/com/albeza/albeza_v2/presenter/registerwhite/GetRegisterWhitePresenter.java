@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.presenter.registerwhite;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.RegisterWhiteBeanInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -17,7 +17,7 @@ public final class GetRegisterWhitePresenter extends BasePresenter<RegisterWhite
     private GetRegisterWhiteByIdCardModel model;
 
     @Override
-    public void onPairQuery(@h0 i_2 owner, @h0 String agentNo, @h0 String idCardNo) {
+    public void onPairQuery(@NonNull LifecycleOwner owner, @NonNull String agentNo, @NonNull String idCardNo) {
         if (!isViewAttached()) {
             return;
         }

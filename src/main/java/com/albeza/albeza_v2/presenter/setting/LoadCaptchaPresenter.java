@@ -3,15 +3,15 @@ package com.albeza.albeza_v2.presenter.setting;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.setting.GetLoadCaptchaModel;
 import com.albeza.rxhttp.annotation.BasePresenter;
 import com.albeza.rxhttp.base.BaseCallbacks;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -48,12 +48,12 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
     }
 
     @Override
-    public void onStringConfirm(@h0 i_2 owner, @h0 String uuid) {
+    public void onStringConfirm(@NonNull LifecycleOwner owner, @NonNull String uuid) {
         if (!isViewAttached()) {
             return;
         }
         model = new GetLoadCaptchaModel(owner);
-        model.loadCaptcha(uuid, new BaseCallbacks.SimpleCallback<l0>() {
+        model.loadCaptcha(uuid, new BaseCallbacks.SimpleCallback<ResponseBody>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.showError(errorMsg);
@@ -62,7 +62,7 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
             }
 
             @Override
-            public void onSuccess(String code, l0 responseBody) {
+            public void onSuccess(String code, ResponseBody responseBody) {
                 try {
                     // The whole body is read before the view gets any bytes.
                     byte[] bytes = readStream(responseBody.byteStream());

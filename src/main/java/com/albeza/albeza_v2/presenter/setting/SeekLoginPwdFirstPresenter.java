@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.presenter.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SeekLoginPwdFirstResultInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -14,7 +14,7 @@ public final class SeekLoginPwdFirstPresenter extends BasePresenter<SeekLoginPwd
     private SeekLoginPwdFirstModel model;
 
     @Override
-    public void onFourStrings(@h0 i_2 owner, @h0 String uuid, @h0 String type, @h0 String mobileNo, @h0 String verifyCode) {
+    public void onFourStrings(@NonNull LifecycleOwner owner, @NonNull String uuid, @NonNull String type, @NonNull String mobileNo, @NonNull String verifyCode) {
         if (!isViewAttached()) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.presenter.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.setting.SeekLoginPwdSecondModel;
@@ -13,7 +13,7 @@ public final class SeekLoginPwdSecondPresenter extends BasePresenter<SeekLoginPw
     private SeekLoginPwdSecondModel model;
 
     @Override
-    public void onSevenStrings(@h0 i_2 owner, @h0 String uuid, @h0 String type, @h0 String mobileNo, @k.d.a.d_2 String token, @k.d.a.d_2 String agentNo, @k.d.a.d_2 String newLoginPwd, @k.d.a.d_2 String newConfirmLoginPwd) {
+    public void onSevenStrings(@NonNull LifecycleOwner owner, @NonNull String uuid, @NonNull String type, @NonNull String mobileNo, @org.jetbrains.annotations.NotNull String token, @org.jetbrains.annotations.NotNull String agentNo, @org.jetbrains.annotations.NotNull String newLoginPwd, @org.jetbrains.annotations.NotNull String newConfirmLoginPwd) {
         if (!isViewAttached()) {
             return;
         }

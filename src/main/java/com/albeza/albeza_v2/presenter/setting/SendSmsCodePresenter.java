@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.presenter.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.setting.SendSmsValidateCodeModel;
@@ -13,7 +13,7 @@ public final class SendSmsCodePresenter extends BasePresenter<SendSmsCodeView> i
     private SendSmsValidateCodeModel model;
 
     @Override
-    public void onFiveStrings(@h0 i_2 owner, @h0 String uuid, @h0 String type, @h0 String captcha, @k.d.a.d_2 String mobileNo, @k.d.a.d_2 String templateCode) {
+    public void onFiveStrings(@NonNull LifecycleOwner owner, @NonNull String uuid, @NonNull String type, @NonNull String captcha, @org.jetbrains.annotations.NotNull String mobileNo, @org.jetbrains.annotations.NotNull String templateCode) {
         if (!isViewAttached()) {
             return;
         }

@@ -1,14 +1,14 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.withdraw.AccountInfoModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Submits eight account query fields. The success string is discarded, and the view is only told
@@ -22,8 +22,8 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoView> impleme
     }
 
     @Override
-    public void onNineStrings(@h0 i_2 owner, @d_2 String accountType, @d_2 String userId, @d_2 String subjectNo, @d_2 String currencyNo,
-                              @d_2 String recordDate1, @d_2 String recordDate2, @d_2 String accountOwner, @d_2 String selectType) {
+    public void onNineStrings(@NonNull LifecycleOwner owner, @NotNull String accountType, @NotNull String userId, @NotNull String subjectNo, @NotNull String currencyNo,
+                              @NotNull String recordDate1, @NotNull String recordDate2, @NotNull String accountOwner, @NotNull String selectType) {
         if (!isViewAttached()) return;
 
         view.showLoading();

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgreementSignListRsBean;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -23,7 +23,7 @@ public class AgreementSignListPresenter extends BasePresenter<AgreementSignListV
     }
 
     @Override
-    public void onAction(@h0 i_2 owner) {
+    public void onAction(@NonNull LifecycleOwner owner) {
 
         // The model is rebuilt on each call with the given owner.
         agreementSignListModel = new AgreementSignListModel(owner);

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.BankInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -22,7 +22,7 @@ public class BankInfoListPresenter extends BasePresenter<BankInfoListView> imple
 
 
     @Override
-    public void onSimple(@h0 i_2 owner) {
+    public void onSimple(@NonNull LifecycleOwner owner) {
         if (!isViewAttached()) return;
 
         bankInfoListModel = new BankInfoListModel(owner);

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.withdraw.BindNewSettleCardModel;
@@ -22,7 +22,7 @@ public class BindNewSettleCardPresenter extends BasePresenter<BindNewSettleCardV
     }
 
     @Override
-    public void onMapNotify(@h0 i_2 owner, Map<String, Object> mParams) {
+    public void onMapNotify(@NonNull LifecycleOwner owner, Map<String, Object> mParams) {
         if (!isViewAttached()) return;
 
         // Loading is shown first. Both callbacks hide it before reporting, so a reply always

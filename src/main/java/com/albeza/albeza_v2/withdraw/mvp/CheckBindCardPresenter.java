@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.withdraw.CheckBindCardModel;
@@ -20,7 +20,7 @@ public class CheckBindCardPresenter extends BasePresenter<FunctionSwitchPageView
     }
 
     @Override
-    public void onEmpty(@h0 i_2 owner) {
+    public void onEmpty(@NonNull LifecycleOwner owner) {
         if (!isViewAttached()) return;
 
         // No loading indicator is shown for this check.

@@ -1,14 +1,14 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.withdraw.UnbindNewSettleCardModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Unbinds a settlement card by cardId and passes the server's string reply to the view.
@@ -21,7 +21,7 @@ public class UnbindNewSettleCardPresenter extends BasePresenter<UnbindNewSettleC
     }
 
     @Override
-    public void onStringNotify(@h0 i_2 owner, @d_2 String cardId) {
+    public void onStringNotify(@NonNull LifecycleOwner owner, @NotNull String cardId) {
         if (!isViewAttached()) return;
 
         // No loading indicator is shown here. The view hears back only through showUnbindResult or

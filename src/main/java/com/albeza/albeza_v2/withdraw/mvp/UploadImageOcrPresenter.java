@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.UploadImageOcrInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -22,7 +22,7 @@ public class UploadImageOcrPresenter extends BasePresenter<UploadImageOcrView> i
     }
 
     @Override
-    public void onMapUpdate(@h0 i_2 owner, Map<String, Object> mParams) {
+    public void onMapUpdate(@NonNull LifecycleOwner owner, Map<String, Object> mParams) {
         if (!isViewAttached()) return;
 
         // Loading stays up until the model calls back. Each callback hides it before showing its

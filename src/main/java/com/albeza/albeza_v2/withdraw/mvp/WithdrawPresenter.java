@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.WithdrawDepositRsBean;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.mvp.model.withdraw.WithdrawModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Submits a withdrawal with card, type, password and amount. It then routes the reply by its
@@ -23,7 +23,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawDepositView> implem
     }
 
     @Override
-    public void onQuadInput(@h0 i_2 owner, @d_2 String cardId, @d_2 String select_type, @d_2 String password, @d_2 String money) {
+    public void onQuadInput(@NonNull LifecycleOwner owner, @NotNull String cardId, @NotNull String select_type, @NotNull String password, @NotNull String money) {
         if (!isViewAttached()) return;
 
         view.showLoading();

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.WithdrawRecordInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -11,7 +11,7 @@ import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Paged withdrawal records, with extra filters in mParams. Page numbers and filters go to the
@@ -25,7 +25,7 @@ public class WithdrawRecordListPresenter extends BasePresenter<WithdrawRecordLis
     }
 
     @Override
-    public void onIntMap(@h0 i_2 owner, @d_2 int pageNo, @d_2 int pageSize, Map<String, Object> mParams) {
+    public void onIntMap(@NonNull LifecycleOwner owner, @NotNull int pageNo, @NotNull int pageSize, Map<String, Object> mParams) {
         if (!isViewAttached()) return;
 
         // Loading is shown for each page request and hidden in both callbacks before the result or

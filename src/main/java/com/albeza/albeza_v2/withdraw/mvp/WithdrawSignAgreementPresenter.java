@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.withdraw.mvp;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.withdraw.WithdrawSignAgreementModel;
@@ -19,7 +19,7 @@ public class WithdrawSignAgreementPresenter extends BasePresenter<WithdrawSignAg
     }
 
     @Override
-    public void onPairValues(@h0 i_2 owner, String cardId, String acqName) {
+    public void onPairValues(@NonNull LifecycleOwner owner, String cardId, String acqName) {
         if (!isViewAttached()) return;
 
         view.showLoading();

@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
-import androidx.annotation.w0;
+import androidx.annotation.UiThread;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -223,7 +223,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
     }
 
     @Override
-    @w0
+    @UiThread
     public void hideLoading() {
         // Nothing happens while finishing. If dismiss throws, the reference is kept, so the next
         // showWaitDialog reuses that dialog.
@@ -241,7 +241,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
     }
 
     @Override
-    @w0
+    @UiThread
     public void showError(String msg) {
         // Null or empty messages are dropped without logging or a toast.
         if (TextUtils.isEmpty(msg)) {
@@ -252,7 +252,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
     }
 
     @Override
-    @w0
+    @UiThread
     public void showNetworkError(int resId, String msg) {
 
     }
@@ -260,7 +260,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
     /**
      * 显示等待框
      */
-    @w0
+    @UiThread
     public ProgressDialog showWaitDialog(String msg) {
         // Returns null while finishing, so callers must null-check.
         if (isFinishing()) {

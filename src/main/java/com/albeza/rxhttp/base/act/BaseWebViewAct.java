@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.albeza.albeza_v2.codec.ParamDecoder;
 import com.albeza.albeza_v2.util.DropDownPopups;
@@ -252,13 +252,13 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
                 LogUtils.debug("isShare", "====isShare imageUrl:" + shareImageUrl);
                 if (TextUtils.equals("0", screenCutFlag)) {//不需要截图
                     LogUtils.debug("isShare", "====isShare TextUtils.equalsisScreenCut " + screenCutFlag);
-                    shareBitmap = d_2.D(mContext).w().s(shareImageUrl).C1().get();
+                    shareBitmap = Glide.with(mContext).asBitmap().load(shareImageUrl).submit().get();
                 } else if (TextUtils.equals("1", screenCutFlag)) {//需要截图
                     // Captures the share WebView built in handleShareUrl, not the content WebView.
                     shareBitmap = ScreenshotUtil.captureWebView(this, webView);
                 }
             } else if (TextUtils.equals("2", shareType)) {//网页分享
-                shareBitmap = d_2.D(mContext).w().s(shareImageUrl).C1().get();
+                shareBitmap = Glide.with(mContext).asBitmap().load(shareImageUrl).submit().get();
             }
         } catch (Exception e) {
             e.printStackTrace();

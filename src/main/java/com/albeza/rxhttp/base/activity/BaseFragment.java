@@ -13,8 +13,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -91,22 +91,22 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void D2(@NonNull Bundle outState) {
-        super.D2(outState);
-        // Depends on fragmentDelegate, which G2 creates.
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Depends on fragmentDelegate, which onViewCreated creates.
         fragmentDelegate.saveState(outState);
     }
 
     @Override
-    public void G2(View view, @Nullable Bundle savedInstanceState) {
-        super.G2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Presenters are set up before initData so subclasses can use getPresenter there.
         // needsInitData is set before tryLoadData, so lazyLoad follows initData at once when
         // already visible.
         AppBus.getInstance().register(this);
         presenterManager = PresenterManager.create(this);
         fragmentDelegate = new PresenterDispatcher(presenterManager);
-        fragmentDelegate.attach(D(), this);
+        fragmentDelegate.attach(getActivity(), this);
         fragmentDelegate.create(savedInstanceState);
         needsInitData = true;
         initData();
@@ -114,10 +114,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
-        // Visibility is taken from F1(), not from the isVisibleToUser argument.
-        if (F1()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Visibility is taken from getUserVisibleHint(), not from the isVisibleToUser argument.
+        if (getUserVisibleHint()) {
             isFragmentVisible = true;
             onVisible();
         } else {
@@ -127,7 +127,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     protected P getPresenter() {
-        // Returns the presenter at index 0; presenterManager stays null until G2 runs.
+        // Returns the presenter at index 0; presenterManager stays null until onViewCreated runs.
         return presenterManager.getPresenter(0);
     }
 
@@ -161,11 +161,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void f2(Context context) {
+    public void onAttach(Context context) {
         // Throws ClassCastException if the context is not an Activity.
         activity = (Activity) context;
         this.context = context;
-        super.f2(context);
+        super.onAttach(context);
     }
 
     @LayoutRes
@@ -183,12 +183,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     }
 
-    @i_2
+    @CallSuper
     protected void lazyLoad() {
 
     }
 
-    @w0
+    @UiThread
     public ProgressDialog showProgressDialog(String msg) {
         // Returns null when the activity is gone, finishing or the fragment is hidden; callers
         // must allow null.
@@ -208,7 +208,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    @w0
+    @UiThread
     public void hideLoading() {
         if (activity == null || activity.isFinishing()) {
             return;
@@ -227,17 +227,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void i2(@Nullable Bundle savedInstanceState) {
-        super.i2(savedInstanceState);
-        // Keeps earlier arguments when o0() is null.
-        if (o0() != null) {
-            arguments = o0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps earlier arguments when getArguments() is null.
+        if (getArguments() != null) {
+            arguments = getArguments();
         }
     }
 
     @Override
     @Nullable
-    public View m2(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A reused view must leave its old parent, as a View cannot be added to a second parent.
         // ButterKnife binds only on first inflation.
         if (rootView != null) {
@@ -248,7 +248,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         } else {
             rootView = inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
-            activity = D();
+            activity = getActivity();
             context = activity;
             layoutInflater = inflater;
         }
@@ -256,12 +256,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void p2() {
-        super.p2();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void q2() {
+    public void onDetach() {
         if (unbinder != null) {
             try {
                 unbinder.unbind();
@@ -270,15 +270,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             }
         }
         // Clearing activity makes showProgressDialog and hideLoading return early afterwards;
-        // unregister matches the register in G2.
+        // unregister matches the register in onViewCreated.
         fragmentDelegate.detach();
         activity = null;
         AppBus.getInstance().unregister(this);
-        super.q2();
+        super.onDetach();
     }
 
     @Override
-    @w0
+    @UiThread
     public void showError(String msg) {
         // Empty or null messages are dropped, and nothing shows while the fragment is hidden.
         if (TextUtils.isEmpty(msg)) {
@@ -290,13 +290,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    @w0
+    @UiThread
     public void showLoading() {
-        showProgressDialog(z1(R.string.loading));
+        showProgressDialog(getString(R.string.loading));
     }
 
     @Override
-    @w0
+    @UiThread
     public void showNetworkError(int code, String stateMsg) {
     }
 }

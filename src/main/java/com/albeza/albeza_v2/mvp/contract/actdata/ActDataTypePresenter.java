@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ActDataQueryInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -17,7 +17,7 @@ public class ActDataTypePresenter extends BasePresenter<ActDataTypeView> impleme
     private ActDataTypeModel actDataTypeModel;
 
     @Override
-    public void onPairReport(@h0 i_2 o, @h0 String agentNo, @h0 String queryScope) {
+    public void onPairReport(@NonNull LifecycleOwner o, @NonNull String agentNo, @NonNull String queryScope) {
 
         // Returns without requesting while no view is attached.
         if (!isViewAttached()) return;

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ActMerDetailsInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -19,7 +19,7 @@ public class ActMerDetailsPresenter extends BasePresenter<ActMerDetailsView> imp
     private ActMerDetailsModel actMerDetailsModel;
 
     @Override
-    public void onMapSwitch(@h0 i_2 o, @h0 Map<String, Object> param) {
+    public void onMapSwitch(@NonNull LifecycleOwner o, @NonNull Map<String, Object> param) {
 
         // Skipped entirely while detached, so showLoading is never called without a view.
         if (!isViewAttached()) return;

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ActivityDataCountQueryInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -19,7 +19,7 @@ public class ActivityDataCountPresenter extends BasePresenter<ActivityDataCountV
     private ActivityDataCountQueryModel activityDataCountModel;
 
     @Override
-    public void onQuadStringAction(i_2 o, String queryScope, @h0 String agentNo, @h0 String startTime, @h0 String endTime) {
+    public void onQuadStringAction(LifecycleOwner o, String queryScope, @NonNull String agentNo, @NonNull String startTime, @NonNull String endTime) {
 
         // No request is made while the view is detached.
         if (!isViewAttached()) return;

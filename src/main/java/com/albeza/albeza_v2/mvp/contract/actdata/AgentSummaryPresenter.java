@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentSummaryInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -19,7 +19,7 @@ public class AgentSummaryPresenter extends BasePresenter<AgentSummaryView> imple
 
     private AgentSummaryModel agentSummaryModel;
     @Override
-    public void onTripleStringNotify(@h0 i_2 o, @h0 String pageNo, @h0 String pageSize, @h0 String queryScope) {
+    public void onTripleStringNotify(@NonNull LifecycleOwner o, @NonNull String pageNo, @NonNull String pageSize, @NonNull String queryScope) {
 
         // Returns before showing loading when no view is attached.
         if(!isViewAttached()) return;

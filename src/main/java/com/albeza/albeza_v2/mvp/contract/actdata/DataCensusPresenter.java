@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.DataCensusInfo;
 import com.albeza.albeza_v2.bean.TipMsg;
@@ -22,7 +22,7 @@ public class DataCensusPresenter extends BasePresenter<DataCensusView> implement
     private ExplainOfMarkModel explainOfMarkModel;
 
     @Override
-    public void onStringBase(@h0 i_2 o, String markType) {
+    public void onStringBase(@NonNull LifecycleOwner o, String markType) {
 
         // Returns without requesting while no view is attached.
         if (!isViewAttached()) return;
@@ -47,7 +47,7 @@ public class DataCensusPresenter extends BasePresenter<DataCensusView> implement
     }
 
     @Override
-    public void onPairFinish(@h0 i_2 o, @h0 String agentNo, @h0 String queryScope) {
+    public void onPairFinish(@NonNull LifecycleOwner o, @NonNull String agentNo, @NonNull String queryScope) {
 
         // Uses the same attachment guard as onStringBase, applied before loading is shown.
         if (!isViewAttached()) return;

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.DataTrendInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -17,7 +17,7 @@ public class DataTrendPresenter extends BasePresenter<DataTrendView> implements 
     private DataTrendModel dataTrendModel;
 
     @Override
-    public void onPairDisable(@h0 i_2 o, @h0 String agentNo, @h0 String queryScope) {
+    public void onPairDisable(@NonNull LifecycleOwner o, @NonNull String agentNo, @NonNull String queryScope) {
 
         // Returns before showLoading when detached, so no indicator is left without a view.
         if (!isViewAttached()) return;

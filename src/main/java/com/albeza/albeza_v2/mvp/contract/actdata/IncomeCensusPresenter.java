@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.IncomeCensusInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -17,7 +17,7 @@ public class IncomeCensusPresenter extends BasePresenter<IncomeCensusView> imple
     private IncomeCensusModel incomeCensusModel;
 
     @Override
-    public void onReload(@h0 i_2 o) {
+    public void onReload(@NonNull LifecycleOwner o) {
 
 
         // No request is made while the view is detached.

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.IncomeTrendInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -19,7 +19,7 @@ public class IncomeTrendPresenter extends BasePresenter<IncomeTrendView> impleme
     private IncomeTrendModel incomeTrendModel;
 
     @Override
-    public void onStringEnable(@h0 i_2 o, @h0 String select_type) {
+    public void onStringEnable(@NonNull LifecycleOwner o, @NonNull String select_type) {
 
         // This guard ensures showLoading is only called on an attached view.
         if (!isViewAttached()) return;

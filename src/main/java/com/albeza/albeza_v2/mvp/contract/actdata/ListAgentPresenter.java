@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ListAgentInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -19,7 +19,7 @@ public class ListAgentPresenter extends BasePresenter<ListAgentView> implements 
     private ListAgentInfoModel listAgentInfoModel;
 
     @Override
-    public void onIntPairString(@h0 i_2 o, @h0 int pageNo, @h0 int pageSize, String keyword, String agentType) {
+    public void onIntPairString(@NonNull LifecycleOwner o, @NonNull int pageNo, @NonNull int pageSize, String keyword, String agentType) {
 
         // Returns without requesting while no view is attached.
         if (!isViewAttached()) return;

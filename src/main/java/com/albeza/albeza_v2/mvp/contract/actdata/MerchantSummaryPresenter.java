@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerchantSummaryInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -17,7 +17,7 @@ public class MerchantSummaryPresenter extends BasePresenter<MerchantSummaryView>
     private MerchantSummaryModel merchantSummaryModel;
 
     @Override
-    public void onStringDismiss(@h0 i_2 o, @h0 String queryScope) {
+    public void onStringDismiss(@NonNull LifecycleOwner o, @NonNull String queryScope) {
 
         // The guard comes before showLoading, so the indicator is never shown without a view.
         if (!isViewAttached()) return;

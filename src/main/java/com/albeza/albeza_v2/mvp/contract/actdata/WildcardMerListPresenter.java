@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.contract.actdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerFilterInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
@@ -19,7 +19,7 @@ public class WildcardMerListPresenter extends BasePresenter<WildcardMerListView>
     private WildcardMerListModel wildcardMerListModel;
 
     @Override
-    public void onStringSkip(@h0 i_2 o, String merchantKey) {
+    public void onStringSkip(@NonNull LifecycleOwner o, String merchantKey) {
 
         // Returns without requesting while no view is attached.
         if (!isViewAttached()) return;

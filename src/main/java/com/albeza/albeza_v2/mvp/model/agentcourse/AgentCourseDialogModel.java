@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.agentcourse;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentCourseInfoDialog;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -8,13 +8,13 @@ import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.rxjava.rxlife.r;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import rxhttp.wrapper.param.RxHttp;
 
 public class AgentCourseDialogModel extends BaseModel implements ApiService.VerifyPair<AgentCourseInfoDialog> {
 
     static final String TAG = AgentCourseDialogModel.class.getSimpleName();
-    public AgentCourseDialogModel(i_2 lifecycleOwner) {
+    public AgentCourseDialogModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -23,8 +23,8 @@ public class AgentCourseDialogModel extends BaseModel implements ApiService.Veri
      * failure are both reported with TAG.
      */
     @Override
-    public void verify(@d_2 String agentNo,
-                       @d_2 String agentNode,
+    public void verify(@NotNull String agentNo,
+                       @NotNull String agentNode,
                        BaseCallbacks.SimpleCallback<AgentCourseInfoDialog> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

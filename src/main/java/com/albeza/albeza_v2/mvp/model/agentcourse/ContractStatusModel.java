@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.agentcourse;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ContractStatusInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -10,13 +10,13 @@ import com.rxjava.rxlife.r;
 
 import org.json.JSONObject;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import rxhttp.wrapper.param.RxHttp;
 
 public class ContractStatusModel extends BaseModel implements ApiService.CheckPair<ContractStatusInfo.DataBean> {
     static final String TAG = ContractStatusModel.class.getSimpleName();
 
-    public ContractStatusModel(i_2 lifecycleOwner) {
+    public ContractStatusModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -25,8 +25,8 @@ public class ContractStatusModel extends BaseModel implements ApiService.CheckPa
      * throws IllegalStateException.
      */
     @Override
-    public void check(@d_2 String agentNo,
-                      @d_2 String agentNode,
+    public void check(@NotNull String agentNo,
+                      @NotNull String agentNode,
                       BaseCallbacks.SimpleCallback<ContractStatusInfo.DataBean> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.agentcourse;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SigningContractInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -10,12 +10,12 @@ import com.rxjava.rxlife.r;
 
 import java.io.File;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import rxhttp.wrapper.param.RxHttp;
 
 public class SigningContractModel extends BaseModel implements ApiService.UploadFile<SigningContractInfo> {
     static final String TAG = SigningContractModel.class.getSimpleName();
-    public SigningContractModel(i_2 lifecycleOwner) {
+    public SigningContractModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -24,9 +24,9 @@ public class SigningContractModel extends BaseModel implements ApiService.Upload
      * starts.
      */
     @Override
-    public void upload(@d_2 String agentNo,
-                       @d_2 String agentNode,
-                       @d_2 File agent_course_signing,
+    public void upload(@NotNull String agentNo,
+                       @NotNull String agentNode,
+                       @NotNull File agent_course_signing,
                        BaseCallbacks.SimpleCallback<SigningContractInfo> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

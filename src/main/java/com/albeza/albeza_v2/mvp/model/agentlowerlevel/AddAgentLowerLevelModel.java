@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AddAgentInfo;
 import com.albeza.albeza_v2.bean.ErrorTipMsg;
@@ -30,12 +30,12 @@ public class AddAgentLowerLevelModel extends BaseModel implements ApiService.Add
     final static String TAG = AddAgentLowerLevelModel.class.getSimpleName();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create(); //防止特殊字符串的转义
 
-    public AddAgentLowerLevelModel(i_2 lifecycleOwner) {
+    public AddAgentLowerLevelModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
-    public void addAgent(@h0 AddAgentInfo addAgentInfo, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
+    public void addAgent(@NonNull AddAgentInfo addAgentInfo, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

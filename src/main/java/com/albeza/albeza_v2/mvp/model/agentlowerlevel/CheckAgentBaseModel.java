@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
@@ -19,12 +19,12 @@ public class CheckAgentBaseModel extends BaseModel implements ApiService.SignTex
 
     final static String TAG = CheckAgentBaseModel.class.getSimpleName();
 
-    public CheckAgentBaseModel(i_2 lifecycleOwner) {
+    public CheckAgentBaseModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
-    public void sign(@h0 String agentInfo, SimpleCallback<String> resultCallBack) {
+    public void sign(@NonNull String agentInfo, SimpleCallback<String> resultCallBack) {
         // The check happens before the request is built, so no call is sent without a receiver.
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
@@ -19,12 +19,12 @@ public class CheckAgentCardModel extends BaseModel implements ApiService.StartTe
 
     final static String TAG = CheckAgentCardModel.class.getSimpleName();
 
-    public CheckAgentCardModel(i_2 lifecycleOwner) {
+    public CheckAgentCardModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
-    public void start(@h0 String accountCard, SimpleCallback resultCallBack) {
+    public void start(@NonNull String accountCard, SimpleCallback resultCallBack) {
         // The check happens before the request is built, so no call is sent without a receiver.
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

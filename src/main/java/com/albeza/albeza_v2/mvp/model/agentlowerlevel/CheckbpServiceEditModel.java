@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ErrorTipMsg;
 import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
@@ -25,12 +25,12 @@ public class CheckbpServiceEditModel extends BaseModel implements ApiService.Reg
     final static String TAG = CheckbpServiceEditModel.class.getSimpleName();
     private final Gson gson = new Gson();
 
-    public CheckbpServiceEditModel(i_2 lifecycleOwner) {
+    public CheckbpServiceEditModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
-    public void register(@h0 String agentNo, @h0 String bpList, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
+    public void register(@NonNull String agentNo, @NonNull String bpList, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

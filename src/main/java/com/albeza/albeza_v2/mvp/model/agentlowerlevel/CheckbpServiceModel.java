@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ErrorTipMsg;
 import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
@@ -25,12 +25,12 @@ public class CheckbpServiceModel extends BaseModel implements ApiService.Invalid
     final static String TAG = CheckbpServiceModel.class.getSimpleName();
     private final Gson gson = new Gson();
 
-    public CheckbpServiceModel(i_2 lifecycleOwner) {
+    public CheckbpServiceModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
-    public void invalidate(@h0 String bpServiceList, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
+    public void invalidate(@NonNull String bpServiceList, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

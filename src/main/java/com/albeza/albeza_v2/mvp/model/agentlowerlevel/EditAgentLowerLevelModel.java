@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ActivityErrorBeanInfo;
 import com.albeza.albeza_v2.bean.ErrorTipMsg;
@@ -26,12 +26,12 @@ public class EditAgentLowerLevelModel extends BaseModel implements ApiService.Su
     final static String TAG = EditAgentLowerLevelModel.class.getSimpleName();
     private final Gson gson = new Gson();
 
-    public EditAgentLowerLevelModel(i_2 lifecycleOwner) {
+    public EditAgentLowerLevelModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
-    public void submit(@h0 String agentNo, @h0 JsonObject jsonObject, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
+    public void submit(@NonNull String agentNo, @NonNull JsonObject jsonObject, SimpleCallback<ErrorTipMsgTotal> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo;
 import com.albeza.albeza_v2.bean.BPListBeanGroup;
@@ -32,7 +32,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class GetAgentDetailEditModel extends BaseModel implements ApiService.PickText<SuperAgentDetailEditInfo> {
     static final String TAG = GetAgentDetailEditModel.class.getSimpleName();
 
-    public GetAgentDetailEditModel(i_2 lifecycle) {
+    public GetAgentDetailEditModel(LifecycleOwner lifecycle) {
         super(lifecycle);
     }
 
@@ -607,7 +607,7 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
     }
 
     @Override
-    public void pick(@h0 String params, BaseCallbacks.SimpleCallback<SuperAgentDetailEditInfo> resultCallBack) {
+    public void pick(@NonNull String params, BaseCallbacks.SimpleCallback<SuperAgentDetailEditInfo> resultCallBack) {
         // The check runs before the request is sent, so a missing callback fails at the call site.
         // Otherwise the response handler would have nowhere to deliver the data.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");

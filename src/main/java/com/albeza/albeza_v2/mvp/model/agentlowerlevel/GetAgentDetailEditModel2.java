@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;
 import com.albeza.albeza_v2.bean.BPListBeanGroup2;
@@ -36,7 +36,7 @@ public class GetAgentDetailEditModel2 extends BaseModel implements ApiService.Pi
      */
     static final String TAG = GetAgentDetailEditModel2.class.getSimpleName();
 
-    public GetAgentDetailEditModel2(i_2 owner) {
+    public GetAgentDetailEditModel2(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -321,7 +321,7 @@ public class GetAgentDetailEditModel2 extends BaseModel implements ApiService.Pi
      * Fetches the edit detail for agentNo, which fills the single path slot.
      */
     @Override
-    public void pick(@h0 String agentNo, SimpleCallback<SuperAgentDetailEditInfo2> resultCallBack) {
+    public void pick(@NonNull String agentNo, SimpleCallback<SuperAgentDetailEditInfo2> resultCallBack) {
         // A null callback fails immediately, before any request is sent.
         if (resultCallBack == null)
             throw new IllegalStateException("=== resultCallBack is null===");

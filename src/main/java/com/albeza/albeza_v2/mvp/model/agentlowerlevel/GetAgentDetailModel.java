@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,7 +17,7 @@ public class GetAgentDetailModel extends BaseModel implements ApiService.FinishA
 
     static final String TAG = GetAgentDetailModel.class.getSimpleName();
 
-    public GetAgentDetailModel(i_2 owner) {
+    public GetAgentDetailModel(LifecycleOwner owner) {
         super(owner);
     }
 

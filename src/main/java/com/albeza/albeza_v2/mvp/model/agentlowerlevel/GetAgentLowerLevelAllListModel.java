@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentLoeerLeveLInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -21,7 +21,7 @@ public class GetAgentLowerLevelAllListModel extends BaseModel implements ApiServ
 
     static final String TAG = GetAgentLowerLevelAllListModel.class.getSimpleName();
 
-    public GetAgentLowerLevelAllListModel(i_2 owner) {
+    public GetAgentLowerLevelAllListModel(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -32,7 +32,7 @@ public class GetAgentLowerLevelAllListModel extends BaseModel implements ApiServ
      * is read through asClass.
      */
     @Override
-    public void group(int pageNo, int pageSize, @h0 Map<String, String> formBody, SimpleCallback<AgentLoeerLeveLInfo> resultCallBack) {
+    public void group(int pageNo, int pageSize, @NonNull Map<String, String> formBody, SimpleCallback<AgentLoeerLeveLInfo> resultCallBack) {
         // A null callback throws before the request is built.
         if (resultCallBack == null)
             throw new IllegalStateException("=== resultCallBack is null===");

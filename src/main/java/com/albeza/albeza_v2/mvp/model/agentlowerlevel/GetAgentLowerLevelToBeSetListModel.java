@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.BeltSettingInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -23,7 +23,7 @@ public class GetAgentLowerLevelToBeSetListModel extends BaseModel implements Api
      */
     private int pageSize = 10;
 
-    public GetAgentLowerLevelToBeSetListModel(i_2 owner) {
+    public GetAgentLowerLevelToBeSetListModel(LifecycleOwner owner) {
         super(owner);
     }
 

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.CurrentAgentInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -19,7 +19,7 @@ public class GetBindingSettlementCardBeforeDataModel extends BaseModel implement
 
     static final String TAG = GetBindingSettlementCardBeforeDataModel.class.getSimpleName();
 
-    public GetBindingSettlementCardBeforeDataModel(i_2 owner) {
+    public GetBindingSettlementCardBeforeDataModel(LifecycleOwner owner) {
         super(owner);
     }
 

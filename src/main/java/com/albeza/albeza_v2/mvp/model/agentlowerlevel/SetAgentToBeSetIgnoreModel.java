@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
@@ -18,7 +18,7 @@ public class SetAgentToBeSetIgnoreModel extends BaseModel implements ApiService.
 
     static final String TAG = SetAgentToBeSetIgnoreModel.class.getSimpleName();
 
-    public SetAgentToBeSetIgnoreModel(i_2 owner) {
+    public SetAgentToBeSetIgnoreModel(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -26,7 +26,7 @@ public class SetAgentToBeSetIgnoreModel extends BaseModel implements ApiService.
      * agentNo fills the single path slot. The response is delivered to the callback as a String.
      */
     @Override
-    public void parse(@h0 String agentNo, SimpleCallback<String> resultCallBack) {
+    public void parse(@NonNull String agentNo, SimpleCallback<String> resultCallBack) {
         // A null callback throws before any request is made.
         if (resultCallBack == null)
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
@@ -17,7 +17,7 @@ public class SetBindingSettlementCardModel extends BaseModel implements ApiServi
 
     static final String TAG = SetBindingSettlementCardModel.class.getSimpleName();
 
-    public SetBindingSettlementCardModel(i_2 owner) {
+    public SetBindingSettlementCardModel(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -26,7 +26,7 @@ public class SetBindingSettlementCardModel extends BaseModel implements ApiServi
      * delivered as a String.
      */
     @Override
-    public void searchMap(@h0 Map<String, String> formBody, SimpleCallback<String> resultCallBack) {
+    public void searchMap(@NonNull Map<String, String> formBody, SimpleCallback<String> resultCallBack) {
         // A null callback throws before the request is built.
         if (resultCallBack == null)
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.data;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.bean.ActDataQueryInfo;
 import com.albeza.albeza_v2.bean.ActDataQueryInfo.ActivitysBean;
@@ -30,7 +30,7 @@ public class ActDataTypeModel extends BaseModel implements ApiService.PayPair<Ac
      */
     static final String TAG = ActDataTypeModel.class.getSimpleName();
 
-    public ActDataTypeModel(androidx.lifecycle.i_2 owner) {
+    public ActDataTypeModel(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 
@@ -48,7 +48,7 @@ public class ActDataTypeModel extends BaseModel implements ApiService.PayPair<Ac
      * @param resultCallBack        结果回调对象
      */
     @Override
-    public void pay(@h0 String agentNo, String queryScope, SimpleCallback<ActDataQueryInfo> resultCallBack) {
+    public void pay(@NonNull String agentNo, String queryScope, SimpleCallback<ActDataQueryInfo> resultCallBack) {
         // Checked before sending because both the success and the error path report only through
         // this callback.
         if (resultCallBack == null) {

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.data;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.bean.ActMerDetailsInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -19,7 +19,7 @@ public class ActMerDetailsModel extends BaseModel implements ApiService.Calculat
 
     static final String TAG = ActMerDetailsModel.class.getSimpleName();
 
-    public ActMerDetailsModel(androidx.lifecycle.i_2 owner) {
+    public ActMerDetailsModel(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 
@@ -36,7 +36,7 @@ public class ActMerDetailsModel extends BaseModel implements ApiService.Calculat
      * @param resultCallBack 结果回调对象
      */
     @Override
-    public void calculate(@h0 Map<String, Object> params, SimpleCallback<ActMerDetailsInfo> resultCallBack) {
+    public void calculate(@NonNull Map<String, Object> params, SimpleCallback<ActMerDetailsInfo> resultCallBack) {
         // Checked before sending because both result paths report only through this callback.
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

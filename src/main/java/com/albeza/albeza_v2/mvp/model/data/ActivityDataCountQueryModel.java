@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.mvp.model.data;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.bean.ActivityDataCountQueryInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -21,7 +21,7 @@ public class ActivityDataCountQueryModel extends BaseModel implements ApiService
 
     static final String TAG = ActivityDataCountQueryModel.class.getSimpleName();
 
-    public ActivityDataCountQueryModel(androidx.lifecycle.i_2 owner) {
+    public ActivityDataCountQueryModel(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 
@@ -41,7 +41,7 @@ public class ActivityDataCountQueryModel extends BaseModel implements ApiService
      * @param resultCallBack 结果回调对象
      */
     @Override
-    public void transmit(String queryScope, @h0 String agentNo, @h0 String startDate, @h0 String endDate,
+    public void transmit(String queryScope, @NonNull String agentNo, @NonNull String startDate, @NonNull String endDate,
                          SimpleCallback<List<ActivityDataCountQueryInfo>> resultCallBack) {
         // Checked before sending because both result paths report only through this callback.
         if (resultCallBack == null) {

@@ -17,7 +17,7 @@ public class AgentSummaryModel extends BaseModel implements ApiService.BindTripl
 
     static final String TAG = AgentSummaryModel.class.getSimpleName();
 
-    public AgentSummaryModel(androidx.lifecycle.i_2 owner) {
+    public AgentSummaryModel(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.data;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.bean.DataCensusInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,7 +17,7 @@ public class DataCensusModel extends BaseModel implements ApiService.TransferPai
 
     static final String TAG = DataCensusModel.class.getSimpleName();
 
-    public DataCensusModel(androidx.lifecycle.i_2 owner) {
+    public DataCensusModel(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 
@@ -35,7 +35,7 @@ public class DataCensusModel extends BaseModel implements ApiService.TransferPai
      * @param resultCallBack 结果回调对象
      */
     @Override
-    public void transfer(@h0 String agentNo, String queryScope, SimpleCallback<DataCensusInfo.DataBean> resultCallBack) {
+    public void transfer(@NonNull String agentNo, String queryScope, SimpleCallback<DataCensusInfo.DataBean> resultCallBack) {
         // Checked before sending because both result paths report only through this callback.
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.data;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.bean.DataTrendInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,7 +17,7 @@ public class DataTrendModel extends BaseModel implements ApiService.InvokePair<D
 
     static final String TAG = DataTrendModel.class.getSimpleName();
 
-    public DataTrendModel(androidx.lifecycle.i_2 owner) {
+    public DataTrendModel(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 
@@ -35,7 +35,7 @@ public class DataTrendModel extends BaseModel implements ApiService.InvokePair<D
      * @param resultCallBack 结果回调对象
      */
     @Override
-    public void invoke(@h0 String agentNo, String queryScope, SimpleCallback<DataTrendInfo.DataBean> resultCallBack) {
+    public void invoke(@NonNull String agentNo, String queryScope, SimpleCallback<DataTrendInfo.DataBean> resultCallBack) {
         // Checked before sending because both result paths report only through this callback.
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -15,7 +15,7 @@ public class IncomeCensusModel extends BaseModel implements ApiService.RefundAll
 
     static final String TAG = IncomeCensusModel.class.getSimpleName();
 
-    public IncomeCensusModel(androidx.lifecycle.i_2 owner) {
+    public IncomeCensusModel(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 

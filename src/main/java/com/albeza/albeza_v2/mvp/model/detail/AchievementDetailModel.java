@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.mvp.model.detail;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -27,12 +27,12 @@ public class AchievementDetailModel extends BaseModel implements ApiService.Ship
      */
     private static final int PAGE_SIZE = 10;
 
-    public AchievementDetailModel(i_2 owner) {
+    public AchievementDetailModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void ship(int pageNo, @h0 String agentNo, String queryScope, @h0 String timeUnit, final BaseCallbacks.SimpleCallback<List<AchievementDetailInfo.DataBean>> resultCallBack) {
+    public void ship(int pageNo, @NonNull String agentNo, String queryScope, @NonNull String timeUnit, final BaseCallbacks.SimpleCallback<List<AchievementDetailInfo.DataBean>> resultCallBack) {
         // These checks throw before any request is sent. queryScope and timeUnit must be
         // non-empty, but agentNo is sent as given.
         if(resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");

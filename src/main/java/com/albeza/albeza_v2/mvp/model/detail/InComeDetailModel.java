@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.mvp.model.detail;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.InComeDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -26,12 +26,12 @@ public class InComeDetailModel extends BaseModel implements ApiService.Authorize
      */
     private static final int PAGE_SIZE = 10;
 
-    public InComeDetailModel(i_2 owner) {
+    public InComeDetailModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void authorize(int pageNo, @h0 String agentNo, @h0 String timeUnit, final BaseCallbacks.SimpleCallback<List<InComeDetailInfo.DataBean>> resultCallBack) {
+    public void authorize(int pageNo, @NonNull String agentNo, @NonNull String timeUnit, final BaseCallbacks.SimpleCallback<List<InComeDetailInfo.DataBean>> resultCallBack) {
         // Only the callback and timeUnit are checked, and both checks throw before any request.
         // agentNo is sent as given.
         if(resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");

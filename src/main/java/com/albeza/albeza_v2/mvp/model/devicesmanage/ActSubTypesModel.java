@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.mvp.model.devicesmanage;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ActSubTypesInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -22,7 +22,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class ActSubTypesModel extends BaseModel implements ApiService.DownloadText<List<ActSubTypesInfo.DataBean>>{
     static final String TAG = ActSubTypesModel.class.getSimpleName();
 
-    public ActSubTypesModel(i_2 owner) {
+    public ActSubTypesModel(LifecycleOwner owner) {
         super(owner);
     }
 

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.devicesmanage;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.DevCheckUpdateInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -18,12 +18,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class DevCheckUpdateActModel extends BaseModel implements ApiService.ConfirmPair<DevCheckUpdateInfo.DataBean> {
     static final String TAG = DevCheckUpdateActModel.class.getSimpleName();
 
-    public DevCheckUpdateActModel(i_2 owner) {
+    public DevCheckUpdateActModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void confirm(@h0 String changeType, @h0 String snList, final BaseCallbacks.SimpleCallback<DevCheckUpdateInfo.DataBean> resultCallBack) {
+    public void confirm(@NonNull String changeType, @NonNull String snList, final BaseCallbacks.SimpleCallback<DevCheckUpdateInfo.DataBean> resultCallBack) {
         // Only the callback is required. changeType and snList are sent exactly as given.
         if(resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
 

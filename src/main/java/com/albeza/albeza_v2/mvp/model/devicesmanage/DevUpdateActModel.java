@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.devicesmanage;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -17,12 +17,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class DevUpdateActModel extends BaseModel implements ApiService.ResetPair {
     static final String TAG = DevUpdateActModel.class.getSimpleName();
 
-    public DevUpdateActModel(i_2 owner) {
+    public DevUpdateActModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void reset(@h0 String activityTypeNo, @h0 String data, BaseCallbacks.SimpleCallback resultCallBack) {
+    public void reset(@NonNull String activityTypeNo, @NonNull String data, BaseCallbacks.SimpleCallback resultCallBack) {
         // Only the callback is checked. activityTypeNo and data are sent as given.
         if(resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
 

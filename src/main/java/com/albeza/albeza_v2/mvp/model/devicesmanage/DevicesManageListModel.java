@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.devicesmanage;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.DevicesManageListInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -20,7 +20,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class DevicesManageListModel extends BaseModel implements ApiService.ExecuteMap<List<DevicesManageListInfo.DataBean>> {
     static final String TAG = DevicesManageListModel.class.getSimpleName();
 
-    public DevicesManageListModel(i_2 owner) {
+    public DevicesManageListModel(LifecycleOwner owner) {
         super(owner);
     }
 

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.devicesmanage;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.DevicesManageInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,7 +17,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class DevicesManageModel extends BaseModel implements ApiService.CommitQuad<DevicesManageInfo> {
     static final String TAG = DevicesManageModel.class.getSimpleName();
 
-    public DevicesManageModel(i_2 owner) {
+    public DevicesManageModel(LifecycleOwner owner) {
         super(owner);
     }
 

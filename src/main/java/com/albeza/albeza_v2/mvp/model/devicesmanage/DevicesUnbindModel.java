@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.devicesmanage;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class DevicesUnbindModel extends BaseModel implements ApiService.ReadText<String>{
     static final String TAG = DevicesUnbindModel.class.getSimpleName();
 
-    public DevicesUnbindModel(i_2 owner) {
+    public DevicesUnbindModel(LifecycleOwner owner) {
         super(owner);
     }
 

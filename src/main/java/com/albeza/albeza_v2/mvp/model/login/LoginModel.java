@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.login;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.bean.LoginInfo;
@@ -20,14 +20,14 @@ import rxhttp.wrapper.param.RxHttp;
 public final class LoginModel extends BaseModel implements ApiService.MergePair<LoginInfo.DataBean> {
     static final String TAG = LoginModel.class.getSimpleName();
 
-    public LoginModel(i_2 owner) {
+    public LoginModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void merge(@h0 final String userName,
-                      @h0 final String password,
-                      @h0 BaseCallbacks.SimpleCallback<LoginInfo.DataBean> resultCallBack) {
+    public void merge(@NonNull final String userName,
+                      @NonNull final String password,
+                      @NonNull BaseCallbacks.SimpleCallback<LoginInfo.DataBean> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -16,13 +16,13 @@ import rxhttp.wrapper.param.RxHttp;
 
 public class AddRequestQueryListModel extends BaseModel implements ApiService.PageFilter<MerchantInfoListRsBean> {
     static final String TAG = TeamListModel.class.getSimpleName();
-    public AddRequestQueryListModel(i_2 owner) {
+    public AddRequestQueryListModel(LifecycleOwner owner) {
         super(owner);
     }
 
 
     @Override
-    public void pageFilter(int pageNo, int pageSize, @h0 Map<String, String> query,
+    public void pageFilter(int pageNo, int pageSize, @NonNull Map<String, String> query,
                            BaseCallbacks.SimpleCallback<MerchantInfoListRsBean> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentBusinessRsBean;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,12 +17,12 @@ import rxhttp.wrapper.param.RxHttp;
 
 public class AddRequireQueryFilterModel extends BaseModel implements ApiService.EnableText<List<AgentBusinessRsBean.DataBean>> {
     static final String TAG = TeamListModel.class.getSimpleName();
-    public AddRequireQueryFilterModel(i_2 owner) {
+    public AddRequireQueryFilterModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void enable(@h0 String agent_no,
+    public void enable(@NonNull String agent_no,
                        BaseCallbacks.SimpleCallback<List<AgentBusinessRsBean.DataBean>> resultCallBack) {
         LogUtils.log(TAG,"============reqAgentBusinessData::"+agent_no);
         if (resultCallBack == null) {

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentTeamsInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,11 +17,11 @@ public class GetAgentTeamsModel extends BaseModel implements ApiService.ReplaceT
 
     static final String TAG = GetAgentTeamsModel.class.getSimpleName();
 
-    public GetAgentTeamsModel(i_2 owner) {
+    public GetAgentTeamsModel(LifecycleOwner owner) {
         super(owner);
     }
     @Override
-    public void replace(@h0 final String agent_no,
+    public void replace(@NonNull final String agent_no,
                         BaseCallbacks.SimpleCallback<List<AgentTeamsInfo>> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MenchantDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -13,12 +13,12 @@ import rxhttp.wrapper.param.RxHttp;
 
 public class GetMerchantDetailsModel extends BaseModel implements ApiService.BindText<MenchantDetailInfo.DataBean> {
     static final String TAG = GetMerchantDetailsModel.class.getSimpleName();
-    public GetMerchantDetailsModel(i_2 owner) {
+    public GetMerchantDetailsModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void getMerchantDetails(@h0 String merchantNo, BaseCallbacks.SimpleCallback<MenchantDetailInfo.DataBean> resultCallBack) {
+    public void getMerchantDetails(@NonNull String merchantNo, BaseCallbacks.SimpleCallback<MenchantDetailInfo.DataBean> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.HardProductRsBean;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,12 +17,12 @@ import rxhttp.wrapper.param.RxHttp;
 
 public class HardProductQueryModel extends BaseModel implements ApiService.ActivateText<List<HardProductRsBean.DataBean>> {
     static final String TAG = TeamListModel.class.getSimpleName();
-    public HardProductQueryModel(i_2 owner) {
+    public HardProductQueryModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void activate(@h0 final String agent_no,BaseCallbacks.SimpleCallback<List<HardProductRsBean.DataBean>> resultCallBack) {
+    public void activate(@NonNull final String agent_no,BaseCallbacks.SimpleCallback<List<HardProductRsBean.DataBean>> resultCallBack) {
         LogUtils.log(TAG,"============reqAgentBusinessData::"+agent_no);
           if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ProductInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -16,12 +16,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class ListBusinessProductModel extends BaseModel implements ApiService.RetrieveText<List<ProductInfo>> {
     static final String TAG = ListBusinessProductModel.class.getSimpleName();
 
-    public ListBusinessProductModel(i_2 owner) {
+    public ListBusinessProductModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void retrieve(@h0 String agentNo, BaseCallbacks.SimpleCallback<List<ProductInfo>> resultCallBack) {
+    public void retrieve(@NonNull String agentNo, BaseCallbacks.SimpleCallback<List<ProductInfo>> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

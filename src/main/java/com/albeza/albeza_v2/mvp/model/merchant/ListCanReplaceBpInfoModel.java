@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.BpInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -16,12 +16,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class ListCanReplaceBpInfoModel extends BaseModel implements ApiService.ExportText<List<BpInfo.DataBean>> {
     static final String TAG = ListCanReplaceBpInfoModel.class.getSimpleName();
 
-    public ListCanReplaceBpInfoModel(i_2 owner) {
+    public ListCanReplaceBpInfoModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void export(@h0 String merchantNo, BaseCallbacks.SimpleCallback<List<BpInfo.DataBean>> resultCallBack) {
+    public void export(@NonNull String merchantNo, BaseCallbacks.SimpleCallback<List<BpInfo.DataBean>> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

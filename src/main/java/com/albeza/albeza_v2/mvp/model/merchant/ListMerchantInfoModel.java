@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerchantManagerInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -20,12 +20,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class ListMerchantInfoModel extends BaseModel implements ApiService.QueryPage<MerchantManagerInfo> {
     static final String TAG = ListMerchantInfoModel.class.getSimpleName();
 
-    public ListMerchantInfoModel(i_2 owner) {
+    public ListMerchantInfoModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void queryPage(int pageNo, int pageSize, @h0 Map<String, String> query,
+    public void queryPage(int pageNo, int pageSize, @NonNull Map<String, String> query,
                           BaseCallbacks.SimpleCallback<MerchantManagerInfo> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerchantParamsInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -14,7 +14,7 @@ public class QueryMerchantParamsModel extends BaseModel implements ApiService.Cl
 
     static final String TAG = QueryMerchantParamsModel.class.getSimpleName();
 
-    public QueryMerchantParamsModel(i_2 owner) {
+    public QueryMerchantParamsModel(LifecycleOwner owner) {
         super(owner);
     }
 

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.merchant;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -20,7 +20,7 @@ public class ReplaceBusinessProductModel extends BaseModel implements ApiService
 
     private final String successMessage = "更改业务产品成功";
 
-    public ReplaceBusinessProductModel(i_2 owner) {
+    public ReplaceBusinessProductModel(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -38,9 +38,9 @@ public class ReplaceBusinessProductModel extends BaseModel implements ApiService
 
     @Override
     public void create(
-        @h0 String merchantNo,
-        @h0 String bpId,
-        @h0 String newBpId,
+        @NonNull String merchantNo,
+        @NonNull String bpId,
+        @NonNull String newBpId,
         BaseCallbacks.SimpleCallback<String> resultCallBack
     ) {
         if (resultCallBack == null) {

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.newcenter;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.NoticeInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -21,7 +21,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class GetMsgLisDataModel extends BaseModel implements ApiService.PageRequest<List<NoticeInfo.DataBean>> {
     private String tag = GetMsgLisDataModel.class.getSimpleName();
 
-    public GetMsgLisDataModel(i_2 viewModel) {
+    public GetMsgLisDataModel(LifecycleOwner viewModel) {
         super(viewModel);
     }
 
@@ -37,7 +37,7 @@ public class GetMsgLisDataModel extends BaseModel implements ApiService.PageRequ
     }
 
     @Override
-    public void requestPage(int isPopup, int currentPage, int pageSize, @h0 final BaseCallbacks.ValueCallback<List<NoticeInfo.DataBean>> resultCallBack) {
+    public void requestPage(int isPopup, int currentPage, int pageSize, @NonNull final BaseCallbacks.ValueCallback<List<NoticeInfo.DataBean>> resultCallBack) {
        // Fails before any request is sent, because results and errors would otherwise have no
        // receiver.
        if (null == resultCallBack) {

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.publicdata;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.CheckVersionInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -20,12 +20,12 @@ public final class CheckVersionModel extends BaseModel implements ApiService.Del
      * successes.
      */
     static final String TAG = CheckVersionModel.class.getSimpleName();
-    public CheckVersionModel(i_2 viewModel) {
+    public CheckVersionModel(LifecycleOwner viewModel) {
         super(viewModel);
     }
 
     @Override
-    public void delete(@h0 Map<String, Object> map, @h0 final BaseCallbacks.SimpleCallback<CheckVersionInfo.DataBean> resultCallBack) {
+    public void delete(@NonNull Map<String, Object> map, @NonNull final BaseCallbacks.SimpleCallback<CheckVersionInfo.DataBean> resultCallBack) {
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

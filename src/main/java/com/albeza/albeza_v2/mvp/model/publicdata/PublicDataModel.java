@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.publicdata;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,7 +17,7 @@ public class PublicDataModel extends BaseModel implements ApiService.ProcessAll<
      */
     static final String TAG = PublicDataModel.class.getSimpleName();
 
-    public PublicDataModel(i_2 viewModel) {
+    public PublicDataModel(LifecycleOwner viewModel) {
         super(viewModel);
     }
 

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.registerWhite;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -19,12 +19,12 @@ import rxhttp.wrapper.param.RxHttp;
 public final class AddRegisterWhiteModel extends BaseModel implements ApiService.ValidatePair<String> {
     static final String TAG = AddRegisterWhiteModel.class.getSimpleName();
 
-    public AddRegisterWhiteModel(i_2 lifecycleProvider) {
+    public AddRegisterWhiteModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void validate(@h0 String agentNo, @h0 String idCardNo, BaseCallbacks.SimpleCallback<String> resultCallBack) {
+    public void validate(@NonNull String agentNo, @NonNull String idCardNo, BaseCallbacks.SimpleCallback<String> resultCallBack) {
         // Checked before any request is built, so a null callback sends nothing.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         RxHttp.postJson("registerWhite/AddRegisterWhite")

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.registerWhite;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -19,12 +19,12 @@ import rxhttp.wrapper.param.RxHttp;
 public final class DelRegisterWhiteModel extends BaseModel implements ApiService.UpdatePair<String> {
     static final String TAG = DelRegisterWhiteModel.class.getSimpleName();
 
-    public DelRegisterWhiteModel(i_2 lifecycleProvider) {
+    public DelRegisterWhiteModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void update(@h0 String agentNo, @h0 String id, BaseCallbacks.SimpleCallback<String> resultCallBack) {
+    public void update(@NonNull String agentNo, @NonNull String id, BaseCallbacks.SimpleCallback<String> resultCallBack) {
         // Checked before any request is built, so a null callback sends nothing.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         RxHttp.postJson("registerWhite/delRegisterWhite")

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.registerWhite;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.RegisterWhiteBeanInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -19,12 +19,12 @@ import rxhttp.wrapper.param.RxHttp;
 public final class GetRegisterWhiteByIdCardModel extends BaseModel implements ApiService.SavePair<List<RegisterWhiteBeanInfo>> {
     static final String TAG = GetRegisterWhiteByIdCardModel.class.getSimpleName();
 
-    public GetRegisterWhiteByIdCardModel(i_2 lifecycleProvider) {
+    public GetRegisterWhiteByIdCardModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void save(@h0 String agentNo, @h0 String idCardNo, BaseCallbacks.SimpleCallback<List<RegisterWhiteBeanInfo>> resultCallBack) {
+    public void save(@NonNull String agentNo, @NonNull String idCardNo, BaseCallbacks.SimpleCallback<List<RegisterWhiteBeanInfo>> resultCallBack) {
         // Thrown before any request, so a null callback never sends one.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // The parsed list reaches onSuccess unchanged; an empty list is not treated as an error

@@ -1,29 +1,29 @@
 package com.albeza.albeza_v2.mvp.model.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.rxjava.rxlife.r;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 获取图片验证码<br>
  */
-public class GetLoadCaptchaModel extends BaseModel implements ApiService.ShowText<l0> {
+public class GetLoadCaptchaModel extends BaseModel implements ApiService.ShowText<ResponseBody> {
     static final String TAG = GetLoadCaptchaModel.class.getSimpleName();
 
-    public GetLoadCaptchaModel(i_2 lifecycleProvider) {
+    public GetLoadCaptchaModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void show(@h0 String uuid, final BaseCallbacks.SimpleCallback<l0> resultCallBack) {
+    public void show(@NonNull String uuid, final BaseCallbacks.SimpleCallback<ResponseBody> resultCallBack) {
         // Checked before the request, so a null callback sends nothing.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // A GET request with uuid as a query key; the same uuid key also appears in the
@@ -33,8 +33,8 @@ public class GetLoadCaptchaModel extends BaseModel implements ApiService.ShowTex
                 .asOkResponse()
                 .as(r.l(this))
                 .e(response-> {
-                    // The value from response.a() goes to onSuccess as is; nothing here reads it.
-                    l0 body = response.a();
+                    // The value from response.body() goes to onSuccess as is; nothing here reads it.
+                    ResponseBody body = response.body();
                     resultCallBack.onSuccess(TAG, body);
                 }, new GetLoadCaptchaErrorListener(resultCallBack));
     }

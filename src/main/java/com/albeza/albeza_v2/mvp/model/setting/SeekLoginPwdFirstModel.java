@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SeekLoginPwdFirstResultInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,12 +17,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class SeekLoginPwdFirstModel extends BaseModel implements ApiService.ConfirmQuad<SeekLoginPwdFirstResultInfo> {
     static final String TAG = SeekLoginPwdFirstModel.class.getSimpleName();
 
-    public SeekLoginPwdFirstModel(i_2 lifecycleProvider) {
+    public SeekLoginPwdFirstModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void confirmQuad(@h0 String uuid, @h0 String type, @h0 String mobileNo, @h0 String verifyCode, BaseCallbacks.SimpleCallback<SeekLoginPwdFirstResultInfo> resultCallBack) {
+    public void confirmQuad(@NonNull String uuid, @NonNull String type, @NonNull String mobileNo, @NonNull String verifyCode, BaseCallbacks.SimpleCallback<SeekLoginPwdFirstResultInfo> resultCallBack) {
         // Checked before the request, so a null callback sends nothing.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Step one of password recovery. Step two, SeekLoginPwdSecondModel, sends the same uuid,

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -16,12 +16,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class SeekLoginPwdSecondModel extends BaseModel implements ApiService.SubmitSeven<String> {
     static final String TAG = SeekLoginPwdSecondModel.class.getSimpleName();
 
-    public SeekLoginPwdSecondModel(i_2 lifecycleProvider) {
+    public SeekLoginPwdSecondModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void submitSeven(@h0 String uuid, @h0 String type, @h0 String mobileNo, @k.d.a.d_2 String token, @k.d.a.d_2 String agentNo, @k.d.a.d_2 String newLoginPwd, @k.d.a.d_2 String newConfirmLoginPwd, BaseCallbacks.SimpleCallback<String> resultCallBack) {
+    public void submitSeven(@NonNull String uuid, @NonNull String type, @NonNull String mobileNo, @org.jetbrains.annotations.NotNull String token, @org.jetbrains.annotations.NotNull String agentNo, @org.jetbrains.annotations.NotNull String newLoginPwd, @org.jetbrains.annotations.NotNull String newConfirmLoginPwd, BaseCallbacks.SimpleCallback<String> resultCallBack) {
         // Checked before the request, so a null callback sends nothing.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Step two of password recovery repeats the uuid, type and mobileNo keys of step one,

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -16,12 +16,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class SendSmsValidateCodeModel extends BaseModel implements ApiService.ApplyTriple<String> {
     static final String TAG = SendSmsValidateCodeModel.class.getSimpleName();
 
-    public SendSmsValidateCodeModel(i_2 lifecycleProvider) {
+    public SendSmsValidateCodeModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void apply(@h0 String uuid, @h0 String type, @h0 String captcha, @k.d.a.d_2 String mobileNo, @k.d.a.d_2 String templateCode, BaseCallbacks.SimpleCallback<String> resultCallBack) {
+    public void apply(@NonNull String uuid, @NonNull String type, @NonNull String captcha, @org.jetbrains.annotations.NotNull String mobileNo, @org.jetbrains.annotations.NotNull String templateCode, BaseCallbacks.SimpleCallback<String> resultCallBack) {
         // Checked before the request, so a null callback sends nothing.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Sends captcha under the same uuid key as setting/loadCaptcha, plus mobileNo and

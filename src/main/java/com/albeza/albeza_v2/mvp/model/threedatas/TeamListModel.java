@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.threedatas;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.TeamListInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -18,7 +18,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class TeamListModel extends BaseModel implements ApiService.PrintAll<List<TeamListInfo.DataBean>> {
     static final String TAG = TeamListModel.class.getSimpleName();
 
-    public TeamListModel(i_2 owner) {
+    public TeamListModel(LifecycleOwner owner) {
         super(owner);
     }
 

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.threedatas;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -20,12 +20,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class ThreeDatasAgentCensusModel extends BaseModel implements ApiService.ExchangeQuint<List<AchievementDetailInfo.DataBean>> {
     static final String TAG = ThreeDatasAgentCensusModel.class.getSimpleName();
 
-    public ThreeDatasAgentCensusModel(i_2 owner) {
+    public ThreeDatasAgentCensusModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void exchange(String agentNode, String teamId, String timeUnit, @h0 String timeStr, @h0 String orderByType, SimpleCallback<List<AchievementDetailInfo.DataBean>> callBack) {
+    public void exchange(String agentNode, String teamId, String timeUnit, @NonNull String timeStr, @NonNull String orderByType, SimpleCallback<List<AchievementDetailInfo.DataBean>> callBack) {
         // Rejected up front so the error handler built below never holds a null callback.
         if (null == callBack) {
             throw new IllegalStateException("=== resultCallBack is null===");

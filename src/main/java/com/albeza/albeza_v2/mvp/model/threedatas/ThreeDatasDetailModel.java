@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.threedatas;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -19,12 +19,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class ThreeDatasDetailModel extends BaseModel implements ApiService.RouteFive<List<AchievementDetailInfo.DataBean>> {
     static final String TAG = ThreeDatasDetailModel.class.getSimpleName();
 
-    public ThreeDatasDetailModel(i_2 owner) {
+    public ThreeDatasDetailModel(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    public void route(@h0 int pageNo, @h0 int pageSize, @h0 String agentNo, String teamId, String timeUnit, SimpleCallback<List<AchievementDetailInfo.DataBean>> callBack) {
+    public void route(@NonNull int pageNo, @NonNull int pageSize, @NonNull String agentNo, String teamId, String timeUnit, SimpleCallback<List<AchievementDetailInfo.DataBean>> callBack) {
         // Rejected up front so the error handler built below never holds a null callback.
         if (null == callBack) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.threedatas;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ListAgentInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -20,7 +20,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class ThreeDatasListAgentModel extends BaseModel implements ApiService.SortInts {
     static final String TAG = ThreeDatasListAgentModel.class.getSimpleName();
 
-    public ThreeDatasListAgentModel(i_2 owner) {
+    public ThreeDatasListAgentModel(LifecycleOwner owner) {
         super(owner);
     }
 

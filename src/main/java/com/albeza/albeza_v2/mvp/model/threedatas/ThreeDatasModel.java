@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.threedatas;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ThreeDatasInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class ThreeDatasModel extends BaseModel implements ApiService.BatchPair {
     static final String TAG = ThreeDatasModel.class.getSimpleName();
 
-    public ThreeDatasModel(i_2 owner) {
+    public ThreeDatasModel(LifecycleOwner owner) {
         super(owner);
     }
 

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.threedatas;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.DataTrendInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
@@ -17,13 +17,13 @@ import rxhttp.wrapper.param.RxHttp;
 public class ThreeDatasTrendModel extends BaseModel implements ApiService.AssignPair<DataTrendInfo.DataBean> {
     static final String TAG = ThreeDatasTrendModel.class.getSimpleName();
 
-    public ThreeDatasTrendModel(i_2 owner) {
+    public ThreeDatasTrendModel(LifecycleOwner owner) {
         super(owner);
     }
 
 
     @Override
-    public void assign(@h0 String agentNode, String teamId, SimpleCallback<DataTrendInfo.DataBean> callBack) {
+    public void assign(@NonNull String agentNode, String teamId, SimpleCallback<DataTrendInfo.DataBean> callBack) {
         // Rejected before the request so the error handler built below never holds a null
         // callback.
         if (null == callBack) {

@@ -8,7 +8,7 @@ import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
 import com.rxjava.rxlife.RxLife;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -28,7 +28,7 @@ public class AccountInfoModel extends BaseModel implements ApiService.SubmitOcte
      * trimmed here.
      */
     @Override
-    public void submitOctet(@d_2 String accountType, @d_2 String userId, @d_2 String subjectNo, @d_2 String currencyNo, @d_2 String recordDate1, @d_2 String recordDate2, @d_2 String accountOwner, @d_2 String selectType, SimpleCallback<String> resultCallBack) {
+    public void submitOctet(@NotNull String accountType, @NotNull String userId, @NotNull String subjectNo, @NotNull String currencyNo, @NotNull String recordDate1, @NotNull String recordDate2, @NotNull String accountOwner, @NotNull String selectType, SimpleCallback<String> resultCallBack) {
         // Fails fast on a missing callback, before any request is built, since the result would
         // have nowhere to go.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");

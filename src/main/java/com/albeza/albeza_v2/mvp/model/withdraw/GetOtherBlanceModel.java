@@ -9,7 +9,7 @@ import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
 import com.rxjava.rxlife.RxLife;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -24,7 +24,7 @@ public class GetOtherBlanceModel extends BaseModel implements ApiService.SearchT
     }
 
     @Override
-    public void search(@d_2 String agentNo, SimpleCallback<GetOtherBalanceRsBean.DataBean> resultCallBack) {
+    public void search(@NotNull String agentNo, SimpleCallback<GetOtherBalanceRsBean.DataBean> resultCallBack) {
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // agentNo both fills the %s in the path and is sent in the body. For example, "A01" posts
         // to profit/getOtherBalance/A01 with agentNo "A01".

@@ -9,7 +9,7 @@ import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
 import com.rxjava.rxlife.RxLife;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -24,7 +24,7 @@ public class GetWithdrawFunctionSwitchModel extends BaseModel implements ApiServ
     }
 
     @Override
-    public void query(@d_2 String agentNo, SimpleCallback<GetWithdrawFunctionSwitchRsBean.DataBean> resultCallBack) {
+    public void query(@NotNull String agentNo, SimpleCallback<GetWithdrawFunctionSwitchRsBean.DataBean> resultCallBack) {
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // agentNo is used twice, in the path and in the body. For example, "A01" posts to
         // profit/getWithdrawFunctionSwitch/A01 with agentNo "A01".

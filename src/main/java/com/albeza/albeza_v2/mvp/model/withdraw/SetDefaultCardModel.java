@@ -8,7 +8,7 @@ import com.albeza.rxhttp.base.BaseModel;
 import com.albeza.rxhttp.parse.OnError;
 import com.rxjava.rxlife.RxLife;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -23,7 +23,7 @@ public class SetDefaultCardModel extends BaseModel implements ApiService.RemoveT
     }
 
     @Override
-    public void remove(@d_2 String cardId, SimpleCallback<String> resultCallBack) {
+    public void remove(@NotNull String cardId, SimpleCallback<String> resultCallBack) {
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Posts to defaultSettleCard. The server's result string is passed back unchanged, and
         // failures pass on only the error message.

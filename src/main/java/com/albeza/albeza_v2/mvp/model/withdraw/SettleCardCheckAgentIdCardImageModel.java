@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.withdraw;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SettleCardCheckAgentIdCardInfo;
@@ -26,7 +26,7 @@ public class SettleCardCheckAgentIdCardImageModel extends BaseModel implements A
     }
 
     @Override
-    public void put(@h0 Map<String, Object> params, @h0 SimpleCallback<SettleCardCheckAgentIdCardInfo> resultCallBack) {
+    public void put(@NonNull Map<String, Object> params, @NonNull SimpleCallback<SettleCardCheckAgentIdCardInfo> resultCallBack) {
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // The body is read as a raw string and mapped with Gson, so the whole response, envelope
         // included, lands in SettleCardCheckAgentIdCardInfo.

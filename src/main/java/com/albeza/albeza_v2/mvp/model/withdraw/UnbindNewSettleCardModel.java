@@ -7,7 +7,7 @@ import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
 import com.rxjava.rxlife.RxLife;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public class UnbindNewSettleCardModel extends BaseModel implements ApiService.Lo
     }
 
     @Override
-    public void lookup(@d_2 String cardId, final BaseCallbacks.SimpleCallback<String> callback) {
+    public void lookup(@NotNull String cardId, final BaseCallbacks.SimpleCallback<String> callback) {
         // Checked before the request is built, so no unbind request is sent when there is nowhere
         // to deliver its result.
         if (callback == null) {

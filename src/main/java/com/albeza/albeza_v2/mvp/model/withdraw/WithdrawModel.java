@@ -9,7 +9,7 @@ import com.albeza.rxhttp.base.BaseModel;
 import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -28,7 +28,7 @@ public class WithdrawModel extends BaseModel implements ApiService.SubmitQuad<Wi
      * not selectType.
      */
     @Override
-    public void submitQuad(@d_2 String cardId, @d_2 String selectType, @d_2 String password, @d_2 String money, final BaseCallbacks.SimpleCallback<WithdrawDepositRsBean> callback) {
+    public void submitQuad(@NotNull String cardId, @NotNull String selectType, @NotNull String password, @NotNull String money, final BaseCallbacks.SimpleCallback<WithdrawDepositRsBean> callback) {
         RxHttp.postJson("profit/withdrawDeposit")
                 .add("cardId", cardId)
                 .add("select_type", selectType)

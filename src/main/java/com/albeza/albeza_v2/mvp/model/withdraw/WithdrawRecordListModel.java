@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.withdraw;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.WithdrawRecordInfo;
@@ -11,7 +11,7 @@ import com.rxjava.rxlife.RxLife;
 
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -26,7 +26,7 @@ public class WithdrawRecordListModel extends BaseModel implements ApiService.Fil
     }
 
     @Override
-    public void filter(@d_2 int pageNumber, @d_2 int size, @h0 Map<String, Object> params, final BaseCallbacks.SimpleCallback<WithdrawRecordInfo.DataBean> callback) {
+    public void filter(@NotNull int pageNumber, @NotNull int size, @NonNull Map<String, Object> params, final BaseCallbacks.SimpleCallback<WithdrawRecordInfo.DataBean> callback) {
         // pageNumber and size fill the two %s path segments. For example, page 1 with size 20
         // becomes settleCard/queryWithdrawRecordList/1/20. The params entries are merged into the
         // JSON body.

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 import com.albeza.common.utils.ScreenSize;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
@@ -181,9 +181,9 @@ public class CustomerView extends LinearLayout {
     public void setSuspendImgUrl(String url){
 
         if(image_red!=null){
-            d_2.D(mContext)
-                    .s(url)
-                    .m1(image_red);
+            Glide.with(mContext)
+                    .load(url)
+                    .into(image_red);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.SuperApplication;
 
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import k.b.a.q_2;
 
@@ -21,31 +21,31 @@ import k.b.a.q_2;
  */
 public final class StatusView {
 
-    public static f_2 initStatusView(@NonNull View contentLayout, String emptyText) {
+    public static StatusLayoutManager initStatusView(@NonNull View contentLayout, String emptyText) {
         // Inflated with no parent, so the root layout params of layout_empty are not applied here.
         View emptyView = LayoutInflater.from(SuperApplication.getContext()).inflate(R.layout.layout_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
         tvEmpty.setText(emptyText);
 
-        return new f_2.d_2(contentLayout)
-                .Q(emptyView)
-                .L(Color.WHITE)
-                .w();
+        return new StatusLayoutManager.Builder(contentLayout)
+                .setEmptyLayout(emptyView)
+                .setDefaultLayoutsBackgroundColor(Color.WHITE)
+                .build();
     }
 
     /**
      * Same as the two-argument form, but drawableright is drawn above the text, 15 px from it.
      */
-    public static f_2 initStatusView(@NonNull View contentLayout, Drawable drawableright, String emptyText) {
+    public static StatusLayoutManager initStatusView(@NonNull View contentLayout, Drawable drawableright, String emptyText) {
         View emptyView = LayoutInflater.from(SuperApplication.getContext()).inflate(R.layout.layout_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
         tvEmpty.setText(emptyText);
         tvEmpty.setCompoundDrawablesWithIntrinsicBounds(null,drawableright,null,null);
         tvEmpty.setCompoundDrawablePadding(15);
-        return new f_2.d_2(contentLayout)
-                .Q(emptyView)
-                .L(Color.WHITE)
-                .w();
+        return new StatusLayoutManager.Builder(contentLayout)
+                .setEmptyLayout(emptyView)
+                .setDefaultLayoutsBackgroundColor(Color.WHITE)
+                .build();
     }
 
     public static void addFooterView( q_2 adapter) {

@@ -83,7 +83,7 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
 
     private int pageNo = 1;           // 请求页数
     private int pageSize = 10;        // 请求页长
-    private h.a.a.a.f_2 statusView;            // 状态视图
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusView;            // 状态视图
     private String titleText = "全部活动商户";        // 标题文本
     /**
      * These defaults come from the incoming filter. The reset button restores scope and transfer
@@ -205,22 +205,22 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
         // A null response or an empty first page shows the empty status view and a zero total.
         if (detailsInfo == null) {
             tv_count.setText("总计：0");
-            statusView.t();
+            statusView.showEmptyLayout();
             return;
         }
         // Only page 1 clears the accumulated rows and scrolls back to the top. Later pages append.
         if(pageNo == 1) {
             if(ListUtils.isEmpty(detailsInfo.getData())) {
                 tv_count.setText("总计：0");
-                statusView.t();
+                statusView.showEmptyLayout();
                 return;
             }
             tv_count.setText("总计："+ detailsInfo.getCount());
             merActDetails.clear();
             adapter.clear();
-            lv_content.C2(0);
+            lv_content.smoothScrollToPosition(0);
         }
-        statusView.w();
+        statusView.showSuccessLayout();
         adapter.setActivityData(filterInfo.getActivityData());
         // The response is flattened into one row list. Each merchant row (type 1) is followed by
         // its activity volume rows (type 2).
@@ -361,11 +361,11 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
     }
     private void initListeners() {
         go_up.setOnClickListener(v -> scrollToTop(v));
-        lv_content.Z(new RecyclerView.OnScrollListener() {
+        lv_content.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) lv_content.getLayoutManager();
-                int firstVisibleItemPosition = linearLayoutManager.p();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 if(firstVisibleItemPosition != 0) {
                     go_up.setVisibility(View.VISIBLE);
                 }else {
@@ -376,7 +376,7 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
     }
 
     private void scrollToTop(View v) {
-        lv_content.I2(0);
+        lv_content.scrollToPosition(0);
     }
     /**
      * 交易量类型提示

@@ -608,7 +608,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
     };
 
 
-    private class TabPagerAdapter extends androidx.fragment.app.j_2 {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private List<Fragment> fragments = new ArrayList<>();
         String[] titles;
         private FragmentManager fragmentManager;
@@ -658,7 +658,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
          */
         @Override
         public int getItemPosition(Object object) {
-            if (((Fragment) object).O1() && fragments.contains(object)) {
+            if (((Fragment) object).isAdded() && fragments.contains(object)) {
                 return fragments.indexOf(object);
             }
             return POSITION_NONE;
@@ -684,7 +684,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
             if (fragment == newInstance) {
                 return fragment;
             }
-            fragmentManager.b().g(container.getId(), newInstance).p();
+            fragmentManager.beginTransaction().add(container.getId(), newInstance).commitNowAllowingStateLoss();
             return newInstance;
         }
 
@@ -698,7 +698,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
             if (fragments.contains(fragment)) {
                 super.destroyItem(container, position, fragment);
             } else {
-                fragmentManager.b().v(fragment).p();
+                fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
             }
         }
     }

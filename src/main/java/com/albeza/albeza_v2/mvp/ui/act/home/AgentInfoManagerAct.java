@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import c.l.b.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.mvp.ui.fragment.home.AllAgentInfoFragment;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.BeltSettingsFragment;
@@ -199,7 +199,7 @@ public class AgentInfoManagerAct extends AbstractCommonTabLayout {
      *
      * @param mEventdata
      */
-    @h_2
+    @Subscribe
     public void updateTabCount(EventData mEventdata) {
         // count_dsz wins when both keys are present. For example, "3" becomes "待设置（3）". An empty
         // or "0" count never gets the red dot, which appears only when the stored old size exceeds

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import c.l.b.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.adapter.DataPopupAdapter;
 import com.albeza.albeza_v2.bean.ActSubTypesInfo;
@@ -276,7 +276,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
                 // The dialog result goes through onActivityResult with code 100 for tab 0 and 105
                 // for tab 1, the same path a screen result takes.
                 onActivityResult(TextUtils.equals(tabType,"k_x_f")?100:105, 0, data);
-                filterDialog.U3();
+                filterDialog.dismiss();
 
             }
         });
@@ -300,12 +300,12 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
     }
 
     private void  dismissFilterDialog(View v) {
-        filterDialog.U3();
+        filterDialog.dismiss();
     }
 
 
 
-    @h_2
+    @Subscribe
     public void onDevResetEvent(DevResetEvent event) {
          if (event == null) {
              return;
@@ -338,7 +338,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
     /**
      * 更新标签页标题中的机具数量
      */
-    @h_2
+    @Subscribe
     public void onTabCountEvent(EventData event) {
         if (event == null) {
             return;
@@ -352,7 +352,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
         }
     }
 
-    @h_2
+    @Subscribe
     public void onRecoveryEvent(DevRecoveryEvent event){
         if (event == null) {
             return;

@@ -15,7 +15,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import c.l.b.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.bean.ContractStatusInfo;
 import com.albeza.albeza_v2.config.ApiConfig;
@@ -170,7 +170,7 @@ public class LearningWebviewAct extends BaseWebViewAct<ContractStatusPresenter>
     private void onTitleLeftClick(View v) {
         goBackOrFinish();
     }
-    @h_2
+    @Subscribe
     public void onRefurbishEvent(RefurbishEventData data) {
         // Null events are ignored. Only message type 7 triggers the presenter call and a page
         // reload.

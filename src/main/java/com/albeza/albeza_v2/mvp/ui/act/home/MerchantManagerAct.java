@@ -40,7 +40,7 @@ import com.google.gson.GsonBuilder;
 import com.scwang.smartrefresh.layout.c.h_2;
 import com.scwang.smartrefresh.layout.g.e_2;
 
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
      * preference and for merging its fields into queryParams.
      */
     private static final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new PrimitiveTypeAdapterFactory<>()).create();
-    private f_2 statusHelper;
+    private StatusLayoutManager statusHelper;
     private MerchantChildrenAdapter adapter;
     @BindPresenter
     MerchantManagerPresenter presenter;
@@ -256,12 +256,12 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
             resumePage = pageNum;
             if (resumePage == 1) {
                 go_up.setVisibility(View.GONE);
-                statusHelper.t();
+                statusHelper.showEmptyLayout();
             }
             return;
         }
         List<MerchantManagerInfo.DataBean> data = info.getData();
-        statusHelper.w();
+        statusHelper.showSuccessLayout();
         // Set on every response because sortType may have changed since the adapter was created.
         adapter.setSortType(sortType);
         resumePage = -1;
@@ -405,7 +405,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
         go_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lv_merchantRecord.I2(0);
+                lv_merchantRecord.scrollToPosition(0);
             }
         });
 
@@ -421,7 +421,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int itemIndex = linearLayoutManager.p();
+                    int itemIndex = linearLayoutManager.findFirstVisibleItemPosition();
                     // Scrolling up shows go_up only while itemIndex is above 1; scrolling down
                     // shows it whenever itemIndex is not 0.
                     if (dy < 0) {

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
     /**
      * 切换空数据/内容显示的View
      */
-    private f_2 statusView;
+    private StatusLayoutManager statusView;
     private final static String TOP_TAG = "top";   //置顶标识
 
     @BindPresenter
@@ -76,7 +76,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
         if (data == null || data.isEmpty()) {//数据为空
             nextPage = pageNo;
             if ((pageNo == 1)) {//第一页无数据时显示空视图
-                statusView.t();
+                statusView.showEmptyLayout();
             } else {
                 // On a later page with no data, the items already shown stay, and only a footer is
                 // added.
@@ -84,7 +84,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
             }
             return;
         }
-        statusView.w();
+        statusView.showSuccessLayout();
         nextPage = -1;
         // The first page replaces the data and attaches the adapter again. Later pages are
         // appended.

@@ -32,7 +32,7 @@ import com.albeza.rxhttp.base.act.BaseMvpActivity;
 import com.albeza.rxhttp.listener.SingleClickListener;
 import com.albeza.rxhttp.utils.ListUtils;
 import com.albeza.v2_library.view.TitleBar;
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements TeamLis
     TeamListPresenter presenter;
     @BindPresenter
     ThreeDatasAgentCensusPresenter agentPresenter;
-    private f_2 statusView;
+    private StatusLayoutManager statusView;
 
     private DataPickerPopup sortPopup;
 
@@ -90,9 +90,9 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements TeamLis
     public void showAgentCensus(List<AchievementDetailInfo.DataBean> dataBeans) {
         // A null or empty result leaves the adapter's previous items in place.
         if (ListUtils.isEmpty(dataBeans)) {
-            statusView.t();
+            statusView.showEmptyLayout();
         } else {
-            statusView.w();
+            statusView.showSuccessLayout();
             achievementAdapter.setItems(dataBeans);
         }
     }

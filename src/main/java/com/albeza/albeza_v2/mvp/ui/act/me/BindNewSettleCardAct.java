@@ -36,10 +36,10 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import com.glidemodule.app.GlideApp;
+import com.bumptech.glide.Glide;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.albeza.albeza_v2.activity.SelectBankActivity;
 import com.albeza.albeza_v2.bean.SettleCardCheckAgentIdCardInfo;
 import com.albeza.albeza_v2.bean.UploadImageOcrInfo;
@@ -516,7 +516,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.R("图片异常,请重试!");// 当压缩过程出现问题时调用
+                            ToastUtils.showLong("图片异常,请重试!");// 当压缩过程出现问题时调用
                         }
                     }).launch();
         } catch (Exception e) {
@@ -942,10 +942,10 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
 
     @Override
     public void showCaptcha(byte[] bytes) {
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .asBitmap()
                 .load(bytes)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(iv_imagecode);
     }
 

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.albeza.albeza_v2.bean.SeekLoginPwdFirstResultInfo;
 import com.albeza.albeza_v2.model.SelectItem;
 import com.albeza.albeza_v2.presenter.setting.LoadCaptchaPresenter;
@@ -293,10 +293,10 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
     // 接收图形验证码
     @Override
     public void showCaptcha(byte[] data) {
-        d_2.D(mContext).z()
-                .g(data)
-                .r(j_2.d)
-                .m1(ivImagecode);
+        Glide.with(mContext).asDrawable()
+                .load(data)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(ivImagecode);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.l.c.v;
+import com.squareup.picasso.Picasso;
 
 import com.albeza.albeza_v2.mvp.ui.fullscreen.FullscreenChromeClient;
 import com.albeza.albeza_v2.mvp.ui.fullscreen.FullscreenVideoHelper;
@@ -126,7 +126,7 @@ public class SignAgreementWebViewAct extends BaseMvpActivity implements View.OnC
                 // The signature area is made visible only when an image path was passed.
                 if (!TextUtils.isEmpty(imagePath)) {
                     layoutSignimage.setVisibility(View.VISIBLE);
-                    v.H(mContext).v(imagePath).y(v.f_2.HIGH).l(ivewSign);
+                    Picasso.with(mContext).load(imagePath).priority(Picasso.Priority.HIGH).into(ivewSign);
                 }
             }
 

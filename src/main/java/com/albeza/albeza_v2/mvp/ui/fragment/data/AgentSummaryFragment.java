@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.g.e_2;
 
 import java.util.List;
 
-import h.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * 代理商汇总
@@ -56,7 +56,7 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
     private int jumpToPage = -1;
 
     private AgentSummaryAdapter adapter;
-    private f_2 statusView;
+    private StatusLayoutManager statusView;
     /**
      * Sent unchanged with every page request.
      */
@@ -68,7 +68,7 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
     }
 
     private void onScrollChanged(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int lastVisibleItemPosition = ((LinearLayoutManager) listView.getLayoutManager()).p();
+        int lastVisibleItemPosition = ((LinearLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPosition();
         // The button is hidden only at position 0. Any other position shows it.
         if (lastVisibleItemPosition == 0) {
             go_up.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
     }
 
     private void onGoUpClick(View view) {
-        listView.I2(0);
+        listView.scrollToPosition(0);
     }
 
     private void setupGoUp() {
@@ -93,10 +93,10 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
         // items in place.
         if (ListUtils.isEmpty(data)) {
             if (pageNo == 1) {
-                statusView.t();
+                statusView.showEmptyLayout();
             }
         } else {
-            statusView.w();
+            statusView.showSuccessLayout();
             // Page 1 replaces the adapter's items, so a refresh drops every later page.
             if (pageNo == 1) {
                 adapter.setItems(data);
@@ -119,7 +119,7 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
                 // Refresh always restarts from the first page.
                 pageNo = 1;
                 // Page number and size reach the presenter as strings, e.g. "1" and "10".
-                presenter.onTripleStringNotify(D(), pageNo + "", pageSize + "", agentFilter);
+                presenter.onTripleStringNotify(getActivity(), pageNo + "", pageSize + "", agentFilter);
                 refreshLayout.H(1000);
             }
 
@@ -131,13 +131,13 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
                     pageNo++;
                 else
                     pageNo = jumpToPage;
-                presenter.onTripleStringNotify(D(), pageNo + "", pageSize + "", agentFilter);
+                presenter.onTripleStringNotify(getActivity(), pageNo + "", pageSize + "", agentFilter);
                 refreshLayout.F(1000);
             }
         });
 
         setupGoUp();
-        adapter = new AgentSummaryAdapter(x0());
+        adapter = new AgentSummaryAdapter(getContext());
         listView.setAdapter(adapter);
         listView.setOnScrollChangeListener(this::onScrollChanged);
     }

@@ -215,7 +215,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         // 每个手机号只展示一次交易数据引导
         boolean isFirst = TextUtils.equals(PrefsManager.getString("isFirst_" + UserInfo.getUserInfo2SP().getPhone(), "0"), "0");
         if (isFirst) {
-            View view = LayoutInflater.from(x0()).inflate(R.layout.item_guideview, null, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_guideview, null, false);
             Button btn_got = (Button) view.findViewById(R.id.btn_ok_confirm);
             TextView tv_tradingVolume = (TextView) view.findViewById(R.id.tv_tradingVolume);
             tv_tradingVolume.setText(tradingVolume);
@@ -224,7 +224,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                                     .setTargetView(ll_trade_number)
                                     .setCustomGuideView(view)
                                     .setRadius(80)
-                                    .setBgColor(t1().getColor(R.color.shadow))
+                                    .setBgColor(getResources().getColor(R.color.shadow))
                                     .setDirection(GuideView.Direction.TOP)
                                     .setOnClickExit(false)
                                     .setOffset(0, -55)
@@ -302,12 +302,12 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
     private void initViews() {
         setupNumberFonts();
-        refreshLayout.setPrimaryColors(t1().getColor(R.color.color_EB8B2D));
+        refreshLayout.setPrimaryColors(getResources().getColor(R.color.color_EB8B2D));
         refreshLayout.s0(this::loadData);
         subActivityAdapter = new ActivityDataAdapter(activity);
         listView.setAdapter(subActivityAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(x0());
-        layoutManager.d0(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
         listView.setLayoutManager(layoutManager);
         listView.setHasFixedSize(true);
@@ -321,9 +321,9 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     private void loadData(RefreshLayout refreshLayout) {
         // dataPresenter is the IncomeCensusPresenter. activityPresenter is the
         // DataCensusPresenter, and incomePresenter is the ActivityDataCountPresenter.
-        dataPresenter.onReload(D());
-        activityPresenter.onPairFinish(D(),agentNo,queryScope);
-        incomePresenter.onQuadStringAction(D(), queryScope, agentNo, startTime, endTime);
+        dataPresenter.onReload(getActivity());
+        activityPresenter.onPairFinish(getActivity(),agentNo,queryScope);
+        incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
         this.refreshLayout.H(1000);
     }
 
@@ -343,8 +343,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         String value = optionTypeInfo.getTag();
         queryScopeName = optionTypeInfo.getValue();
         btn_scope.setText(value);
-        activityPresenter.onPairFinish(D(), agentNo, queryScope);
-        incomePresenter.onQuadStringAction(D(), queryScope, agentNo, startTime, endTime);
+        activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+        incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
     }
 
     private void bindListeners() {
@@ -366,7 +366,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         iv_question_data.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                activityPresenter.onStringBase(D(), "SIX_MONTH_ORDER_MARK");
+                activityPresenter.onStringBase(getActivity(), "SIX_MONTH_ORDER_MARK");
             }
         });
 
@@ -588,7 +588,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             if (!TextUtils.equals(agentNo, UserInfo.getUserInfo2SP().getAgentNo())) {
                 // The format string is loaded once and then reused.
                 if (TextUtils.isEmpty(currentAgentFormat)) {
-                    currentAgentFormat = t1().getString(R.string.current_show_agent_data);
+                    currentAgentFormat = getResources().getString(R.string.current_show_agent_data);
                 }
                 tv_agentName.setText(String.format(currentAgentFormat, agentName));
                 tv_agentName.setSelected(true);
@@ -601,8 +601,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             }
             // The income census has no filter parameters, so only the two agent- and
             // scope-dependent queries are repeated.
-            activityPresenter.onPairFinish(D(), agentNo, queryScope);
-            incomePresenter.onQuadStringAction(D(), queryScope, agentNo, startTime, endTime);
+            activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+            incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
         }
 
     }
@@ -611,8 +611,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     protected void lazyLoad() {
         super.lazyLoad();
         dataPresenter.onReload(this.D());
-        activityPresenter.onPairFinish(D(), agentNo, queryScope);
-        incomePresenter.onQuadStringAction(D(), queryScope, agentNo, startTime, endTime);
+        activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+        incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
     }
 
     @Override
@@ -682,8 +682,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                 startTime = "";
                 endTime = "";
                 queryScopeName = "业绩明细";
-                activityPresenter.onPairFinish(D(), agentNo, queryScope);
-                incomePresenter.onQuadStringAction(D(), queryScope, agentNo, startTime, endTime);
+                activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+                incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
                 break;
             case R.id.tv_screen:
                 arguments = new Bundle();

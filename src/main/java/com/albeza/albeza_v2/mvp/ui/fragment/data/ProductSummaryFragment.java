@@ -56,12 +56,12 @@ public class ProductSummaryFragment extends BaseFragment  implements MerchantSum
         Bundle args = new Bundle();
         args.putString("queryScope", attr);
         ProductSummaryFragment fragment = new ProductSummaryFragment();
-        fragment.r3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void refreshData(RefreshLayout refreshLayout) {
-        presenter.onStringDismiss(D(),queryScope);
+        presenter.onStringDismiss(getActivity(),queryScope);
         refreshLayout.H(1000);
     }
 
@@ -99,14 +99,14 @@ public class ProductSummaryFragment extends BaseFragment  implements MerchantSum
 
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onQueryScopeEvent(QueryAgentScopeEvent data) {
         if(data == null) return;
         // Order is field, then adapter, then reload, so the request and the rows it fills use the
         // same new scope.
         queryScope = data.getQueryScope();
         adapter.setQueryScope(queryScope);
-        presenter.onStringDismiss(D(),queryScope);
+        presenter.onStringDismiss(getActivity(),queryScope);
     }
 
     @Override

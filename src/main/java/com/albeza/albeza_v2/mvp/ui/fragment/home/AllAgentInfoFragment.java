@@ -145,14 +145,14 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
         AppBus.getInstance().post(eventData);
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onAddAgentLowerEvent(AddAgentLowerEvent eventData) {
         if (null == eventData) return;
         // Any add event reloads the list through the refresh layout.
         refreshLayout.Q();
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onParamsEvent(ParamsEvent paramsEvent) {
         // Only a non-empty params map replaces the filters. All four are replaced together, then
         // the list reloads.

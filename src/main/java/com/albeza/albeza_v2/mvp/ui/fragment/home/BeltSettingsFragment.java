@@ -182,7 +182,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
 
         SpannedTextDialog.create(mContext)
                 .setTitleVisible(false)
-                .setContent(z1(R.string.ignoretip))
+                .setContent(getString(R.string.ignoretip))
                 .setListener(new SpannedTextDialog.ButtonClickListener() {
                     @Override
                     public void onPositiveClick(View view) {
@@ -211,7 +211,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
         postDszCount(totalCount+"");
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onAddAgentLowerEvent(AddAgentLowerEvent eventData) {
         if (null == eventData) return;
         refreshLayout.Q();

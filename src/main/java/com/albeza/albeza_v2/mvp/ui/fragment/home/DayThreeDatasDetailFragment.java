@@ -118,7 +118,7 @@ public class DayThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetailPr
         refreshLayout.Q();
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onQueryAgentScopeEvent(QueryAgentScopeEvent data){
         // A null event is ignored and the current agent and team are kept.
         if (data == null){

@@ -76,7 +76,7 @@ public class DevAllFragment extends BaseFragment implements
     private Button knowButton;
     private RecoveryResultAdapter resultAdapter;
 
-    private h.a.a.a.f_2 statusView;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusView;
     @BindView(R.id.listview)
     CommonLinerRecyclerView listView;
     @BindView(R.id.refreshLayout)
@@ -150,7 +150,7 @@ public class DevAllFragment extends BaseFragment implements
                  resultAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<DevicesManageInfo.DataBean.SnArrayBean>() {
                      @Override
                      public void onItemClick(View view, DevicesManageInfo.DataBean.SnArrayBean data, int position) {
-                         c.e.a.h.d_2.b(x0(), data.getSn());
+                         c.e.a.h.d_2.b(getContext(), data.getSn());
                          showError("已复制");
                      }
 
@@ -186,7 +186,7 @@ public class DevAllFragment extends BaseFragment implements
         unbindDialog.setListener(new SpannedTextDialog.ButtonClickListener() {
             @Override
             public void onPositiveClick(View v) throws Exception {
-                unbindPresenter.onStringHide(D(), sn);
+                unbindPresenter.onStringHide(getActivity(), sn);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class DevAllFragment extends BaseFragment implements
         bundle.putString("hlf_active", hlf_active);
         bundle.putString("agentname_no", agent_no);
         DevAllFragment fragment = new DevAllFragment();
-        fragment.r3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -242,7 +242,7 @@ public class DevAllFragment extends BaseFragment implements
                 SelectionCache.getInstance(context, "").reset();
                 buildQueryParams();
                 showLoading();
-                listPresenter.onMapLoad(D(), queryParams);
+                listPresenter.onMapLoad(getActivity(), queryParams);
                 refreshLayout.H(1000);
             }
 
@@ -258,14 +258,14 @@ public class DevAllFragment extends BaseFragment implements
                 // 加载下一页数据
                 buildQueryParams();
                 showLoading();
-                listPresenter.onMapLoad(D(), queryParams);
+                listPresenter.onMapLoad(getActivity(), queryParams);
                 refreshLayout.F(1000);
 
             }
         });
         // 加载列表
         buildQueryParams();
-        listPresenter.onMapLoad(D(), queryParams);
+        listPresenter.onMapLoad(getActivity(), queryParams);
 
         deviceAdapter = new DevicesManageAllAdapter(context, DevAllFragment.this, DevAllFragment.this);
         listView.setAdapter(deviceAdapter);
@@ -293,7 +293,7 @@ public class DevAllFragment extends BaseFragment implements
     public void reloadDevices() {
         resetFilters();
         buildQueryParams();
-        listPresenter.onMapLoad(D(), queryParams);
+        listPresenter.onMapLoad(getActivity(), queryParams);
     }
 
     // The mode is set to recovery after resetFilters, overriding the value it derived from the
@@ -304,10 +304,10 @@ public class DevAllFragment extends BaseFragment implements
         resetFilters();
         selectType = "3";
         buildQueryParams();
-        listPresenter.onMapLoad(D(), queryParams);
+        listPresenter.onMapLoad(getActivity(), queryParams);
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onAllRefreshEvent(EventData event) {
         if (event == null) {
             return;
@@ -320,8 +320,8 @@ public class DevAllFragment extends BaseFragment implements
     }
 
     @Override
-    public void i2(@Nullable Bundle savedInstanceState) {
-        super.i2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SelectionCache.getInstance(context, "").clear();
         SelectionCache.getInstance(context, "").reset();
     }
@@ -334,7 +334,7 @@ public class DevAllFragment extends BaseFragment implements
                     pageNo = 1;
                     isAll = "1";
                     buildQueryParams();
-                    listPresenter.onMapLoad(D(), queryParams);
+                    listPresenter.onMapLoad(getActivity(), queryParams);
                     break;
                 }
                 toggleSelectAll();
@@ -376,7 +376,7 @@ public class DevAllFragment extends BaseFragment implements
                     }
                 }
                 showProgressDialog("正在回收中...");
-                recoveryPresenter.onQuadStrings(D(), "", "", "2", snBuffer.toString());
+                recoveryPresenter.onQuadStrings(getActivity(), "", "", "2", snBuffer.toString());
 
                 break;
             }
@@ -387,7 +387,7 @@ public class DevAllFragment extends BaseFragment implements
                 selectType = "2";
                 buildQueryParams();
                 go_up.setVisibility(View.GONE);
-                listPresenter.onMapLoad(D(), queryParams);
+                listPresenter.onMapLoad(getActivity(), queryParams);
                 break;
             }
             case R.id.tv_reset: {
@@ -451,7 +451,7 @@ public class DevAllFragment extends BaseFragment implements
                 selectedSnMap.put(event.getSN(), event.getSN());
                 selectedDevices.put(event.getSN(), event);
             }
-            listView.C2(0);
+            listView.smoothScrollToPosition(0);
             // The label shows the server total, not the number of rows loaded so far.
             tv_check_number.setText("(已选" + totalCount + "台)");
         } else {
@@ -501,11 +501,11 @@ public class DevAllFragment extends BaseFragment implements
         pageNo = 1;
         buildQueryParams();
         hideLoading();
-        listPresenter.onMapLoad(D(), queryParams); // 刷新机具列表
+        listPresenter.onMapLoad(getActivity(), queryParams); // 刷新机具列表
     }
 
     @Override
-    public void d2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) {
             return;
         }
@@ -539,7 +539,7 @@ public class DevAllFragment extends BaseFragment implements
                 }
                 buildQueryParams();
                 go_up.setVisibility(View.GONE);
-                listPresenter.onMapLoad(D(), queryParams);
+                listPresenter.onMapLoad(getActivity(), queryParams);
                 break;
             }
             case 104: {
@@ -583,7 +583,7 @@ public class DevAllFragment extends BaseFragment implements
                 }
                 buildQueryParams();
                 go_up.setVisibility(View.GONE);
-                listPresenter.onMapLoad(D(), queryParams);
+                listPresenter.onMapLoad(getActivity(), queryParams);
                 break;
             }
 
@@ -607,7 +607,7 @@ public class DevAllFragment extends BaseFragment implements
                     buildQueryParams();
                     // 回收结果返回后需重新加载列表
                     if (resultShown) {
-                        listPresenter.onMapLoad(D(), queryParams);
+                        listPresenter.onMapLoad(getActivity(), queryParams);
                     }
                     resultShown = false;
                     ll_bottom.setVisibility(View.GONE);
@@ -631,13 +631,13 @@ public class DevAllFragment extends BaseFragment implements
                 if (fromFilterResult) {
                     deviceAdapter.clearItems();
                 }
-                statusView.t();
+                statusView.showEmptyLayout();
             } else {
-                statusView.w();
+                statusView.showSuccessLayout();
             }
             return;
         }
-        statusView.w();
+        statusView.showSuccessLayout();
         // A non-empty page clears the retry marker, so load-more advances normally again.
         pendingPageIncrement = -1;
         postRecoveryEvent(!TextUtils.equals("3", selectType));
@@ -717,8 +717,8 @@ public class DevAllFragment extends BaseFragment implements
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onDestroy() {
+        super.onDestroy();
         selectedSnMap.clear();
         selectedDevices.clear();
         SelectionCache.getInstance(context, "").clear();
@@ -753,15 +753,15 @@ public class DevAllFragment extends BaseFragment implements
     }
 
     private void scrollToTop(View view) {
-        listView.I2(0);
+        listView.scrollToPosition(0);
     }
 
     private void initListeners() {
         go_up.setOnClickListener(this::scrollToTop);
-        listView.Z(new RecyclerView.OnScrollListener() {
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int firstVisiblePosition = ((LinearLayoutManager) listView.getLayoutManager()).p();
+                int firstVisiblePosition = ((LinearLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPosition();
                 // The button is hidden when the reported position is 0 and shown otherwise. This
                 // is rechecked only on scroll-state changes.
                 if (firstVisiblePosition == 0) {

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,7 +111,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private h.a.a.a.f_2 statusView;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusView;
 
     @BindView(R.id.listview)
     CommonLinerRecyclerView listView;
@@ -170,8 +170,8 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     }
 
     @Override
-    public void i2(@i0 Bundle savedInstanceState) {
-        super.i2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Clears any stored selection so the fragment starts with no picks.
         SelectionCache.getInstance(context, "").resetCache();
         SelectionCache.getInstance(context, "").removeCache();
@@ -201,7 +201,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 }
                 isFiltered = false;
                 buildQueryParams();
-                listPresenter.getDevicesList(D(), queryParams);
+                listPresenter.getDevicesList(getActivity(), queryParams);
                 refreshLayout.H(1000);
             }
 
@@ -217,12 +217,12 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 pageSize = "10";
                 isFiltered = false;
                 buildQueryParams();
-                listPresenter.getDevicesList(D(), queryParams);
+                listPresenter.getDevicesList(getActivity(), queryParams);
                 refreshLayout.F(1000);
             }
         });
         buildQueryParams();//加载机具的参数
-        listPresenter.getDevicesList(D(), queryParams);//加载列表数据
+        listPresenter.getDevicesList(getActivity(), queryParams);//加载列表数据
         devAdapter = new DevicesManageKxfAdapter(context, this);
         listView.setAdapter(devAdapter);
         devAdapter.setOnItemClickListener(this);
@@ -359,7 +359,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         if (receiverDialog != null) {
             devCountText.setText("" + devCount);
             receiverText.setText("请选择接收代理商");
-            receiverText.setTextColor(t1().getColor(R.color.gray_text_color_646464));
+            receiverText.setTextColor(getResources().getColor(R.color.gray_text_color_646464));
         }
     }
 
@@ -410,7 +410,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             showError("请选择需要更改活动的机具");
             return;
         }
-        updateActivityPresenter.updateActivity(D(), activitySubType, encryptData);
+        updateActivityPresenter.updateActivity(getActivity(), activitySubType, encryptData);
     }
 
     private void dismissUpdateActDialog(View view) {
@@ -418,7 +418,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     }
 
     private void showActGroupSelect(View view) {
-        actGroupPresenter.getActSubTypes(D(), groupId);
+        actGroupPresenter.getActSubTypes(getActivity(), groupId);
     }
 
     private void hideReceiverDialog(View view) {
@@ -437,7 +437,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             showError("请选择接收代理商");
             return;
         }
-        xfPresenter.transferDevices(D(), agentNo, agentNode, "1", joinSelectedSns());
+        xfPresenter.transferDevices(getActivity(), agentNo, agentNode, "1", joinSelectedSns());
     }
 
     @OnClick({R.id.tv_check_number, R.id.tv_check_right_arrow, R.id.cb_dev_check, R.id.tv_reset, R.id.btn_update_act, R.id.btn_dev_xf})
@@ -456,7 +456,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 	isAll = "1";
                     buildQueryParams();
                     showLoading();
-                    listPresenter.getDevicesList(D(), queryParams);//加载列表数据
+                    listPresenter.getDevicesList(getActivity(), queryParams);//加载列表数据
                 }else{
                 	applySelectAll();
                 }
@@ -505,7 +505,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 }
                 // With select-all checked, the mode is "all" and no SNs are sent. Otherwise the
                 // mode is "snList" with the joined SNs.
-                updateActPresenter.checkUpdate(D(), cb_dev_check.isChecked() ? "all" : "snList", cb_dev_check.isChecked() ? "" : joinSelectedSns());
+                updateActPresenter.checkUpdate(getActivity(), cb_dev_check.isChecked() ? "all" : "snList", cb_dev_check.isChecked() ? "" : joinSelectedSns());
                 break;
         }
     }
@@ -523,7 +523,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     }
 
     @Override
-    public void d2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null result is ignored for every request code.
         if (data == null) return;
         switch (requestCode) {
@@ -537,7 +537,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 } else {
                     receiverText.setText(agentNo);
                 }
-                receiverText.setTextColor(t1().getColor(R.color.gray_text_color_646464));
+                receiverText.setTextColor(getResources().getColor(R.color.gray_text_color_646464));
                 break;
 
             case 100:
@@ -551,7 +551,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 isFiltered = true;
                 buildQueryParams();
                 ll_tv_select_msg.setVisibility(View.VISIBLE);
-                listPresenter.getDevicesList(D(), queryParams);//加载列表数据
+                listPresenter.getDevicesList(getActivity(), queryParams);//加载列表数据
                 break;
             case 102:
                 // Coming back from the selection list, both maps are reloaded from the cache. Any
@@ -580,7 +580,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         }
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onRefreshEvent(EventData eventData) {
         if (eventData == null) {
             return;
@@ -594,9 +594,9 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     }
 
     @Override
-    public void n2() {
+    public void onDestroy() {
         // The in-memory maps and the cached selection are dropped together.
-        super.n2();
+        super.onDestroy();
         selectedSnMap.clear();
         selectedDataMap.clear();
         SelectionCache.getInstance(context, "").resetCache();
@@ -648,7 +648,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         snMax = "";
         buildQueryParams();
         go_up.setVisibility(View.GONE);
-        listPresenter.getDevicesList(D(), queryParams);
+        listPresenter.getDevicesList(getActivity(), queryParams);
     }
 
     @Override
@@ -669,13 +669,13 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             if (pageNo == 1) {
                 postCountEvent(0);
                 totalCount = 0;
-                statusView.t();
+                statusView.showEmptyLayout();
                 return;
             } else {
-                statusView.w();
+                statusView.showSuccessLayout();
             }
         } else {
-            statusView.w();
+            statusView.showSuccessLayout();
             lastPage = -1;
             // While select-all is checked, the reply replaces devList instead of appending to it,
             // resets selectMode to 0 and pageNo to 1, and takes count as totalCount before every
@@ -724,17 +724,17 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
 
     private void initListListeners() {
         go_up.setOnClickListener(v -> scrollToTop(v));
-        listView.Z(new RecyclerView.r() {
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                int firstVisibleItemPosition = ((LinearLayoutManager) listView.getLayoutManager()).p();
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                int firstVisibleItemPosition = ((LinearLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPosition();
                 go_up.setVisibility(firstVisibleItemPosition == 0 ? View.GONE : View.VISIBLE);
             }
         });
     }
 
     private void scrollToTop(View v) {
-        listView.I2(0);
+        listView.scrollToPosition(0);
     }
 
     private void saveSelection() {
@@ -778,7 +778,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 selectedSnMap.put(data.getSN(), data.getSN());
                 selectedDataMap.put(data.getSN(), data);//数据保存
             }
-            listView.C2(0);
+            listView.smoothScrollToPosition(0);
             // Shows totalCount rather than the map size, because the reply may list fewer rows
             // than the count.
             tv_check_number.setText("(已选" + totalCount + "台)");

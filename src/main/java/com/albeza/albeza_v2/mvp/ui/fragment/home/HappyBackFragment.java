@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import c.l.b.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.adapter.HappyBackCheckAdapter;
 import com.albeza.albeza_v2.adapter.HappyBackSettingAdapter;
@@ -161,7 +161,7 @@ public class HappyBackFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onAgentDetailEvent(AgentDetailEvent data) {
         // A null event is ignored. The event's index picks the list independently of this
         // fragment's own index argument.

@@ -202,8 +202,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 初始化banner
      */
     private void initBanner() {
-        bannerAdapter = new BannerPagerAdapter2(x0());
-        bannerView = new CustomDisplayView2(x0());
+        bannerAdapter = new BannerPagerAdapter2(getContext());
+        bannerView = new CustomDisplayView2(getContext());
         bannerView.setAdapter(bannerAdapter);
         advPager.addView(bannerView);
     }
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         bindMonthClicks();
 
-        shopAdapter = new ShopGridAdapter(x0());
+        shopAdapter = new ShopGridAdapter(getContext());
 
         refreshLayout.s0(layout -> onRefresh(layout));
         refreshLayout.n(1000);
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * The flag is cleared, and the icon reset, as soon as the message center opens.
      */
     private void onMessageClick(View view) {
-        ActivityNavigator.start(x0(), NewsCenterActivity.class, null, 0);
+        ActivityNavigator.start(getContext(), NewsCenterActivity.class, null, 0);
         title_bar.setRightResource(R.drawable.icon_message);
         MyApplication.getInstance().hasNewMessage = false;// 置消息为已读状态
     }
@@ -571,14 +571,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void C2() {
+    public void onResume() {
         // The message icon is reset from the app-wide flag each time, before the super call runs.
         if (MyApplication.getInstance().hasNewMessage) {
             title_bar.setRightResource(R.drawable.icon_new_message);
         } else {
             title_bar.setRightResource(R.drawable.icon_message);
         }
-        super.C2();
+        super.onResume();
     }
 
     @Override
@@ -607,7 +607,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }
         switch (shopInfo.getName()) {
             case "商户管理":
-                ActivityNavigator.start(x0(), MerchantManagerAct.class, null, 0);
+                ActivityNavigator.start(getContext(), MerchantManagerAct.class, null, 0);
                 break;
             case "代理管理":
                 Bundle bundle = new Bundle();
@@ -618,42 +618,42 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 openActivityForResult(DevicesManageAct.class, 106);
                 break;
             case "交易查询":
-                ActivityNavigator.start(x0(), TradeQueryActivity.class, null, 0);
+                ActivityNavigator.start(getContext(), TradeQueryActivity.class, null, 0);
                 break;
             case "进件查询":
-                ActivityNavigator.start(x0(), AddRequireQueryListAct.class, null, 0);
+                ActivityNavigator.start(getContext(), AddRequireQueryListAct.class, null, 0);
                 break;
             case "我要进件":
-                ActivityNavigator.start(x0(), IntoPiecesActivity.class, null, 0);
+                ActivityNavigator.start(getContext(), IntoPiecesActivity.class, null, 0);
                 break;
             case "拓展代理":
                 if (UserInfo.getUserInfo2SP().isRightShareActivity()) {
-                    ActivityNavigator.start(x0(), ShowBillAct.class, null, 0);
+                    ActivityNavigator.start(getContext(), ShowBillAct.class, null, 0);
                 } else {
-                    Toast.makeText(D(), z1(R.string.str_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.str_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "下载app":
-                ActivityNavigator.start(x0(), QRCodeActivity2.class, null, 0);
+                ActivityNavigator.start(getContext(), QRCodeActivity2.class, null, 0);
                 break;
             case "三方数据":
-                ActivityNavigator.start(x0(), ThreeDataActivity.class, null, 0);
+                ActivityNavigator.start(getContext(), ThreeDataActivity.class, null, 0);
                 break;
             case "收单商户":
-                ActivityNavigator.start(x0(), ReceivingmerchantEntryActivity.class, null, 0);
+                ActivityNavigator.start(getContext(), ReceivingmerchantEntryActivity.class, null, 0);
                 break;
             case "调单管理":
                 SelectBySyskeyInfo selectBySyskeyInfo = new SelectBySyskeyInfo();
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("selectBySyskeyInfo", selectBySyskeyInfo);
                 // An empty SelectBySyskeyInfo is passed as the starting filter.
-                ActivityNavigator.start(x0(), DallotListActivity.class, bundle1, 0);// 调单管理
+                ActivityNavigator.start(getContext(), DallotListActivity.class, bundle1, 0);// 调单管理
                 break;
             case "推广码":
-                ActivityNavigator.start(x0(), ShareActionActivity.class, null, 0);
+                ActivityNavigator.start(getContext(), ShareActionActivity.class, null, 0);
                 break;
             case "抢占商机":
-                Toast.makeText(D(), "敬请期待", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
             // Entries from the server (showMemberEntrances) land here. They open the web view with
             // their button link; an entry with an empty link does nothing.
@@ -748,12 +748,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     shopAdapter.addItem(new ShopInfo("三方数据", R.drawable.three));
                 }
                 // The presenter is detached after the 三方数据 result on both success and failure.
-                getPresenter().onDetach(D());
+                getPresenter().onDetach(getActivity());
             }
 
             @Override
             public void onFailure(Object tag, String msgInfo) {
-                getPresenter().onDetach(D());
+                getPresenter().onDetach(getActivity());
             }
 
         }).build().execute();

@@ -63,7 +63,7 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
         args.putString("agentNo", agentNo);
         args.putString("queryScope", queryScope);
         MonthAchievementDimensionFragment fragment = new MonthAchievementDimensionFragment();
-        fragment.r3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,7 +97,7 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
 
     @Override
     protected void initData() {
-        Bundle bundle = o0();
+        Bundle bundle = getArguments();
         // A missing or null scope becomes "ALL", and a missing agent number falls back to the
         // stored user's.
         queryScope = bundle.getString("queryScope", "ALL");
@@ -136,7 +136,7 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
         refreshLayout.Q();
     }
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onAgentScopeEvent(QueryAgentScopeEvent data) {
         if(data == null) {
             return;

@@ -63,7 +63,7 @@ public class MonthThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetail
         args.putString("team_id", teamId);
         args.putString("agentNo", agentNo);
         MonthThreeDatasDetailFragment fragment = new MonthThreeDatasDetailFragment();
-        fragment.r3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -120,7 +120,7 @@ public class MonthThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetail
 
     @Override
     protected void initData() {
-        Bundle data = o0();
+        Bundle data = getArguments();
         // A missing team id becomes an empty string, and a missing agent number falls back to the
         // stored user's.
         teamId = data.getString("team_id", "");
@@ -158,7 +158,7 @@ public class MonthThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetail
     }
 
 
-    @c.l.b.h_2
+    @com.squareup.otto.Subscribe
     public void onAgentScopeEvent(QueryAgentScopeEvent data) {
         if(data == null) {
             return;

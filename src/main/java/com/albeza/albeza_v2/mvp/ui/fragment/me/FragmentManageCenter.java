@@ -259,7 +259,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     private void S4() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        xfPresenter.getOtherBalance(D(), agentNo);
+        xfPresenter.getOtherBalance(getActivity(), agentNo);
     }
 
     // Binds every view and sets visibility by role. Role "0" gets no manager rows, an invisible
@@ -349,7 +349,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // them.
         R4();
         N4();
-        listPresenter.getBankInfoList(D());
+        listPresenter.getBankInfoList(getActivity());
     }
 
     // A count of "0" clears the right-hand text. Any other value is appended to the
@@ -382,7 +382,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             public void onClick(View v) {
                 // Opening the news center clears the flag and resets the icon at once, without
                 // waiting for a refresh.
-                ActivityNavigator.startActivity(x0(), NewsCenterActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), NewsCenterActivity.class, null, 0);
                 messageIcon.setImageResource(R.drawable.icon_message_while);
                 MyApplication.getInstance().updateChecked = false;
             }
@@ -399,7 +399,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 X4(3);
                 agentNoQuery.execute();
                 V4();
-                listPresenter.getBankInfoList(D());
+                listPresenter.getBankInfoList(getActivity());
                 S4();
             }
         });
@@ -526,7 +526,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // be set before this call, because d5() routes on it.
     private void c5() {
         String agentNo = UserInfo.getInstance().getAgentNo();
-        actGroupPresenter.getWithdrawFunctionSwitch(D(), agentNo);
+        actGroupPresenter.getWithdrawFunctionSwitch(getActivity(), agentNo);
     }
 
     // Routes on classTag. Adjustment and profit both use ShareBenefitTXActivity and differ only in
@@ -603,10 +603,10 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 	}
 
     @Override
-    public void E2() {
-        super.E2();
+    public void onStart() {
+        super.onStart();
 
-        // Refreshes the balances after super.E2().
+        // Refreshes the balances after super.onStart().
         W4();
     }
 
@@ -662,7 +662,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 ActivityNavigator.startActivity(context, DeviceManageActivity.class, null, 0);
                 break;
             case R.id.pos_manage2:
-                ActivityNavigator.startActivity(x0(), QRCodeActivity2.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), QRCodeActivity2.class, null, 0);
                 break;
             case R.id.agent_manage:
                 ActivityNavigator.startActivity(context, AgentManageActivity.class, null, 0);
@@ -671,7 +671,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 SelectBySyskeyInfo tB = new SelectBySyskeyInfo();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("selectBySyskeyInfo", tB);
-                ActivityNavigator.startActivity(x0(), DallotListActivity.class, bundle, 0);
+                ActivityNavigator.startActivity(getContext(), DallotListActivity.class, bundle, 0);
                 break;
             case R.id.person_manage:
             case R.id.person_manage2:

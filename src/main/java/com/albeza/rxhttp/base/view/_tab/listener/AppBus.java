@@ -1,12 +1,12 @@
 package com.albeza.rxhttp.base.view._tab.listener;
 
-import c.l.b.b_2;
-import c.l.b.i_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
  * Process-wide event bus. Posts from AppUtils.sendPageIndex go through this single instance.
  */
-public class AppBus extends b_2 {
+public class AppBus extends Bus {
    /**
     * The nested holder class is initialised on the first getInstance() call, which makes creation
     * lazy and thread-safe without locking.
@@ -22,6 +22,6 @@ public class AppBus extends b_2 {
     * Private, so SingletonHolder.INSTANCE is the only instance.
     */
    private AppBus() {
-       super(i_2.a);
+       super(ThreadEnforcer.ANY);
    }
 }
