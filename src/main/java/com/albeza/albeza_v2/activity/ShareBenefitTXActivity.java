@@ -849,7 +849,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         for (MyCardInfo.DataBean data : cardList) {
             data.setSelected(TextUtils.equals(pickedCard.getId(), data.getId()));
         }
-        cardAdapter.F();
+        cardAdapter.notifyDataSetChanged();
     }
 
     // Opens the new-card page with request code 100; an OK result from it reloads the card list.

@@ -120,7 +120,7 @@ public class DevicesManageAllAdapter extends BaseRecyclerAdapter<DevicesManageLi
         // Rows already on screen keep their old layout until they are bound again, because
         // checkMode is read only in bindItem.
         this.checkMode = checkMode;
-        F();
+        notifyDataSetChanged();
     }
 
     @Override

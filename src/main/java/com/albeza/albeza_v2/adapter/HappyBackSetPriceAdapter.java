@@ -119,7 +119,7 @@ public class HappyBackSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentDeta
                     tag.setChecked(!tag.isChecked());
                     textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                             : context.getResources().getDrawable(R.drawable.et_nocheck));
-                    F();
+                    notifyDataSetChanged();
                 }
             });
             // This is set on every bind because holders are reused, so the background always
@@ -131,7 +131,7 @@ public class HappyBackSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentDeta
                 tag.setChecked(!tag.isChecked());
                 textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                         : context.getResources().getDrawable(R.drawable.et_nocheck));
-                F();
+                notifyDataSetChanged();
 
             });
         }

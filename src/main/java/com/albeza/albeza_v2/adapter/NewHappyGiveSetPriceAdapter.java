@@ -116,7 +116,7 @@ public class NewHappyGiveSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentD
                     tag.setChecked(!tag.isChecked());
                     textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                             : context.getResources().getDrawable(R.drawable.et_nocheck));
-                    F();
+                    notifyDataSetChanged();
                 }
             });
             // This is set on every bind because holders are reused, so the background tracks the
@@ -128,7 +128,7 @@ public class NewHappyGiveSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentD
                 tag.setChecked(!tag.isChecked());
                 textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                         : context.getResources().getDrawable(R.drawable.et_nocheck));
-                F();
+                notifyDataSetChanged();
 
             });
         }

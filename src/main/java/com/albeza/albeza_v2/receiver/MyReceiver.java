@@ -264,29 +264,29 @@ public class MyReceiver extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     intRandom, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             if (MyApplication.getInstance().cacheEnabled) {
-                notification = builder.C(messages[0])
-                        .h0(messages[0])
-                        .s(true)
-                        .A(pendingIntent)
-                        .B(messages[1])
-                        .n0(System.currentTimeMillis())
-                        .a0(R.mipmap.appicon)
-                        .G(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-                        .g();
+                notification = builder.setContentTitle(messages[0])
+                        .setTicker(messages[0])
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
+                        .setContentText(messages[1])
+                        .setWhen(System.currentTimeMillis())
+                        .setSmallIcon(R.mipmap.appicon)
+                        .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
+                        .build();
             } else {
                 Intent loginIntent = new Intent(context, LoginActivity.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent loginPendingIntent = PendingIntent.getActivity(context,
                         intRandom, loginIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                notification = builder.C(messages[0])
-                        .h0(messages[0])
-                        .s(true)
-                        .A(loginPendingIntent)
-                        .B(messages[1])
-                        .n0(System.currentTimeMillis())
-                        .a0(R.mipmap.appicon)
-                        .G(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-                        .g();
+                notification = builder.setContentTitle(messages[0])
+                        .setTicker(messages[0])
+                        .setAutoCancel(true)
+                        .setContentIntent(loginPendingIntent)
+                        .setContentText(messages[1])
+                        .setWhen(System.currentTimeMillis())
+                        .setSmallIcon(R.mipmap.appicon)
+                        .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
+                        .build();
             }
         }
 

@@ -591,7 +591,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
         }
     }
 
-    private ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -599,7 +599,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
 
         @Override
         public void onPageSelected(int position) {
-            tabLayout.x(position).k();
+            tabLayout.getTabAt(position).select();
         }
 
         @Override

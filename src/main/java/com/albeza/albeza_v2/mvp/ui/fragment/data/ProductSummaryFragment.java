@@ -132,7 +132,7 @@ public class ProductSummaryFragment extends BaseFragment  implements MerchantSum
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("MerchantQueryFilterOption", option);
                 intent.putExtras(bundle);
-                N3(intent);
+                startActivity(intent);
                 break;
         }
     }

@@ -465,7 +465,7 @@ public class DevAllFragment extends BaseFragment implements
         hideLoading();
 
         deviceAdapter.setItems(devices);
-        deviceAdapter.F();
+        deviceAdapter.notifyDataSetChanged();
     }
 
     // The count travels as a string, so 37 is posted as "37" under "count_all".
@@ -557,7 +557,7 @@ public class DevAllFragment extends BaseFragment implements
                     // clears select-all.
                     if (selectedDevices.isEmpty() || selectedDevices.get(item.getSN()) == null) {
                         item.setClickSelection(false);
-                        deviceAdapter.F();
+                        deviceAdapter.notifyDataSetChanged();
                         cb_dev_check.setChecked(false);
                     }
                 }

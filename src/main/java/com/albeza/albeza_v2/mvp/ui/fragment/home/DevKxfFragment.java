@@ -565,7 +565,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 for (DevicesManageListInfo.DataBean entity : devAdapter.getData()) {
                     if (selectedDataMap.isEmpty() || selectedDataMap.get(entity.getSN()) == null) {
                         entity.setClickSelection(false);
-                        devAdapter.F();
+                        devAdapter.notifyDataSetChanged();
                         cb_dev_check.setChecked(false);
                     }
                 }
@@ -802,7 +802,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         }
         hideLoading();
         devAdapter.setItems(devList);
-        devAdapter.F();
+        devAdapter.notifyDataSetChanged();
     }
 
     /**

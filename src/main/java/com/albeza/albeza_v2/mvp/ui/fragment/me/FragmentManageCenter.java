@@ -480,9 +480,9 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 }
             });
         }
-        // Not shown when there is no context, when P1() is true, or when the dialog is already
+        // Not shown when there is no context, when isDetached() is true, or when the dialog is already
         // visible, so repeated taps don't stack dialogs.
-        if (context == null || P1() || safeDialog.isShowing())
+        if (context == null || isDetached() || safeDialog.isShowing())
             return;
         safeDialog.show();
     }
@@ -500,7 +500,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             });
         }
         // Same guard as the safety dialog.
-        if (context == null || P1() || tipDialog.isShowing())
+        if (context == null || isDetached() || tipDialog.isShowing())
             return;
         tipDialog.show();
     }
