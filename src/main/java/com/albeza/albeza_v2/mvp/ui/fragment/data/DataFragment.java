@@ -610,7 +610,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        dataPresenter.onReload(this.D());
+        dataPresenter.onReload(this.getActivity());
         activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
         incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
     }
