@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.presenter.setting;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.setting.GetLoadCaptchaModel;
@@ -48,7 +48,7 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
     }
 
     @Override
-    public void onStringConfirm(@h0 i_2 owner, @h0 String uuid) {
+    public void onStringConfirm(@NonNull LifecycleOwner owner, @NonNull String uuid) {
         if (!isViewAttached()) {
             return;
         }
