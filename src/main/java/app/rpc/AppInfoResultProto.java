@@ -12,7 +12,7 @@ import java.io.IOException;
 public interface AppInfoResultProto {
   final class AppInfoResult extends MessageNano {
     private static volatile AppInfoResult[] _emptyArray;
-    public ResultStatusProto.ResultStatus detail;
+    public CommonProto.ResultStatus detail;
     public int status;
     public String title;
     public String summary;
@@ -136,7 +136,7 @@ public interface AppInfoResultProto {
             // An existing detail is merged into, not replaced, so repeated field-1 entries
             // accumulate into one ResultStatus.
             if (detail == null) {
-              detail = new ResultStatusProto.ResultStatus();
+              detail = new CommonProto.ResultStatus();
             }
             input.readMessage(detail);
             break;

@@ -1,5 +1,8 @@
 package app.rpc;
 
+import app.rpc.IdCardMessages.BatchInfo;
+import app.rpc.IdCardMessages.ContactInfo;
+
 public class BannerApiGrpc {
 
   /**

@@ -26,14 +26,14 @@ private static final int METHOD_ID_CHECK_ID_CARD = 0;
  * The full name comes out as "grpc.CheckIdCardApiService/CheckIdCard" and must match on client and
  * server.
  */
-public static final io.grpc.MethodDescriptor<CommonProto.CheckIdCardRequest,
+public static final io.grpc.MethodDescriptor<CheckIdCardProto.CheckIdCardRequest,
         CommonProto.ResultStatus> CHECK_ID_CARD_METHOD =
-io.grpc.MethodDescriptor.<CommonProto.CheckIdCardRequest, CommonProto.ResultStatus>create(
+io.grpc.MethodDescriptor.<CheckIdCardProto.CheckIdCardRequest, CommonProto.ResultStatus>create(
 io.grpc.MethodDescriptor.MethodType.UNARY,
 io.grpc.MethodDescriptor.generateFullMethodName(
 "grpc.CheckIdCardApiService", "CheckIdCard"),
-io.grpc.protobuf.nano.NanoUtils.<CommonProto.CheckIdCardRequest>marshaller(
-new MessageFactory<CommonProto.CheckIdCardRequest>(0)),
+io.grpc.protobuf.nano.NanoUtils.<CheckIdCardProto.CheckIdCardRequest>marshaller(
+new MessageFactory<CheckIdCardProto.CheckIdCardRequest>(0)),
 io.grpc.protobuf.nano.NanoUtils.<CommonProto.ResultStatus>marshaller(
 new MessageFactory<CommonProto.ResultStatus>(METHOD_ID_CHECK_ID_CARD_RESPONSE)));
 
@@ -59,19 +59,19 @@ return new CheckIdCardFutureStub(channel);
 }
 
 public interface CheckIdCardAsyncApi {
-public void checkIdCard(CommonProto.CheckIdCardRequest request, io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
+public void checkIdCard(CheckIdCardProto.CheckIdCardRequest request, io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
 
 }
 
 public interface CheckIdCardBlockingApi {
 
-public CommonProto.ResultStatus  checkIdCard(CommonProto.CheckIdCardRequest request);
+public CommonProto.ResultStatus  checkIdCard(CheckIdCardProto.CheckIdCardRequest request);
 
 }
 
 public interface CheckIdCardFutureApi {
 
-public com.google.common.util.concurrent.ListenableFuture<CommonProto.ResultStatus> checkIdCard(CommonProto.CheckIdCardRequest request);
+public com.google.common.util.concurrent.ListenableFuture<CommonProto.ResultStatus> checkIdCard(CheckIdCardProto.CheckIdCardRequest request);
 }
 
 /**
@@ -96,7 +96,7 @@ this.methodId = methodId;
 public void invoke(Req request, io.grpc.stub.StreamObserver<Resp> responseObserver) {
 switch (methodId) {
 case METHOD_ID_CHECK_ID_CARD:
-serviceImpl.checkIdCard((CommonProto.CheckIdCardRequest) request,
+serviceImpl.checkIdCard((CheckIdCardProto.CheckIdCardRequest) request,
 (io.grpc.stub.StreamObserver<CommonProto.ResultStatus>) responseObserver);
 break;
 default:
@@ -125,7 +125,7 @@ return io.grpc.ServerServiceDefinition.builder(SERVICE_NAME)
 CHECK_ID_CARD_METHOD,
 io.grpc.stub.ServerCalls.asyncUnaryCall(
 new ServiceMethodHandler<
-CommonProto.CheckIdCardRequest,
+CheckIdCardProto.CheckIdCardRequest,
 CommonProto.ResultStatus>(
 serviceImpl, METHOD_ID_CHECK_ID_CARD)))
 .build();
@@ -152,7 +152,7 @@ return new CheckIdCardBlockingStub(channel, callOptions);
 
 
 @Override
-public CommonProto.ResultStatus checkIdCard(CommonProto.CheckIdCardRequest request ) {
+public CommonProto.ResultStatus checkIdCard(CheckIdCardProto.CheckIdCardRequest request ) {
 // Blocks the calling thread until the response arrives; a failed call surfaces as a
 // StatusRuntimeException.
 return io.grpc.stub.ClientCalls.blockingUnaryCall(
@@ -180,7 +180,7 @@ return new CheckIdCardFutureStub(channel, callOptions);
 
 @Override
 public com.google.common.util.concurrent.ListenableFuture<CommonProto.ResultStatus> checkIdCard(
-    CommonProto.CheckIdCardRequest request) {
+    CheckIdCardProto.CheckIdCardRequest request) {
 return io.grpc.stub.ClientCalls.futureUnaryCall(
 getChannel().newCall(CHECK_ID_CARD_METHOD, getCallOptions()), request);
 }
@@ -205,7 +205,7 @@ return new CheckIdCardAsyncStub(channel, callOptions);
 
 
 @Override
-public void checkIdCard(CommonProto.CheckIdCardRequest request,
+public void checkIdCard(CheckIdCardProto.CheckIdCardRequest request,
 io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver) {
 io.grpc.stub.ClientCalls.asyncUnaryCall(
 getChannel().newCall(CHECK_ID_CARD_METHOD, getCallOptions()), request, responseObserver);
@@ -233,7 +233,7 @@ public T newInstance(){
   com.google.protobuf.nano.MessageNano result = null;
   switch(messageType){
     case 0:
-      result = new CommonProto.CheckIdCardRequest();
+      result = new CheckIdCardProto.CheckIdCardRequest();
       break;
     case 1:
       result = new CommonProto.ResultStatus();

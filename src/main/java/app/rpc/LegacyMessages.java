@@ -1,5 +1,14 @@
 package app.rpc;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 public interface LegacyMessages {
     public final static class TextMessage extends
     com.google.protobuf.nano.MessageNano {
@@ -342,4 +351,190 @@ return _emptyArray;
     }
 }
 
+    /**
+     * Request of grpc.AppInfo2ApiService/getAppInfo: the app and the team whose apps are listed.
+     */
+    final class AppInfoRequest extends MessageNano {
+
+        private static volatile AppInfoRequest[] _emptyArray;
+        public String appNo;
+        public String teamId;
+
+        public static AppInfoRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AppInfoRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AppInfoRequest() {
+            clear();
+        }
+
+        public AppInfoRequest clear() {
+            appNo = "";
+            teamId = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!appNo.equals("")) {
+                output.writeString(1, appNo);
+            }
+            if (!teamId.equals("")) {
+                output.writeString(2, teamId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!appNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, appNo);
+            }
+            if (!teamId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, teamId);
+            }
+            return size;
+        }
+
+        @Override
+        public AppInfoRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    case 10: {
+                        appNo = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        teamId = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static AppInfoRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AppInfoRequest(), data);
+        }
+
+        public static AppInfoRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new AppInfoRequest().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Request of grpc.AppInfoApiService/checkAppInfo, grpc.QRcodeApiService/queryAllQrCodeList and
+     * the product service: code names the app or QR code set; agentNo / agentId the agent asked about.
+     */
+    final class CheckAppInfoRequest extends MessageNano {
+
+        private static volatile CheckAppInfoRequest[] _emptyArray;
+        public String code;
+        public String agentNo;
+        public String agentId;
+
+        public static CheckAppInfoRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CheckAppInfoRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CheckAppInfoRequest() {
+            clear();
+        }
+
+        public CheckAppInfoRequest clear() {
+            code = "";
+            agentNo = "";
+            agentId = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!code.equals("")) {
+                output.writeString(1, code);
+            }
+            if (!agentNo.equals("")) {
+                output.writeString(2, agentNo);
+            }
+            if (!agentId.equals("")) {
+                output.writeString(3, agentId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!code.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, code);
+            }
+            if (!agentNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, agentNo);
+            }
+            if (!agentId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, agentId);
+            }
+            return size;
+        }
+
+        @Override
+        public CheckAppInfoRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    case 10: {
+                        code = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        agentNo = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        agentId = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static CheckAppInfoRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CheckAppInfoRequest(), data);
+        }
+
+        public static CheckAppInfoRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new CheckAppInfoRequest().mergeFrom(input);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.rpc;
 
+import app.rpc.LegacyMessages.CheckAppInfoRequest;
+
 public class QrCodeApiGrpc {
 
   /**

@@ -12,7 +12,7 @@ public interface QrCodeResponseProto {
          * also sees the finished array.
          */
         private static volatile QrCodeListResponse[] _emptyArray;
-        public AppDetail header;
+        public CommonProto.ResultStatus header;
         public String message;
         public QrCodeItem result;
         public QrCodeItem[] items;
@@ -81,7 +81,7 @@ public interface QrCodeResponseProto {
                         // A repeated field 1 merges into the existing header instead of replacing
                         // it.
                         if (header == null) {
-                            header = new AppDetail();
+                            header = new CommonProto.ResultStatus();
                         }
                         input.readMessage(header);
                         break;
