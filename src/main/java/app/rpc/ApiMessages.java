@@ -34,6 +34,7 @@ public interface ApiMessages {
     public String validCode;
 
     public String token;
+    public String teamId;
 
     public ValidCodeRequest() {
       clear();
@@ -44,6 +45,7 @@ public interface ApiMessages {
       validCode = "";
       token = "";
       // -1 marks the cached size as unknown so the next size query recomputes it.
+      teamId = "";
       cachedSize = -1;
       return this;
     }
@@ -61,6 +63,9 @@ public interface ApiMessages {
       }
       if (!this.token.equals("")) {
         output.writeString(3, this.token);
+      }
+      if (!teamId.equals("")) {
+        output.writeString(4, teamId);
       }
       super.writeTo(output);
     }
@@ -82,6 +87,9 @@ public interface ApiMessages {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
             .computeStringSize(3, this.token);
       }
+      if (!teamId.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, teamId);
+      }
       return size;
     }
 
@@ -94,6 +102,10 @@ public interface ApiMessages {
         // field 2 is 18 and field 3 is 26.
         int tag = input.readTag();
         switch (tag) {
+      case 34: {
+        teamId = input.readString();
+        break;
+      }
           // Tag 0 means the input ended.
           case 0:
             return this;

@@ -23,6 +23,8 @@ return _emptyArray;
         public String stringField1;
         public String stringField2;
         public String stringField3;
+        public String accountNo;
+        public String accountToken;
 
     /**
      * Calling clear here means no string field starts out null. The size and write methods call
@@ -37,6 +39,8 @@ return _emptyArray;
       stringField2 = "";
       stringField3 = "";
       // -1 marks the cached serialized size as stale, forcing a recompute before the next write.
+      accountNo = "";
+      accountToken = "";
       cachedSize = -1;
       return this;
     }
@@ -50,6 +54,14 @@ return _emptyArray;
       while (true) {
         int tag = input.readTag();
         switch (tag) {
+      case 34: {
+        accountNo = input.readString();
+        break;
+      }
+      case 42: {
+        accountToken = input.readString();
+        break;
+      }
           case 0:
             return this;
           // Unknown fields are skipped, not stored, so they are dropped if the message is written
@@ -97,6 +109,12 @@ return _emptyArray;
                       size += com.google.protobuf.nano.CodedOutputByteBufferNano
                         .computeStringSize(3, stringField3);
                   }
+      if (!accountNo.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, accountNo);
+      }
+      if (!accountToken.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(5, accountToken);
+      }
       return size;
     }
 
@@ -114,6 +132,12 @@ return _emptyArray;
                   if (!stringField3.equals("")) {
                       output.writeString(3, stringField3);
                   }
+      if (!accountNo.equals("")) {
+        output.writeString(4, accountNo);
+      }
+      if (!accountToken.equals("")) {
+        output.writeString(5, accountToken);
+      }
       super.writeTo(output);
     }
 

@@ -359,6 +359,8 @@ return _emptyArray;
         private static volatile AppInfoRequest[] _emptyArray;
         public String appNo;
         public String teamId;
+        public String accountNo;
+        public String accountToken;
 
         public static AppInfoRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -378,6 +380,8 @@ return _emptyArray;
         public AppInfoRequest clear() {
             appNo = "";
             teamId = "";
+            accountNo = "";
+            accountToken = "";
             cachedSize = -1;
             return this;
         }
@@ -389,6 +393,12 @@ return _emptyArray;
             }
             if (!teamId.equals("")) {
                 output.writeString(2, teamId);
+            }
+            if (!accountNo.equals("")) {
+              output.writeString(3, accountNo);
+            }
+            if (!accountToken.equals("")) {
+              output.writeString(4, accountToken);
             }
             super.writeTo(output);
         }
@@ -402,6 +412,12 @@ return _emptyArray;
             if (!teamId.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, teamId);
             }
+            if (!accountNo.equals("")) {
+              size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, accountNo);
+            }
+            if (!accountToken.equals("")) {
+              size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, accountToken);
+            }
             return size;
         }
 
@@ -410,6 +426,14 @@ return _emptyArray;
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 26: {
+                      accountNo = input.readString();
+                      break;
+                    }
+                    case 34: {
+                      accountToken = input.readString();
+                      break;
+                    }
                     case 0:
                         return this;
                     default:

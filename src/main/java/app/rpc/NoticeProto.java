@@ -754,7 +754,6 @@ public interface NoticeProto {
     public String newBisCount;
     public String todayTradeCount;
     public String messageCount;
-    public String tradeAmount;
 
     public static NoticeTotalResponse[] emptyArray() {
       if (_emptyArray == null) {
@@ -777,7 +776,6 @@ public interface NoticeProto {
       newBisCount = "";
       todayTradeCount = "";
       messageCount = "";
-      tradeAmount = "";
       cachedSize = -1;
       return this;
     }
@@ -799,9 +797,6 @@ public interface NoticeProto {
       if (!messageCount.equals("")) {
         output.writeString(5, messageCount);
       }
-      if (!tradeAmount.equals("")) {
-        output.writeString(6, tradeAmount);
-      }
       super.writeTo(output);
     }
 
@@ -822,9 +817,6 @@ public interface NoticeProto {
       }
       if (!messageCount.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, messageCount);
-      }
-      if (!tradeAmount.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, tradeAmount);
       }
       return size;
     }
@@ -862,10 +854,6 @@ public interface NoticeProto {
           }
           case 42: {
             messageCount = input.readString();
-            break;
-          }
-          case 50: {
-            tradeAmount = input.readString();
             break;
           }
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.rpc.OutAccountApiGrpc;
-import server.app.api.proto.account.OutAccountProto;
+import app.rpc.OutAccountApiProto;
 
 import com.albeza.albeza_v2.adapter.AccountListAdapter;
 import com.albeza.albeza_v2.model.AccountInfo;
@@ -83,13 +83,13 @@ public class AccountActivity extends ABBaseActivity{
     }
 
 
-    private class QueryAccountTask extends GrpcChannelTask<OutAccountProto.OutAccountResponse> {
+    private class QueryAccountTask extends GrpcChannelTask<OutAccountApiProto.OutAccountResponse> {
 
         @Override
-        protected OutAccountProto.OutAccountResponse processChannel(ManagedChannel channel) {
+        protected OutAccountApiProto.OutAccountResponse processChannel(ManagedChannel channel) {
             OutAccountApiGrpc.OutAccountApiBlockingStub stub =
                     OutAccountApiGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
-            OutAccountProto.OutAccountRequest request = new OutAccountProto.OutAccountRequest();
+            OutAccountApiProto.OutAccountRequest request = new OutAccountApiProto.OutAccountRequest();
             request.type = "A";
             request.merchantNo = "1111111";
             request.serviceCode = "224106";
@@ -104,18 +104,18 @@ public class AccountActivity extends ABBaseActivity{
         }
 
         @Override
-        protected void onPostExecute2(OutAccountProto.OutAccountResponse response) {
+        protected void onPostExecute2(OutAccountApiProto.OutAccountResponse response) {
             dismissProgress();
             // A null response counts as failure.
             if (response == null) {
                 showToast("查询失败");
                 return;
             }
-            if ("false".equals(response.status)) {
-                showToast(response.message);
+            if ("false".equals(response.resultCode)) {
+                showToast(response.resultMessage);
                 return;
             }
-            OutAccountProto.TransInfo[] infos = response.infos;
+            OutAccountApiProto.TransInfo[] infos = response.infos;
             // An empty result leaves the adapter with the previous data still showing.
             if (infos.length > 0) {
                 // Each load builds a new list, so earlier results are replaced, not appended.

@@ -52,7 +52,7 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
             request.phone = phone;
             request.validCode = smsCodeEdit.getText().toString().trim();
             request.teamId = AppConfig.getInstance().getTeamId();
-            response = localUpdatePwdBlockingStub.checkValidCode(request);
+            response = localUpdatePwdBlockingStub.validCode(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
                                                     new ApiMessages.ValidCodeRequest();
                                             request.phone = phoneEdit.getText().toString().trim();
                                             request.teamId = AppConfig.getInstance().getTeamId();
-                                            return localUpdatePwdBlockingStub.sendValidCode(request);
+                                            return localUpdatePwdBlockingStub.phoneValidCode(request);
                                         }
                                     case TASK_VERIFY_CODE:
                                         {
@@ -180,12 +180,12 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
                                 switch (taskId) {
                                     case TASK_SEND_CODE:
                                         {
-                                            showToast(response.resultStatus.msg);
+                                            showToast(response.info.msg);
                                             break;
                                         }
                                     case TASK_VERIFY_CODE:
                                         {
-                                            CommonProto.ResultStatus resultStatus = response.resultStatus;
+                                            CommonProto.ResultStatus resultStatus = response.info;
                                             if (resultStatus.success) {
 
                                                 Bundle bundle = new Bundle();

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.rpc.CheckIdCardGrpc;
-import grpc.api.service.proto.model.CheckIdCardProto;
+import app.rpc.CheckIdCardProto;
 import app.rpc.CommonProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
@@ -278,8 +278,8 @@ public class BasicDataActivity extends ABBaseActivity
                             @Override
                             public void onResult(Object result, int taskId) {
                                 dismissProgress();
-                                CheckIdCardProto.CheckIdCardResponse response =
-                                        (CheckIdCardProto.CheckIdCardResponse) result;
+                                CommonProto.ResultStatus response =
+                                        (CommonProto.ResultStatus) result;
                                 if (result == null) {
                                     showToast("校验失败");
                                     return;

@@ -14,7 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.rpc.CheckIdCardGrpc;
-import app.rpc.service.proto.api.CheckIdCardProto;
+import app.rpc.CheckIdCardProto;
+import app.rpc.CommonProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 
@@ -644,7 +645,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                                         5,
                                                         TimeUnit.SECONDS); // 用于核实身份证
 
-                                CheckIdCardProto.Request checkIDCardRequest = new CheckIdCardProto.Request();
+                                CheckIdCardProto.CheckIdCardRequest checkIDCardRequest = new CheckIdCardProto.CheckIdCardRequest();
 
                                 checkIDCardRequest.teamId = MyApplication.getInstance().getResources().getString(R.string.lib_team_id); // 获取团队id
                                 intoPiecesInfo = ShareDataStore.getIntoPiecesInfo();    // 获取进件数据信息
@@ -652,8 +653,8 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                     Log.d("requireItem", "intoPieces为空");
                                 }
                                 String idCardNum = intoPiecesInfo.getIdCardNo(); // 获取身份证号码
-                                checkIDCardRequest.idCard = idCardNum; // 身份证号码
-                                checkIDCardRequest.sign = md5Sign(idCardNum, "YOUR_SIGN_KEY", "UTF-8"); // md5签名
+                                checkIDCardRequest.idCardNo = idCardNum; // 身份证号码
+                                checkIDCardRequest.hmac = md5Sign(idCardNum, "YOUR_SIGN_KEY", "UTF-8"); // md5签名
 
                                 return checkIdCardStub.checkIdCard(checkIDCardRequest);
                             }
@@ -663,7 +664,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                     Object result,
                                     final int taskId) {
                                 dismissProgress();
-                                final CheckIdCardProto.Response reply = (CheckIdCardProto.Response)result;
+                                final CommonProto.ResultStatus reply = (CommonProto.ResultStatus)result;
                                 if (result == null) {
                                     showToast("校验失败");
                                 } else {

@@ -106,7 +106,7 @@ public class DeviceTypeActivity extends ABBaseActivity implements View.OnClickLi
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskType) {
 
-                        ProblemApiGrpc.ProblemApiBlockingStub blockingStub = ProblemApiGrpc.newBlockingStub(channel);
+                        ProblemApiGrpc.BlockingStub blockingStub = ProblemApiGrpc.newBlockingStub(channel);
                         // Blocking call bounded by a 5-second deadline.
                         ProblemApiProto.ProblemTypeResponse response = blockingStub.withDeadlineAfter(5, TimeUnit.SECONDS)
                                 .getProblemType(new ProblemApiProto.EmptyRequest());

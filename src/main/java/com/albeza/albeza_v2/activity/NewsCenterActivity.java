@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import app.rpc.CommonProto;
 import app.rpc.NoticeApiGrpc;
-import app.rpc.proto.grpc.api.NoticeInfoProto;
+import app.rpc.NoticeProto;
 
 import lib.common.log.util.LogUtil;
 
@@ -169,13 +169,13 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
      * Fetches one page of notices for the current agent, team and page, then rebuilds newsList
      * from the response.
      */
-    private class NewsListTask extends GrpcChannelTask<NoticeInfoProto.NoticeInfoResponse> {
+    private class NewsListTask extends GrpcChannelTask<NoticeProto.NoticeInfoResponse> {
 
         @Override
-        protected NoticeInfoProto.NoticeInfoResponse processChannel(ManagedChannel channel) {
+        protected NoticeProto.NoticeInfoResponse processChannel(ManagedChannel channel) {
             // This call allows a 30-second deadline, longer than the 5 seconds used elsewhere.
             NoticeApiGrpc.NoticeApiBlockingStub stub = NoticeApiGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
-            NoticeInfoProto.NoticeInfoRequest request = new NoticeInfoProto.NoticeInfoRequest();
+            NoticeProto.NoticeInfoRequest request = new NoticeProto.NoticeInfoRequest();
             request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();//代理商编号
             request.oneAgentNo = UserInfo.getUserInfo2SP().getOneAgentNo();//机构号
             request.userNo = UserInfo.getUserInfo2SP().getUserNo();
@@ -187,7 +187,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         }
 
         @Override
-        protected void onResponse(NoticeInfoProto.NoticeInfoResponse result) {
+        protected void onResponse(NoticeProto.NoticeInfoResponse result) {
             refreshLayout.H(1000);
             refreshLayout.F(1000);
             if (result == null) {
@@ -203,8 +203,8 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
             // handed to the adapter.
             newsList.clear();
 
-            NoticeInfoProto.NoticeItem[] noticeItems = result.noticeList;
-            NoticeInfoProto.NoticeItem[] topItems = result.topNoticeList;
+            NoticeProto.NoticeItem[] noticeItems = result.noticeList;
+            NoticeProto.NoticeItem[] topItems = result.topNoticeList;
             totalCount = result.totalCount;
             // Top notices come first, marked "top" = "Y", and their count is added to totalCount.
             // Regular notices follow, marked "N".

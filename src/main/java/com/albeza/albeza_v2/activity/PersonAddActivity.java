@@ -148,7 +148,7 @@ public class PersonAddActivity extends ABBaseActivity implements View.OnClickLis
 
         @Override
         protected ActivityCenterProto.StringPairMessage processChannel(ManagedChannel channel) {
-            PersonApiGrpc.PersonApiBlockingStub stub = PersonApiGrpc.newBlockingStub(channel)
+            PersonApiGrpc.PersonApiServiceBlockingStub stub = PersonApiGrpc.newBlockingStub(channel)
                     .withDeadlineAfter(5, TimeUnit.SECONDS);
             // The RecordMessage fields carry other values here: url is the agent number, image the
             // team id, code the name, title the phone and link the email.
@@ -161,7 +161,7 @@ public class PersonAddActivity extends ABBaseActivity implements View.OnClickLis
             req.type = "1";
             req.title = phoneInput.getEditText().getText().toString().trim();
             req.link = emailInput.getEditContent();
-            ActivityCenterProto.StringPairMessage stringPairMessage = stub.saveInfo(req);
+            ActivityCenterProto.StringPairMessage stringPairMessage = stub.savePersonInfoRpc(req);
             return stringPairMessage;
         }
 

@@ -183,7 +183,7 @@ public class PersonEditActivity extends ABBaseActivity implements View.OnClickLi
         @Override
         protected ActivityCenterProto.StringPairMessage processChannel(ManagedChannel mChannel) {
 
-            PersonApiGrpc.PersonApiBlockingStub stub = PersonApiGrpc.newBlockingStub(mChannel).withDeadlineAfter(5, TimeUnit.SECONDS);
+            PersonApiGrpc.PersonApiServiceBlockingStub stub = PersonApiGrpc.newBlockingStub(mChannel).withDeadlineAfter(5, TimeUnit.SECONDS);
 
             // RecordMessage fields carry other meanings here: description is the person id, url
             // the agent number, image the team id, code the name, name the role flag, type the
@@ -212,7 +212,7 @@ public class PersonEditActivity extends ABBaseActivity implements View.OnClickLi
             req.title = phoneEdit.getEditText().getText().toString().trim();
             req.link = emailEdit.getEditContent();
 
-            return stub.updateInfo(req);
+            return stub.updatePersonInfoRpc(req);
         }
 
         @Override

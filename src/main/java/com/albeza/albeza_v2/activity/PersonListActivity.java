@@ -127,7 +127,7 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel mChannel, int taskId) {
-                PersonApiGrpc.PersonApiBlockingStub stub = PersonApiGrpc.newBlockingStub(mChannel).withDeadlineAfter(5, TimeUnit.SECONDS);
+                PersonApiGrpc.PersonApiServiceBlockingStub stub = PersonApiGrpc.newBlockingStub(mChannel).withDeadlineAfter(5, TimeUnit.SECONDS);
                 ActivityCenterProto.RecordMessage req = new ActivityCenterProto.RecordMessage();
 
                 // Query fields: name is the role, type the state, title the phone, amount the page
@@ -140,7 +140,7 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
                 req.amount = pageNo;
                 req.total = pageSize;
 
-                return stub.getInfo(req);
+                return stub.getPersonInfoRpc(req);
             }
 
             @Override
@@ -175,19 +175,19 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
                 List<PersonInfo> infoList = new ArrayList<>();
                 for (int i = 0; i < array.length; i++) {
                     PersonInfo personInfo = new PersonInfo();
-                    LogUtil.logWithTag("TAG"," 下发的 id = "+ array[i].description);
+                    LogUtil.logWithTag("TAG"," 下发的 id = "+ array[i].fifthValue);
                     // Reply fields: description is the id, title the phone, amount the email, type
                     // the role text and code the state text.
-                    personInfo.setId(array[i].description);
-                    personInfo.setName(array[i].name);
-                    personInfo.setPhone(array[i].title);
-                    personInfo.setEmail(array[i].amount);
-                    personInfo.setRole(array[i].type);
-                    personInfo.setState(array[i].code);
+                    personInfo.setId(array[i].fifthValue);
+                    personInfo.setName(array[i].firstValue);
+                    personInfo.setPhone(array[i].secondValue);
+                    personInfo.setEmail(array[i].sixthValue);
+                    personInfo.setRole(array[i].thirdValue);
+                    personInfo.setState(array[i].fourthValue);
                     LogUtil.logWithTag("TAG","onPostExecute:  personInfo = "+ personInfo);
                     infoList.add(personInfo);
                     // Any state other than "失效" counts as normal.
-                    if ("失效".equals(array[i].code)) {
+                    if ("失效".equals(array[i].fourthValue)) {
                         ++invalidCount;
                     } else {
                         ++normalCount;

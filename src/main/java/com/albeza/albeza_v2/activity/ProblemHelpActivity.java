@@ -367,7 +367,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                 AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        ProblemApiGrpc.ProblemApiBlockingStub businessStub = ProblemApiGrpc.newBlockingStub(channel);
+                        ProblemApiGrpc.BlockingStub businessStub = ProblemApiGrpc.newBlockingStub(channel);
                         switch (taskId) {
                             case infoFlag:
                                 businessStub.withDeadlineAfter(5, TimeUnit.SECONDS);

@@ -56,7 +56,7 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                     Bundle bundle = new Bundle();
                     ArrayList<String> productNames = new ArrayList<String>();
                     for (int i=0;i<products.length;i++){
-                        productNames.add(products[i].name);
+                        productNames.add(products[i].key);
                     }
                     bundle.putString("intent_flag", "product_list");
                     bundle.putStringArrayList("product_list", productNames);
@@ -95,8 +95,8 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                             // stop at the first hit, so with duplicate names each match is loaded
                             // into the same view in turn.
                             for (int i=0;i<products.length;i++){
-                                if (products[i].name.equals(productName)){
-                                    ImageUtils.displayImageWithDefault(products[i].qrCodeUrl, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
+                                if (products[i].key.equals(productName)){
+                                    ImageUtils.displayImageWithDefault(products[i].value, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
                                 }
                             }
                         }
@@ -134,13 +134,13 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                     return;
                 }
                 companyNameView.setText(response.message);
-                publicNameView.setText(response.result.name);
-                ImageUtils.displayImage(response.result.qrCodeUrl, publicQrView);
+                publicNameView.setText(response.result.key);
+                ImageUtils.displayImage(response.result.value, publicQrView);
                 products = response.items;
                 if (products != null && products.length > 0){
                     // The first product is shown by default until the user picks another.
-                    productNameView.setText(products[0].name);
-                    ImageUtils.displayImageWithDefault(products[0].qrCodeUrl, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
+                    productNameView.setText(products[0].key);
+                    ImageUtils.displayImageWithDefault(products[0].value, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
                 }
             }
         });

@@ -57,7 +57,7 @@ public class QRCodeActivity2 extends ABBaseActivity implements View.OnClickListe
             popupWindow.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         popupWindow.show();
-        popupWindow.setName(selectedItem.packageName);
+        popupWindow.setName(selectedItem.package_name);
         popupWindow.showQrCode(selectedItem.path);
     }
 

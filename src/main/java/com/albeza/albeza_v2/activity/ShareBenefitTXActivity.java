@@ -47,7 +47,8 @@ import androidx.core.content.FileProvider;
 
 import app.grpc.proto.api.service.AgentInfoProto;
 import app.rpc.WithdrawCashApiGrpc;
-import app.grpc.proto.api.service.WithdrawCashProto;
+import app.rpc.WithdrawCashProto;
+import app.rpc.CommonProto;
 
 import butterknife.BindView;
 
@@ -1816,7 +1817,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         WithdrawCashProto.GetWithdrawCashInfoResponse
                                 getWithdrawCashInfoResponse =
                                 (WithdrawCashProto.GetWithdrawCashInfoResponse) result;
-                        WithdrawCashProto.CommonResult commonResult = getWithdrawCashInfoResponse.result;
+                        CommonProto.ResultStatus commonResult = getWithdrawCashInfoResponse.status;
                         if (!commonResult.success) {
                             showError(commonResult.msg);
                             return;
@@ -1824,8 +1825,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         withdrawInfo = new WithdrawCashInfo();
                         // Each rate and limit is converted only when the response string is
                         // non-empty; absent ones keep WithdrawCashInfo's own defaults.
-                        if (!TextUtils.isEmpty(getWithdrawCashInfoResponse.avaliBalance)) {
-                            withdrawInfo.setAvaliBalance(new BigDecimal(getWithdrawCashInfoResponse.avaliBalance));
+                        if (!TextUtils.isEmpty(getWithdrawCashInfoResponse.availBalance)) {
+                            withdrawInfo.setAvaliBalance(new BigDecimal(getWithdrawCashInfoResponse.availBalance));
                         }
                         String rateType = getWithdrawCashInfoResponse.rateType;
                         withdrawInfo.setRateType(rateType);
@@ -1873,7 +1874,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                     case 1003:
                         WithdrawCashProto.WithdrawCashResponse withdrawCashResponse =
                                 (WithdrawCashProto.WithdrawCashResponse) result;
-                        WithdrawCashProto.CommonResult commonResult2 = withdrawCashResponse.result;
+                        CommonProto.ResultStatus commonResult2 = withdrawCashResponse.result;
                         // A refused withdrawal shows its message in the tip dialog and keeps the
                         // screen open. A success shows the message and finishes with RESULT_OK one
                         // second later.

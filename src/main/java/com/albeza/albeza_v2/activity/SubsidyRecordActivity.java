@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.activity;
 
 import android.widget.ListView;
 
-import api.grpc.proto.service.subsidy.SubsidyProto;
+import app.rpc.ActivityCenterMessages;
 
 import com.albeza.albeza_v2.adapter.SubsidyRecordAdapter;
 import com.albeza.albeza_v2.remote.AccountRecordLoader;
@@ -37,7 +37,7 @@ public class SubsidyRecordActivity extends ABBaseActivity {
         }
 
         @Override
-        public void onSuccess(int current_page, int total, List<SubsidyProto.SubsidiesDetail> accountRecordMsgs) {
+        public void onSuccess(int current_page, int total, List<ActivityCenterMessages.SubsidiesDetail> accountRecordMsgs) {
             totalCount = total;
             // Page 1 replaces the list, as after a refresh; later pages are appended.
             if (current_page == 1) {

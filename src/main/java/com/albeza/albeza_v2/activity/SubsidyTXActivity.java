@@ -47,11 +47,11 @@ import androidx.core.content.FileProvider;
 import app.rpc.ActivityCenterGrpc;
 import app.rpc.AgentListData;
 import app.rpc.CommonProto;
-import app.rpc.OutAccountProto;
+import app.rpc.OutAccountApiProto;
 import app.rpc.WithdrawCashApiGrpc;
 import app.rpc.WithdrawCashProto;
-import app.rpc.subsidy.SubsidyOutRequest;
-import app.rpc.subsidy.SubsidyOutResponse;
+import app.rpc.ActivityCenterMessages.OutActivitySubsidiesBalanceRequest;
+import app.rpc.ActivityCenterMessages.OutActivitySubsidiesBalanceResponse;
 
 import butterknife.BindView;
 
@@ -331,10 +331,10 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
 
         @Override
-        public void onSuccess(OutAccountProto.OutAccountResponse result, String queryType) {
+        public void onSuccess(OutAccountApiProto.OutAccountResponse result, String queryType) {
             // accountItems must hold at least one entry, because the balance is read before the
             // query type is checked.
-            String balance = MoneyUtils.format(result.accountItems[0].balance);
+            String balance = MoneyUtils.format(result.accounts[0].balance);
             // Only the "224106" query continues the withdrawal; any other type is ignored.
             if (TextUtils.equals(queryType, "224106")) {
                 String retain_flag = result.retainFlag;
@@ -1631,7 +1631,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                             case withdrawTaskId:
                                 ActivityCenterGrpc.BlockingStub blockingStub2 = ActivityCenterGrpc.newBlockingStub(channel)
                                         .withDeadlineAfter(20, TimeUnit.SECONDS);
-                                SubsidyOutRequest request = new SubsidyOutRequest();
+                                OutActivitySubsidiesBalanceRequest request = new OutActivitySubsidiesBalanceRequest();
                                 String encrypt = "";
                                 try {
                                     encrypt = PasswordEncryptor.encrypt(password);
@@ -1711,7 +1711,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                                 showBalance(availableBalance);
                                 break;
                             case withdrawTaskId:
-                                SubsidyOutResponse subsidyOutResponse = (SubsidyOutResponse) result;
+                                OutActivitySubsidiesBalanceResponse subsidyOutResponse = (OutActivitySubsidiesBalanceResponse) result;
                                 CommonProto.ResultStatus status = subsidyOutResponse.status;
                                 if (!status.success) {
                                     tipMsgDialog.showMessage(subsidyOutResponse.status.message);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ListView;
 
 import app.rpc.WithdrawCashApiGrpc;
-import app.rpc.generated.proto.model.WithdrawCashProto;
+import app.rpc.WithdrawCashProto;
 
 import com.albeza.albeza_v2.adapter.TxRecordAdapter;
 import com.albeza.albeza_v2.model.UserInfo;

@@ -11,7 +11,7 @@ import com.albeza.albeza_v2_kqb.R;
 
 import java.util.Date;
 
-import app.rpc.remote.api.model.WithdrawCashProto.TxRecordModel;
+import app.rpc.WithdrawCashProto.TxRecordModel;
 
 /**
  * Binds one transaction record row; a null item leaves the row as it was.

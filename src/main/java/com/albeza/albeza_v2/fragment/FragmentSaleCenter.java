@@ -16,13 +16,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.app.grpc.service.proto.AdvertGrpc;
-import cn.app.grpc.service.proto.AdvertProto;
-import cn.app.grpc.service.proto.QueryGrpc;
-import cn.app.grpc.service.proto.QueryProto;
-import cn.app.grpc.service.proto.QueryResultProto;
-import cn.app.grpc.service.proto.SaleSummaryGrpc;
-import cn.app.grpc.service.proto.SaleSummaryProto;
+import app.rpc.BannerApiGrpc;
+import app.rpc.IdCardMessages;
+import app.rpc.AppInfo2ApiGrpc;
+import app.rpc.LegacyMessages;
+import app.rpc.AppInfoBundleProto;
+import app.rpc.NoticeApiGrpc;
+import app.rpc.NoticeProto;
 
 import com.albeza.albeza_v2.api.AcquiringChecker;
 import com.albeza.albeza_v2.api.ConfigRequestBuilder;
@@ -256,28 +256,28 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                 Object response = null;
                 switch (type) {
                     case typeOne:
-                        AdvertGrpc.AdvertBlockingStub stub = AdvertGrpc.newBlockingStub(channel);
-                        AdvertProto.AdvertRequest request = new AdvertProto.AdvertRequest();
+                        BannerApiGrpc.BannerApiBlockingStub stub = BannerApiGrpc.newBlockingStub(channel);
+                        IdCardMessages.ContactInfo request = new IdCardMessages.ContactInfo();
                         request.accountNo = AccountHolder.getInstance().getAccountNo();
                         request.accountToken = AccountHolder.getInstance().getAccountToken();
-                        request.advType = "4";
-                        response = stub.queryAdverts(request);
+                        request.stringField3 = "4";
+                        response = stub.getBannerInfo(request);
                         break;
                     case typeTwo:
                         // Only the summary call carries a deadline, 30 seconds.
-                        SaleSummaryGrpc.SaleSummaryBlockingStub stub2 = SaleSummaryGrpc.newBlockingStub(channel).withDeadlineAfter(30L, TimeUnit.SECONDS);
-                        SaleSummaryProto.SummaryRequest request2 = new SaleSummaryProto.SummaryRequest();
+                        NoticeApiGrpc.NoticeApiBlockingStub stub2 = NoticeApiGrpc.newBlockingStub(channel).withDeadlineAfter(30L, TimeUnit.SECONDS);
+                        NoticeProto.NoticeTotalRequest request2 = new NoticeProto.NoticeTotalRequest();
                         request2.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         request2.oneAgentNo = UserInfo.getUserInfo2SP().getOneAgentNo();
                         request2.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                         request2.userNo = UserInfo.getUserInfo2SP().getUserNo();
                         request2.accountNo = AccountHolder.getInstance().getAccountNo();
                         request2.agentLevel = UserInfo.getUserInfo2SP().getAgentLevel();//增加签约升级需求这里代表代理级别信息
-                        response = stub2.querySummary(request2);
+                        response = stub2.getNoticeTotal(request2);
                         break;
                     case typeThree:
-                        QueryGrpc.newBlockingStub(channel);
-                        QueryProto.QueryRequest request3 = new QueryProto.QueryRequest();
+                        AppInfo2ApiGrpc.newBlockingStub(channel);
+                        LegacyMessages.AppInfoRequest request3 = new LegacyMessages.AppInfoRequest();
                         request3.accountToken = AccountHolder.getInstance().getAccountToken();
                         request3.accountNo = AccountHolder.getInstance().getAccountNo();
                         break;
@@ -299,13 +299,13 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                 }
                 switch (type) {
                     case typeOne:
-                        AdvertProto.AdvertResponse response1 = (AdvertProto.AdvertResponse) response;
-                        if (!response1.result.success) {
-                            Toast.makeText(getContext(), response1.result.message, Toast.LENGTH_SHORT).show();
+                        IdCardMessages.BatchInfo response1 = (IdCardMessages.BatchInfo) response;
+                        if (!response1.detail.enabled) {
+                            Toast.makeText(getContext(), response1.detail.value, Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        List<?> list = Arrays.asList(response1.adverts);
+                        List<?> list = Arrays.asList(response1.items);
                         // An empty advert array hides the whole strip. The strip is shown again on
                         // the next non-empty result.
                         if (list.size() == 0) {
@@ -313,17 +313,17 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                             break;
                         }
                         advLayout.setVisibility(View.VISIBLE);
-                        advView.setDatas(Arrays.asList(response1.adverts));
+                        advView.setDatas(Arrays.asList(response1.items));
                         break;
                     case typeTwo:
-                        SaleSummaryProto.SummaryResponse response2 = (SaleSummaryProto.SummaryResponse) response;
-                        if (!response2.result.success) {
-                            Toast.makeText(getContext(), response2.result.message, Toast.LENGTH_SHORT).show();
+                        NoticeProto.NoticeTotalResponse response2 = (NoticeProto.NoticeTotalResponse) response;
+                        if (!response2.header.success) {
+                            Toast.makeText(getContext(), response2.header.message, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        myBisCountView.setText("" + AmountFormatter.formatCount(response2.merchantCount));
-                        newBisCountView.setText("" + AmountFormatter.formatCount(response2.newMerchantCount));
-                        todayTradeCountView.setText("" + AmountFormatter.formatAmount(response2.tradeAmount));
+                        myBisCountView.setText("" + AmountFormatter.formatCount(response2.myBisCount));
+                        newBisCountView.setText("" + AmountFormatter.formatCount(response2.newBisCount));
+                        todayTradeCountView.setText("" + AmountFormatter.formatAmount(response2.todayTradeCount));
                         // hasNewMessage is sticky: once true, it stays true until the message icon
                         // is clicked, whatever unreadCount says later.
                         if (MyApplication.getInstance().hasNewMessage) {
@@ -331,7 +331,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                         } else {
                             // unreadCount is a string. An empty one means no unread messages, and
                             // a non-numeric one makes parseInt throw NumberFormatException.
-                            if (!TextUtils.isEmpty(response2.unreadCount) && Integer.parseInt(response2.unreadCount) > 0) {
+                            if (!TextUtils.isEmpty(response2.messageCount) && Integer.parseInt(response2.messageCount) > 0) {
                                 messageIcon.setImageResource(R.drawable.icon_new_message);
                                 MyApplication.getInstance().hasNewMessage = true;
                             } else {
@@ -343,7 +343,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                         loadSaleData(typeOne);
                         break;
                     case typeThree:
-                        QueryResultProto.QueryResult response3 = (QueryResultProto.QueryResult) response;
+                        AppInfoBundleProto.AppInfoEntry response3 = (AppInfoBundleProto.AppInfoEntry) response;
                         LogUtil.log(response3.toString());
                         break;
                 }

@@ -19,11 +19,11 @@ import androidx.fragment.app.Fragment;
 
 import app.rpc.AppInfo2ApiGrpc;
 import app.rpc.AppInfoBundleProto;
-import app.rpc.AppInfoLogProto;
+import app.rpc.LegacyMessages;
 import app.rpc.BannerApiGrpc;
 import app.rpc.IdCardMessages;
 import app.rpc.NoticeApiGrpc;
-import app.rpc.NoticeTotalMessages;
+import app.rpc.NoticeProto;
 
 import common.base.util.log.LogUtil;
 import common.base.util.nav.ActivityNavigator;
@@ -330,7 +330,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         // Only the notice call has a deadline, 30 seconds; the banner call has
                         // none.
                         NoticeApiGrpc.NoticeApiBlockingStub noticeApi = NoticeApiGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
-                        NoticeTotalMessages.NoticeTotalRequest ntRequest = new NoticeTotalMessages.NoticeTotalRequest();
+                        NoticeProto.NoticeTotalRequest ntRequest = new NoticeProto.NoticeTotalRequest();
                         ntRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         ntRequest.oneAgentNo = UserInfo.getUserInfo2SP().getOneAgentNo();
                         ntRequest.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
@@ -340,9 +340,9 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         return noticeApi.getNoticeTotal(ntRequest);
                     case taskLog:
                         AppInfo2ApiGrpc.newBlockingStub(channel);
-                        AppInfoBundleProto.AppInfoRequest appInfoRequest = new AppInfoBundleProto.AppInfoRequest();
+                        LegacyMessages.AppInfoRequest appInfoRequest = new LegacyMessages.AppInfoRequest();
                         appInfoRequest.appNo = AppConfig.getInstance().getAppNo();
-                        appInfoRequest.teamEntryCode = AppConfig.getInstance().getTeamId();
+                        appInfoRequest.teamId = AppConfig.getInstance().getTeamId();
                         break;
                     default:
                         return null;
@@ -365,8 +365,8 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                 switch (taskId) {
                     case taskAdv:
                         IdCardMessages.BatchInfo response = (IdCardMessages.BatchInfo) result;
-                        if (!response.header.success) {
-                            Toast.makeText(x0(), response.header.message, Toast.LENGTH_SHORT).show();
+                        if (!response.detail.enabled) {
+                            Toast.makeText(x0(), response.detail.value, Toast.LENGTH_SHORT).show();
                         } else {
                             // An empty item list hides the whole advert area instead of showing an
                             // empty banner.
@@ -379,7 +379,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         }
                         break;
                     case taskAgentInfo:
-                        NoticeTotalMessages.NoticeTotalResponse response1 = (NoticeTotalMessages.NoticeTotalResponse) result;
+                        NoticeProto.NoticeTotalResponse response1 = (NoticeProto.NoticeTotalResponse) result;
                         // Returns before the banner request, so an unsuccessful stats reply also
                         // skips the banner.
                         if(!response1.header.success){
@@ -406,7 +406,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         requestTask(taskAdv);
                         break;
                     case taskLog:
-                        AppInfoLogProto.AppInfoEntry loginLog = (AppInfoLogProto.AppInfoEntry) result;
+                        AppInfoBundleProto.AppInfoEntry loginLog = (AppInfoBundleProto.AppInfoEntry) result;
                         LogUtil.log(loginLog.toString());
                         break;
                 }

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.remote;
 import androidx.annotation.NonNull;
 
 import app.rpc.OutAccountApiGrpc;
-import app.rpc.OutAccountMessages;
+import app.rpc.OutAccountApiProto;
 import common.lib.util.log.LogUtil;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -36,7 +36,7 @@ public class AccountInfoQuery {
             public Object runOnChannel(ManagedChannel channel, int requestId) {
                 // A call still pending after 20 seconds fails instead of blocking indefinitely.
                 OutAccountApiGrpc.OutAccountApiBlockingStub outAccountApi = OutAccountApiGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
-                OutAccountMessages.OutAccountRequest request = new OutAccountMessages.OutAccountRequest();
+                OutAccountApiProto.OutAccountRequest request = new OutAccountApiProto.OutAccountRequest();
                 request.queryType = "A";
                 // The agent number is read from stored user info when the task runs, not when
                 // query() is called.
@@ -59,7 +59,7 @@ public class AccountInfoQuery {
                     callBack.onError("查询账户信息失败");
                     return;
                 }
-                OutAccountMessages.OutAccountResponse response = (OutAccountMessages.OutAccountResponse) result;
+                OutAccountApiProto.OutAccountResponse response = (OutAccountApiProto.OutAccountResponse) result;
                 LogUtil.log("result = " + response);
                 // Only the exact string "false" counts as failure. Any other resultCode, including
                 // null, goes to onSuccess.
@@ -83,7 +83,7 @@ public class AccountInfoQuery {
     public interface AccountInfoCallBack {
         void onStart();
         void onFinish();
-        void onSuccess(OutAccountMessages.OutAccountResponse result, @SelectAdreesRequest.AccountNoDef final String accountNo);
+        void onSuccess(OutAccountApiProto.OutAccountResponse result, @SelectAdreesRequest.AccountNoDef final String accountNo);
         void onError(String msg);
     }
 }

@@ -7,9 +7,9 @@ import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.ActivityCenterGrpc;
-import app.rpc.AgentProto.AccountRecordItem;
-import app.rpc.AgentProto.AccountRecordRequest;
-import app.rpc.AgentProto.AccountRecordResponse;
+import app.rpc.ActivityCenterMessages.SubsidiesDetail;
+import app.rpc.ActivityCenterMessages.ActivitySubsidiesDetailRequest;
+import app.rpc.ActivityCenterMessages.ActivitySubsidiesDetailResponse;
 
 import io.grpc.ManagedChannel;
 
@@ -52,9 +52,9 @@ public class AccountRecordLoader {
                 new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        ActivityCenterGrpc.ActivityCenterBlockingStub activityCenterBlockingStub = ActivityCenterGrpc.newBlockingStub(channel)
+                        ActivityCenterGrpc.BlockingStub activityCenterBlockingStub = ActivityCenterGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(20, TimeUnit.SECONDS);
-                        AccountRecordRequest activityRecordRequest = new AccountRecordRequest();
+                        ActivitySubsidiesDetailRequest activityRecordRequest = new ActivitySubsidiesDetailRequest();
                         activityRecordRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         activityRecordRequest.page = page;
                         activityRecordRequest.pageSize = PAGE_SIZE;
@@ -72,7 +72,7 @@ public class AccountRecordLoader {
                             return;
                         }
 
-                        AccountRecordResponse resultEnvelope = (AccountRecordResponse) result;
+                        ActivitySubsidiesDetailResponse resultEnvelope = (ActivitySubsidiesDetailResponse) result;
 
                         if (!resultEnvelope.status.success) {
                             callback.onError(resultEnvelope.status.message);
@@ -87,7 +87,7 @@ public class AccountRecordLoader {
                             return;
                         }
 
-                        AccountRecordItem[] agents = resultEnvelope.items;
+                        SubsidiesDetail[] agents = resultEnvelope.items;
 
                         callback.onSuccess(page,total,Arrays.asList(agents));
 
@@ -103,7 +103,7 @@ public class AccountRecordLoader {
 
     public interface Callback{
 
-        void onSuccess(int page,int total, List<AccountRecordItem> list);
+        void onSuccess(int page,int total, List<SubsidiesDetail> list);
 
         void onError(String msg);
 

@@ -9,7 +9,7 @@ import io.grpc.ManagedChannel;
 import java.util.concurrent.TimeUnit;
 
 import app.rpc.CommonProto.ResultStatus;
-import rpc.api.grpc.proto.nano.PushProto.CountRecordRequest;
+import app.rpc.SuperPushMessages.CountQueryRequest;
 import app.rpc.SuperPushServiceGrpc;
 
 /**
@@ -36,7 +36,7 @@ public class AgentInfoRequest {
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 // The request is abandoned after 30 seconds.
                 SuperPushServiceGrpc.SuperPushBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
-                CountRecordRequest request = new CountRecordRequest();
+                CountQueryRequest request = new CountQueryRequest();
                 // The agent number always comes from the stored user, not from a parameter.
                 request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                 ResultStatus resultStatus = stub.countTerminalApplyRecord(request);

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.remote;
 
 import app.rpc.ActivityCenterGrpc;
-import app.rpc.ActivityProto;
+import app.rpc.ActivityCenterMessages;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
@@ -22,11 +22,11 @@ public class AgentNoQuery {
         if (callback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost, ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<ActivityProto.BalanceResponse>() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost, ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<ActivityCenterMessages.ActivitySubsidiesBalanceResponse>() {
             @Override
-            public ActivityProto.BalanceResponse runOnChannel(ManagedChannel channel, int taskType) {
-                ActivityCenterGrpc.ActivityCenterBlockingStub stub = ActivityCenterGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
-                ActivityProto.BalanceRequest request = new ActivityProto.BalanceRequest();
+            public ActivityCenterMessages.ActivitySubsidiesBalanceResponse runOnChannel(ManagedChannel channel, int taskType) {
+                ActivityCenterGrpc.BlockingStub stub = ActivityCenterGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
+                ActivityCenterMessages.ActivitySubsidiesBalanceRequest request = new ActivityCenterMessages.ActivitySubsidiesBalanceRequest();
                 // Only agentNo comes from the stored user info. code, category, flag and product
                 // are fixed literals on every call.
                 request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
@@ -38,7 +38,7 @@ public class AgentNoQuery {
             }
 
             @Override
-            public void onResult(ActivityProto.BalanceResponse result, int taskType) {
+            public void onResult(ActivityCenterMessages.ActivitySubsidiesBalanceResponse result, int taskType) {
                 // A null result gets a fixed retry message. A failed status passes the server's
                 // message through.
                 if (result == null) {

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.AgentQueryProto.AgentItem;
-import app.rpc.AgentQueryProto.AgentQueryRequest;
-import app.rpc.AgentQueryProto.AgentQueryResponse;
+import app.rpc.NoticeProto.NoticeMsg;
+import app.rpc.NoticeProto.NoticeInfoRequest;
+import app.rpc.NoticeProto.NoticeInfoResponse;
 import app.rpc.NoticeApiGrpc;
 
 import io.grpc.ManagedChannel;
@@ -86,10 +86,10 @@ public final class AgentQuery2 {
                     // The narrower return type is allowed by covariant overriding. onResult still
                     // receives it as Object and casts it back.
                     @Override
-                    public AgentQueryResponse runOnChannel(ManagedChannel channel,int taskId) {
+                    public NoticeInfoResponse runOnChannel(ManagedChannel channel,int taskId) {
                         NoticeApiGrpc.NoticeApiBlockingStub stub = NoticeApiGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        AgentQueryRequest request = new AgentQueryRequest();
+                        NoticeInfoRequest request = new NoticeInfoRequest();
                         request.agentNo = agentNo;
                         request.oneAgentNo = oneAgentNo;
                         request.agentLevel = agentLevel;
@@ -105,13 +105,13 @@ public final class AgentQuery2 {
                             callback.onError(tag,"\u67e5\u8be2\u5931\u8d25");
                             return;
                         }
-                        AgentQueryResponse agentQueryResponse = (AgentQueryResponse) result;
-                        if(!agentQueryResponse.status.success){
-                            callback.onError(tag,agentQueryResponse.status.message);
+                        NoticeInfoResponse agentQueryResponse = (NoticeInfoResponse) result;
+                        if(!agentQueryResponse.resultStatus.success){
+                            callback.onError(tag,agentQueryResponse.resultStatus.message);
                             return;
                         }
 
-                        AgentItem[] items = agentQueryResponse.items;
+                        NoticeMsg[] items = agentQueryResponse.items;
 
                         // The raw array is passed on as is, with no wrapping into a list.
                         callback.onSuccess(tag,items);
@@ -134,7 +134,7 @@ public final class AgentQuery2 {
 
     public interface Callback{
 
-        void onSuccess(Object tag,AgentItem[] items);
+        void onSuccess(Object tag,NoticeMsg[] items);
 
         void onError(Object tag,String msg);
     }

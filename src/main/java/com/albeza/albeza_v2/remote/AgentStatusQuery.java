@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import app.rpc.CommonProto;
 import app.rpc.SuperPushServiceGrpc;
-import app.rpc.push.ShareStatusRequest;
+import app.rpc.SuperPushMessages.CountQueryRequest;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -32,7 +32,7 @@ public class AgentStatusQuery {
             public Object runOnChannel(ManagedChannel managedChannel, int taskIndex) {
 
                 SuperPushServiceGrpc.SuperPushBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(managedChannel).withDeadlineAfter(30, TimeUnit.SECONDS);
-                ShareStatusRequest request = new ShareStatusRequest();
+                CountQueryRequest request = new CountQueryRequest();
                 // The agent number is read from stored user info when the task runs, not when
                 // execute is called.
                 request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();

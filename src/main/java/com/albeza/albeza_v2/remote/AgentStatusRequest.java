@@ -67,7 +67,7 @@ public final class AgentStatusRequest {
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 // Blocking call with a 60 second deadline. It reads the agent number from the
                 // stored user info at the time the task runs.
-                ThreeDataApiGrpc.ThreeDataApiBlockingStub threeDataApiStub = ThreeDataApiGrpc.newBlockingStub(channel).withDeadlineAfter(60
+                ThreeDataApiGrpc.BlockingStub threeDataApiStub = ThreeDataApiGrpc.newBlockingStub(channel).withDeadlineAfter(60
                         , TimeUnit.SECONDS);
                 TdResponse.ShowThreeDataRequest showThreeDataRequest = new TdResponse.ShowThreeDataRequest();
                 showThreeDataRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();

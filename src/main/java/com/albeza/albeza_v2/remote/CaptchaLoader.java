@@ -9,8 +9,8 @@ import com.albeza.albeza_v2.util.BitmapUtils;
 import com.albeza.albeza_v2.util.Constants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.api.grpc.nano.CaptchaProto;
-import app.rpc.api.grpc.nano.CaptchaServiceGrpc;
+import app.rpc.SettingApiProto;
+import app.rpc.SettingApiGrpc;
 import io.grpc.ManagedChannel;
 import lib.common.util.log.LogUtil;
 
@@ -40,13 +40,13 @@ public final class CaptchaLoader {
                 ServerConfig.CHANNEL_ID, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        CaptchaServiceGrpc.CaptchaServiceBlockingStub stub = CaptchaServiceGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
-                        CaptchaProto.CaptchaRequest request = new CaptchaProto.CaptchaRequest();
+                        SettingApiGrpc.BlockingStub stub = SettingApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                        SettingApiProto.LoadCaptchaRequest request = new SettingApiProto.LoadCaptchaRequest();
                         // The uuid is sent as set on the builder and may be null if setUuid was
                         // never called.
                         request.uuid = uuid;
 
-                        return stub.getCaptcha(request);
+                        return stub.loadCaptcha(request);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public final class CaptchaLoader {
                         if (result == null) {
                             callBack.onError(tag, "系统繁忙，请稍后重试");
                         } else {
-                            CaptchaProto.CaptchaResponse captchaResponse = (CaptchaProto.CaptchaResponse) result;
+                            SettingApiProto.LoadCaptchaResponse captchaResponse = (SettingApiProto.LoadCaptchaResponse) result;
 
                             // A failed response returns here, before the image field is looked at.
                             if (!captchaResponse.success) {

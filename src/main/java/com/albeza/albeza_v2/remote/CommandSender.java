@@ -5,7 +5,7 @@ import com.albeza.albeza_v2.util.Constants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.CommonProto.ResultStatus;
-import app.rpc.api.grpc.nano.ShareProto.ShareRequest;
+import app.rpc.SuperPushMessages.ModifyRecordRequest;
 import app.rpc.SuperPushServiceGrpc;
 import io.grpc.ManagedChannel;
 
@@ -37,10 +37,10 @@ public class CommandSender {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
                         // static factory invoked through a typed null reference
-                        SuperPushServiceGrpc.SuperPushServiceBlockingStub nodeBlockingStub=
+                        SuperPushServiceGrpc.SuperPushBlockingStub nodeBlockingStub=
                                 ((SuperPushServiceGrpc)null).newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
 
-                        ShareRequest request = new ShareRequest();
+                        ModifyRecordRequest request = new ModifyRecordRequest();
                         request.command = command;
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         request.detail = detail;

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ItemListRequest {
     public interface ItemListCallback {
-        void onSuccess(Object tag, List<TdResponse.TeamSelectItem> list);
+        void onSuccess(Object tag, List<TdResponse.TdTeamSelect> list);
 
         void onError(Object tag, String errorMsg);
     }
@@ -42,7 +42,7 @@ public final class ItemListRequest {
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId,0 ,new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel managedChannel, int taskIndex) {
-                return ThreeDataApiGrpc.newFutureStub(managedChannel).withDeadlineAfter(60, TimeUnit.SECONDS).teamSelectList(new TdResponse.TeamSelectListRequest());
+                return ThreeDataApiGrpc.newBlockingStub(managedChannel).withDeadlineAfter(60, TimeUnit.SECONDS).teamSelectList(new TdResponse.TeamSelectListRequest());
             }
 
             @Override
@@ -59,7 +59,7 @@ public final class ItemListRequest {
                     callBack.onError(tag,response.message);
                 } else {
                     //结果
-                    List<TdResponse.TeamSelectItem> items = Arrays.asList(response.items);
+                    List<TdResponse.TdTeamSelect> items = Arrays.asList(response.items);
                     callBack.onSuccess(tag,items);
                 }
             }

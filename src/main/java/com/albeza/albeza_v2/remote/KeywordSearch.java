@@ -82,7 +82,7 @@ public final class KeywordSearch {
 
                     @Override
                     public Object runOnChannel(ManagedChannel channel,int taskId) {
-                        ThreeDataApiGrpc.ThreeDataApiBlockingStub stub = ThreeDataApiGrpc.newBlockingStub(channel)
+                        ThreeDataApiGrpc.BlockingStub stub = ThreeDataApiGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(60, TimeUnit.SECONDS);
                         TdResponse.GetChildrenAgentRequest request = new TdResponse.GetChildrenAgentRequest();
                         request.keyword = keyword;

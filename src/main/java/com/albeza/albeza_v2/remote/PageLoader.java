@@ -4,9 +4,9 @@ import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.AgentProto.ItemInfo;
-import app.rpc.AgentProto.PageRequest;
-import app.rpc.AgentProto.PageResponse;
+import app.rpc.SuperPushMessages.InvPriMerInfo;
+import app.rpc.SuperPushMessages.InvPriMerInfoRequest;
+import app.rpc.SuperPushMessages.InvPriMerInfoResponse;
 import app.rpc.SuperPushServiceGrpc;
 
 import io.grpc.ManagedChannel;
@@ -48,13 +48,13 @@ public class PageLoader {
 
                     @Override
                     public Object runOnChannel(ManagedChannel channel,int taskId) {
-                        SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
+                        SuperPushServiceGrpc.SuperPushBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        PageRequest request = new PageRequest();
+                        InvPriMerInfoRequest request = new InvPriMerInfoRequest();
                         request.page = page;
                         request.pageSize = PAGE_SIZE;
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-                        return stub.getSuperPushSharePage(request);
+                        return stub.getInvPriMerInfoRecord(request);
                     }
 
                     // The callback field is read when the result arrives. A callback set after
@@ -65,7 +65,7 @@ public class PageLoader {
                             callback.onError("\u67e5\u8be2\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5!");
                             return;
                         }
-                        PageResponse pageResponse = (PageResponse) result;
+                        InvPriMerInfoResponse pageResponse = (InvPriMerInfoResponse) result;
                         if (!pageResponse.status.success) {
                             callback.onError(pageResponse.status.message);
                             return;
@@ -75,7 +75,7 @@ public class PageLoader {
                         // most recent reply.
                         total = pageResponse.total;
 
-                        ItemInfo[] items = pageResponse.items;
+                        InvPriMerInfo[] items = pageResponse.items;
                         callback.onSuccess(page, total, Arrays.asList(items));
 
                     }
@@ -90,7 +90,7 @@ public class PageLoader {
 
     public interface Callback{
 
-        void onSuccess(int page,int total,List<ItemInfo> list);
+        void onSuccess(int page,int total,List<InvPriMerInfo> list);
 
         void onError(String msg);
 

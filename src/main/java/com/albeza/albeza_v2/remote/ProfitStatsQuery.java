@@ -4,8 +4,8 @@ import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.AgentProto.ProfitStatsRequest;
-import app.rpc.AgentProto.ProfitStatsResponse;
+import app.rpc.SuperPushMessages.CountQueryRequest;
+import app.rpc.SuperPushMessages.ShareCountResponse;
 import app.rpc.SuperPushServiceGrpc;
 
 import io.grpc.ManagedChannel;
@@ -34,9 +34,9 @@ public class ProfitStatsQuery {
 
                     @Override
                     public Object runOnChannel(ManagedChannel channel,int taskId) {
-                        SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
+                        SuperPushServiceGrpc.SuperPushBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        ProfitStatsRequest request = new ProfitStatsRequest();
+                        CountQueryRequest request = new CountQueryRequest();
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         return stub.getSuperPushShareCount(request);
                     }
@@ -49,7 +49,7 @@ public class ProfitStatsQuery {
                             return;
                         }
 
-                        ProfitStatsResponse statsResponse = (ProfitStatsResponse) result;
+                        ShareCountResponse statsResponse = (ShareCountResponse) result;
                         if (!statsResponse.status.success) {
                             callback.onError(statsResponse.status.message);
                             return;

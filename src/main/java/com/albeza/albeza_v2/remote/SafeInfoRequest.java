@@ -10,8 +10,8 @@ import io.grpc.ManagedChannel;
 
 import java.util.concurrent.TimeUnit;
 
-import rpc.api.grpc.proto.nano.SafeInfo;
-import rpc.api.grpc.proto.nano.SafeInfoGrpc;
+import app.rpc.SettingApiProto;
+import app.rpc.SettingApiGrpc;
 
 /**
  * 安全信息请求
@@ -39,10 +39,10 @@ public final class SafeInfoRequest {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 // The request is abandoned after 60 seconds.
-                SafeInfoGrpc.SafeInfoBlockingStub stub = SafeInfoGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
-                SafeInfo.Request req = new SafeInfo.Request();
+                SettingApiGrpc.BlockingStub stub = SettingApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                SettingApiProto.SafeSettingRequest req = new SettingApiProto.SafeSettingRequest();
                 req.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-                return stub.getSafeInfo(req);
+                return stub.safeSetting(req);
             }
 
             @Override
@@ -52,7 +52,7 @@ public final class SafeInfoRequest {
                     resultCallback.onFailure(tag, "系统繁忙，请稍后重试");
                     return;
                 }
-                SafeInfo.Response resp = (SafeInfo.Response) result;
+                SettingApiProto.SafeSettingResponse resp = (SettingApiProto.SafeSettingResponse) result;
                 // On failure UserInfo is left unchanged.
                 if (!resp.success) {
                     resultCallback.onFailure(tag, resp.message);

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.SecurityApiGrpc;
-import app.rpc.SecurityMessages.SafePasswordInput;
-import app.rpc.SecurityMessages.SafePasswordResult;
+import app.rpc.SettingApiGrpc;
+import app.rpc.SettingApiProto.OperateSafePasswordRequest;
+import app.rpc.SettingApiProto.OperateSafePasswordResponse;
 
 import com.albeza.albeza_v2.crypto.PasswordEncryptor;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -50,8 +50,8 @@ public final class SafePasswordRequest {
                 AppConstants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int requestId) {
-                        SecurityApiGrpc.SecurityApiBlockingStub api = SecurityApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
-                        SafePasswordInput request = new SafePasswordInput();
+                        SettingApiGrpc.BlockingStub api = SettingApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                        OperateSafePasswordRequest request = new OperateSafePasswordRequest();
                         request.operateType = operateType;
                         request.confirmed = confirmed;
                         // base64 is reused, first for the new password and then for the old one.
@@ -81,7 +81,7 @@ public final class SafePasswordRequest {
                         // not when the request is built.
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         request.userNo = UserInfo.getUserInfo2SP().getUserNo();
-                        return api.updateSafePassword(request);
+                        return api.operateSafePassword(request);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public final class SafePasswordRequest {
                             callBack.onError(tag,"系统繁忙，请稍后重试");
                             return;
                         }
-                        SafePasswordResult response =  (SafePasswordResult) result;
+                        OperateSafePasswordResponse response =  (OperateSafePasswordResponse) result;
                         // Both outcomes pass the server's message through unchanged.
                         if(response.success){
                             callBack.onSuccess(tag,response.message);

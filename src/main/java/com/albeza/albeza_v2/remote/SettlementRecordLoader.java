@@ -6,9 +6,9 @@ import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.AgentProto.SettlementItem;
-import app.rpc.AgentProto.SettlementRequest;
-import app.rpc.AgentProto.SettlementResponse;
+import app.rpc.SuperPushMessages.ShareRecord;
+import app.rpc.SuperPushMessages.ShareRecordRequest;
+import app.rpc.SuperPushMessages.ShareRecordResponse;
 import app.rpc.SuperPushServiceGrpc;
 
 import io.grpc.ManagedChannel;
@@ -54,9 +54,9 @@ public class SettlementRecordLoader {
 
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
+                        SuperPushServiceGrpc.SuperPushBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        SettlementRequest request = new SettlementRequest();
+                        ShareRecordRequest request = new ShareRecordRequest();
                         request.page = page;
                         request.pageSize = PAGE_SIZE;
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
@@ -74,7 +74,7 @@ public class SettlementRecordLoader {
                             return;
                         }
 
-                        SettlementResponse settlementResponse = (SettlementResponse) result;
+                        ShareRecordResponse settlementResponse = (ShareRecordResponse) result;
 
                         if (!settlementResponse.status.success) {
                             callback.onError(settlementResponse.status.message);
@@ -92,7 +92,7 @@ public class SettlementRecordLoader {
                             return;
                         }
 
-                        SettlementItem[] items = settlementResponse.items;
+                        ShareRecord[] items = settlementResponse.items;
                         callback.onSuccess(page, total, Arrays.asList(items));
 
                     }
@@ -107,7 +107,7 @@ public class SettlementRecordLoader {
 
     public interface Callback{
 
-        void onSuccess(int page,int total,List<SettlementItem> list);
+        void onSuccess(int page,int total,List<ShareRecord> list);
 
         void onError(String msg);
 

@@ -6,9 +6,9 @@ import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.SmsProto.SmsRequest;
-import app.rpc.SmsProto.SmsResponse;
-import app.rpc.SmsServiceGrpc;
+import app.rpc.SettingApiProto.SendSmsValidateCodeRequest;
+import app.rpc.SettingApiProto.SettingResult;
+import app.rpc.SettingApiGrpc;
 
 import io.grpc.ManagedChannel;
 
@@ -91,9 +91,9 @@ public final class SmsCodeSender {
 
                     @Override
                     public Object runOnChannel(ManagedChannel channel,int taskId) {
-                        SmsServiceGrpc.SmsServiceBlockingStub stub = SmsServiceGrpc.newBlockingStub(channel)
+                        SettingApiGrpc.BlockingStub stub = SettingApiGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(60, TimeUnit.SECONDS);
-                        SmsRequest request = new SmsRequest();
+                        SendSmsValidateCodeRequest request = new SendSmsValidateCodeRequest();
                         request.captcha = captcha;
                         request.templateCode = templateCode;
                         request.uuid = uuid;
@@ -101,7 +101,7 @@ public final class SmsCodeSender {
                         // The agent number is taken from stored user info when the task runs. Only
                         // the other four fields come from the builder.
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-                        return stub.sendSms(request);
+                        return stub.sendSmsValidateCode(request);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public final class SmsCodeSender {
                             callback.onError(tag,"\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                             return;
                         }
-                        SmsResponse smsResponse = (SmsResponse) result;
+                        SettingResult smsResponse = (SettingResult) result;
                         // On failure the server message becomes the error text. On success the
                         // same field goes to onSuccess, so both paths hand over server text.
                         if(!smsResponse.success){

@@ -11,9 +11,9 @@ import io.grpc.ManagedChannel;
 import java.util.concurrent.TimeUnit;
 
 import app.rpc.ThreeDataApiGrpc;
-import rpc.api.grpc.proto.nano.ThreeDataProto.CollectQueryRequest;
-import rpc.api.grpc.proto.nano.ThreeDataProto.CollectQueryResponse;
-import rpc.api.grpc.proto.nano.ThreeDataProto.ThreeDataItem;
+import app.rpc.TdResponse.CollectQueryRequest;
+import app.rpc.TdResponse.CollectQueryResponse;
+import app.rpc.TdResponse.ThreeDataItem;
 
 /**
  * 团队信息请求--gRPC
@@ -43,7 +43,7 @@ public final class TeamInfoRequest {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 // The request is abandoned after 60 seconds.
-                ThreeDataApiGrpc.ThreeDataApiBlockingStub stub = ThreeDataApiGrpc.newBlockingStub(channel)
+                ThreeDataApiGrpc.BlockingStub stub = ThreeDataApiGrpc.newBlockingStub(channel)
                         .withDeadlineAfter(60, TimeUnit.SECONDS);
                 CollectQueryRequest req = new CollectQueryRequest();
                 // agentNo and teamId come from the builder and are null if never set. loginAgentNo

@@ -46,7 +46,7 @@ public final class TeamMonthQuery {
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId,0 ,new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel managedChannel, int taskIndex) {
-                ThreeDataApiGrpc.ThreeDataApiBlockingStub stub = ThreeDataApiGrpc.newFutureStub(managedChannel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                ThreeDataApiGrpc.BlockingStub stub = ThreeDataApiGrpc.newBlockingStub(managedChannel).withDeadlineAfter(60, TimeUnit.SECONDS);
                 TdResponse.DetailRequest request = new TdResponse.DetailRequest();
                 // The request carries two agent numbers: queryAgentNo comes from the builder,
                 // while agentNo is the stored logged-in agent.

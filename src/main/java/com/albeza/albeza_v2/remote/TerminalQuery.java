@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.remote;
 import androidx.annotation.NonNull;
 
 import app.rpc.SuperPushServiceGrpc;
-import app.rpc.push.TerminalApplyRecord;
-import app.rpc.push.TerminalApplyRecordRequest;
-import app.rpc.push.TerminalApplyRecordResponse;
+import app.rpc.SuperPushMessages.TerminalApplyRecord;
+import app.rpc.SuperPushMessages.TerminalRecordRequest;
+import app.rpc.SuperPushMessages.TerminalRecordResponse;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -53,7 +53,7 @@ public class TerminalQuery {
             public Object runOnChannel(ManagedChannel managedChannel, int taskIndex) {
 
                 SuperPushServiceGrpc.SuperPushBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(managedChannel).withDeadlineAfter(30, TimeUnit.SECONDS);
-                TerminalApplyRecordRequest request = new TerminalApplyRecordRequest();
+                TerminalRecordRequest request = new TerminalRecordRequest();
                 // The page number is sent exactly as given; with page 3, the request carries
                 // currPage 3 and pageSize 10.
                 request.currPage = page;
@@ -72,7 +72,7 @@ public class TerminalQuery {
                 if(result == null){
                     callBack.onError("\u673a\u5177\u67e5\u8be2\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5!");
                 }else{
-                    TerminalApplyRecordResponse response = (TerminalApplyRecordResponse) result;
+                    TerminalRecordResponse response = (TerminalRecordResponse) result;
                     if (!response.result.success) {
                         callBack.onError(response.result.message);
                     } else {

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.remote;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.SecurityApiGrpc;
-import app.rpc.SecurityMessages.VerifyCodeInput;
-import app.rpc.SecurityMessages.VerifyCodeResult;
+import app.rpc.SettingApiGrpc;
+import app.rpc.SettingApiProto.OperateSafePhoneRequest;
+import app.rpc.SettingApiProto.SettingResult;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -46,8 +46,8 @@ public final class VerifyCodeRequest {
                     public Object runOnChannel(ManagedChannel channel, int requestId) {
                         // A call still pending after 60 seconds fails instead of blocking
                         // indefinitely.
-                        SecurityApiGrpc.SecurityApiBlockingStub api = SecurityApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
-                        VerifyCodeInput request = new VerifyCodeInput();
+                        SettingApiGrpc.BlockingStub api = SettingApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                        OperateSafePhoneRequest request = new OperateSafePhoneRequest();
                         request.operateType = operateType;
                         // agentNo and userNo are read from stored user info when the task runs,
                         // not when the request is built.
@@ -57,7 +57,7 @@ public final class VerifyCodeRequest {
                         // verifyCode is sent as given, and null stays null. SafePasswordRequest,
                         // by contrast, swaps null or empty for "".
                         request.verifyCode = verifyCode;
-                        return api.sendVerifyCode(request);
+                        return api.operateSafePhone(request);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public final class VerifyCodeRequest {
                             callBack.onError(tag, "系统繁忙，请稍后重试");
                             return;
                         }
-                        VerifyCodeResult response = (VerifyCodeResult) result;
+                        SettingResult response = (SettingResult) result;
                         if(response.success){
                             callBack.onSuccess(tag,response.message);
                         }else {

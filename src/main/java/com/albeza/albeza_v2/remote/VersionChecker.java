@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.VersionApiGrpc;
-import app.rpc.VersionMessages.VersionInfo;
-import app.rpc.VersionMessages.VersionRequest;
-import app.rpc.VersionMessages.VersionResponse;
+import app.rpc.LoginApiGrpc;
+import app.rpc.LoginApiProto.VersionInfo;
+import app.rpc.LoginApiProto.CheckVersionRequest;
+import app.rpc.LoginApiProto.CheckVersionResponse;
 
 import common.lib.util.log.LogUtil;
 
@@ -91,8 +91,8 @@ public class VersionChecker {
                     public Object runOnChannel(ManagedChannel channel, int requestId) {
                         // A call still pending after 20 seconds fails instead of blocking
                         // indefinitely.
-                        VersionApiGrpc.VersionApiBlockingStub api = VersionApiGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
-                        VersionRequest request = new VersionRequest();
+                        LoginApiGrpc.LoginApiBlockingStub api = LoginApiGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
+                        CheckVersionRequest request = new CheckVersionRequest();
                         request.appNo = AppConfig.getInstance().getAppNo();
                         request.type = "0";
                         request.versionName = AppConfig.getInstance().getVersionName();
@@ -105,7 +105,7 @@ public class VersionChecker {
                             callBack.onMessage("网络错误");
                             return;
                         }
-                        VersionResponse response = (VersionResponse) result;
+                        CheckVersionResponse response = (CheckVersionResponse) result;
                         if(response.status.success){
                             VersionInfo data = response.info;
                             // The server's update type, link and message are written to

@@ -18,10 +18,10 @@ import io.grpc.ManagedChannel;
 
 import java.util.concurrent.TimeUnit;
 
-import rpc.api.grpc.proto.nano.VersionGrpc;
-import rpc.api.grpc.proto.nano.VersionProto.VersionInfo;
-import rpc.api.grpc.proto.nano.VersionProto.VersionRequest;
-import rpc.api.grpc.proto.nano.VersionProto.VersionResponse;
+import app.rpc.LoginApiGrpc;
+import app.rpc.LoginApiProto.VersionInfo;
+import app.rpc.LoginApiProto.CheckVersionRequest;
+import app.rpc.LoginApiProto.CheckVersionResponse;
 
 /**
  * 版本更新管理器--gRPC
@@ -47,7 +47,7 @@ public class VersionChecker2 {
 
         void onUpdateAvailable(boolean force);
 
-        void onNewVersion(String newVersionNum, VersionResponse resp);
+        void onNewVersion(String newVersionNum, CheckVersionResponse resp);
 
     }
 
@@ -79,14 +79,14 @@ public class VersionChecker2 {
             public Object runOnChannel(ManagedChannel channel, int taskId) {
 
                 // The request is abandoned after 20 seconds.
-                VersionGrpc.VersionBlockingStub stub = VersionGrpc.newBlockingStub(channel)
+                LoginApiGrpc.LoginApiBlockingStub stub = LoginApiGrpc.newBlockingStub(channel)
                         .withDeadlineAfter(20, TimeUnit.SECONDS);
-                VersionRequest req = new VersionRequest();
+                CheckVersionRequest req = new CheckVersionRequest();
                 req.appNo = AppConfig.getInstance().getAppNo();
                 req.type = "0";
                 req.versionName = AppConfig.getInstance().getVersionName();
                 LogUtil.log("versionName = "+req.versionName);
-                VersionResponse resp = stub.checkVersion(req);
+                CheckVersionResponse resp = stub.checkVersion(req);
 
                 return resp;
             }
@@ -98,7 +98,7 @@ public class VersionChecker2 {
                     resultCallback.onMessage("网络错误");
                     return;
                 }
-                VersionResponse resp = (VersionResponse) result;
+                CheckVersionResponse resp = (CheckVersionResponse) result;
 
                 // When there is no update, the AppUpdateHelper fields keep their previous values.
                 if (!resp.status.hasUpdate) {
@@ -112,7 +112,7 @@ public class VersionChecker2 {
                 AppUpdateHelper.updateType = vi.updateType;
                 AppUpdateHelper.downloadUrl = vi.downloadUrl;
                 AppUpdateHelper.updateMessage = vi.updateMessage;
-                String version = vi.version;
+                String version = vi.versionName;
                 String protocolVersion = vi.protocolVersion;
 
 

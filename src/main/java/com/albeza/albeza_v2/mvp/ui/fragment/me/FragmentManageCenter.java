@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.rpc.agent.service.proto.AccountRequest;
+import app.rpc.OutAccountApiProto;
 import app.rpc.AgentRequest;
 import app.rpc.TransApiGrpc;
 
@@ -896,7 +896,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         }
 
         @Override
-        public void onSuccess(AccountRequest.OutAccountResponse response, @SmsTemplates.TemplateCode String subjectNoType) {
+        public void onSuccess(OutAccountApiProto.OutAccountResponse response, @SmsTemplates.TemplateCode String subjectNoType) {
 
             // Only the first account in the reply is read. The value is formatted once and used
             // for whichever subject matched.
