@@ -45,14 +45,14 @@ public class ProductApiGrpc {
    * repeats SERVICE_NAME and must stay equal to it for the server built by bindService to route
    * the call.
    */
-  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
   AgentProductProto.AgentProductList> GET_AGENT_PRODUCT_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentProductList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
                   GET_AGENT_PRODUCT_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentProductList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentProductList>(
@@ -63,7 +63,7 @@ public class ProductApiGrpc {
    */
   private static final int SAVE_AGENT_PRODUCT_LIST_ID = 1;
   public static final io.grpc.MethodDescriptor<AgentProductProto.AgentProductList,
-  CommonProto.AppDetail> SAVE_AGENT_PRODUCT_LIST_METHOD =
+  CommonProto.ResultStatus> SAVE_AGENT_PRODUCT_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
@@ -71,22 +71,22 @@ public class ProductApiGrpc {
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentProductList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentProductList>(
                   SAVE_AGENT_PRODUCT_LIST_REQUEST_ID)),
-          io.grpc.protobuf.nano.NanoUtils.<CommonProto.AppDetail>marshaller(
-              new ProductNanoMessageFactory<CommonProto.AppDetail>(
+          io.grpc.protobuf.nano.NanoUtils.<CommonProto.ResultStatus>marshaller(
+              new ProductNanoMessageFactory<CommonProto.ResultStatus>(
                   SAVE_AGENT_PRODUCT_LIST_RESPONSE_ID)));
   /**
    * getAgentProductList, getAgentShareApiList, getAgentRateList and getAgentQuotaList all take
    * CheckAppInfoRequest. Each still keeps its own pair of message ids.
    */
   private static final int GET_AGENT_SHARE_API_LIST_ID = 2;
-  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
   AgentProductProto.AgentShareApiList> GET_AGENT_SHARE_API_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentShareApiList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
                   GET_AGENT_SHARE_API_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentShareApiList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentShareApiList>(
@@ -96,7 +96,7 @@ public class ProductApiGrpc {
    */
   private static final int SAVE_AGENT_SHARE_ID = 3;
   public static final io.grpc.MethodDescriptor<AgentProductProto.AgentShare,
-  CommonProto.AppDetail> SAVE_AGENT_SHARE_METHOD =
+  CommonProto.ResultStatus> SAVE_AGENT_SHARE_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
@@ -104,31 +104,31 @@ public class ProductApiGrpc {
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentShare>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentShare>(
                   SAVE_AGENT_SHARE_REQUEST_ID)),
-          io.grpc.protobuf.nano.NanoUtils.<CommonProto.AppDetail>marshaller(
-              new ProductNanoMessageFactory<CommonProto.AppDetail>(
+          io.grpc.protobuf.nano.NanoUtils.<CommonProto.ResultStatus>marshaller(
+              new ProductNanoMessageFactory<CommonProto.ResultStatus>(
                   SAVE_AGENT_SHARE_RESPONSE_ID)));
   private static final int GET_AGENT_RATE_LIST_ID = 4;
-  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
   AgentProductProto.AgentRateList> GET_AGENT_RATE_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentRateList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
                   GET_AGENT_RATE_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentRateList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentRateList>(
                   GET_AGENT_RATE_LIST_RESPONSE_ID)));
   private static final int GET_AGENT_QUOTA_LIST_ID = 5;
-  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
   AgentProductProto.AgentQuotaList> GET_AGENT_QUOTA_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentQuotaList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
                   GET_AGENT_QUOTA_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentQuotaList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentQuotaList>(
@@ -159,59 +159,59 @@ public class ProductApiGrpc {
    */
   public static interface ProductApiAsyncApi {
 
-    public void getAgentProductList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentProductList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentProductList> responseObserver);
 
     public void saveAgentProductList(AgentProductProto.AgentProductList request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver);
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
 
-    public void getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentShareApiList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentShareApiList> responseObserver);
 
     public void saveAgentShare(AgentProductProto.AgentShare request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver);
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
 
-    public void getAgentRateList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentRateList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentRateList> responseObserver);
 
-    public void getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentQuotaList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentQuotaList> responseObserver);
   }
 
   public static interface ProductApiBlockingApi {
 
-    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.CheckAppInfoRequest request);
+    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.TextMessage request);
 
-    public CommonProto.AppDetail saveAgentProductList(AgentProductProto.AgentProductList request);
+    public CommonProto.ResultStatus saveAgentProductList(AgentProductProto.AgentProductList request);
 
-    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request);
+    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.TextMessage request);
 
-    public CommonProto.AppDetail saveAgentShare(AgentProductProto.AgentShare request);
+    public CommonProto.ResultStatus saveAgentShare(AgentProductProto.AgentShare request);
 
-    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.CheckAppInfoRequest request);
+    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.TextMessage request);
 
-    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request);
+    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.TextMessage request);
   }
 
   public static interface ProductApiFutureApi {
 
     public ListenableFuture<AgentProductProto.AgentProductList> getAgentProductList(
-        LegacyMessages.CheckAppInfoRequest request);
+        LegacyMessages.TextMessage request);
 
-    public ListenableFuture<CommonProto.AppDetail> saveAgentProductList(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentProductList(
         AgentProductProto.AgentProductList request);
 
     public ListenableFuture<AgentProductProto.AgentShareApiList> getAgentShareApiList(
-        LegacyMessages.CheckAppInfoRequest request);
+        LegacyMessages.TextMessage request);
 
-    public ListenableFuture<CommonProto.AppDetail> saveAgentShare(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentShare(
         AgentProductProto.AgentShare request);
 
     public ListenableFuture<AgentProductProto.AgentRateList> getAgentRateList(
-        LegacyMessages.CheckAppInfoRequest request);
+        LegacyMessages.TextMessage request);
 
     public ListenableFuture<AgentProductProto.AgentQuotaList> getAgentQuotaList(
-        LegacyMessages.CheckAppInfoRequest request);
+        LegacyMessages.TextMessage request);
   }
 
   /**
@@ -244,7 +244,7 @@ public class ProductApiGrpc {
      * one copy never leak into another.
      */
     @Override
-    public void getAgentProductList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentProductList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentProductList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request, responseObserver);
@@ -252,13 +252,13 @@ public class ProductApiGrpc {
 
     @Override
     public void saveAgentProductList(AgentProductProto.AgentProductList request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver) {
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(SAVE_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentShareApiList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentShareApiList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_SHARE_API_LIST_METHOD, getCallOptions()), request, responseObserver);
@@ -266,20 +266,20 @@ public class ProductApiGrpc {
 
     @Override
     public void saveAgentShare(AgentProductProto.AgentShare request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver) {
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(SAVE_AGENT_SHARE_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void getAgentRateList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentRateList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentRateList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_RATE_LIST_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request,
+    public void getAgentQuotaList(LegacyMessages.TextMessage request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentQuotaList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_QUOTA_LIST_METHOD, getCallOptions()), request, responseObserver);
@@ -311,37 +311,37 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.CheckAppInfoRequest request) {
+    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_PRODUCT_LIST_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public CommonProto.AppDetail saveAgentProductList(AgentProductProto.AgentProductList request) {
+    public CommonProto.ResultStatus saveAgentProductList(AgentProductProto.AgentProductList request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), SAVE_AGENT_PRODUCT_LIST_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request) {
+    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_SHARE_API_LIST_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public CommonProto.AppDetail saveAgentShare(AgentProductProto.AgentShare request) {
+    public CommonProto.ResultStatus saveAgentShare(AgentProductProto.AgentShare request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), SAVE_AGENT_SHARE_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.CheckAppInfoRequest request) {
+    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_RATE_LIST_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request) {
+    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_QUOTA_LIST_METHOD, getCallOptions(), request);
     }
@@ -373,13 +373,13 @@ public class ProductApiGrpc {
 
     @Override
     public ListenableFuture<AgentProductProto.AgentProductList> getAgentProductList(
-        LegacyMessages.CheckAppInfoRequest request) {
+        LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<CommonProto.AppDetail> saveAgentProductList(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentProductList(
         AgentProductProto.AgentProductList request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(SAVE_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request);
@@ -387,13 +387,13 @@ public class ProductApiGrpc {
 
     @Override
     public ListenableFuture<AgentProductProto.AgentShareApiList> getAgentShareApiList(
-        LegacyMessages.CheckAppInfoRequest request) {
+        LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_SHARE_API_LIST_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<CommonProto.AppDetail> saveAgentShare(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentShare(
         AgentProductProto.AgentShare request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(SAVE_AGENT_SHARE_METHOD, getCallOptions()), request);
@@ -401,14 +401,14 @@ public class ProductApiGrpc {
 
     @Override
     public ListenableFuture<AgentProductProto.AgentRateList> getAgentRateList(
-        LegacyMessages.CheckAppInfoRequest request) {
+        LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_RATE_LIST_METHOD, getCallOptions()), request);
     }
 
     @Override
     public ListenableFuture<AgentProductProto.AgentQuotaList> getAgentQuotaList(
-        LegacyMessages.CheckAppInfoRequest request) {
+        LegacyMessages.TextMessage request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_QUOTA_LIST_METHOD, getCallOptions()), request);
     }
@@ -425,7 +425,7 @@ public class ProductApiGrpc {
           GET_AGENT_PRODUCT_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.CheckAppInfoRequest,
+              LegacyMessages.TextMessage,
               AgentProductProto.AgentProductList>(
                 serviceImpl, GET_AGENT_PRODUCT_LIST_ID)))
         .addMethod(
@@ -433,13 +433,13 @@ public class ProductApiGrpc {
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
               AgentProductProto.AgentProductList,
-              CommonProto.AppDetail>(
+              CommonProto.ResultStatus>(
                 serviceImpl, SAVE_AGENT_PRODUCT_LIST_ID)))
         .addMethod(
           GET_AGENT_SHARE_API_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.CheckAppInfoRequest,
+              LegacyMessages.TextMessage,
               AgentProductProto.AgentShareApiList>(
                 serviceImpl, GET_AGENT_SHARE_API_LIST_ID)))
         .addMethod(
@@ -447,20 +447,20 @@ public class ProductApiGrpc {
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
               AgentProductProto.AgentShare,
-              CommonProto.AppDetail>(
+              CommonProto.ResultStatus>(
                 serviceImpl, SAVE_AGENT_SHARE_ID)))
         .addMethod(
           GET_AGENT_RATE_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.CheckAppInfoRequest,
+              LegacyMessages.TextMessage,
               AgentProductProto.AgentRateList>(
                 serviceImpl, GET_AGENT_RATE_LIST_ID)))
         .addMethod(
           GET_AGENT_QUOTA_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.CheckAppInfoRequest,
+              LegacyMessages.TextMessage,
               AgentProductProto.AgentQuotaList>(
                 serviceImpl, GET_AGENT_QUOTA_LIST_ID)))
         .build();
@@ -490,27 +490,27 @@ public class ProductApiGrpc {
       // a call fails with ClassCastException when invoked.
       switch (methodId) {
         case GET_AGENT_PRODUCT_LIST_ID:
-          serviceImpl.getAgentProductList((LegacyMessages.CheckAppInfoRequest) request,
+          serviceImpl.getAgentProductList((LegacyMessages.TextMessage) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentProductList>) responseObserver);
           break;
         case SAVE_AGENT_PRODUCT_LIST_ID:
           serviceImpl.saveAgentProductList((AgentProductProto.AgentProductList) request,
-              (io.grpc.stub.StreamObserver<CommonProto.AppDetail>) responseObserver);
+              (io.grpc.stub.StreamObserver<CommonProto.ResultStatus>) responseObserver);
           break;
         case GET_AGENT_SHARE_API_LIST_ID:
-          serviceImpl.getAgentShareApiList((LegacyMessages.CheckAppInfoRequest) request,
+          serviceImpl.getAgentShareApiList((LegacyMessages.TextMessage) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentShareApiList>) responseObserver);
           break;
         case SAVE_AGENT_SHARE_ID:
           serviceImpl.saveAgentShare((AgentProductProto.AgentShare) request,
-              (io.grpc.stub.StreamObserver<CommonProto.AppDetail>) responseObserver);
+              (io.grpc.stub.StreamObserver<CommonProto.ResultStatus>) responseObserver);
           break;
         case GET_AGENT_RATE_LIST_ID:
-          serviceImpl.getAgentRateList((LegacyMessages.CheckAppInfoRequest) request,
+          serviceImpl.getAgentRateList((LegacyMessages.TextMessage) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentRateList>) responseObserver);
           break;
         case GET_AGENT_QUOTA_LIST_ID:
-          serviceImpl.getAgentQuotaList((LegacyMessages.CheckAppInfoRequest) request,
+          serviceImpl.getAgentQuotaList((LegacyMessages.TextMessage) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentQuotaList>) responseObserver);
           break;
         // Only ids 0 through 5 have cases; any other id throws AssertionError.
@@ -554,7 +554,7 @@ public class ProductApiGrpc {
       com.google.protobuf.nano.MessageNano o = null;
       switch (id) {
         case GET_AGENT_PRODUCT_LIST_REQUEST_ID:
-          o = new LegacyMessages.CheckAppInfoRequest();
+          o = new LegacyMessages.TextMessage();
           break;
         case GET_AGENT_PRODUCT_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentProductList();
@@ -563,10 +563,10 @@ public class ProductApiGrpc {
           o = new AgentProductProto.AgentProductList();
           break;
         case SAVE_AGENT_PRODUCT_LIST_RESPONSE_ID:
-          o = new CommonProto.AppDetail();
+          o = new CommonProto.ResultStatus();
           break;
         case GET_AGENT_SHARE_API_LIST_REQUEST_ID:
-          o = new LegacyMessages.CheckAppInfoRequest();
+          o = new LegacyMessages.TextMessage();
           break;
         case GET_AGENT_SHARE_API_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentShareApiList();
@@ -575,16 +575,16 @@ public class ProductApiGrpc {
           o = new AgentProductProto.AgentShare();
           break;
         case SAVE_AGENT_SHARE_RESPONSE_ID:
-          o = new CommonProto.AppDetail();
+          o = new CommonProto.ResultStatus();
           break;
         case GET_AGENT_RATE_LIST_REQUEST_ID:
-          o = new LegacyMessages.CheckAppInfoRequest();
+          o = new LegacyMessages.TextMessage();
           break;
         case GET_AGENT_RATE_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentRateList();
           break;
         case GET_AGENT_QUOTA_LIST_REQUEST_ID:
-          o = new LegacyMessages.CheckAppInfoRequest();
+          o = new LegacyMessages.TextMessage();
           break;
         case GET_AGENT_QUOTA_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentQuotaList();

@@ -2659,5 +2659,189 @@ public interface SurveyOrderInfoProto {
             return MessageNano.mergeFrom(new EmptyMessage(), data);
 }}
 
+    /**
+     * The work order whose reply status is set, the agent asking and the new status.
+     */
+    final class UpdateReplyStatusRequest extends MessageNano {
+        private static volatile UpdateReplyStatusRequest[] _emptyArray;
+        public String agentNo;
+        public String orderNo;
+        public String status;
 
+        public static UpdateReplyStatusRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UpdateReplyStatusRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UpdateReplyStatusRequest() {
+            clear();
+        }
+
+        public UpdateReplyStatusRequest clear() {
+            agentNo = "";
+            orderNo = "";
+            status = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UpdateReplyStatusRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        agentNo = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        orderNo = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        status = input.readString();
+                        break;
+                    }
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.agentNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.agentNo);
+            }
+            if (!this.orderNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.orderNo);
+            }
+            if (!this.status.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.agentNo.equals("")) {
+                output.writeString(1, this.agentNo);
+            }
+            if (!this.orderNo.equals("")) {
+                output.writeString(2, this.orderNo);
+            }
+            if (!this.status.equals("")) {
+                output.writeString(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        public static UpdateReplyStatusRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UpdateReplyStatusRequest(), data);
+        }
+
+        public static UpdateReplyStatusRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new UpdateReplyStatusRequest().mergeFrom(input);
+        }
+    }
+
+    /**
+     * success tells whether the status was set; message is shown either way.
+     */
+    final class UpdateReplyStatusResponse extends MessageNano {
+        private static volatile UpdateReplyStatusResponse[] _emptyArray;
+        public boolean success;
+        public String message;
+
+        public static UpdateReplyStatusResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UpdateReplyStatusResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UpdateReplyStatusResponse() {
+            clear();
+        }
+
+        public UpdateReplyStatusResponse clear() {
+            success = false;
+            message = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UpdateReplyStatusResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        success = input.readBool();
+                        break;
+                    }
+                    case 18: {
+                        message = input.readString();
+                        break;
+                    }
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.success) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.success);
+            }
+            if (!this.message.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.message);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.success) {
+                output.writeBool(1, this.success);
+            }
+            if (!this.message.equals("")) {
+                output.writeString(2, this.message);
+            }
+            super.writeTo(output);
+        }
+
+        public static UpdateReplyStatusResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UpdateReplyStatusResponse(), data);
+        }
+
+        public static UpdateReplyStatusResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new UpdateReplyStatusResponse().mergeFrom(input);
+        }
+    }
 }

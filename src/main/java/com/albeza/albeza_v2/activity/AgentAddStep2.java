@@ -307,16 +307,16 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                         }
                         switch (taskId){
                             case TASK_QUERY_BANK_NAME:
-                                MerAddServiceGrpc.BlockingStub bankStub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
-                                MerchantProto.BankNameRequest bankNameRequest = new MerchantProto.BankNameRequest();
+                                MerAddServiceGrpc.MerAddServiceBlockingStub bankStub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
+                                MerchantProto.CheckSettleAccountNoRequest bankNameRequest = new MerchantProto.CheckSettleAccountNoRequest();
                                 bankNameRequest.cardNo = cardNo;
-                                return bankStub.getBankName(bankNameRequest);
+                                return bankStub.checkSettleAccountNo(bankNameRequest);
                             case TASK_QUERY_BANK_LIST:
-                                MerAddServiceGrpc.BlockingStub bankListStub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
-                                MerchantProto.BankSearchRequest bankSearchRequest = new MerchantProto.BankSearchRequest();
+                                MerAddServiceGrpc.MerAddServiceBlockingStub bankListStub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
+                                MerchantProto.GetBankAndCnapRequest bankSearchRequest = new MerchantProto.GetBankAndCnapRequest();
                                 bankSearchRequest.cardNo = cardNo;
                                 bankSearchRequest.city = city;
-                                return bankListStub.searchBanks(bankSearchRequest);
+                                return bankListStub.getBankAndCnap(bankSearchRequest);
                             case TASK_BIND_CARD:
                                 if(!accountType.equals("对公")){
                                     AddAgentServiceGrpc.AddAgentServiceBlockingStub stub = AddAgentServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
@@ -343,7 +343,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                         }
                         switch (taskId){
                             case TASK_QUERY_BANK_NAME:
-                                MerchantProto.BankNameResponse bankNameResponse = (MerchantProto.BankNameResponse) result;
+                                MerchantProto.CheckSettleAccountNoResponse bankNameResponse = (MerchantProto.CheckSettleAccountNoResponse) result;
                                 if (!bankNameResponse.status.enabled) {
                                     showToast(bankNameResponse.status.name);
                                 }else{
@@ -351,7 +351,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                                 }
                                 break;
                             case TASK_QUERY_BANK_LIST:
-                                MerchantProto.BankListResponse bankListResponse = (MerchantProto.BankListResponse) result;
+                                MerchantProto.GetBankAndCnapResponse bankListResponse = (MerchantProto.GetBankAndCnapResponse) result;
                                 if (bankList != null && bankList.size() > 0) {
                                     bankList.clear();
                                 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import app.rpc.BusinessProductProto;
+import app.rpc.MerchantSearchMessages;
 
 import app.rpc.MerchantSearchServiceGrpc;
 
@@ -166,7 +166,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
                     public Object runOnChannel(ManagedChannel channel, int requestCode) {
                         MerchantSearchServiceGrpc.MerchantSearchBlockingStub stub =
                                 MerchantSearchServiceGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
-                        BusinessProductProto.AgentBpRequest request = new BusinessProductProto.AgentBpRequest();
+                        MerchantSearchMessages.BpIdRequest request = new MerchantSearchMessages.BpIdRequest();
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         return stub.getBpId(request);
                     }
@@ -177,7 +177,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
                         // A null result returns silently with no toast. The list then keeps no
                         // adapter and no data.
                         if (result == null) return;
-                        BusinessProductProto.AgentBpResponse response = (BusinessProductProto.AgentBpResponse) result;
+                        MerchantSearchMessages.BpIdResponse response = (MerchantSearchMessages.BpIdResponse) result;
                         if (!response.success) {
                             showToast(response.message);
                             return;
@@ -187,7 +187,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
                         profitInfoList = new ArrayList<> ();
                         for (int i=0; i<response.items.length; i++) {
                             AgentProfitInfo temp = new AgentProfitInfo();
-                            BusinessProductProto.BpInfo item = response.items[i];
+                            MerchantSearchMessages.BpInfo item = response.items[i];
                             temp.setBpName(item.bpName);
                             temp.setBpId(item.bpId);
                             temp.setRemark(item.remark);

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import app.rpc.Messages;
-import app.rpc.BusinessProductProto.ProfitShareItem;
+import app.rpc.MerchantSearchMessages.ProfitShareItem;
 
 import com.albeza.albeza_v2.adapter.AgentAddProfitAdapter;
 import com.albeza.albeza_v2.remote.AccountInfoSubmitter;
@@ -251,12 +251,12 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
             public void onSuccess(Object response, Messages.Wrapper result) {
                 dismissProgress();
                 // The server message is shown whether or not the status is successful.
-                if (!TextUtils.isEmpty(result.attributes.msg)){
-                    showToast(result.attributes.msg);
+                if (!TextUtils.isEmpty(result.attributes.name)){
+                    showToast(result.attributes.name);
                 }
                 // On success the stored agentAddInfo entry is cleared. Every registered screen of
                 // the flow is closed, and then this one.
-                if (result.attributes.status) {
+                if (result.attributes.enabled) {
                     StringUtils.addActivity(AgentAddStep4.this);
                     ShareDataStore.remove("agentAddInfo");
                     StringUtils.finishActivities();

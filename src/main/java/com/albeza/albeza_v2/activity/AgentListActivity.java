@@ -111,7 +111,7 @@ public class AgentListActivity extends ABBaseActivity implements AdapterView.OnI
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 // Each call is cut off after 20 seconds.
-                AgentApiGrpc.AgentApiBlockingStub stub = AgentApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
+                AgentApiGrpc.AgentBlockingStub stub = AgentApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
                 AgentListData.AgentListRequest request = new AgentListData.AgentListRequest();
                 request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                 request.agentName = agentName;

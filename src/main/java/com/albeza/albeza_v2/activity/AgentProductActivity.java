@@ -55,25 +55,25 @@ public class AgentProductActivity extends ABBaseActivity {
         loadTask.execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId);
     }
 
-    private class ProductLoadTask extends GrpcChannelTask<AgentProductProto.ProductResponse> {
+    private class ProductLoadTask extends GrpcChannelTask<AgentProductProto.AgentProductList> {
 
         @Override
-        protected AgentProductProto.ProductResponse processChannel(ManagedChannel channel) {
+        protected AgentProductProto.AgentProductList processChannel(ManagedChannel channel) {
             // Each call is cut off after 20 seconds.
             ProductApiGrpc.ProductApiBlockingStub stub = ProductApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
-            LegacyMessages.CheckAppInfoRequest request = new LegacyMessages.CheckAppInfoRequest();
+            LegacyMessages.TextMessage request = new LegacyMessages.TextMessage();
             // The agent id is sent in the agentNo field of this request.
-            request.agentNo = agentId;
-            AgentProductProto.ProductResponse response = stub.getAgentProductList(request);
+            request.stringField = agentId;
+            AgentProductProto.AgentProductList response = stub.getAgentProductList(request);
             return response;
         }
 
         @Override
-        protected void onProductsLoaded(AgentProductProto.ProductResponse result) {
+        protected void onProductsLoaded(AgentProductProto.AgentProductList result) {
             // A null result leaves the layout empty and shows no message.
             if (result != null) {
                 CommonProto.ResultStatus resultStatus = result.status;
-                if (resultStatus.success) {
+                if (resultStatus.enabled) {
                     AgentProductProto.ProductItem[] products = result.products;
                     // Names are appended to the field list, and views are then built from the
                     // whole list.
@@ -82,7 +82,7 @@ public class AgentProductActivity extends ABBaseActivity {
                     }
                     addProductViews();
                 } else {
-                    showToast(resultStatus.message);
+                    showToast(resultStatus.name);
                 }
             }
         }

@@ -186,7 +186,7 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
                                     case TASK_VERIFY_CODE:
                                         {
                                             CommonProto.ResultStatus resultStatus = response.resultStatus;
-                                            if (resultStatus.success) {
+                                            if (resultStatus.enabled) {
 
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("phone", phone);
@@ -194,7 +194,7 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
                                                 goActivity(PwdActivity.class, bundle);
                                                 finish();
                                             } else {
-                                                showToast(resultStatus.msg);
+                                                showToast(resultStatus.name);
                                             }
 
                                             break;

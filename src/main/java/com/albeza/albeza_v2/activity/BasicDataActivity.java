@@ -380,24 +380,24 @@ public class BasicDataActivity extends ABBaseActivity
                 AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        MerAddServiceGrpc.BlockingStub modifyPasswordBlockingStub = MerAddServiceGrpc.newBlockingStub(channel)
+                        MerAddServiceGrpc.MerAddServiceBlockingStub modifyPasswordBlockingStub = MerAddServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(5, TimeUnit.SECONDS);
-                        MerchantProto.IdCardRequest request = new MerchantProto.IdCardRequest();
+                        MerchantProto.RegAgeScopeRequest request = new MerchantProto.RegAgeScopeRequest();
                         request.idCardNo = idCardEdit.getEditContent();
-                        return modifyPasswordBlockingStub.validateIdCard(request);
+                        return modifyPasswordBlockingStub.regAgeScope(request);
                     }
 
                     @Override
                     public void onResult(Object model, int taskId) {
                         dismissProgress();
-                        MerchantProto.IdCardResponse response = (MerchantProto.IdCardResponse) model;
+                        MerchantProto.RegAgeScopeResponse response = (MerchantProto.RegAgeScopeResponse) model;
                         if (model == null) {
                             showToast("校验失败");
                             return;
                         }
                         CommonProto.ResultStatus result = response.resultStatus;
-                        if (!result.success) {
-                            showToast(result.msg);
+                        if (!result.enabled) {
+                            showToast(result.name);
                         } else {
                             if (pendingSubmit) {
                                 saveBasicData();

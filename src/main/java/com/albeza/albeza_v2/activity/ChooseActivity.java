@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.rpc.AgentQueryProto;
-import backend.api.agent.app.rpc.AgentServiceProto;
+import app.rpc.MerchantSearchMessages;
 import app.rpc.MerchantSearchServiceGrpc;
 
 import com.albeza.albeza_v2.remote.ActivityTypeQuery;
@@ -91,10 +91,10 @@ public class ChooseActivity extends ABBaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onSuccess(List<AgentQueryProto.ActivityInfo> dataCollection) {
+                    public void onSuccess(List<AgentQueryProto.AgentItem> dataCollection) {
                         dismissProgress();
                         for (int i = 0; i < dataCollection.size(); i++) {
-                            AgentQueryProto.ActivityInfo activityInfo = dataCollection.get(i);
+                            AgentQueryProto.AgentItem activityInfo = dataCollection.get(i);
                             CustomChooseView chooseView = new CustomChooseView(activity);
                             chooseView.setTitle(activityInfo.title);
                             // Row index as the plain tag, for selectItem; the server id goes under
@@ -198,17 +198,17 @@ public class ChooseActivity extends ABBaseActivity implements View.OnClickListen
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, tag, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel channel, int tag) {
-                AgentServiceProto.AgentServicesRequest agentServicesRequest = new AgentServiceProto.AgentServicesRequest();
+                MerchantSearchMessages.AgentServicesRequest agentServicesRequest = new MerchantSearchMessages.AgentServicesRequest();
                 agentServicesRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-                return MerchantSearchServiceGrpc.newBlockingStub(channel).agentServices(agentServicesRequest);
+                return MerchantSearchServiceGrpc.newBlockingStub(channel).getAgentServices(agentServicesRequest);
             }
 
             @Override
             public void onResult(Object result, int tag) {
                 dismissProgress();
-                AgentServiceProto.AgentServicesResponse response = null;
+                MerchantSearchMessages.AgentServicesResponse response = null;
                 if (result != null) {
-                    response = (AgentServiceProto.AgentServicesResponse) result;
+                    response = (MerchantSearchMessages.AgentServicesResponse) result;
                 } else {
                     showToast("网络错误");
                     return;
@@ -217,7 +217,7 @@ public class ChooseActivity extends ABBaseActivity implements View.OnClickListen
                     showToast(response.message);
                     return;
                 }
-                AgentServiceProto.AgentService[] services = response.services;
+                MerchantSearchMessages.AgentService[] services = response.services;
                 CustomChooseView chooseView;
                 for (int i = 0; i < services.length; i++) {
                     chooseView = new CustomChooseView(activity);

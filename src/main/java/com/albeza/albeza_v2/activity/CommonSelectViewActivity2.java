@@ -132,10 +132,10 @@ public class CommonSelectViewActivity2 extends ABBaseActivity implements View.On
 						showToast(result);
 					}
 					@Override
-					public void onSuccess(Object tag, List<MerchantProto.AcqMerMccMap> acqMerMccMaps) {
+					public void onSuccess(Object tag, List<MerchantProto.MccItem> acqMerMccMaps) {
 						dismissProgress();
 						for (int i = 0; i < acqMerMccMaps.size(); i++) {
-							MerchantProto.AcqMerMccMap acqMerMccMap = acqMerMccMaps.get(i);
+							MerchantProto.MccItem acqMerMccMap = acqMerMccMaps.get(i);
 							String v1 = acqMerMccMap.code; // value
 							String v2 = acqMerMccMap.name;
 							// First mode lists every top-level code/name pair. Otherwise only the

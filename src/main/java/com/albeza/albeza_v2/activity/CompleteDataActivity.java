@@ -323,14 +323,14 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
      * @param merAddServiceStub
      * @return
      */
-    public MerchantProto.MerAddResponse submitInfo(MerAddServiceGrpc.BlockingStub merAddServiceStub) {
+    public MerchantProto.MerchantResponse submitInfo(MerAddServiceGrpc.MerAddServiceBlockingStub merAddServiceStub) {
         intoPiecesInfo = ShareDataStore.getIntoPiecesInfo();
         if (intoPiecesInfo == null) {
             Log.d("requireItem", "intoPieces为空");
         }
         // 商户基本信息
         MerchantProto.MerInfo merInfo = new MerchantProto.MerInfo();
-        MerchantProto.MerAddRequest request = new MerchantProto.MerAddRequest(); // 用于传入商户信息及各项提交表单内容
+        MerchantProto.AddMerchantRequest request = new MerchantProto.AddMerchantRequest(); // 用于传入商户信息及各项提交表单内容
 
         //用户Id和代理商编号
         request.userId = userInfo.getUserNo();
@@ -576,13 +576,13 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
 
                                         break;
                                     case taskTwo:
-                                        MerAddServiceGrpc.BlockingStub merAddServiceStub =
+                                        MerAddServiceGrpc.MerAddServiceBlockingStub merAddServiceStub =
                                                 MerAddServiceGrpc
                                                         .newBlockingStub(channel)
                                                         .withDeadlineAfter(
                                                                 45,
                                                                 TimeUnit.SECONDS);
-                                        final MerchantProto.MerAddResponse reply = submitInfo(merAddServiceStub);// 提交所有进件信息
+                                        final MerchantProto.MerchantResponse reply = submitInfo(merAddServiceStub);// 提交所有进件信息
                                         return reply;
                                 }
                                 ;
@@ -598,7 +598,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                     case taskOne:
                                         break;
                                     case taskTwo:
-                                        final MerchantProto.MerAddResponse reply = (MerchantProto.MerAddResponse) result;
+                                        final MerchantProto.MerchantResponse reply = (MerchantProto.MerchantResponse) result;
                                         if (result == null) {
                                             showToast("进件提交失败");
                                         } else {

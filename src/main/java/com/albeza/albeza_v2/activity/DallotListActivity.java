@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import app.rpc.ProtoMessages;
+import app.rpc.SurveyOrderInfoProto;
 
 import com.albeza.albeza_v2.adapter.OrderListAdapter;
 import com.albeza.albeza_v2.remote.TransactionPageQuery;
@@ -109,9 +109,9 @@ public class DallotListActivity extends ABBaseActivity {
         resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Each item is a ProtoMessages.Address. Its street, fax and email fields are
+                // Each item is a SurveyOrderInfoProto.Address. Its street, fax and email fields are
                 // passed on as orderNo, ownStatus and agentNode.
-                ProtoMessages.Address protoAddress = (ProtoMessages.Address) parent.getAdapter().getItem(position);
+                SurveyOrderInfoProto.Address protoAddress = (SurveyOrderInfoProto.Address) parent.getAdapter().getItem(position);
                 String orderNo = protoAddress.street;
                 String ownStatus = protoAddress.fax;
                 String agentNode = protoAddress.email;
@@ -144,7 +144,7 @@ public class DallotListActivity extends ABBaseActivity {
             }
 
             @Override
-            public void onSuccess(Object tag, List<ProtoMessages.Address> surveyOrderInfoLists, int total) {
+            public void onSuccess(Object tag, List<SurveyOrderInfoProto.Address> surveyOrderInfoLists, int total) {
                 refreshLayout.H(1000);
                 refreshLayout.F(1000);
                 totalCount = total;

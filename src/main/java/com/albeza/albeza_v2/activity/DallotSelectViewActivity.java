@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.rpc.ProtoMessages;
+import app.rpc.SurveyOrderInfoProto;
 
 import com.albeza.albeza_v2.remote.SysConfigQuery;
 import com.albeza.albeza_v2.view.CustomChooseView;
@@ -69,7 +69,7 @@ public class DallotSelectViewActivity extends ABBaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onSuccess(Object tag, List<ProtoMessages.SysDict> sysDictLists) {
+                    public void onSuccess(Object tag, List<SurveyOrderInfoProto.Note> sysDictLists) {
                         dismissProgress();
                         for (int i = 0; i < sysDictLists.size(); i++) {
                             String leftTitle = sysDictLists.get(i).sysName;

@@ -132,7 +132,7 @@ public class DataDetailsActivity  extends ABBaseActivity implements TitleBar.OnL
                 new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        MerAddServiceGrpc.BlockingStub blockingStub = MerAddServiceGrpc.newBlockingStub(channel);
+                        MerAddServiceGrpc.MerAddServiceBlockingStub blockingStub = MerAddServiceGrpc.newBlockingStub(channel);
                         MerchantProto.DataQueryRequest dataQueryReq = new MerchantProto.DataQueryRequest();
                         final UserInfo userInfo = UserInfo.getInstance();
                         dataQueryReq.bpId = bpId;
@@ -152,7 +152,7 @@ public class DataDetailsActivity  extends ABBaseActivity implements TitleBar.OnL
                             CommonProto.ResultStatus mXXX = dataQueryResponse.resultStatus;//返回状态
                             // Only a true status replaces the stored arrays. Otherwise the
                             // previous values stay and the server message is shown.
-                            if (mXXX.status) {
+                            if (mXXX.enabled) {
                                 rates =  dataQueryResponse.rates;
                                 quotas = dataQueryResponse.quotas;
                                 photoRates =dataQueryResponse.photoRates;
@@ -189,7 +189,7 @@ public class DataDetailsActivity  extends ABBaseActivity implements TitleBar.OnL
                                 // Tab titles are taken from the adapter's page titles.
                                 tabLayout.setupWithViewPager(viewPager);//将Tablayout和Viewpager绑定在一起
                             } else {
-                                showToast(mXXX.msg);
+                                showToast(mXXX.name);
                             }
                         } else {
                             showToast("返回数据为空");

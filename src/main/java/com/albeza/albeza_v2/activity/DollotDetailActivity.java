@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.ProtoMessages;
+import app.rpc.SurveyOrderInfoProto;
 
 import com.albeza.albeza_v2.utils.CommonUtils;
 import com.albeza.albeza_v2.model.ReplyRecordInfo;
@@ -52,7 +52,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     private boolean moreReplyVisible = true;// 查看更多回复是否显示，默认显示
     private boolean replyEnabled = true;// 回复是否可用，默认可用
     private boolean surveyEnabled = true;// 是否可调查，默认可调查
-    private ProtoMessages.ContactRecord replyDetail = null;// 工单详情中的回复信息
+    private SurveyOrderInfoProto.ContactRecord replyDetail = null;// 工单详情中的回复信息
 
     private TitleBar titleBar;
     private LeftRightText orderNoText;
@@ -276,8 +276,8 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
             }
 
             @Override
-            public void onSuccess(final Object netWorkTaskOption, final ProtoMessages.ExtendedRecord orderDetail,
-                    final ProtoMessages.ContactRecord replyRecord, final boolean hasApply) {
+            public void onSuccess(final Object netWorkTaskOption, final SurveyOrderInfoProto.ExtendedRecord orderDetail,
+                    final SurveyOrderInfoProto.ContactRecord replyRecord, final boolean hasApply) {
                 dismissProgress();
                 // With no detail, the screen and all flags keep their previous state.
                 if (orderDetail == null) {
@@ -309,7 +309,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                 sendDateText.setRightText(orderDetail.mobile);
                 endDateText.setRightText(orderDetail.fax);
 
-                final ProtoMessages.Label[] attachment = orderDetail.extras;
+                final SurveyOrderInfoProto.Label[] attachment = orderDetail.extras;
                 showAttachments(attachment, replyAttachmentLayout);/*--展示工单附件--*/
 
                 final String orderStatus = orderDetail.website;
@@ -350,7 +350,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                     replyRemarksText.setRightText(replyRecord.email);
                     replyTimeText.setRightText(replyRecord.website);
 
-                    final ProtoMessages.Label[] pictures = replyRecord.contacts;
+                    final SurveyOrderInfoProto.Label[] pictures = replyRecord.contacts;
                     showAttachments(pictures, attachmentLayout);/*--展示回复附件--*/
                 } else {
                     replyRecordLayout.setVisibility(View.GONE);
@@ -440,8 +440,8 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
      * own layout. A non-empty array replaces the layout's rows with one row per label. An empty
      * array hides the layout.
      */
-    private void showAttachments(final ProtoMessages.Label[] pics, @NonNull final LinearLayout attachmentLayout) {
-        final List<ProtoMessages.Label> pictures = Arrays.asList(pics);
+    private void showAttachments(final SurveyOrderInfoProto.Label[] pics, @NonNull final LinearLayout attachmentLayout) {
+        final List<SurveyOrderInfoProto.Label> pictures = Arrays.asList(pics);
         if (pictures == null || pictures.isEmpty()) {
             attachmentLayout.removeAllViews();
             attachmentLayout.setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
         attachmentLayout.removeAllViews();
         attachmentLayout.setVisibility(View.VISIBLE);
         for (int i = 0; i < pictures.size(); i++) {
-            final ProtoMessages.Label label = pictures.get(i);
+            final SurveyOrderInfoProto.Label label = pictures.get(i);
             final String url = label.text;
             final String fileName = label.key;
             final LeftRightText pictureText = new LeftRightText(activity);

@@ -26,7 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.rpc.api.grpc.proto.SurveyOrderInfoProto;
+import app.rpc.SurveyOrderInfoProto;
 
 import core.extra.app.dialog.DialogFactory;
 import core.extra.app.utils.FileUtils;

@@ -166,12 +166,12 @@ public class HappyReturnSettingAct extends ABBaseActivity {
                     public void onSuccess(Object tag, Messages.Wrapper responseInfo) {
                         dismissProgress();
                         // The server message is shown whether or not the call succeeded.
-                        if (!TextUtils.isEmpty(responseInfo.attributes.msg)) {
-                            showToast(responseInfo.attributes.msg);
+                        if (!TextUtils.isEmpty(responseInfo.attributes.name)) {
+                            showToast(responseInfo.attributes.name);
                         }
                         // On failure the cached "agentAddInfo" and this screen are kept, so the
                         // user can correct the input and submit again.
-                        if (!responseInfo.attributes.success) {
+                        if (!responseInfo.attributes.enabled) {
                             return;
                         }
                         ShareDataStore.remove("agentAddInfo");// 清空缓存

@@ -163,7 +163,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
     /**
      * 处理查询返回的数据
      */
-    public void handleQueryResponse(MerchantProto.MerServiceResponse response) {
+    public void handleQueryResponse(MerchantProto.MerchantResponse response) {
         // The response arrays are read without null checks, so each one must be present, even if
         // empty.
         MerchantProto.FileItem[] f = response.files; //图片资料项
@@ -615,48 +615,48 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
 
 
                 // Built for every task but only sent by the product-query branches.
-                MerchantProto.ProductQueryRequest request = new MerchantProto.ProductQueryRequest();
+                MerchantProto.GetMerProductListRequest request = new MerchantProto.GetMerProductListRequest();
                 UserInfo userInfo = UserInfo.getInstance();
                 request.agentNo = userInfo.getAgentNo(); //服务商编号
                 switch (taskCode) {
                     case taskPerson:// 机具SN查询个人商户产品
                         request.merType = "1";
                         request.sn = snEdit.getEditContent().trim();
-                        result = stub.queryProducts(request);
+                        result = stub.getMerProductList(request);
                         break;
                     case taskPersonMerchant: //机具SN查询对公个体商户产品
                         request.merType = "2";
                         request.sn = snEdit.getEditContent().trim();
-                        result = stub.queryProducts(request);
+                        result = stub.getMerProductList(request);
                         break;
                     case taskBisMerchant: //获取企业（对公商户）产品
                         request.merType = "3";
                         request.sn = snEdit.getEditContent().trim();
-                        result = stub.queryProducts(request);
+                        result = stub.getMerProductList(request);
                         break;
                     case taskCheckMachine: //检查机具
-                        MerchantProto.CheckMachineRequest request5 = new MerchantProto.CheckMachineRequest();
+                        MerchantProto.CheckRegistRulesRequest request5 = new MerchantProto.CheckRegistRulesRequest();
                         request5.phone = phoneEdit.getEditContent().trim();// 商户手机号
                         AppConfig info = AppConfig.getInstance();
                         String teamId = info.getTeamId();
                         request5.teamId = teamId; //团队号
-                        result = stub.checkMachine(request5);
+                        result = stub.checkRegistRules(request5);
                         break;
                     case taskService:
                         Log.d("intoSer", "请求SERVICE");
-                        MerchantProto.ServiceRequest request6 = new MerchantProto.ServiceRequest();
+                        MerchantProto.GetServiceInfoByParamsRequest request6 = new MerchantProto.GetServiceInfoByParamsRequest();
 
                         if (null != selectedProduct) {
                             request6.proId = selectedProduct.getProId();//业务产品id
                             request6.agentNo = userInfo.getAgentNo(); //服务商编号
                             request6.oneAgentNo = userInfo.getOneAgentNo(); //一级服务商编号
                             request6.phone = phoneEdit.getEditContent().trim(); //手机号
-                            result = stub.getServiceItems(request6);
+                            result = stub.getServiceInfoByParams(request6);
                         } else {
                             //未选择业务产品时按个人商户产品查询
                             request.merType = "1";
                             request.sn = snEdit.getEditContent().trim();
-                            result = stub.queryProducts(request);
+                            result = stub.getMerProductList(request);
                         }
 
                         break;
@@ -671,12 +671,12 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
             public void onResult(Object result, int taskCode) {
                 // Dismissed first so every return path below hides the progress dialog.
                 dismissProgress();
-                MerchantProto.ProductQueryResponse response;
+                MerchantProto.GetMerProductListResponse response;
                 switch (taskCode) {
                     case taskPerson://个人商户
                         // Casting null is allowed, so the null check after the cast still catches
                         // a failed call.
-                        response = (MerchantProto.ProductQueryResponse) result;
+                        response = (MerchantProto.GetMerProductListResponse) result;
                         if (result == null) {
                             showToast("获取个人业务产品失败");
                             return;
@@ -713,7 +713,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                         return;
                     case taskPersonMerchant://机具SN查询对公个体商户产品
 
-                        response = (MerchantProto.ProductQueryResponse) result;
+                        response = (MerchantProto.GetMerProductListResponse) result;
                         if (result == null) {
                             showToast("获取个体商户业务产品失败");
                             return;
@@ -745,7 +745,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                         return;
 
                     case taskBisMerchant:// 机具SN查询对公商户
-                        response = (MerchantProto.ProductQueryResponse) result;
+                        response = (MerchantProto.GetMerProductListResponse) result;
                         if (result == null) {
                             showToast("获取个体商户业务产品失败");
                             return;
@@ -786,7 +786,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                             showToast("机具校验失败，请重试");
                             return;
                         }
-                        MerchantProto.MerServiceResponse response5 = (MerchantProto.MerServiceResponse) result;
+                        MerchantProto.MerchantResponse response5 = (MerchantProto.MerchantResponse) result;
                         CommonProto.ResultStatus status2 = response5.status;
                         boolean enabled4 = status2.enabled;
                         if (!enabled4) {
@@ -807,7 +807,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                             return;
                         }
 
-                        MerchantProto.MerServiceResponse response6 = (MerchantProto.MerServiceResponse) result;
+                        MerchantProto.MerchantResponse response6 = (MerchantProto.MerchantResponse) result;
                         CommonProto.ResultStatus status3 = response6.status;
                         boolean enabled7 = status3.enabled;
                         if (!enabled7) {

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.rpc.MerchantSearchServiceGrpc;
-import app.rpc.QueryMessages;
+import app.rpc.MerchantSearchMessages;
 
 import common.lib.util.ActivityNavigator;
 
@@ -147,7 +147,7 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
                         // query() on a blocking stub waits for the server reply; the response is
                         // this method's return value.
                         MerchantSearchServiceGrpc.MerchantSearchBlockingStub blockingStub = MerchantSearchServiceGrpc.newBlockingStub(channel);
-                        QueryMessages.QueryRequest req = new QueryMessages.QueryRequest();
+                        MerchantSearchMessages.MpageInfoRequest req = new MerchantSearchMessages.MpageInfoRequest();
                         // Before any filter is chosen, status -1 and hasNext "1" are sent with
                         // empty text fields. Once a filter exists, each value goes through
                         // getFilterValue, and the status goes into statusCode.
@@ -176,7 +176,7 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
                         // pageIndex.
                         req.pageNo = pageIndex;
                         req.pageSize = pageSize;
-                        QueryMessages.QueryResponse rs = blockingStub.query(req);
+                        MerchantSearchMessages.MpageInfoResponse rs = blockingStub.getMpageInfoRpc(req);
 
                         return rs;
                     }
@@ -185,7 +185,7 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
                     public void onResult(Object result, int taskId) {
                         refreshLayout.H(1000);
                         refreshLayout.F(1000);
-                        QueryMessages.QueryResponse response = (QueryMessages.QueryResponse)result;
+                        MerchantSearchMessages.MpageInfoResponse response = (MerchantSearchMessages.MpageInfoResponse)result;
                         if (result == null){
                             showToast("查询失败");
                         }else {
@@ -226,7 +226,7 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Opens the detail page for the tapped row, passing its bp id, merchant number, phone and
         // SN.
-        QueryMessages.IntoQueryModel queryModel =(QueryMessages.IntoQueryModel) parent.getAdapter().getItem(position);
+        MerchantSearchMessages.IntoQueryModel queryModel =(MerchantSearchMessages.IntoQueryModel) parent.getAdapter().getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("bp_id",queryModel.bpId);
         bundle.putString("mer_no",queryModel.merNo);

@@ -206,7 +206,7 @@ public class MerchantCollectActivity extends ABBaseActivity implements RadioGrou
                 // Blocking call, limited to a 20-second deadline.
                 return MerchantSuperSearchGrpc.newBlockingStub(channel)
                         .withDeadlineAfter(20, TimeUnit.SECONDS)
-                        .searchMerchants(request);
+                        .merchantSuperSearchAggregate(request);
             }
 
             @Override

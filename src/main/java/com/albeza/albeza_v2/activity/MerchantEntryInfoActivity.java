@@ -65,7 +65,7 @@ public class MerchantEntryInfoActivity extends ABBaseActivity { /**商户进件�
             }
 
             @Override
-            public void onSuccess(Object tag, MerchantProto.MerchantEntryInfo acqMerInfo, List<MerchantProto.MerchantFileInfo> fileInfo) {
+            public void onSuccess(Object tag, MerchantProto.MerchantEntryInfo acqMerInfo, List<MerchantProto.AcqMerFileInfo> fileInfo) {
                 dismissProgress();
                 AcqMerInfoModel infoModel = new AcqMerInfoModel(acqMerInfo);
                 String merchant_type = infoModel.getMerchant_type();

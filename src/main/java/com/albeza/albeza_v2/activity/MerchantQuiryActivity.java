@@ -27,7 +27,7 @@ public class MerchantQuiryActivity extends ABBaseActivity {
 
     private ListView listView;
     private TitleBar titleBar;
-    private List<MerchantSearchProto.SearchTypeInfo> searchTypes = new ArrayList<>();
+    private List<MerchantSearchProto.SearchType> searchTypes = new ArrayList<>();
     private MerchantListAdapter adapter;
 
     @Override
@@ -60,7 +60,7 @@ public class MerchantQuiryActivity extends ABBaseActivity {
             }
 
             @Override
-            public void onSuccess(List<MerchantSearchProto.SearchTypeInfo> searchTypeInfos) {
+            public void onSuccess(List<MerchantSearchProto.SearchType> searchTypeInfos) {
                 dismissProgress();
                 adapter.setData(searchTypeInfos);
             }
@@ -81,7 +81,7 @@ public class MerchantQuiryActivity extends ABBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter's items must be SearchTypeInfo for this cast to hold.
-                MerchantSearchProto.SearchTypeInfo info = (MerchantSearchProto.SearchTypeInfo) parent.getAdapter().getItem(position);
+                MerchantSearchProto.SearchType info = (MerchantSearchProto.SearchType) parent.getAdapter().getItem(position);
                 String merchantType = info.code;
                 // Every field is set explicitly, and the agent defaults to the current user, as in
                 // the filter screen's "全部" case. The bundle keys match MerchantQueryActivity so

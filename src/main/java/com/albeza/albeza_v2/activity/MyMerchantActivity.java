@@ -107,8 +107,8 @@ public class MyMerchantActivity extends ABBaseActivity {
                     request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                     return stub.queryAgentMerchant(request);
                 } else if ("week_profit".equals(flag)) {
-                    TransApiGrpc.BlockingStub stub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
-                    AgentRequest.ProfitDetailsRequest request = new AgentRequest.ProfitDetailsRequest();
+                    TransApiGrpc.TransApiBlockingStub stub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
+                    AgentRequest.TransRequest request = new AgentRequest.TransRequest();
                     request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                     request.date = date;
                     return stub.getEveryDayProfit(request);
@@ -136,12 +136,12 @@ public class MyMerchantActivity extends ABBaseActivity {
                     merchantCounts = response.merchantCounts;
                     buildLegend();
                 } else if ("week_profit".equals(flag)) {
-                    AgentRequest.ProfitDetailsResponse response = (AgentRequest.ProfitDetailsResponse) result;
-                    if (!response.resultStatus.status) {
-                        showToast(response.resultStatus.msg);
+                    AgentRequest.EveryDayProfitResponse response = (AgentRequest.EveryDayProfitResponse) result;
+                    if (!response.resultStatus.enabled) {
+                        showToast(response.resultStatus.name);
                         return;
                     }
-                    LogUtil.d("查询七日分润明细成功！ msg = " + response.resultStatus.msg);
+                    LogUtil.d("查询七日分润明细成功！ msg = " + response.resultStatus.name);
                     profitDetails = response.profitDetails;
                     buildLegend();
 

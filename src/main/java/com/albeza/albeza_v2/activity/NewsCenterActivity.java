@@ -195,8 +195,8 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
             }
             CommonProto.ResultStatus resultStatus = result.resultStatus;
             // A false status shows the server message and leaves the current list untouched.
-            if (!resultStatus.status) {
-                showError(resultStatus.msg);
+            if (!resultStatus.enabled) {
+                showError(resultStatus.name);
                 return;
             }
             // The same newsList object is cleared and refilled on every response before being

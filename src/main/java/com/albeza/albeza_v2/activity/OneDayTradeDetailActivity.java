@@ -94,12 +94,12 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 TransApiGrpc.TransApiBlockingStub blockingStub = TransApiGrpc.newBlockingStub(channel);
-                AgentRequest.TradeRequest req = new AgentRequest.TradeRequest();
+                AgentRequest.TransRequest req = new AgentRequest.TransRequest();
                 UserInfo user = UserInfo.getUserInfo2SP();
                 req.agentNo = user.getAgentNo();
                 // The server gets the raw extra, not the normalised queryDate.
                 req.date = date;
-                AgentRequest.TradeResponse tradeResponse = blockingStub.getDayTrans(req);
+                AgentRequest.DayTransResponse tradeResponse = blockingStub.getDayTrans(req);
                 return tradeResponse;
             }
 
@@ -110,7 +110,7 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
                 if (responseMessage == null) {
                     showToast("查询失败");
                 } else {
-                    AgentRequest.TradeResponse response = (AgentRequest.TradeResponse) responseMessage;
+                    AgentRequest.DayTransResponse response = (AgentRequest.DayTransResponse) responseMessage;
                     CommonProto.ResultStatus status = response.status;
                     if (!status.enabled) {
                         showToast(status.name);

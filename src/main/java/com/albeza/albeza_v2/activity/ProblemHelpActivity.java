@@ -419,10 +419,10 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                                 // complainer field carries the save status. The page closes only
                                 // on success.
                                 CommonProto.ResultStatus status = response.complainer;
-                                if (!status.success) {
-                                    showToast(status.message);
+                                if (!status.enabled) {
+                                    showToast(status.name);
                                 } else {
-                                    showToast(status.message);
+                                    showToast(status.name);
                                     finish();
                                 }
                             } else if (infoFlag == taskId) {

@@ -80,7 +80,7 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
         @Override
         protected AgentProductProto.AgentShareApiList processChannel(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiStub = ProductApiGrpc.newBlockingStub(channel);
-            LegacyMessages.CheckAppInfoRequest profitRequest = new LegacyMessages.CheckAppInfoRequest();
+            LegacyMessages.TextMessage profitRequest = new LegacyMessages.TextMessage();
             profitRequest.agentId = agentId;
             // A blocking call; it runs inside the task's channel work, not on the UI thread.
             AgentProductProto.AgentShareApiList profitList = productApiStub.getAgentShareApiList(profitRequest);
@@ -94,7 +94,7 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
             } else {
                 // The adapter is replaced only on success with at least one share. Otherwise it
                 // keeps its previous rows and no message is shown.
-                if (result.status.success && result.shares.length > 0) {
+                if (result.status.enabled && result.shares.length > 0) {
                     AgentProductProto.AgentShare shares[] = result.shares;
                     List<ProfitInfo> dataList = new ArrayList<>();
                     for (int i = 0; i < shares.length; i++) {

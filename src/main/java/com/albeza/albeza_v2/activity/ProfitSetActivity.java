@@ -156,7 +156,7 @@ public class ProfitSetActivity extends ABBaseActivity {
             request.serviceId = profitInfo.getServiceId();
             request.cardType = profitInfo.getCardType();
             request.tradeTime = profitInfo.getTradeTime();
-            request.income = income;
+            request.inCome = income;
             return stub.saveAgentShare(request);
         }
 
@@ -168,11 +168,11 @@ public class ProfitSetActivity extends ABBaseActivity {
                 return;
             }
 
-            if (result.success){ // 成功
+            if (result.enabled){ // 成功
                 showToast("设置成功");
             }
             else { // 失败
-                showToast(result.msg);
+                showToast(result.name);
             }
             // Any non-null reply closes the screen, whether the server accepted the change or not;
             // on rejection the server message is shown first.

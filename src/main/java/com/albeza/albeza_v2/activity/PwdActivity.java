@@ -215,8 +215,8 @@ public class PwdActivity extends ABBaseActivity implements View.OnClickListener{
                 }
                 ApiMessages.ResultMessage resultMessage = (ApiMessages.ResultMessage) result;
                 // The server message is shown for failures and for success alike.
-                showToast(resultMessage.info.msg);
-                if (resultMessage.info.success){ // 成功
+                showToast(resultMessage.info.name);
+                if (resultMessage.info.enabled){ // 成功
                     // After a password reset, the stored login password and phone are removed so
                     // they cannot be reused, and the login screen opens with the phone filled in.
                     if ("find_pwd".equals(flag)){

@@ -129,8 +129,8 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                 CommonProto.ResultStatus header = response.header;
                 // On failure this returns before products is assigned, so the product chooser
                 // stays inactive.
-                if (!header.success){
-                    showToast(header.msg);
+                if (!header.enabled){
+                    showToast(header.name);
                     return;
                 }
                 companyNameView.setText(response.message);

@@ -308,7 +308,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                     req.loginPhone = UserInfo.getUserInfo2SP().getPhone();
 
                     // Blocking call with a 20-second deadline.
-                    return MerchantSuperSearchGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS).searchMerchant(req);
+                    return MerchantSuperSearchGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS).merchantSuperSearchList(req);
 
                 } else if ("trade_query".equals(queryType)) {
 
@@ -341,7 +341,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                     queryRequest.sortType = sortOrder;
                     queryRequest.userNo = UserInfo.getUserInfo2SP().getUserNo();
                     queryRequest.loginPhone = UserInfo.getUserInfo2SP().getPhone();
-                    return TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS).queryTrade(queryRequest);
+                    return TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS).queryTransBySupper(queryRequest);
                 } else {
                     // An unknown queryType sends no request; onResult then returns at the null
                     // check.
@@ -395,11 +395,11 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                     }
                 } else if ("trade_query".equals(queryType)) {
                     LogUtil.log("TAG", result.toString());
-                    AgentRequest.TradeQueryResponse tradeResp = (AgentRequest.TradeQueryResponse) result;
+                    AgentRequest.BySupperResponse tradeResp = (AgentRequest.BySupperResponse) result;
                     // A failed status shows the server message and leaves the list and totalCount
                     // unchanged.
-                    if (!tradeResp.status.success) {
-                        showToast(tradeResp.status.message);
+                    if (!tradeResp.status.enabled) {
+                        showToast(tradeResp.status.name);
                         return;
                     }
                     List<QueryResult> queryResults = new ArrayList<>();

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import app.rpc.ProtoMessages;
+import app.rpc.SurveyOrderInfoProto;
 
 import com.albeza.albeza_v2.adapter.ReplyRecordAdapter;
 import com.albeza.albeza_v2.remote.OrderPageQuery;
@@ -89,7 +89,7 @@ public class ReplyRecordActivity extends ABBaseActivity {
             }
 
             @Override
-            public void onSuccess(Object tag, List<ProtoMessages.ContactRecord> replyDetails, int totalCount) {
+            public void onSuccess(Object tag, List<SurveyOrderInfoProto.ContactRecord> replyDetails, int totalCount) {
                 refreshLayout.H(1000);
                 refreshLayout.F(1000);
                 // Stored before the list update and used by the load-more check.

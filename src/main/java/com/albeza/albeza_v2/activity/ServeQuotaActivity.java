@@ -89,7 +89,7 @@ public class ServeQuotaActivity extends ABBaseActivity implements TitleBar.OnLef
             }
             // Only a null reply shows a toast; a reply whose header reports failure is dropped
             // without a message.
-            if (agentQuotaListt.header.success) {
+            if (agentQuotaListt.header.enabled) {
                 List<LimitInfo> limitInfoList;
                 AgentProductProto.AgentQuota[] agentQuotas = agentQuotaListt.items;
                 // An empty item list leaves whatever the adapter already held.

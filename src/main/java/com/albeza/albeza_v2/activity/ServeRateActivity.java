@@ -100,7 +100,7 @@ public class ServeRateActivity extends ABBaseActivity implements AdapterView.OnI
             }
             // A reply whose header reports failure is dropped without a message, and an empty item
             // list keeps the previous rows.
-            if (agentRateList.header.success) {
+            if (agentRateList.header.enabled) {
                 List<ProfitInfo> limitInfoList;
                 AgentProductProto.AgentRate[] agentRates = agentRateList.items;
                 if (agentRates.length > 0) {

@@ -382,25 +382,25 @@ public class SettlementActivity extends ABBaseActivity
                         withDeadlineAfter(5, TimeUnit.SECONDS);
                 switch (commentId) {
                     case TASK_ACCOUNT_QUERY:
-                        MerchantProto.BankNameRequest request = new MerchantProto.BankNameRequest();
+                        MerchantProto.CheckSettleAccountNoRequest request = new MerchantProto.CheckSettleAccountNoRequest();
                         request.accountNo = accountNo;
-                        MerchantProto.BankNameResponse response = stub.queryBankName(request);
+                        MerchantProto.CheckSettleAccountNoResponse response = stub.checkSettleAccountNo(request);
                         return response;
                     case TASK_SUBMIT:
-                        MerchantProto.SettleInfoRequest bindBankCard = new MerchantProto.SettleInfoRequest();
+                        MerchantProto.BaseInfoCheckRequest bindBankCard = new MerchantProto.BaseInfoCheckRequest();
                         bindBankCard.accountName = accountName;
                         bindBankCard.accountNo = accountNo;
                         bindBankCard.idCardNo = intoPiecesInfo.getIdCardNo();
                         bindBankCard.bankMobilePhone = bankMobilePhone;
                         bindBankCard.teamId = AppConfig.getInstance().getTeamId();
                         bindBankCard.proId = intoPiecesInfo.getProId();
-                        MerchantProto.SettleInfoResponse resp = stub.submitSettleInfo(bindBankCard);
+                        MerchantProto.BaseInfoCheckResponse resp = stub.baseInfoCheck(bindBankCard);
                         return resp;
                     case TASK_BRANCH_QUERY:
-                        MerchantProto.BankSearchRequest searchRequest = new MerchantProto.BankSearchRequest();
+                        MerchantProto.GetBankAndCnapRequest searchRequest = new MerchantProto.GetBankAndCnapRequest();
                         searchRequest.accountNo = accountNo;
                         searchRequest.city = city;
-                        MerchantProto.BankListResponse bankListResponse = stub.queryBranchBanks(searchRequest);
+                        MerchantProto.GetBankAndCnapResponse bankListResponse = stub.getBankAndCnap(searchRequest);
                         return bankListResponse;
                     default:
                         return null;
@@ -417,7 +417,7 @@ public class SettlementActivity extends ABBaseActivity
                 }
                 switch (commentId) {
                     case TASK_ACCOUNT_QUERY:
-                        MerchantProto.BankNameResponse response = (MerchantProto.BankNameResponse) result;
+                        MerchantProto.CheckSettleAccountNoResponse response = (MerchantProto.CheckSettleAccountNoResponse) result;
                         CommonProto.ResultStatus status = response.result;
                         // A disabled status means the server rejected the request, and its name is
                         // shown as the message.
@@ -429,7 +429,7 @@ public class SettlementActivity extends ABBaseActivity
                         bankLayout.setRightText(bankName);
                         break;
                     case TASK_SUBMIT:
-                        MerchantProto.SettleInfoResponse baseResponse = (MerchantProto.SettleInfoResponse) result;
+                        MerchantProto.BaseInfoCheckResponse baseResponse = (MerchantProto.BaseInfoCheckResponse) result;
                         CommonProto.ResultStatus result1 = baseResponse.result;
                         if (!result1.enabled) {
                             showToast(result1.name);
@@ -442,7 +442,7 @@ public class SettlementActivity extends ABBaseActivity
                         finish();
                         break;
                     case TASK_BRANCH_QUERY:
-                        MerchantProto.BankListResponse listResponse = (MerchantProto.BankListResponse) result;
+                        MerchantProto.GetBankAndCnapResponse listResponse = (MerchantProto.GetBankAndCnapResponse) result;
                         if (bankList != null && bankList.size() > 0)
                             bankList.clear();
                         CommonProto.ResultStatus status2 = listResponse.result;

@@ -1713,11 +1713,11 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                             case withdrawTaskId:
                                 SubsidyOutResponse subsidyOutResponse = (SubsidyOutResponse) result;
                                 CommonProto.ResultStatus status = subsidyOutResponse.status;
-                                if (!status.success) {
+                                if (!status.enabled) {
                                     tipMsgDialog.showMessage(subsidyOutResponse.status.message);
                                     tipMsgDialog.show();
                                 } else {
-                                    showError(status.message);
+                                    showError(status.name);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
                                             setResult(-1);

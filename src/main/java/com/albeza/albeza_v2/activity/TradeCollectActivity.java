@@ -201,14 +201,14 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
-                AgentRequest.TradeListRequest request = buildQueryRequest(taskId);
+                AgentRequest.TradeQueryRequest request = buildQueryRequest(taskId);
                 // The page number follows the tab selected when the request runs, not the taskId.
                 if (TextUtils.equals("1",currentType)) {
                     request.pageNo = agentPage;
                 }else {
                     request.pageNo = productPage;
                 }
-                return TransApiGrpc.newBlockingStub(channel).queryTradeCollect(request);
+                return TransApiGrpc.newBlockingStub(channel).queryTransAggregate(request);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
 
                 AgentRequest.TradeListResponse response = (AgentRequest.TradeListResponse) result;
                 final CommonProto.ResultStatus resultStatus = response.status;
-                if (resultStatus.success) {// 请求成功
+                if (resultStatus.enabled) {// 请求成功
                     switch (taskId) {
                         case TYPE_AGENT:// 代理商交易归集
                             // 获取总行数
@@ -258,15 +258,15 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
                             break;
                     }
                 } else {// 请求失败
-                    showToast(resultStatus.msg);
+                    showToast(resultStatus.name);
                 }
             }
         });
     }
 
     // 设置请求参数
-    private AgentRequest.TradeListRequest buildQueryRequest(int aggregate) {
-        AgentRequest.TradeListRequest request = new AgentRequest.TradeListRequest();
+    private AgentRequest.TradeQueryRequest buildQueryRequest(int aggregate) {
+        AgentRequest.TradeQueryRequest request = new AgentRequest.TradeQueryRequest();
         request.agentNode = queryCriteria.getAgentNode();
         request.agentName = queryCriteria.getAgentName();
         request.tradeStartTime = queryCriteria.getTradeStartTime();

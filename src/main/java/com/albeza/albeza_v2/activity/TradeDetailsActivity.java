@@ -106,7 +106,7 @@ public class TradeDetailsActivity extends ABBaseActivity {
                 AgentRequest.TradeDetailRequest request = new AgentRequest.TradeDetailRequest();
                 request.orderNo = orderNo;
 
-                return TransApiGrpc.newBlockingStub(channel).queryTradeDetail(request);
+                return TransApiGrpc.newBlockingStub(channel).queryTransdetails(request);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class TradeDetailsActivity extends ABBaseActivity {
                 }
                 AgentRequest.TradeDetailResponse response = (AgentRequest.TradeDetailResponse) result;
                 final CommonProto.ResultStatus resultStatus = response.status;
-                if (resultStatus.success) {
+                if (resultStatus.enabled) {
                     AgentRequest.TradeDetailInfo data = response.info;
                     // A successful reply with no info closes the screen instead of showing an
                     // empty list.
@@ -129,7 +129,7 @@ public class TradeDetailsActivity extends ABBaseActivity {
                     }
                     showDetails(data);
                 } else {
-                    showToast(resultStatus.msg);
+                    showToast(resultStatus.name);
                 }
             }
         });

@@ -152,7 +152,7 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
                         TransApiGrpc.TransApiBlockingStub stub =
                                 TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(10, TimeUnit.SECONDS);
-                        AgentRequest.Request request = new AgentRequest.Request();
+                        AgentRequest.TransRequest request = new AgentRequest.TransRequest();
                         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         if ("week_trade".equals(intentFlag)) {
                             request.date = DateUtil.getCurrentDate();//设置时间为当前时间
@@ -170,15 +170,15 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
                             showToast("查询失败");
                         } else if ("week_trade".equals(intentFlag)) {
                             AgentRequest.TransResponse transResponse = (AgentRequest.TransResponse) result;
-                            if (!transResponse.status.success) {
-                                showToast(transResponse.status.message);
+                            if (!transResponse.status.enabled) {
+                                showToast(transResponse.status.name);
                             } else if (transResponse.items != null && transResponse.items.length > 0) {
                                 showTransColumns(transResponse.items);
                             }
                         } else if ("week_profit".equals(intentFlag)) {
                             AgentRequest.ProfitResponse profitResponse = (AgentRequest.ProfitResponse) result;
-                            if (!profitResponse.status.success) {
-                                showToast(profitResponse.status.message);
+                            if (!profitResponse.status.enabled) {
+                                showToast(profitResponse.status.name);
                             } else if (profitResponse.items != null && profitResponse.items.length > 0) {
                                 showProfitColumns(profitResponse.items);
                             }

@@ -16,7 +16,7 @@ import lib.ui.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 
-import app.rpc.share.ProfitShareItem;
+import app.rpc.MerchantSearchMessages.ProfitShareItem;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import library.common.base.adapter.ViewHolderWrapper;
 import com.albeza.albeza_v2.util.SpannableUtils;
 import com.albeza.albeza_v2_kqb.R;
 
-import app.rpc.remote.api.model.IntoQueryProto.IntoQueryModel;
+import app.rpc.MerchantSearchMessages.IntoQueryModel;
 
 public class IntoQueryAdapter extends AgentShareHolder<IntoQueryModel> {
     public IntoQueryAdapter(Context context) {

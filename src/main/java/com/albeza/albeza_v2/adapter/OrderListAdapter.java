@@ -5,7 +5,7 @@ import android.content.Context;
 import c.common.base.adapter.BaseListAdapter;
 import c.common.base.adapter.ListViewHolder;
 
-import app.rpc.ProtoMessages;
+import app.rpc.SurveyOrderInfoProto;
 
 import com.albeza.albeza_v2.util.CardUtils;
 import com.albeza.albeza_v2_kqb.R;
@@ -13,7 +13,7 @@ import com.albeza.albeza_v2_kqb.R;
 /**
  * 订单adapter
  */
-public class OrderListAdapter extends BaseListAdapter<ProtoMessages.Address> {
+public class OrderListAdapter extends BaseListAdapter<SurveyOrderInfoProto.Address> {
 
     public OrderListAdapter(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class OrderListAdapter extends BaseListAdapter<ProtoMessages.Address> {
      * formatting.
      */
     @Override
-    public void convert(ListViewHolder helper, ProtoMessages.Address item) {
+    public void convert(ListViewHolder helper, SurveyOrderInfoProto.Address item) {
         helper.setText(R.id.lrt_order_no, item.website);
         helper.setText(R.id.lrt_order_type, item.apartment);
         helper.setText(R.id.lrt_system_no, item.city);

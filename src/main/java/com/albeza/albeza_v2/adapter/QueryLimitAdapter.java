@@ -7,7 +7,7 @@ import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 
-import proto.agent.api.service.model.query.QueryLimitInfo;
+import app.rpc.MerchantProto.QueryLimitInfo;
 
 /**
  * Shows the limits of one service per row.

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.LeftRightText;
 
-import proto.agent.api.service.model.query.RateInfo2;
+import app.rpc.MerchantProto.RateInfo2;
 
 /**
  * Lists rate entries from a RateInfo2 array; each row shows service name, card type, service time

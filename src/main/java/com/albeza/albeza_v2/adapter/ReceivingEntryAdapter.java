@@ -13,7 +13,7 @@ import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 
-import proto.agent.api.service.model.query.MerchantEntryInfo;
+import app.rpc.MerchantProto.MerchantEntryInfo;
 
 /**
  * Description:代理商查询收款商户 收款商户进件接口

@@ -21,8 +21,8 @@ import com.albeza.v2_library.view.LeftRightText;
 import java.util.Arrays;
 import java.util.List;
 
-import app.rpc.ContactRecord;
-import app.rpc.Label;
+import app.rpc.SurveyOrderInfoProto.ContactRecord;
+import app.rpc.SurveyOrderInfoProto.Label;
 
 /**
  * 进件回复用的adapter

@@ -16,11 +16,11 @@ import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.albeza_v2_kqb.R;
 
 import app.rpc.AddAgentServiceGrpc;
-import app.rpc.api.grpc.nano.AgentProto.Details;
-import app.rpc.api.grpc.nano.AgentProto.Document;
-import app.rpc.api.grpc.nano.AgentProto.Profile;
-import app.rpc.api.grpc.nano.AgentProto.Section;
-import app.rpc.api.grpc.nano.AgentProto.Wrapper;
+import app.rpc.Messages.Details;
+import app.rpc.Messages.Document;
+import app.rpc.Messages.Profile;
+import app.rpc.Messages.Section;
+import app.rpc.Messages.Wrapper;
 import io.grpc.ManagedChannel;
 
 import java.util.List;

@@ -37,26 +37,26 @@ public final class AcqIntoQuery {
 		if (callback == null) {
 			throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
 		}
-		NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,ServerConfig.currentChannelId,0, new NetworkTaskManager.ChannelTask<MerchantProto.DetailsResponse>() {
+		NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,ServerConfig.currentChannelId,0, new NetworkTaskManager.ChannelTask<MerchantProto.GetAcqMerInfoDetailsResponse>() {
 			@Override
-			public MerchantProto.DetailsResponse runOnChannel(ManagedChannel channel, int taskType) {
+			public MerchantProto.GetAcqMerInfoDetailsResponse runOnChannel(ManagedChannel channel, int taskType) {
 				MerAddServiceGrpc.MerAddServiceBlockingStub stub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
-				MerchantProto.DetailsRequest request = new MerchantProto.DetailsRequest();
+				MerchantProto.GetAcqMerInfoDetailsRequest request = new MerchantProto.GetAcqMerInfoDetailsRequest();
 				request.acqIntoNo = acqIntoNo;
 				return stub.getAcqMerInfoDetails(request);
 			}
 
 			@Override
-			public void onResult(MerchantProto.DetailsResponse result, int taskType) {
+			public void onResult(MerchantProto.GetAcqMerInfoDetailsResponse result, int taskType) {
 				// A null result returns without calling either callback method, so the caller gets
 				// no reply at all.
 				if (result == null)
 					return;
-				if (!result.status.success) {
-					callback.onFailure(tag,result.status.message);
+				if (!result.status.enabled) {
+					callback.onFailure(tag,result.status.name);
 				} else {
 					MerchantProto.MerchantEntryInfo entryInfo = result.entryInfo;
-					List<MerchantProto.MerchantInfo> infoList = Arrays.asList(result.infos);
+					List<MerchantProto.AcqMerFileInfo> infoList = Arrays.asList(result.infos);
 					callback.onSuccess(tag,entryInfo,infoList);
 				}
 			}
@@ -71,7 +71,7 @@ public final class AcqIntoQuery {
 	}
 
 	public interface AcqIntoCallback{
-		void onSuccess(Object tag,MerchantProto.MerchantEntryInfo entryInfo, List<MerchantProto.MerchantInfo> infoList );
+		void onSuccess(Object tag,MerchantProto.MerchantEntryInfo entryInfo, List<MerchantProto.AcqMerFileInfo> infoList );
 		void onFailure(Object tag,String errorMessage);
 	}
 

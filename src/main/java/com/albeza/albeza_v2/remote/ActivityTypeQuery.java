@@ -24,9 +24,9 @@ public class ActivityTypeQuery {
         if (callback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost, ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<AgentQueryProto.AgentListResponse>() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost, ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<AgentQueryProto.AgentInfoListResponse>() {
             @Override
-            public AgentQueryProto.AgentListResponse runOnChannel(ManagedChannel channel, int taskType) {
+            public AgentQueryProto.AgentInfoListResponse runOnChannel(ManagedChannel channel, int taskType) {
                 // 30-second deadline on the blocking call.
                 TerminalApiGrpc.TerminalApiBlockingStub stub = TerminalApiGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
                 AgentQueryProto.AgentInfo request = new AgentQueryProto.AgentInfo();
@@ -39,7 +39,7 @@ public class ActivityTypeQuery {
             }
 
             @Override
-            public void onResult(AgentQueryProto.AgentListResponse result, int taskType) {
+            public void onResult(AgentQueryProto.AgentInfoListResponse result, int taskType) {
                 if (result == null) {
                     // A null result gets a fixed message without any status being read.
                     callback.onFailure("机具活动类型获取失败，请稍后重试！");

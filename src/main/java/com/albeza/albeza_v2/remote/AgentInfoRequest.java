@@ -51,7 +51,7 @@ public class AgentInfoRequest {
                 }
                 ResultStatus resp = (ResultStatus) obj;
                 // Only the message is forwarded. Other ResultStatus fields are ignored.
-                resultCallback.onResult(resp.message);
+                resultCallback.onResult(resp.name);
             }
         });
     }

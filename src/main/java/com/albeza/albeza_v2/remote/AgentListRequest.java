@@ -11,9 +11,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rpc.api.grpc.proto.nano.AddAgentProto.Group;
-import rpc.api.grpc.proto.nano.AddAgentProto.Label;
-import rpc.api.grpc.proto.nano.AddAgentProto.Section;
+import app.rpc.Messages.Group;
+import app.rpc.Messages.Label;
+import app.rpc.Messages.Section;
 import app.rpc.AddAgentServiceGrpc;
 
 /**

@@ -40,7 +40,7 @@ public final class AgentQuery {
                 @Override
                 public Object runOnChannel(ManagedChannel channel, int requestId) {
                     // A 5-second deadline makes a slow lookup fail quickly.
-                    AgentApiGrpc.AgentApiBlockingStub api = AgentApiGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
+                    AgentApiGrpc.AgentBlockingStub api = AgentApiGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
                     TextMessage request = new TextMessage();
                     request.stringField = agentId;
                     return api.queryAgentInfoByNo(request);

@@ -49,8 +49,8 @@ public class AgentStatusQuery {
                 }else{
                     CommonProto.ResultStatus resultStatus = (CommonProto.ResultStatus) result;
                     // enable is always delivered before auth.
-                    callBack.onEnableResult(resultStatus.enable);
-                    callBack.onAuthResult(resultStatus.auth);
+                    callBack.onEnableResult(resultStatus.enabled);
+                    callBack.onAuthResult(resultStatus.active);
                 }
 
             }

@@ -50,7 +50,7 @@ public final class BankQuery {
                 MerAddServiceGrpc.MerAddServiceBlockingStub stub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
                 switch (taskType){
                     case BankQuery.TASK_ACCOUNT_NAME:
-                        MerchantProto.AccountNameRequest request = new MerchantProto.AccountNameRequest();
+                        MerchantProto.CheckSettleAccountNoRequest request = new MerchantProto.CheckSettleAccountNoRequest();
                         request.accountNo = accountNo;
                         return stub.checkSettleAccountNo(request);
                     // TASK_OTHER and unknown codes send nothing and return null, and onResult then
@@ -58,7 +58,7 @@ public final class BankQuery {
                     case BankQuery.TASK_OTHER:
                         return null;
                     case BankQuery.TASK_BANK_LIST:
-                        MerchantProto.BankAndCnapRequest request2 = new MerchantProto.BankAndCnapRequest();
+                        MerchantProto.GetBankAndCnapRequest request2 = new MerchantProto.GetBankAndCnapRequest();
                         request2.accountNo = accountNo;
                         request2.city = city;
                         return stub.getBankAndCnap(request2);
@@ -76,11 +76,11 @@ public final class BankQuery {
                     case BankQuery.TASK_ACCOUNT_NAME:
                         // This cast holds only while TASK_ACCOUNT_NAME in runOnChannel returns the
                         // checkSettleAccountNo response.
-                        MerchantProto.AccountNameResponse accountNameResponse = (MerchantProto.AccountNameResponse) result;
-                        if (!accountNameResponse.status.success) {
+                        MerchantProto.CheckSettleAccountNoResponse accountNameResponse = (MerchantProto.CheckSettleAccountNoResponse) result;
+                        if (!accountNameResponse.status.enabled) {
                             // The taskType reported to the callback is the field turned into a
                             // string. For example, TASK_BANK_LIST gives "2".
-                            callback.onFailure(String.valueOf(BankQuery.this.taskType),accountNameResponse.status.message);
+                            callback.onFailure(String.valueOf(BankQuery.this.taskType),accountNameResponse.status.name);
                         } else {
                             String accountName = accountNameResponse.accountName;
                             callback.onSuccess(String.valueOf(BankQuery.this.taskType),accountName);
@@ -89,9 +89,9 @@ public final class BankQuery {
                     case BankQuery.TASK_OTHER:
                         break;
                     case BankQuery.TASK_BANK_LIST:
-                        MerchantProto.BankListResponse bankListResponse = (MerchantProto.BankListResponse) result;
-                        if (!bankListResponse.status.success) {
-                            callback.onFailure(String.valueOf(BankQuery.this.taskType),bankListResponse.status.message);
+                        MerchantProto.GetBankAndCnapResponse bankListResponse = (MerchantProto.GetBankAndCnapResponse) result;
+                        if (!bankListResponse.status.enabled) {
+                            callback.onFailure(String.valueOf(BankQuery.this.taskType),bankListResponse.status.name);
                         } else {
                             MerchantProto.BankItem[] itemList = bankListResponse.banks;
                             List<BankInfo> bankInfo = new ArrayList<BankInfo>();

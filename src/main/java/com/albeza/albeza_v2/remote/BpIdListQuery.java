@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.remote;
 
-import app.rpc.BpIdListMessages.BpIdListRequest;
-import app.rpc.BpIdListMessages.BpIdListResponse;
-import app.rpc.BpIdListMessages.ProfitShareItem;
+import app.rpc.MerchantSearchMessages.AgentServicesRequest;
+import app.rpc.MerchantSearchMessages.AgentServicesResponse;
+import app.rpc.MerchantSearchMessages.ProfitShareItem;
 import app.rpc.MerchantSearchServiceGrpc;
 
 import io.grpc.ManagedChannel;
@@ -42,8 +42,8 @@ public class BpIdListQuery {
                 AppConstants.ServerConfig.currentChannelId,TYPE_CODE,new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int requestId) {
-                        MerchantSearchServiceGrpc.MerchantSearchServiceBlockingStub api = MerchantSearchServiceGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
-                        BpIdListRequest request = new BpIdListRequest();
+                        MerchantSearchServiceGrpc.MerchantSearchBlockingStub api = MerchantSearchServiceGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
+                        AgentServicesRequest request = new AgentServicesRequest();
                         request.bpIds = bpIds;
                         request.agentNo = agentNo;
 
@@ -55,7 +55,7 @@ public class BpIdListQuery {
                         if (result == null) {
                             return;
                         }
-                        BpIdListResponse response = (BpIdListResponse) result;
+                        AgentServicesResponse response = (AgentServicesResponse) result;
                         // callBack is checked on each path because it may be set late or never.
                         if (!response.success){
                             if(callBack != null){

@@ -60,10 +60,10 @@ public class CommandSender {
                         ResultStatus response = (ResultStatus) result;
                             // Both branches pass the server message, so onSuccess may also receive
                             // an empty or null message.
-                            if (!response.success) {
-                                callBack.onError(response.message);
+                            if (!response.enabled) {
+                                callBack.onError(response.name);
                             } else {
-                                callBack.onSuccess(response.message);
+                                callBack.onSuccess(response.name);
                             }
                     }
                 });

@@ -30,7 +30,7 @@ public class FunctionNumberQuery {
             @Override
             public CommonProto.ResultStatus runOnChannel(ManagedChannel channel, int taskType) {
                 MerAddServiceGrpc.MerAddServiceBlockingStub stub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
-                MerchantProto.RecSwitchRequest request = new MerchantProto.RecSwitchRequest();
+                MerchantProto.GetAcqMerRecSwitchRequest request = new MerchantProto.GetAcqMerRecSwitchRequest();
                 request.agentNo = UserInfo.getUserInfo2SP().getOneAgentNo();
                 request.functionNumber = MyApplication.getInstance().getApplicationContext().getString(R.string.functionNumber);
                 return stub.getAcqMerRecSwitch(request);
@@ -46,8 +46,8 @@ public class FunctionNumberQuery {
                     }
                 } else {
                     // 对result.isSuccess进行判断
-                    boolean isSuccess = result.success;
-                    String message = result.message;
+                    boolean isSuccess = result.enabled;
+                    String message = result.name;
                     if (!isSuccess) {
                         if (callback != null) {
                             callback.onFailure(message);

@@ -5,7 +5,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.MerchantSearchProto;
 import app.rpc.MerchantSuperSearchGrpc;
-import app.rpc.api.grpc.nano.MessageProto.TextMessage;
+import app.rpc.LegacyMessages.TextMessage;
 import io.grpc.ManagedChannel;
 
 import java.util.Arrays;

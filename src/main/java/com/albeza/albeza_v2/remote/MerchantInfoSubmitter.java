@@ -13,7 +13,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.google.protobuf.nano.WireFormatNano;
 
 import app.rpc.CommonProto;
-import app.rpc.api.grpc.nano.MerchantAddGrpc;
+import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 import io.grpc.ManagedChannel;
 
@@ -49,8 +49,8 @@ public final class MerchantInfoSubmitter {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
 
-                        MerchantAddGrpc.MerAddServiceBlockingStub stub =
-                                MerchantAddGrpc.newBlockingStub(channel).withDeadlineAfter(300, TimeUnit.SECONDS);
+                        MerAddServiceGrpc.MerAddServiceBlockingStub stub =
+                                MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(300, TimeUnit.SECONDS);
                         MerchantProto.AddAcqMerInfoRequest request =
                                 new MerchantProto.AddAcqMerInfoRequest();
 
@@ -113,10 +113,10 @@ public final class MerchantInfoSubmitter {
                         }
 
                         CommonProto.ResultStatus status = (CommonProto.ResultStatus) result;
-                        if (!status.success) {
-                            callBack.onError(tag, status.message);
+                        if (!status.enabled) {
+                            callBack.onError(tag, status.name);
                         } else {
-                            callBack.onSuccess(tag, status.message);
+                            callBack.onSuccess(tag, status.name);
                         }
 
                     }

@@ -110,7 +110,7 @@ public final class MerchantListRequest {
                 MerAddServiceGrpc.MerAddServiceBlockingStub addServiceStub = MerAddServiceGrpc
                         .newBlockingStub(channel)
                         .withDeadlineAfter(5, TimeUnit.SECONDS);
-                MerchantProto.ListRequest listRequest = new MerchantProto.ListRequest();
+                MerchantProto.GetAcqMerInfoListRequest listRequest = new MerchantProto.GetAcqMerInfoListRequest();
                 listRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                 listRequest.auditStatus = auditStatus;
                 listRequest.merchantName = merchantName;
@@ -127,10 +127,10 @@ public final class MerchantListRequest {
                 if (value == null) {
                     return;
                 }
-                MerchantProto.ListResponse response = (MerchantProto.ListResponse) value;
+                MerchantProto.GetAcqMerInfoListResponse response = (MerchantProto.GetAcqMerInfoListResponse) value;
                 CommonProto.ResultStatus status = response.status;
-                if (!status.success) {
-                    callback.onFailure(tag, status.message);
+                if (!status.enabled) {
+                    callback.onFailure(tag, status.name);
                     return;
                 }
                 // A zero or negative total is reported as no data before the list is read. A

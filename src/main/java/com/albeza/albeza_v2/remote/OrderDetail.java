@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.SurveyOrderInfoApiGrpc;
+import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 import app.rpc.SurveyOrderInfoProto;
 import app.rpc.SurveyOrderInfoProto.ContactRecord;
 import app.rpc.SurveyOrderInfoProto.Envelope;
@@ -73,9 +73,9 @@ public final class OrderDetail {
                     public Object runOnChannel(ManagedChannel channel,int taskId) {
                         // The 60-second deadline starts when the stub is created, on the task's
                         // thread, not when execute() is called.
-                        SurveyOrderInfoApiGrpc.SurveyOrderInfoApiBlockingStub stub = SurveyOrderInfoApiGrpc.newBlockingStub(channel)
+                        SurveyOrderInfoApiServiceGrpc.BlockingStub stub = SurveyOrderInfoApiServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(60, TimeUnit.SECONDS);
-                        SurveyOrderInfoProto.Pair request = new SurveyOrderInfoProto.Pair();
+                        SurveyOrderInfoProto.Pair2 request = new SurveyOrderInfoProto.Pair2();
                         request.first = orderNo;
                         // The agent number is read from stored user info when the task runs, not
                         // when the builder was filled.

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.remote;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.ProtoMessages;
-import app.rpc.SurveyOrderInfoApiGrpc;
+import app.rpc.SurveyOrderInfoProto;
+import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
@@ -40,11 +40,11 @@ public final class OrderPageQuery {
         if(callback==null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<ProtoMessages.ItemList>() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<SurveyOrderInfoProto.ItemList>() {
             @Override
-            public ProtoMessages.ItemList runOnChannel(ManagedChannel channel, int taskType) {
-                SurveyOrderInfoApiGrpc.SurveyOrderInfoApiBlockingStub stub = SurveyOrderInfoApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
-                ProtoMessages.Range request = new ProtoMessages.Range();
+            public SurveyOrderInfoProto.ItemList runOnChannel(ManagedChannel channel, int taskType) {
+                SurveyOrderInfoApiServiceGrpc.BlockingStub stub = SurveyOrderInfoApiServiceGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                SurveyOrderInfoProto.Range request = new SurveyOrderInfoProto.Range();
                 request.label = orderNo;
                 // start carries the page number set on the builder, which is 0 if never set. end
                 // carries the page size, not an end index. For example, page 2 sends start=2,
@@ -55,13 +55,13 @@ public final class OrderPageQuery {
             }
 
             @Override
-            public void onResult(ProtoMessages.ItemList result, int taskType) {
+            public void onResult(SurveyOrderInfoProto.ItemList result, int taskType) {
                 // Failures are checked in this order: null result, disabled header (its value
                 // becomes the message), count of zero or less, then an empty items array.
                 if (result == null) {
                     callback.onFailure(tag,"系统繁忙，请稍后重试");
                 }else {
-                    ProtoMessages.Setting headerSetting = result.header;
+                    SurveyOrderInfoProto.Setting headerSetting = result.header;
                     if (!headerSetting.enabled){
                         callback.onFailure(tag,headerSetting.value);
                     }else {
@@ -71,7 +71,7 @@ public final class OrderPageQuery {
                         if (total<=0){
                             callback.onFailure(tag,"暂无数据");
                         }else {
-                            List<ProtoMessages.ContactRecord> records = Arrays.asList(result.items);
+                            List<SurveyOrderInfoProto.ContactRecord> records = Arrays.asList(result.items);
                             if (records!=null&&!records.isEmpty()) {
                                 callback.onSuccess(tag, records, total);
                             }else {
@@ -95,7 +95,7 @@ public final class OrderPageQuery {
     }
 
     public interface OrderPageCallback{
-        void onSuccess(Object tag, List<ProtoMessages.ContactRecord> records,int total);
+        void onSuccess(Object tag, List<SurveyOrderInfoProto.ContactRecord> records,int total);
         void onFailure(Object tag,String errorMessage);
     }
 

@@ -6,8 +6,8 @@ import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.api.grpc.nano.OrderProto;
-import app.rpc.api.grpc.nano.OrderServiceGrpc;
+import app.rpc.SurveyOrderInfoProto;
+import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 import io.grpc.ManagedChannel;
 
 import java.util.concurrent.TimeUnit;
@@ -39,14 +39,14 @@ public final class OrderStatusTask {
                 ServerConfig.CHANNEL_ID, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        OrderServiceGrpc.OrderServiceBlockingStub stub =
-                                OrderServiceGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
-                        OrderProto.OrderStatusRequest queryReq = new OrderProto.OrderStatusRequest();
+                        SurveyOrderInfoApiServiceGrpc.BlockingStub stub =
+                                SurveyOrderInfoApiServiceGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                        SurveyOrderInfoProto.UpdateReplyStatusRequest queryReq = new SurveyOrderInfoProto.UpdateReplyStatusRequest();
                         // The agent number is read from the stored user info each time a query
                         // runs.
                         queryReq.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         queryReq.orderNo = OrderStatusTask.this.orderNo;
-                        return stub.queryOrderStatus(queryReq);
+                        return stub.updateReplyStatus(queryReq);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public final class OrderStatusTask {
                         if (result == null) {
                             callBack.onError(tag, "系统繁忙，请稍后重试");
                         } else {
-                            OrderProto.OrderStatusResponse setting = (OrderProto.OrderStatusResponse) result;
+                            SurveyOrderInfoProto.UpdateReplyStatusResponse setting = (SurveyOrderInfoProto.UpdateReplyStatusResponse) result;
 
                             if (!setting.success) {
                                 callBack.onError(tag, setting.message);

@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.util.Constants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.CommonProto;
-import app.rpc.api.grpc.nano.MerchantAddGrpc;
+import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 import io.grpc.ManagedChannel;
 
@@ -38,10 +38,10 @@ public final class RecordListTask {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
 
-                        MerchantAddGrpc.MerAddServiceBlockingStub stub =
-                                MerchantAddGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
+                        MerAddServiceGrpc.MerAddServiceBlockingStub stub =
+                                MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
 
-                        MerchantProto.AcqMerMccRequest request = new MerchantProto.AcqMerMccRequest();
+                        MerchantProto.GetAcqMerMccRequest request = new MerchantProto.GetAcqMerMccRequest();
 
                         return stub.getAcqMerMcc(request);
                     }
@@ -53,13 +53,13 @@ public final class RecordListTask {
                         if (result == null) {
                             return;
                         }
-                        MerchantProto.AcqMerMccResponse response = (MerchantProto.AcqMerMccResponse) result;
+                        MerchantProto.GetAcqMerMccResponse response = (MerchantProto.GetAcqMerMccResponse) result;
 
                         CommonProto.ResultStatus status = response.status;
                         // The status flag is checked before the items are read, so on failure only
                         // the server message is passed on.
-                        if (!status.success) {
-                            callBack.onError(tag, status.message);
+                        if (!status.enabled) {
+                            callBack.onError(tag, status.name);
                             return;
                         }
                         List<MerchantProto.MccItem> recordList = Arrays.asList(response.items);

@@ -6,8 +6,8 @@ import com.albeza.albeza_v2.util.FileUtil;
 import com.albeza.albeza_v2.util.ImageFileUtils;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.ProtoMessages;
-import app.rpc.SurveyOrderInfoApiGrpc;
+import app.rpc.SurveyOrderInfoProto;
+import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 
 import lib.base.common.log.LogUtil;
 
@@ -33,7 +33,7 @@ public final class ReplySubmitRequest {
      * replyDetail is null unless setReplyDetail was called; that setter turns a null argument into
      * an empty ContactRecord.
      */
-    private ProtoMessages.ContactRecord replyDetail;
+    private SurveyOrderInfoProto.ContactRecord replyDetail;
     private List<String> filePaths;
 
     /**
@@ -47,7 +47,7 @@ public final class ReplySubmitRequest {
         private ResultCallback callback;
         private String agentNode;
         private String orderNo;
-        private ProtoMessages.ContactRecord replyDetail;
+        private SurveyOrderInfoProto.ContactRecord replyDetail;
         private List<String> filePaths;
         private boolean continueCommit = false;
         private List<String> appendixList;
@@ -85,8 +85,8 @@ public final class ReplySubmitRequest {
             return this;
         }
 
-        public Builder setReplyDetail(ProtoMessages.ContactRecord detail) {
-            replyDetail = (detail==null ? new ProtoMessages.ContactRecord() : detail);
+        public Builder setReplyDetail(SurveyOrderInfoProto.ContactRecord detail) {
+            replyDetail = (detail==null ? new SurveyOrderInfoProto.ContactRecord() : detail);
             return this;
         }
 
@@ -125,9 +125,9 @@ public final class ReplySubmitRequest {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
 
-                SurveyOrderInfoApiGrpc.SurveyOrderInfoApiBlockingStub stub = SurveyOrderInfoApiGrpc.newBlockingStub(channel)
+                SurveyOrderInfoApiServiceGrpc.BlockingStub stub = SurveyOrderInfoApiServiceGrpc.newBlockingStub(channel)
                         .withDeadlineAfter(60, TimeUnit.SECONDS);
-                ProtoMessages.Document document = new ProtoMessages.Document();
+                SurveyOrderInfoProto.Document document = new SurveyOrderInfoProto.Document();
 
                 document.summary = UserInfo.getUserInfo2SP().getAgentNo();
                 document.author = agentNode;
@@ -141,9 +141,9 @@ public final class ReplySubmitRequest {
                 }
                 // One named blob per path, in list order, with the file name taken from the path's
                 // last segment.
-                ProtoMessages.NamedBlob[] infos = new ProtoMessages.NamedBlob[filePaths.size()];
+                SurveyOrderInfoProto.NamedBlob[] infos = new SurveyOrderInfoProto.NamedBlob[filePaths.size()];
                 for (int i = 0; i < filePaths.size(); i++) {
-                    ProtoMessages.NamedBlob namedBlob = new ProtoMessages.NamedBlob();
+                    SurveyOrderInfoProto.NamedBlob namedBlob = new SurveyOrderInfoProto.NamedBlob();
                     infos[i] = namedBlob;
                     File file = new File(filePaths.get(i));
                     String fileName = file.getName();
@@ -168,8 +168,8 @@ public final class ReplySubmitRequest {
                     callback.onFailure(tag, "系统繁忙，请稍后重试");
                     return;
                 }
-                ProtoMessages.Toggle toggle = (ProtoMessages.Toggle) value;
-                ProtoMessages.Setting setting = toggle.setting;
+                SurveyOrderInfoProto.Toggle toggle = (SurveyOrderInfoProto.Toggle) value;
+                SurveyOrderInfoProto.Setting setting = toggle.setting;
                 // When the returned setting is disabled, its value is used as the failure message.
                 // When it is enabled, the same value is passed to onSuccess as the id, along with
                 // the active flag.

@@ -2,10 +2,10 @@ package com.albeza.albeza_v2.remote;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.ProtoMessages.Badge;
-import app.rpc.ProtoMessages.EmptyMessage;
-import app.rpc.ProtoMessages.Setting;
-import app.rpc.SurveyOrderInfoApiGrpc;
+import app.rpc.SurveyOrderInfoProto.Badge;
+import app.rpc.SurveyOrderInfoProto.EmptyMessage;
+import app.rpc.SurveyOrderInfoProto.Setting;
+import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 
 import io.grpc.ManagedChannel;
 
@@ -41,7 +41,7 @@ public final class ResultDataQuery {
                     public Object runOnChannel(ManagedChannel channel, int requestId) {
                         // A call still pending after 60 seconds fails instead of blocking
                         // indefinitely.
-                        SurveyOrderInfoApiGrpc.SurveyOrderInfoApiBlockingStub api = SurveyOrderInfoApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                        SurveyOrderInfoApiServiceGrpc.BlockingStub api = SurveyOrderInfoApiServiceGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
                         EmptyMessage bannerInfo1 = new EmptyMessage();
                         return api.selectAdrees(bannerInfo1);
                     }

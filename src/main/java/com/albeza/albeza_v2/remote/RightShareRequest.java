@@ -10,8 +10,8 @@ import io.grpc.ManagedChannel;
 
 import java.util.concurrent.TimeUnit;
 
-import rpc.api.grpc.proto.nano.AddAgentProto.Flag;
-import rpc.api.grpc.proto.nano.AddAgentProto.Title;
+import app.rpc.Messages.Flag;
+import app.rpc.Messages.Title;
 import app.rpc.AddAgentServiceGrpc;
 
 /**

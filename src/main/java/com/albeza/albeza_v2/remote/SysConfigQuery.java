@@ -6,7 +6,7 @@ import com.albeza.albeza_v2.remote.SysConfigKeys.AppDetail;
 import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
-import app.rpc.SurveyOrderInfoApiGrpc;
+import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 import app.rpc.SurveyOrderInfoProto;
 import app.rpc.SurveyOrderInfoProto.Collection2;
 import app.rpc.SurveyOrderInfoProto.Setting;
@@ -69,7 +69,7 @@ public final class SysConfigQuery {
 
                     @Override
                     public Object runOnChannel(ManagedChannel channel,int taskId) {
-                        SurveyOrderInfoApiGrpc.SurveyOrderInfoApiBlockingStub stub = SurveyOrderInfoApiGrpc.newBlockingStub(channel)
+                        SurveyOrderInfoApiServiceGrpc.BlockingStub stub = SurveyOrderInfoApiServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(60, TimeUnit.SECONDS);
                         SurveyOrderInfoProto.Text request = new SurveyOrderInfoProto.Text();
                         // A null sysKey is not rejected here and is placed in the request as is.

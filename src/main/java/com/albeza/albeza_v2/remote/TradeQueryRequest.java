@@ -97,7 +97,7 @@ public final class TradeQueryRequest {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 AgentRequest.TradeQueryRequest request = buildRequest(taskId);
-                request.page = 1;// 只查询第一页
+                request.pageNo = 1;// 只查询第一页
                 request.userNo = UserInfo.getUserInfo2SP().getUserNo();
                 request.userPhone = UserInfo.getUserInfo2SP().getPhone();
                 return TransApiGrpc
@@ -115,8 +115,8 @@ public final class TradeQueryRequest {
                 // and amount get unit suffixes, e.g. 12 and 3.50 become "12笔" and "3.50元".
                 AgentRequest.TradeListResponse response = (AgentRequest.TradeListResponse) value;
                 CommonProto.ResultStatus status = response.status;
-                if (!status.success) {
-                    callback.onFailure(status.message);
+                if (!status.enabled) {
+                    callback.onFailure(status.name);
                     return;
                 }
                 String count = response.tradeCount + "笔";

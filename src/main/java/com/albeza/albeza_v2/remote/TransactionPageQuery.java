@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.remote;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.ProtoMessages;
-import app.rpc.SurveyOrderInfoApiGrpc;
+import app.rpc.SurveyOrderInfoProto;
+import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
@@ -42,14 +42,14 @@ public final class TransactionPageQuery {
         if (callback == null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost, ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<ProtoMessages.Wrapper>() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost, ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask<SurveyOrderInfoProto.Wrapper>() {
             @Override
-            public ProtoMessages.Wrapper runOnChannel(ManagedChannel channel, int taskType) {
-                SurveyOrderInfoApiGrpc.SurveyOrderInfoApiBlockingStub stub = SurveyOrderInfoApiGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+            public SurveyOrderInfoProto.Wrapper runOnChannel(ManagedChannel channel, int taskType) {
+                SurveyOrderInfoApiServiceGrpc.BlockingStub stub = SurveyOrderInfoApiServiceGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
                 // Profile fields are filled from selectInfo one by one, and the field names do not
                 // match the values. id gets the agent name, name the acq merchant no, bio the
                 // order no, and so on. Keep each pairing as written when changing filters.
-                ProtoMessages.Profile request = new ProtoMessages.Profile();
+                SurveyOrderInfoProto.Profile request = new SurveyOrderInfoProto.Profile();
                 request.id = selectInfo.getAgent_name();
                 request.name = selectInfo.getAcq_merchant_no();
                 request.bio = selectInfo.getOrder_no();
@@ -78,7 +78,7 @@ public final class TransactionPageQuery {
             }
 
             @Override
-            public void onResult(ProtoMessages.Wrapper result, int taskType) {
+            public void onResult(SurveyOrderInfoProto.Wrapper result, int taskType) {
                 // A null result gives "暂无数据，请稍后重试". An empty items array after a positive count
                 // gives "暂无数据", the same as a count of zero or less.
                 if (result == null) {
@@ -86,7 +86,7 @@ public final class TransactionPageQuery {
                 } else {
                     // The header here is result.meta. When it is disabled, its value is passed on
                     // as the failure message.
-                    ProtoMessages.Setting headerSetting = result.meta;
+                    SurveyOrderInfoProto.Setting headerSetting = result.meta;
                     if (!headerSetting.enabled) {
                         callback.onFailure(tag, headerSetting.value);
                     } else {
@@ -96,7 +96,7 @@ public final class TransactionPageQuery {
                         if (total <= 0) {
                             callback.onFailure(tag, "暂无数据");
                         } else {
-                            List<ProtoMessages.Address> addresses = Arrays.asList(result.items);
+                            List<SurveyOrderInfoProto.Address> addresses = Arrays.asList(result.items);
                             if (addresses != null && !addresses.isEmpty()) {
                                 callback.onSuccess(tag, addresses, total);
                             } else {
@@ -119,7 +119,7 @@ public final class TransactionPageQuery {
     }
 
     public interface TransactionPageCallback {
-        void onSuccess(Object tag, List<ProtoMessages.Address> addresses, int total);
+        void onSuccess(Object tag, List<SurveyOrderInfoProto.Address> addresses, int total);
 
         void onFailure(Object tag, String errorMessage);
     }

@@ -3,20 +3,20 @@ package app.rpc.survey.order.info;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.nano.MessageNano;
 
-import app.rpc.survey.order.info.SurveyOrderInfoProto.InsertOrUpdateReplyRequest;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.InsertOrUpdateReplyResponse;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectAdreesRequest;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectAdreesResponse;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectBySysKeyRequest;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectBySysKeyResponse;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectConditionsRequest;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectConditionsResponse;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectDetailRequest;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectDetailResponse;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectReplyRecordRequest;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.SelectReplyRecordResponse;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.UpdateReplyStatusRequest;
-import app.rpc.survey.order.info.SurveyOrderInfoProto.UpdateReplyStatusResponse;
+import app.rpc.SurveyOrderInfoProto.Document;
+import app.rpc.SurveyOrderInfoProto.Toggle;
+import app.rpc.SurveyOrderInfoProto.EmptyMessage;
+import app.rpc.SurveyOrderInfoProto.Badge;
+import app.rpc.SurveyOrderInfoProto.Text;
+import app.rpc.SurveyOrderInfoProto.Collection2;
+import app.rpc.SurveyOrderInfoProto.Profile;
+import app.rpc.SurveyOrderInfoProto.Wrapper;
+import app.rpc.SurveyOrderInfoProto.Pair2;
+import app.rpc.SurveyOrderInfoProto.Envelope;
+import app.rpc.SurveyOrderInfoProto.Range;
+import app.rpc.SurveyOrderInfoProto.ItemList;
+import app.rpc.SurveyOrderInfoProto.UpdateReplyStatusRequest;
+import app.rpc.SurveyOrderInfoProto.UpdateReplyStatusResponse;
 
 import io.grpc.CallOptions;
 import io.grpc.Channel;
@@ -43,7 +43,7 @@ public class SurveyOrderInfoApiServiceGrpc {
 	/**
 	 * Message ids feed NanoMessageFactory and must stay unique across all fourteen request and
 	 * response types. Each descriptor's marshaller must get the id of the type it is declared
-	 * with. A mismatch such as passing SELECT_DETAIL_RESPONSE_ID to a SelectAdreesResponse
+	 * with. A mismatch such as passing SELECT_DETAIL_RESPONSE_ID to a Badge
 	 * marshaller still compiles, but the unchecked cast in newInstance fails at runtime with a
 	 * ClassCastException.
 	 */
@@ -68,50 +68,50 @@ public class SurveyOrderInfoApiServiceGrpc {
 	 * ServerServiceDefinition.Builder rejects methods whose service prefix differs from the
 	 * builder's name, so both must change together.
 	 */
-	public static final MethodDescriptor<SelectAdreesRequest, SelectAdreesResponse> selectAdreesMethod = MethodDescriptor.create(
+	public static final MethodDescriptor<EmptyMessage, Badge> selectAdreesMethod = MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName("grpc.SurveyOrderInfoApiService", "selectAdrees"),
-			NanoUtils.<SelectAdreesRequest> marshaller(new NanoMessageFactory<>(SELECT_ADREES_REQUEST_ID)),
-			NanoUtils.<SelectAdreesResponse> marshaller(new NanoMessageFactory<>(SELECT_ADREES_RESPONSE_ID)));
+			NanoUtils.<EmptyMessage> marshaller(new NanoMessageFactory<>(SELECT_ADREES_REQUEST_ID)),
+			NanoUtils.<Badge> marshaller(new NanoMessageFactory<>(SELECT_ADREES_RESPONSE_ID)));
 	
-	public static final MethodDescriptor<SelectBySysKeyRequest, SelectBySysKeyResponse> selectBySysKeyMethod = MethodDescriptor.create(
+	public static final MethodDescriptor<Text, Collection2> selectBySysKeyMethod = MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName("grpc.SurveyOrderInfoApiService", "selectBySysKey"),
-			NanoUtils.<SelectBySysKeyRequest> marshaller(new NanoMessageFactory<>(SELECT_BY_SYS_KEY_REQUEST_ID)),
-			NanoUtils.<SelectBySysKeyResponse> marshaller(new NanoMessageFactory<>(SELECT_BY_SYS_KEY_RESPONSE_ID)));
+			NanoUtils.<Text> marshaller(new NanoMessageFactory<>(SELECT_BY_SYS_KEY_REQUEST_ID)),
+			NanoUtils.<Collection2> marshaller(new NanoMessageFactory<>(SELECT_BY_SYS_KEY_RESPONSE_ID)));
 	
 	/**
 	 * The wire name "selectSurveyOrderByConditions" differs from the Java method selectConditions.
 	 * Clients and the server match on this string, so renaming either side alone turns calls into
 	 * UNIMPLEMENTED.
 	 */
-	public static final MethodDescriptor<SelectConditionsRequest, SelectConditionsResponse> selectConditionsMethod = MethodDescriptor.create(
+	public static final MethodDescriptor<Profile, Wrapper> selectConditionsMethod = MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName("grpc.SurveyOrderInfoApiService", "selectSurveyOrderByConditions"),
-			NanoUtils.<SelectConditionsRequest> marshaller(new NanoMessageFactory<>(SELECT_CONDITIONS_REQUEST_ID)),
-			NanoUtils.<SelectConditionsResponse> marshaller(new NanoMessageFactory<>(SELECT_CONDITIONS_RESPONSE_ID)));
+			NanoUtils.<Profile> marshaller(new NanoMessageFactory<>(SELECT_CONDITIONS_REQUEST_ID)),
+			NanoUtils.<Wrapper> marshaller(new NanoMessageFactory<>(SELECT_CONDITIONS_RESPONSE_ID)));
 	
 	/**
 	 * As with selectConditions, the wire name "selectSurveyOrderDetail" does not follow the Java
 	 * method name selectDetail.
 	 */
-	public static final MethodDescriptor<SelectDetailRequest, SelectDetailResponse> selectDetailMethod = MethodDescriptor.create(
+	public static final MethodDescriptor<Pair2, Envelope> selectDetailMethod = MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName("grpc.SurveyOrderInfoApiService", "selectSurveyOrderDetail"),
-			NanoUtils.<SelectDetailRequest> marshaller(new NanoMessageFactory<>(SELECT_DETAIL_REQUEST_ID)),
-			NanoUtils.<SelectDetailResponse> marshaller(new NanoMessageFactory<>(SELECT_DETAIL_RESPONSE_ID)));
+			NanoUtils.<Pair2> marshaller(new NanoMessageFactory<>(SELECT_DETAIL_REQUEST_ID)),
+			NanoUtils.<Envelope> marshaller(new NanoMessageFactory<>(SELECT_DETAIL_RESPONSE_ID)));
 	
-	public static final MethodDescriptor<InsertOrUpdateReplyRequest, InsertOrUpdateReplyResponse> insertOrUpdateReplyMethod = MethodDescriptor.create(
+	public static final MethodDescriptor<Document, Toggle> insertOrUpdateReplyMethod = MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName("grpc.SurveyOrderInfoApiService", "insertOrUpdateReply"),
-			NanoUtils.<InsertOrUpdateReplyRequest> marshaller(new NanoMessageFactory<>(INSERT_OR_UPDATE_REQUEST_ID)),
-			NanoUtils.<InsertOrUpdateReplyResponse> marshaller(new NanoMessageFactory<>(INSERT_OR_UPDATE_RESPONSE_ID)));
+			NanoUtils.<Document> marshaller(new NanoMessageFactory<>(INSERT_OR_UPDATE_REQUEST_ID)),
+			NanoUtils.<Toggle> marshaller(new NanoMessageFactory<>(INSERT_OR_UPDATE_RESPONSE_ID)));
 
-	public static final MethodDescriptor<SelectReplyRecordRequest, SelectReplyRecordResponse> selectReplyRecordMethod = MethodDescriptor.create(
+	public static final MethodDescriptor<Range, ItemList> selectReplyRecordMethod = MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName("grpc.SurveyOrderInfoApiService", "selectReplyRecord"),
-			NanoUtils.<SelectReplyRecordRequest> marshaller(new NanoMessageFactory<>(REPLY_RECORD_REQUEST_ID)),
-			NanoUtils.<SelectReplyRecordResponse> marshaller(new NanoMessageFactory<>(REPLY_RECORD_RESPONSE_ID)));
+			NanoUtils.<Range> marshaller(new NanoMessageFactory<>(REPLY_RECORD_REQUEST_ID)),
+			NanoUtils.<ItemList> marshaller(new NanoMessageFactory<>(REPLY_RECORD_RESPONSE_ID)));
 
 	public static final MethodDescriptor<UpdateReplyStatusRequest, UpdateReplyStatusResponse> updateReplyStatusMethod = MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
@@ -144,17 +144,17 @@ public class SurveyOrderInfoApiServiceGrpc {
 	 */
 	public static interface AsyncApi {
 
-		public void selectAdrees(SelectAdreesRequest request, StreamObserver<SelectAdreesResponse> responseObserver);
+		public void selectAdrees(EmptyMessage request, StreamObserver<Badge> responseObserver);
 
-		public void selectBySysKey(SelectBySysKeyRequest request, StreamObserver<SelectBySysKeyResponse> responseObserver);
+		public void selectBySysKey(Text request, StreamObserver<Collection2> responseObserver);
 
-		public void selectConditions(SelectConditionsRequest request, StreamObserver<SelectConditionsResponse> responseObserver);
+		public void selectConditions(Profile request, StreamObserver<Wrapper> responseObserver);
 
-		public void selectDetail(SelectDetailRequest request, StreamObserver<SelectDetailResponse> responseObserver);
+		public void selectDetail(Pair2 request, StreamObserver<Envelope> responseObserver);
 
-		public void insertOrUpdateReply(InsertOrUpdateReplyRequest request, StreamObserver<InsertOrUpdateReplyResponse> responseObserver);
+		public void insertOrUpdateReply(Document request, StreamObserver<Toggle> responseObserver);
 
-		public void selectReplyRecord(SelectReplyRecordRequest request, StreamObserver<SelectReplyRecordResponse> responseObserver);
+		public void selectReplyRecord(Range request, StreamObserver<ItemList> responseObserver);
 
 		public void updateReplyStatus(UpdateReplyStatusRequest request, StreamObserver<UpdateReplyStatusResponse> responseObserver);
 	}
@@ -163,17 +163,17 @@ public class SurveyOrderInfoApiServiceGrpc {
 	 * Client contract for synchronous calls, implemented only by BlockingStub.
 	 */
 	public static interface BlockingApi {
-		public SelectAdreesResponse selectAdrees(SelectAdreesRequest request);
+		public Badge selectAdrees(EmptyMessage request);
 
-		public SelectBySysKeyResponse selectBySysKey(SelectBySysKeyRequest request);
+		public Collection2 selectBySysKey(Text request);
 
-		public SelectConditionsResponse selectConditions(SelectConditionsRequest request);
+		public Wrapper selectConditions(Profile request);
 
-		public SelectDetailResponse selectDetail(SelectDetailRequest request);
+		public Envelope selectDetail(Pair2 request);
 
-		public InsertOrUpdateReplyResponse insertOrUpdateReply(InsertOrUpdateReplyRequest request);
+		public Toggle insertOrUpdateReply(Document request);
 
-		public SelectReplyRecordResponse selectReplyRecord(SelectReplyRecordRequest request);
+		public ItemList selectReplyRecord(Range request);
 
 		public UpdateReplyStatusResponse updateReplyStatus(UpdateReplyStatusRequest request);
 	}
@@ -183,17 +183,17 @@ public class SurveyOrderInfoApiServiceGrpc {
 	 * FutureStub.
 	 */
 	public static interface FutureApi {
-		public ListenableFuture<SelectAdreesResponse> selectAdrees(SelectAdreesRequest request);
+		public ListenableFuture<Badge> selectAdrees(EmptyMessage request);
 
-		public ListenableFuture<SelectBySysKeyResponse> selectBySysKey(SelectBySysKeyRequest request);
+		public ListenableFuture<Collection2> selectBySysKey(Text request);
 
-		public ListenableFuture<SelectConditionsResponse> selectConditions(SelectConditionsRequest request);
+		public ListenableFuture<Wrapper> selectConditions(Profile request);
 
-		public ListenableFuture<SelectDetailResponse> selectDetail(SelectDetailRequest request);
+		public ListenableFuture<Envelope> selectDetail(Pair2 request);
 
-		public ListenableFuture<InsertOrUpdateReplyResponse> insertOrUpdateReply(InsertOrUpdateReplyRequest request);
+		public ListenableFuture<Toggle> insertOrUpdateReply(Document request);
 
-		public ListenableFuture<SelectReplyRecordResponse> selectReplyRecord(SelectReplyRecordRequest request);
+		public ListenableFuture<ItemList> selectReplyRecord(Range request);
 		
 		public ListenableFuture<UpdateReplyStatusResponse> updateReplyStatus(UpdateReplyStatusRequest request);
 		
@@ -205,12 +205,12 @@ public class SurveyOrderInfoApiServiceGrpc {
 	 */
 	public static ServerServiceDefinition bindService(final AsyncApi serviceImpl) {
 		return ServerServiceDefinition.builder(SERVICE_NAME)
-				.addMethod(selectAdreesMethod, ServerCalls.<SelectAdreesRequest, SelectAdreesResponse> asyncUnaryCall(new MethodHandlers<SelectAdreesRequest, SelectAdreesResponse>(serviceImpl, SERVER_METHOD_SELECT_ADREES)))
-				.addMethod(selectBySysKeyMethod, ServerCalls.<SelectBySysKeyRequest, SelectBySysKeyResponse> asyncUnaryCall(new MethodHandlers<SelectBySysKeyRequest, SelectBySysKeyResponse>(serviceImpl, SERVER_METHOD_SELECT_BY_SYS_KEY)))
-				.addMethod(selectConditionsMethod, ServerCalls.<SelectConditionsRequest, SelectConditionsResponse> asyncUnaryCall(new MethodHandlers<SelectConditionsRequest, SelectConditionsResponse>(serviceImpl, SERVER_METHOD_SELECT_CONDITIONS)))
-				.addMethod(selectDetailMethod, ServerCalls.<SelectDetailRequest, SelectDetailResponse> asyncUnaryCall(new MethodHandlers<SelectDetailRequest, SelectDetailResponse>(serviceImpl, SERVER_METHOD_SELECT_DETAIL)))
-				.addMethod(insertOrUpdateReplyMethod, ServerCalls.<InsertOrUpdateReplyRequest, InsertOrUpdateReplyResponse> asyncUnaryCall(new MethodHandlers<InsertOrUpdateReplyRequest, InsertOrUpdateReplyResponse>(serviceImpl, SERVER_METHOD_INSERT_OR_UPDATE)))
-				.addMethod(selectReplyRecordMethod, ServerCalls.<SelectReplyRecordRequest, SelectReplyRecordResponse> asyncUnaryCall(new MethodHandlers<SelectReplyRecordRequest, SelectReplyRecordResponse>(serviceImpl, SERVER_METHOD_REPLY_RECORD)))
+				.addMethod(selectAdreesMethod, ServerCalls.<EmptyMessage, Badge> asyncUnaryCall(new MethodHandlers<EmptyMessage, Badge>(serviceImpl, SERVER_METHOD_SELECT_ADREES)))
+				.addMethod(selectBySysKeyMethod, ServerCalls.<Text, Collection2> asyncUnaryCall(new MethodHandlers<Text, Collection2>(serviceImpl, SERVER_METHOD_SELECT_BY_SYS_KEY)))
+				.addMethod(selectConditionsMethod, ServerCalls.<Profile, Wrapper> asyncUnaryCall(new MethodHandlers<Profile, Wrapper>(serviceImpl, SERVER_METHOD_SELECT_CONDITIONS)))
+				.addMethod(selectDetailMethod, ServerCalls.<Pair2, Envelope> asyncUnaryCall(new MethodHandlers<Pair2, Envelope>(serviceImpl, SERVER_METHOD_SELECT_DETAIL)))
+				.addMethod(insertOrUpdateReplyMethod, ServerCalls.<Document, Toggle> asyncUnaryCall(new MethodHandlers<Document, Toggle>(serviceImpl, SERVER_METHOD_INSERT_OR_UPDATE)))
+				.addMethod(selectReplyRecordMethod, ServerCalls.<Range, ItemList> asyncUnaryCall(new MethodHandlers<Range, ItemList>(serviceImpl, SERVER_METHOD_REPLY_RECORD)))
 				.addMethod(updateReplyStatusMethod, ServerCalls.<UpdateReplyStatusRequest, UpdateReplyStatusResponse> asyncUnaryCall(new MethodHandlers<UpdateReplyStatusRequest, UpdateReplyStatusResponse>(serviceImpl, SERVER_METHOD_UPDATE_STATUS)))
 				.build();
 	}
@@ -255,32 +255,32 @@ public class SurveyOrderInfoApiServiceGrpc {
 		}
 
 		@Override
-		public SelectAdreesResponse selectAdrees(SelectAdreesRequest request) {
+		public Badge selectAdrees(EmptyMessage request) {
 			return ClientCalls.blockingUnaryCall(getChannel(), selectAdreesMethod, getCallOptions(), request);
 		}
 
 		@Override
-		public SelectBySysKeyResponse selectBySysKey(SelectBySysKeyRequest request) {
+		public Collection2 selectBySysKey(Text request) {
 			return ClientCalls.blockingUnaryCall(getChannel(), selectBySysKeyMethod, getCallOptions(), request);
 		}
 
 		@Override
-		public SelectConditionsResponse selectConditions(SelectConditionsRequest request) {
+		public Wrapper selectConditions(Profile request) {
 			return ClientCalls.blockingUnaryCall(getChannel(), selectConditionsMethod, getCallOptions(), request);
 		}
 
 		@Override
-		public SelectDetailResponse selectDetail(SelectDetailRequest request) {
+		public Envelope selectDetail(Pair2 request) {
 			return ClientCalls.blockingUnaryCall(getChannel(), selectDetailMethod, getCallOptions(), request);
 		}
 
 		@Override
-		public InsertOrUpdateReplyResponse insertOrUpdateReply(InsertOrUpdateReplyRequest request) {
+		public Toggle insertOrUpdateReply(Document request) {
 			return ClientCalls.blockingUnaryCall(getChannel(), insertOrUpdateReplyMethod, getCallOptions(), request);
 		}
 
 		@Override
-		public SelectReplyRecordResponse selectReplyRecord(SelectReplyRecordRequest request) {
+		public ItemList selectReplyRecord(Range request) {
 			return ClientCalls.blockingUnaryCall(getChannel(), selectReplyRecordMethod, getCallOptions(), request);
 		}
 
@@ -310,32 +310,32 @@ public class SurveyOrderInfoApiServiceGrpc {
 		}
 
 		@Override
-		public ListenableFuture<SelectAdreesResponse> selectAdrees(SelectAdreesRequest request) {
+		public ListenableFuture<Badge> selectAdrees(EmptyMessage request) {
 			return ClientCalls.futureUnaryCall(getChannel().newCall(selectAdreesMethod, getCallOptions()), request);
 		}
 
 		@Override
-		public ListenableFuture<SelectBySysKeyResponse> selectBySysKey(SelectBySysKeyRequest request) {
+		public ListenableFuture<Collection2> selectBySysKey(Text request) {
 			return ClientCalls.futureUnaryCall(getChannel().newCall(selectBySysKeyMethod, getCallOptions()), request);
 		}
 
 		@Override
-		public ListenableFuture<SelectConditionsResponse> selectConditions(SelectConditionsRequest request) {
+		public ListenableFuture<Wrapper> selectConditions(Profile request) {
 			return ClientCalls.futureUnaryCall(getChannel().newCall(selectConditionsMethod, getCallOptions()), request);
 		}
 
 		@Override
-		public ListenableFuture<SelectDetailResponse> selectDetail(SelectDetailRequest request) {
+		public ListenableFuture<Envelope> selectDetail(Pair2 request) {
 			return ClientCalls.futureUnaryCall(getChannel().newCall(selectDetailMethod, getCallOptions()), request);
 		}
 
 		@Override
-		public ListenableFuture<InsertOrUpdateReplyResponse> insertOrUpdateReply(InsertOrUpdateReplyRequest request) {
+		public ListenableFuture<Toggle> insertOrUpdateReply(Document request) {
 			return ClientCalls.futureUnaryCall(getChannel().newCall(insertOrUpdateReplyMethod, getCallOptions()), request);
 		}
 
 		@Override
-		public ListenableFuture<SelectReplyRecordResponse> selectReplyRecord(SelectReplyRecordRequest request) {
+		public ListenableFuture<ItemList> selectReplyRecord(Range request) {
 			return ClientCalls.futureUnaryCall(getChannel().newCall(selectReplyRecordMethod, getCallOptions()), request);
 		}
 
@@ -364,32 +364,32 @@ public class SurveyOrderInfoApiServiceGrpc {
 		}
 
 		@Override
-		public void selectAdrees(SelectAdreesRequest request, StreamObserver<SelectAdreesResponse> responseObserver) {
+		public void selectAdrees(EmptyMessage request, StreamObserver<Badge> responseObserver) {
 			ClientCalls.asyncUnaryCall(getChannel().newCall(selectAdreesMethod, getCallOptions()), request, responseObserver);
 		}
 
 		@Override
-		public void selectBySysKey(SelectBySysKeyRequest request, StreamObserver<SelectBySysKeyResponse> responseObserver) {
+		public void selectBySysKey(Text request, StreamObserver<Collection2> responseObserver) {
 			ClientCalls.asyncUnaryCall(getChannel().newCall(selectBySysKeyMethod, getCallOptions()), request, responseObserver);
 		}
 
 		@Override
-		public void selectConditions(SelectConditionsRequest request, StreamObserver<SelectConditionsResponse> responseObserver) {
+		public void selectConditions(Profile request, StreamObserver<Wrapper> responseObserver) {
 			ClientCalls.asyncUnaryCall(getChannel().newCall(selectConditionsMethod, getCallOptions()), request, responseObserver);
 		}
 
 		@Override
-		public void selectDetail(SelectDetailRequest request, StreamObserver<SelectDetailResponse> responseObserver) {
+		public void selectDetail(Pair2 request, StreamObserver<Envelope> responseObserver) {
 			ClientCalls.asyncUnaryCall(getChannel().newCall(selectDetailMethod, getCallOptions()), request, responseObserver);
 		}
 
 		@Override
-		public void insertOrUpdateReply(InsertOrUpdateReplyRequest request, StreamObserver<InsertOrUpdateReplyResponse> responseObserver) {
+		public void insertOrUpdateReply(Document request, StreamObserver<Toggle> responseObserver) {
 			ClientCalls.asyncUnaryCall(getChannel().newCall(insertOrUpdateReplyMethod, getCallOptions()), request, responseObserver);
 		}
 
 		@Override
-		public void selectReplyRecord(SelectReplyRecordRequest request, StreamObserver<SelectReplyRecordResponse> responseObserver) {
+		public void selectReplyRecord(Range request, StreamObserver<ItemList> responseObserver) {
 			ClientCalls.asyncUnaryCall(getChannel().newCall(selectReplyRecordMethod, getCallOptions()), request, responseObserver);
 		}
 
@@ -420,22 +420,22 @@ public class SurveyOrderInfoApiServiceGrpc {
 			// SERVER_METHOD_* id.
 			switch (methodId) {
 			case SERVER_METHOD_SELECT_ADREES:
-				serviceImpl.selectAdrees((SelectAdreesRequest) request, (StreamObserver<SelectAdreesResponse>) responseObserver);
+				serviceImpl.selectAdrees((EmptyMessage) request, (StreamObserver<Badge>) responseObserver);
 				break;
 			case SERVER_METHOD_SELECT_BY_SYS_KEY:
-				serviceImpl.selectBySysKey((SelectBySysKeyRequest) request, (StreamObserver<SelectBySysKeyResponse>) responseObserver);
+				serviceImpl.selectBySysKey((Text) request, (StreamObserver<Collection2>) responseObserver);
 				break;
 			case SERVER_METHOD_SELECT_CONDITIONS:
-				serviceImpl.selectConditions((SelectConditionsRequest) request, (StreamObserver<SelectConditionsResponse>) responseObserver);
+				serviceImpl.selectConditions((Profile) request, (StreamObserver<Wrapper>) responseObserver);
 				break;
 			case SERVER_METHOD_SELECT_DETAIL:
-				serviceImpl.selectDetail((SelectDetailRequest) request, (StreamObserver<SelectDetailResponse>) responseObserver);
+				serviceImpl.selectDetail((Pair2) request, (StreamObserver<Envelope>) responseObserver);
 				break;
 			case SERVER_METHOD_INSERT_OR_UPDATE:
-				serviceImpl.insertOrUpdateReply((InsertOrUpdateReplyRequest) request, (StreamObserver<InsertOrUpdateReplyResponse>) responseObserver);
+				serviceImpl.insertOrUpdateReply((Document) request, (StreamObserver<Toggle>) responseObserver);
 				break;
 			case SERVER_METHOD_REPLY_RECORD:
-				serviceImpl.selectReplyRecord((SelectReplyRecordRequest) request, (StreamObserver<SelectReplyRecordResponse>) responseObserver);
+				serviceImpl.selectReplyRecord((Range) request, (StreamObserver<ItemList>) responseObserver);
 				break;
 			case SERVER_METHOD_UPDATE_STATUS:
 				serviceImpl.updateReplyStatus((UpdateReplyStatusRequest) request, (StreamObserver<UpdateReplyStatusResponse>) responseObserver);
@@ -480,40 +480,40 @@ public class SurveyOrderInfoApiServiceGrpc {
 			MessageNano message = null;
 			switch (id) {
 			case SELECT_ADREES_REQUEST_ID:
-				message = new SelectAdreesRequest();
+				message = new EmptyMessage();
 				break;
 			case SELECT_ADREES_RESPONSE_ID:
-				message = new SelectAdreesResponse();
+				message = new Badge();
 				break;
 			case SELECT_BY_SYS_KEY_REQUEST_ID:
-				message = new SelectBySysKeyRequest();
+				message = new Text();
 				break;
 			case SELECT_BY_SYS_KEY_RESPONSE_ID:
-				message = new SelectBySysKeyResponse();
+				message = new Collection2();
 				break;
 			case SELECT_CONDITIONS_REQUEST_ID:
-				message = new SelectConditionsRequest();
+				message = new Profile();
 				break;
 			case SELECT_CONDITIONS_RESPONSE_ID:
-				message = new SelectConditionsResponse();
+				message = new Wrapper();
 				break;
 			case SELECT_DETAIL_REQUEST_ID:
-				message = new SelectDetailRequest();
+				message = new Pair2();
 				break;
 			case SELECT_DETAIL_RESPONSE_ID:
-				message = new SelectDetailResponse();
+				message = new Envelope();
 				break;
 			case INSERT_OR_UPDATE_REQUEST_ID:
-				message = new InsertOrUpdateReplyRequest();
+				message = new Document();
 				break;
 			case INSERT_OR_UPDATE_RESPONSE_ID:
-				message = new InsertOrUpdateReplyResponse();
+				message = new Toggle();
 				break;
 			case REPLY_RECORD_REQUEST_ID:
-				message = new SelectReplyRecordRequest();
+				message = new Range();
 				break;
 			case REPLY_RECORD_RESPONSE_ID:
-				message = new SelectReplyRecordResponse();
+				message = new ItemList();
 				break;
 			case UPDATE_STATUS_REQUEST_ID:
 				message = new UpdateReplyStatusRequest();

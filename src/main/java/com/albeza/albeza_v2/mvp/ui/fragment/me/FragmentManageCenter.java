@@ -799,12 +799,12 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                         // A blocking stub, run by NetworkTaskManager's channel task. The 20-second
                         // deadline keeps a stalled server from holding the call forever.
                         TransApiGrpc.TransApiBlockingStub stub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
-                        AgentRequest.Response response = null;
+                        AgentRequest.DayProfitResponse response = null;
                         switch (taskId) {
 
                             case taskTwo://分润
 
-                                AgentRequest.Request request_ = new AgentRequest.Request();
+                                AgentRequest.TransRequest request_ = new AgentRequest.TransRequest();
                                 request_.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                                 request_.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                                 request_.queryDate = DateUtil.getCurrentDateTimeString();
@@ -815,7 +815,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
                             case taskThree://历史累计分润
 
-                                AgentRequest.Request a_request = new AgentRequest.Request();
+                                AgentRequest.TransRequest a_request = new AgentRequest.TransRequest();
                                 a_request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                                 a_request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                                 // An empty queryDate is what separates the cumulative query from
@@ -844,12 +844,12 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                             Toast.makeText(context, "查询账户信息失败", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        AgentRequest.Response response_ = null;
+                        AgentRequest.DayProfitResponse response_ = null;
 
                         switch (taskId) {
 
                             case taskTwo:
-                                response_ = (AgentRequest.Response) result;
+                                response_ = (AgentRequest.DayProfitResponse) result;
 
                                 // The status is compared as the string "false". Any other value
                                 // counts as success.
@@ -862,7 +862,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
                             case taskThree:
 
-                                response_ = (AgentRequest.Response) result;
+                                response_ = (AgentRequest.DayProfitResponse) result;
                                 if ("false".equals(response_.result.status)) {
                                     Toast.makeText(context, response_.result.message, Toast.LENGTH_SHORT).show();
                                     return;
