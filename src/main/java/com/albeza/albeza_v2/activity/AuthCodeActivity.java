@@ -180,13 +180,13 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
                                 switch (taskId) {
                                     case TASK_SEND_CODE:
                                         {
-                                            showToast(response.info.msg);
+                                            showToast(response.info.name);
                                             break;
                                         }
                                     case TASK_VERIFY_CODE:
                                         {
                                             CommonProto.ResultStatus resultStatus = response.info;
-                                            if (resultStatus.success) {
+                                            if (resultStatus.enabled) {
 
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("phone", phone);
@@ -194,7 +194,7 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
                                                 goActivity(PwdActivity.class, bundle);
                                                 finish();
                                             } else {
-                                                showToast(resultStatus.msg);
+                                                showToast(resultStatus.name);
                                             }
 
                                             break;
