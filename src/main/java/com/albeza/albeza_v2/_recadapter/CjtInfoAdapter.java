@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.h0;
 
-import app.rpc.RpcModels;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2_kqb.R;
 
-public class CjtInfoAdapter extends BaseRecyclerAdapter<RpcModels.TransactionRecord> {
+public class CjtInfoAdapter extends BaseRecyclerAdapter<SuperPushMessages.ShareRecord> {
     public CjtInfoAdapter(@h0 Context mContext) {
         super(mContext);
     }
@@ -27,7 +27,7 @@ public class CjtInfoAdapter extends BaseRecyclerAdapter<RpcModels.TransactionRec
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, RpcModels.TransactionRecord model, int position, int viewType) {
+    public void bindItem(BaseViewHolder holder, SuperPushMessages.ShareRecord model, int position, int viewType) {
         if (model == null) {
             return;
         }

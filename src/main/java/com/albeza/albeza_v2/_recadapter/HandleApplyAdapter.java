@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.annotation.h0;
 
-import app.rpc.RpcModels;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2.activity.HandleApplyForActivity;
 import com.albeza.albeza_v2_kqb.R;
@@ -17,7 +17,7 @@ import com.albeza.albeza_v2_kqb.R;
  * Rows for apply-for records. There is a single view type and a single layout, and a handle button
  * opens HandleApplyForActivity for the row's record.
  */
-public class HandleApplyAdapter extends BaseRecyclerAdapter<RpcModels.ApplyForRecord> {
+public class HandleApplyAdapter extends BaseRecyclerAdapter<SuperPushMessages.TerminalApplyRecord> {
     public HandleApplyAdapter(@h0 Context mContext) {
         super(mContext);
     }
@@ -33,7 +33,7 @@ public class HandleApplyAdapter extends BaseRecyclerAdapter<RpcModels.ApplyForRe
     }
 
     @Override
-    public void bindItem(final BaseViewHolder holder, final RpcModels.ApplyForRecord item, int position, int viewType) {
+    public void bindItem(final BaseViewHolder holder, final SuperPushMessages.TerminalApplyRecord item, int position, int viewType) {
         if (item == null) {
             return;
         }

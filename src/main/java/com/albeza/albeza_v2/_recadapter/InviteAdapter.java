@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.h0;
 
-import app.rpc.RpcModels;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2_kqb.R;
 
 /**
  * Rows for invite records with a single view type and layout.
  */
-public class InviteAdapter extends BaseRecyclerAdapter<RpcModels.InviteRecord> {
+public class InviteAdapter extends BaseRecyclerAdapter<SuperPushMessages.InvPriMerInfo> {
     public InviteAdapter(@h0 Context mContext) {
         super(mContext);
     }
@@ -30,7 +30,7 @@ public class InviteAdapter extends BaseRecyclerAdapter<RpcModels.InviteRecord> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, RpcModels.InviteRecord model, int position, int viewType) {
+    public void bindItem(BaseViewHolder holder, SuperPushMessages.InvPriMerInfo model, int position, int viewType) {
         if (model == null) {
             return;
         }

@@ -285,11 +285,11 @@ public class BasicDataActivity extends ABBaseActivity
                                     return;
                                 }
 
-                                if (!response.success) {
-                                    showToast(response.msg);
+                                if (!response.enabled) {
+                                    showToast(response.name);
                                     return;
                                 }
-                                "1".equals(response.checkResult);
+                                "1".equals(response.description);
                             }
                         });
     }

@@ -668,14 +668,14 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                 if (result == null) {
                                     showToast("校验失败");
                                 } else {
-                                    if (reply.status){
-                                        if ("1".equals(reply.checkResult)){
-                                            showToast(reply.msg);
+                                    if (reply.enabled){
+                                        if ("1".equals(reply.description)){
+                                            showToast(reply.name);
                                         } else {
                                             loadData(taskTwo); // 提交全部进件数据
                                         }
                                     } else {
-                                        showToast(reply.msg);
+                                        showToast(reply.name);
                                     }
                                 }
                             }

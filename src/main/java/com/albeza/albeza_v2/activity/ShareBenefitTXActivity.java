@@ -1818,8 +1818,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                                 getWithdrawCashInfoResponse =
                                 (WithdrawCashProto.GetWithdrawCashInfoResponse) result;
                         CommonProto.ResultStatus commonResult = getWithdrawCashInfoResponse.status;
-                        if (!commonResult.success) {
-                            showError(commonResult.msg);
+                        if (!commonResult.enabled) {
+                            showError(commonResult.name);
                             return;
                         }
                         withdrawInfo = new WithdrawCashInfo();
@@ -1878,12 +1878,12 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         // A refused withdrawal shows its message in the tip dialog and keeps the
                         // screen open. A success shows the message and finishes with RESULT_OK one
                         // second later.
-                        if (!commonResult2.success) {
-                            loadingDialog.setTipContent(withdrawCashResponse.result.msg);
+                        if (!commonResult2.enabled) {
+                            loadingDialog.setTipContent(withdrawCashResponse.result.name);
                             loadingDialog.show();
                             return;
                         }
-                        showError(commonResult2.msg);
+                        showError(commonResult2.name);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

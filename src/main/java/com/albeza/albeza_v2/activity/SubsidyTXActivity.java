@@ -1661,8 +1661,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         switch (taskId) {
                             case getInfoTaskId: //获取提现信息
                                 WithdrawCashProto.GetWithdrawCashInfoResponse response = (WithdrawCashProto.GetWithdrawCashInfoResponse) result;
-                                if (!response.status.success) {
-                                    showError(response.status.message);
+                                if (!response.status.enabled) {
+                                    showError(response.status.name);
                                     return;
                                 }
                                 withdrawCashInfo = new WithdrawCashInfo();
@@ -1714,7 +1714,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                                 OutActivitySubsidiesBalanceResponse subsidyOutResponse = (OutActivitySubsidiesBalanceResponse) result;
                                 CommonProto.ResultStatus status = subsidyOutResponse.status;
                                 if (!status.enabled) {
-                                    tipMsgDialog.showMessage(subsidyOutResponse.status.message);
+                                    tipMsgDialog.showMessage(subsidyOutResponse.status.name);
                                     tipMsgDialog.show();
                                 } else {
                                     showError(status.name);

@@ -104,8 +104,8 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
                         if (LOAD_TASK_ID == taskId) {
                             WithdrawCashProto.GetAccountTranInfoResponse response = (WithdrawCashProto.GetAccountTranInfoResponse) result;
                             if (null == response) return;
-                            if (!response.status.success) {
-                                showToast(response.status.message);
+                            if (!response.status.enabled) {
+                                showToast(response.status.name);
                                 return;
                             }
                             if (!TextUtils.isEmpty(response.total) && TextUtils.isDigitsOnly(response.total)) {

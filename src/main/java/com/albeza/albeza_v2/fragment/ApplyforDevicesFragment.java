@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.rpc.RpcMessages;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
@@ -79,9 +79,9 @@ public class ApplyforDevicesFragment extends BaseFragment {
         Log.d("ApplyforDevicesFragment", "onViewCreated: " + recordStatus);
         adapter = new HandleApplyAdapter(activity);
         //item点击事件
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RpcMessages.TerminalApplyRecord>() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SuperPushMessages.TerminalApplyRecord>() {
             @Override
-            public void onItemClick(View view, RpcMessages.TerminalApplyRecord item, int position) {
+            public void onItemClick(View view, SuperPushMessages.TerminalApplyRecord item, int position) {
                 Intent intent = new Intent(activity, ApplyforDetailedInfoActivity.class);
                 String ids = item.needOperation;
                 String record_id = item.recordId;
@@ -141,7 +141,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemLongClick(View view, RpcMessages.TerminalApplyRecord item, int position) {
+            public void onItemLongClick(View view, SuperPushMessages.TerminalApplyRecord item, int position) {
 
             }
         });
@@ -199,7 +199,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
             showToast(error);
         }
         @Override
-        public void onSuccess(int currentPage, int total, List<RpcMessages.TerminalApplyRecord> terminalApplyRecords) {
+        public void onSuccess(int currentPage, int total, List<SuperPushMessages.TerminalApplyRecord> terminalApplyRecords) {
             // The total from the latest response drives the next load-more check.
             totalCount = total;
             if (currentPage == 1) {

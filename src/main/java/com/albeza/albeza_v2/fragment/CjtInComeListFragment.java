@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.rpc.PrizesMerchantProto;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2._recadapter.InviteAdapter;
@@ -116,7 +116,7 @@ public class CjtInComeListFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(int currPage, int totalCount0, List<PrizesMerchantProto.PrizesMerchantInfo> list) {
+        public void onSuccess(int currPage, int totalCount0, List<SuperPushMessages.InvPriMerInfo> list) {
             totalCount = totalCount0;
             // Page 1 replaces the list; any later page is appended.
             if (currPage == 1) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.rpc.RpcMessages;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2._recadapter.CjtInfoAdapter;
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
@@ -54,7 +54,7 @@ public class CjtIncomeRecordFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(int currentPage, int total, List<RpcMessages.SuperPushShareRecord> superPushShareRecords) {
+        public void onSuccess(int currentPage, int total, List<SuperPushMessages.ShareRecord> superPushShareRecords) {
             totalCount = total;
             // Page 1 replaces the items and later pages append.
             if(currentPage == 1){

@@ -317,8 +317,8 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                         break;
                     case typeTwo:
                         NoticeProto.NoticeTotalResponse response2 = (NoticeProto.NoticeTotalResponse) response;
-                        if (!response2.header.success) {
-                            Toast.makeText(getContext(), response2.header.message, Toast.LENGTH_SHORT).show();
+                        if (!response2.header.enabled) {
+                            Toast.makeText(getContext(), response2.header.name, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         myBisCountView.setText("" + AmountFormatter.formatCount(response2.myBisCount));

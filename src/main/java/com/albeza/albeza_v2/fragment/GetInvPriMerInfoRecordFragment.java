@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.app.grpc.service.proto.InvPriMerInfoProto;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2._recadapter.InvPriMerInfoListRecordAdapter;
@@ -101,7 +101,7 @@ public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
 
     private final RecordPresenter.RecordCallback dataListener = new RecordPresenter.RecordCallback() {
         @Override
-        public void onLoaded(int pageNo, int totalCount, List<InvPriMerInfoProto.InvPriMerInfo> list) {
+        public void onLoaded(int pageNo, int totalCount, List<SuperPushMessages.InvPriMerInfo> list) {
             GetInvPriMerInfoRecordFragment.this.totalCount = totalCount;
             // Chooses replace or append by the page number reported with the data, not by the
             // field.

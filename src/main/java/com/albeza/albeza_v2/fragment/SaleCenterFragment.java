@@ -382,8 +382,8 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         NoticeProto.NoticeTotalResponse response1 = (NoticeProto.NoticeTotalResponse) result;
                         // Returns before the banner request, so an unsuccessful stats reply also
                         // skips the banner.
-                        if(!response1.header.success){
-                            Toast.makeText(x0(),response1.header.message, Toast.LENGTH_SHORT).show();
+                        if(!response1.header.enabled){
+                            Toast.makeText(x0(),response1.header.name, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         myBisCountView.setText("" + MoneyUtils.formatCount(response1.myBisCount));

@@ -74,8 +74,8 @@ public class AccountRecordLoader {
 
                         ActivitySubsidiesDetailResponse resultEnvelope = (ActivitySubsidiesDetailResponse) result;
 
-                        if (!resultEnvelope.status.success) {
-                            callback.onError(resultEnvelope.status.message);
+                        if (!resultEnvelope.status.enabled) {
+                            callback.onError(resultEnvelope.status.name);
                             return;
                         }
 

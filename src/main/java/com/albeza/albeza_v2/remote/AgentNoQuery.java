@@ -45,8 +45,8 @@ public class AgentNoQuery {
                     callback.onFailure("获取失败，请稍后重试！");
                 } else {
                     // 对result.isSuccess进行判断
-                    if (!result.status.success) {
-                        callback.onFailure(result.status.message);
+                    if (!result.status.enabled) {
+                        callback.onFailure(result.status.name);
                     } else {
                         String agentNo = result.balance;
                         // onSuccess receives result.balance as its string argument.

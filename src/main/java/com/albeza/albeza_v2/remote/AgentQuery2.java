@@ -106,8 +106,8 @@ public final class AgentQuery2 {
                             return;
                         }
                         NoticeInfoResponse agentQueryResponse = (NoticeInfoResponse) result;
-                        if(!agentQueryResponse.resultStatus.success){
-                            callback.onError(tag,agentQueryResponse.resultStatus.message);
+                        if(!agentQueryResponse.resultStatus.enabled){
+                            callback.onError(tag,agentQueryResponse.resultStatus.name);
                             return;
                         }
 

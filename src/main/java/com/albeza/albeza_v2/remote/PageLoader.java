@@ -66,8 +66,8 @@ public class PageLoader {
                             return;
                         }
                         InvPriMerInfoResponse pageResponse = (InvPriMerInfoResponse) result;
-                        if (!pageResponse.status.success) {
-                            callback.onError(pageResponse.status.message);
+                        if (!pageResponse.status.enabled) {
+                            callback.onError(pageResponse.status.name);
                             return;
                         }
 

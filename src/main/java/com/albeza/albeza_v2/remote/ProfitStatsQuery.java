@@ -50,8 +50,8 @@ public class ProfitStatsQuery {
                         }
 
                         ShareCountResponse statsResponse = (ShareCountResponse) result;
-                        if (!statsResponse.status.success) {
-                            callback.onError(statsResponse.status.message);
+                        if (!statsResponse.status.enabled) {
+                            callback.onError(statsResponse.status.name);
                             return;
                         }
 

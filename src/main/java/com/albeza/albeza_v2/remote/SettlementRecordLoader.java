@@ -76,8 +76,8 @@ public class SettlementRecordLoader {
 
                         ShareRecordResponse settlementResponse = (ShareRecordResponse) result;
 
-                        if (!settlementResponse.status.success) {
-                            callback.onError(settlementResponse.status.message);
+                        if (!settlementResponse.status.enabled) {
+                            callback.onError(settlementResponse.status.name);
                             return;
                         }
 

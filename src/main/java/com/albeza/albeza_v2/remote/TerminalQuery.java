@@ -73,8 +73,8 @@ public class TerminalQuery {
                     callBack.onError("\u673a\u5177\u67e5\u8be2\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5!");
                 }else{
                     TerminalRecordResponse response = (TerminalRecordResponse) result;
-                    if (!response.result.success) {
-                        callBack.onError(response.result.message);
+                    if (!response.result.enabled) {
+                        callBack.onError(response.result.name);
                     } else {
                         totalCount = response.total;
                         TerminalApplyRecord[] items = response.records;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.rpc.proto.message.banner.BannerMessages;
+import app.rpc.IdCardMessages;
 import com.albeza.albeza_v2.adapter.SaleBannerPagerAdapter;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -142,7 +142,7 @@ public class CustomDisplayView extends RelativeLayout {
 		startAutoScroll();
 	}
 
-	public void setDatas(List<BannerMessages.Banner> banners) {
+	public void setDatas(List<IdCardMessages.PersonInfo2> banners) {
 		// Clears old indicators so their count matches the new banner list. pageCount is refreshed
 		// only after the adapter receives the banners.
 		radioGroup.removeAllViews();
