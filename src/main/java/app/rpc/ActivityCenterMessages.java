@@ -586,11 +586,15 @@ public interface ActivityCenterMessages {
   }
 
   /**
-   * One subsidy record of a detail page; the screens only pass it on.
+   * One subsidy transfer record: amount, kind, time and its description.
    */
   final class SubsidiesDetail extends MessageNano {
 
     private static volatile SubsidiesDetail[] _emptyArray;
+    public String balance;
+    public String type;
+    public String time;
+    public String detailed;
 
     public static SubsidiesDetail[] emptyArray() {
       if (_emptyArray == null) {
@@ -608,18 +612,46 @@ public interface ActivityCenterMessages {
     }
 
     public SubsidiesDetail clear() {
+      balance = "";
+      type = "";
+      time = "";
+      detailed = "";
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!balance.equals("")) {
+        output.writeString(1, balance);
+      }
+      if (!type.equals("")) {
+        output.writeString(2, type);
+      }
+      if (!time.equals("")) {
+        output.writeString(3, time);
+      }
+      if (!detailed.equals("")) {
+        output.writeString(4, detailed);
+      }
       super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (!balance.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, balance);
+      }
+      if (!type.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, type);
+      }
+      if (!time.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, time);
+      }
+      if (!detailed.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, detailed);
+      }
       return size;
     }
 
@@ -635,6 +667,22 @@ public interface ActivityCenterMessages {
               return this;
             }
             break;
+          case 10: {
+            balance = input.readString();
+            break;
+          }
+          case 18: {
+            type = input.readString();
+            break;
+          }
+          case 26: {
+            time = input.readString();
+            break;
+          }
+          case 34: {
+            detailed = input.readString();
+            break;
+          }
         }
       }
     }

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import app.data.model.api.bean.subsidy.SubsidyRecordInfo;
+import app.rpc.ActivityCenterMessages.SubsidiesDetail;
 import common.ui.list.adapter.BaseListAdapter;
 import common.ui.list.adapter.ListViewHolder;
 
@@ -11,7 +11,7 @@ import com.albeza.albeza_v2_kqb.R;
 /**
  * 补贴划拨记录列表
  */
-public class SubsidyRecordAdapter extends BaseListAdapter<SubsidyRecordInfo> {
+public class SubsidyRecordAdapter extends BaseListAdapter<SubsidiesDetail> {
 
     public SubsidyRecordAdapter(Context ctx) {
         super(ctx);
@@ -23,7 +23,7 @@ public class SubsidyRecordAdapter extends BaseListAdapter<SubsidyRecordInfo> {
     }
 
     @Override
-    public void bindView(ListViewHolder holder, SubsidyRecordInfo model) {
+    public void bindView(ListViewHolder holder, SubsidiesDetail model) {
         // A null record returns early, leaving a reused row's old text.
         if (model == null)
             return;

@@ -26,7 +26,7 @@ public class AccountInfoQuery {
      * Throws before any network work if setCallBack was never called. onStart always fires before
      * the task is handed to NetworkTaskManager.
      */
-    public void query(@SelectAdreesRequest.AccountNoDef final String accountNo) {
+    public void query(@SmsTemplates.TemplateCode final String accountNo) {
         if (callBack == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
@@ -83,7 +83,7 @@ public class AccountInfoQuery {
     public interface AccountInfoCallBack {
         void onStart();
         void onFinish();
-        void onSuccess(OutAccountApiProto.OutAccountResponse result, @SelectAdreesRequest.AccountNoDef final String accountNo);
+        void onSuccess(OutAccountApiProto.OutAccountResponse result, @SmsTemplates.TemplateCode final String accountNo);
         void onError(String msg);
     }
 }
