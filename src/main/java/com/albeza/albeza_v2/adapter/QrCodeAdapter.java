@@ -2,23 +2,23 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import app.rpc.g_2;
+import app.rpc.AppInfoBundleProto;
 
 import common.lib.base.adapter.AgentShareHolder;
 import common.lib.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 
-public class QrCodeAdapter extends AgentShareHolder<g_2.a_2> {
+public class QrCodeAdapter extends AgentShareHolder<AppInfoBundleProto.AppInfoEntry> {
 
     public QrCodeAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public void bindView(ViewHolderWrapper holder, g_2.a_2 model) {
+    public void bindView(ViewHolderWrapper holder, AppInfoBundleProto.AppInfoEntry model) {
       // Only the model's c string is bound. The item's other fields are not shown.
-      holder.setText(R.id.tv_qr_name,model.c);
+      holder.setText(R.id.tv_qr_name,model.label);
     }
 
     @Override
