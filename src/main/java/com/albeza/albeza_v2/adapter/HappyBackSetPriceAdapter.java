@@ -24,7 +24,7 @@ public class HappyBackSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentDeta
     /**
      * The listener receives every price-button and footer click from child rows.
      */
-    public HappyBackSetPriceAdapter(@androidx.annotation.h0 Context context,HappyBackPriceClickListener happyBackPriceClickListener) {
+    public HappyBackSetPriceAdapter(@androidx.annotation.NonNull Context context,HappyBackPriceClickListener happyBackPriceClickListener) {
         super(context);
         this.clickListener = happyBackPriceClickListener;
     }
@@ -119,7 +119,7 @@ public class HappyBackSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentDeta
                     tag.setChecked(!tag.isChecked());
                     textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                             : context.getResources().getDrawable(R.drawable.et_nocheck));
-                    F();
+                    notifyDataSetChanged();
                 }
             });
             // This is set on every bind because holders are reused, so the background always
@@ -131,7 +131,7 @@ public class HappyBackSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentDeta
                 tag.setChecked(!tag.isChecked());
                 textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                         : context.getResources().getDrawable(R.drawable.et_nocheck));
-                F();
+                notifyDataSetChanged();
 
             });
         }
