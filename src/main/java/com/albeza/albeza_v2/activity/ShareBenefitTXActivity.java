@@ -47,7 +47,8 @@ import androidx.core.content.FileProvider;
 
 import app.grpc.proto.api.service.AgentInfoProto;
 import app.rpc.WithdrawCashApiGrpc;
-import app.grpc.proto.api.service.WithdrawCashProto;
+import app.rpc.WithdrawCashProto;
+import app.rpc.CommonProto;
 
 import butterknife.BindView;
 
@@ -1816,16 +1817,16 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         WithdrawCashProto.GetWithdrawCashInfoResponse
                                 getWithdrawCashInfoResponse =
                                 (WithdrawCashProto.GetWithdrawCashInfoResponse) result;
-                        WithdrawCashProto.CommonResult commonResult = getWithdrawCashInfoResponse.result;
-                        if (!commonResult.success) {
-                            showError(commonResult.msg);
+                        CommonProto.ResultStatus commonResult = getWithdrawCashInfoResponse.status;
+                        if (!commonResult.enabled) {
+                            showError(commonResult.name);
                             return;
                         }
                         withdrawInfo = new WithdrawCashInfo();
                         // Each rate and limit is converted only when the response string is
                         // non-empty; absent ones keep WithdrawCashInfo's own defaults.
-                        if (!TextUtils.isEmpty(getWithdrawCashInfoResponse.avaliBalance)) {
-                            withdrawInfo.setAvaliBalance(new BigDecimal(getWithdrawCashInfoResponse.avaliBalance));
+                        if (!TextUtils.isEmpty(getWithdrawCashInfoResponse.availBalance)) {
+                            withdrawInfo.setAvaliBalance(new BigDecimal(getWithdrawCashInfoResponse.availBalance));
                         }
                         String rateType = getWithdrawCashInfoResponse.rateType;
                         withdrawInfo.setRateType(rateType);
@@ -1873,16 +1874,16 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                     case 1003:
                         WithdrawCashProto.WithdrawCashResponse withdrawCashResponse =
                                 (WithdrawCashProto.WithdrawCashResponse) result;
-                        WithdrawCashProto.CommonResult commonResult2 = withdrawCashResponse.result;
+                        CommonProto.ResultStatus commonResult2 = withdrawCashResponse.result;
                         // A refused withdrawal shows its message in the tip dialog and keeps the
                         // screen open. A success shows the message and finishes with RESULT_OK one
                         // second later.
-                        if (!commonResult2.success) {
-                            loadingDialog.setTipContent(withdrawCashResponse.result.msg);
+                        if (!commonResult2.enabled) {
+                            loadingDialog.setTipContent(withdrawCashResponse.result.name);
                             loadingDialog.show();
                             return;
                         }
-                        showError(commonResult2.msg);
+                        showError(commonResult2.name);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
