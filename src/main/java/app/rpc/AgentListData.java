@@ -31,6 +31,13 @@ public interface AgentListData {
         public int maxRetries; // tag 7
         public int timeoutMs; // tag 8
         public app.rpc.LegacyMessages.CountMessage options; // tag 9
+        public String agentNo;
+        public String agentName;
+        public String createStartTime;
+        public String createEndTime;
+        public boolean hasChild;
+        public int page;
+        public int pageSize;
 
         /**
          * The constructor calls clear(), so no string field starts as null.
@@ -82,6 +89,13 @@ public interface AgentListData {
             maxRetries = 0;
             timeoutMs = 0;
             options = null;
+            agentNo = "";
+            agentName = "";
+            createStartTime = "";
+            createEndTime = "";
+            hasChild = false;
+            page = 0;
+            pageSize = 0;
             // -1 marks the cached size as stale so the next size query recomputes it after fields
             // change.
             cachedSize = -1;
@@ -134,6 +148,34 @@ public interface AgentListData {
                         }
                         input.readMessage(options);
                         break;
+                    case 82: {
+                        agentNo = input.readString();
+                        break;
+                    }
+                    case 90: {
+                        agentName = input.readString();
+                        break;
+                    }
+                    case 98: {
+                        createStartTime = input.readString();
+                        break;
+                    }
+                    case 106: {
+                        createEndTime = input.readString();
+                        break;
+                    }
+                    case 112: {
+                        hasChild = input.readBool();
+                        break;
+                    }
+                    case 120: {
+                        page = input.readInt32();
+                        break;
+                    }
+                    case 128: {
+                        pageSize = input.readInt32();
+                        break;
+                    }
                     default:
                         // Unknown fields are skipped and dropped, so they are lost when the
                         // message is written back. parseUnknownField returns false on an end-group
@@ -184,6 +226,27 @@ public interface AgentListData {
             if (options != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(9, options);
             }
+            if (!this.agentNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.agentNo);
+            }
+            if (!this.agentName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.agentName);
+            }
+            if (!this.createStartTime.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.createStartTime);
+            }
+            if (!this.createEndTime.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.createEndTime);
+            }
+            if (this.hasChild) {
+                size += CodedOutputByteBufferNano.computeBoolSize(14, this.hasChild);
+            }
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(15, this.page);
+            }
+            if (this.pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(16, this.pageSize);
+            }
             return size;
         }
 
@@ -218,6 +281,27 @@ public interface AgentListData {
             if (options != null) {
                 output.writeMessage(9, options);
             }
+            if (!this.agentNo.equals("")) {
+                output.writeString(10, this.agentNo);
+            }
+            if (!this.agentName.equals("")) {
+                output.writeString(11, this.agentName);
+            }
+            if (!this.createStartTime.equals("")) {
+                output.writeString(12, this.createStartTime);
+            }
+            if (!this.createEndTime.equals("")) {
+                output.writeString(13, this.createEndTime);
+            }
+            if (this.hasChild) {
+                output.writeBool(14, this.hasChild);
+            }
+            if (this.page != 0) {
+                output.writeInt32(15, this.page);
+            }
+            if (this.pageSize != 0) {
+                output.writeInt32(16, this.pageSize);
+            }
             super.writeTo(output);
         }
     }
@@ -236,6 +320,11 @@ public interface AgentListData {
         public String country; // tag 6
         public String phone; // tag 7
         public String email; // tag 8
+        public String agentId;
+        public String agentName;
+        public String isDirectChild;
+        public String status;
+        public String title;
 
         public AgentItem() { clear(); }
 
@@ -267,6 +356,11 @@ public interface AgentListData {
             country = "";
             phone = "";
             email = "";
+            agentId = "";
+            agentName = "";
+            isDirectChild = "";
+            status = "";
+            title = "";
             cachedSize = -1;
             return this;
         }
@@ -302,6 +396,26 @@ public interface AgentListData {
                     case 66:
                         email = input.readString();
                         break;
+                    case 74: {
+                        agentId = input.readString();
+                        break;
+                    }
+                    case 82: {
+                        agentName = input.readString();
+                        break;
+                    }
+                    case 90: {
+                        isDirectChild = input.readString();
+                        break;
+                    }
+                    case 98: {
+                        status = input.readString();
+                        break;
+                    }
+                    case 106: {
+                        title = input.readString();
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -337,6 +451,21 @@ public interface AgentListData {
             if (!email.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, email);
             }
+            if (!this.agentId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.agentId);
+            }
+            if (!this.agentName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.agentName);
+            }
+            if (!this.isDirectChild.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.isDirectChild);
+            }
+            if (!this.status.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.status);
+            }
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.title);
+            }
             return size;
         }
 
@@ -365,6 +494,21 @@ public interface AgentListData {
             }
             if (!email.equals("")) {
                 output.writeString(8, email);
+            }
+            if (!this.agentId.equals("")) {
+                output.writeString(9, this.agentId);
+            }
+            if (!this.agentName.equals("")) {
+                output.writeString(10, this.agentName);
+            }
+            if (!this.isDirectChild.equals("")) {
+                output.writeString(11, this.isDirectChild);
+            }
+            if (!this.status.equals("")) {
+                output.writeString(12, this.status);
+            }
+            if (!this.title.equals("")) {
+                output.writeString(13, this.title);
             }
             super.writeTo(output);
         }
@@ -538,6 +682,21 @@ public interface AgentListData {
         public String rating; // tag 18
         public String reviewCount; // tag 19
         public String price; // tag 20
+        public String resultFlag;
+        public String agentName;
+        public String peopleName;
+        public String address;
+        public String phone;
+        public String email;
+        public String parentAgentName;
+        public String agentLevel;
+        public String agentFlag;
+        public String accountType;
+        public String accountName;
+        public String accountNo;
+        public String bankName;
+        public String bankNumber;
+        public String idCardNo;
 
         public QueryAgentInfoByNoResponse() { clear(); }
 
@@ -583,6 +742,21 @@ public interface AgentListData {
             rating = "";
             reviewCount = "";
             price = "";
+            resultFlag = "";
+            agentName = "";
+            peopleName = "";
+            address = "";
+            phone = "";
+            email = "";
+            parentAgentName = "";
+            agentLevel = "";
+            agentFlag = "";
+            accountType = "";
+            accountName = "";
+            accountNo = "";
+            bankName = "";
+            bankNumber = "";
+            idCardNo = "";
             cachedSize = -1;
             return this;
         }
@@ -669,6 +843,66 @@ public interface AgentListData {
                     case 178:
                         note = input.readString();
                         break;
+                    case 186: {
+                        resultFlag = input.readString();
+                        break;
+                    }
+                    case 194: {
+                        agentName = input.readString();
+                        break;
+                    }
+                    case 202: {
+                        peopleName = input.readString();
+                        break;
+                    }
+                    case 210: {
+                        address = input.readString();
+                        break;
+                    }
+                    case 218: {
+                        phone = input.readString();
+                        break;
+                    }
+                    case 226: {
+                        email = input.readString();
+                        break;
+                    }
+                    case 234: {
+                        parentAgentName = input.readString();
+                        break;
+                    }
+                    case 242: {
+                        agentLevel = input.readString();
+                        break;
+                    }
+                    case 250: {
+                        agentFlag = input.readString();
+                        break;
+                    }
+                    case 258: {
+                        accountType = input.readString();
+                        break;
+                    }
+                    case 266: {
+                        accountName = input.readString();
+                        break;
+                    }
+                    case 274: {
+                        accountNo = input.readString();
+                        break;
+                    }
+                    case 282: {
+                        bankName = input.readString();
+                        break;
+                    }
+                    case 290: {
+                        bankNumber = input.readString();
+                        break;
+                    }
+                    case 298: {
+                        idCardNo = input.readString();
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -748,6 +982,51 @@ public interface AgentListData {
             if (!note.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(22, note);
             }
+            if (!this.resultFlag.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(23, this.resultFlag);
+            }
+            if (!this.agentName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.agentName);
+            }
+            if (!this.peopleName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(25, this.peopleName);
+            }
+            if (!this.address.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(26, this.address);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(27, this.phone);
+            }
+            if (!this.email.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(28, this.email);
+            }
+            if (!this.parentAgentName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(29, this.parentAgentName);
+            }
+            if (!this.agentLevel.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(30, this.agentLevel);
+            }
+            if (!this.agentFlag.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(31, this.agentFlag);
+            }
+            if (!this.accountType.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(32, this.accountType);
+            }
+            if (!this.accountName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(33, this.accountName);
+            }
+            if (!this.accountNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(34, this.accountNo);
+            }
+            if (!this.bankName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(35, this.bankName);
+            }
+            if (!this.bankNumber.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(36, this.bankNumber);
+            }
+            if (!this.idCardNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(37, this.idCardNo);
+            }
             return size;
         }
 
@@ -821,6 +1100,51 @@ public interface AgentListData {
             if (!note.equals("")) {
                 output.writeString(22, note);
             }
+            if (!this.resultFlag.equals("")) {
+                output.writeString(23, this.resultFlag);
+            }
+            if (!this.agentName.equals("")) {
+                output.writeString(24, this.agentName);
+            }
+            if (!this.peopleName.equals("")) {
+                output.writeString(25, this.peopleName);
+            }
+            if (!this.address.equals("")) {
+                output.writeString(26, this.address);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(27, this.phone);
+            }
+            if (!this.email.equals("")) {
+                output.writeString(28, this.email);
+            }
+            if (!this.parentAgentName.equals("")) {
+                output.writeString(29, this.parentAgentName);
+            }
+            if (!this.agentLevel.equals("")) {
+                output.writeString(30, this.agentLevel);
+            }
+            if (!this.agentFlag.equals("")) {
+                output.writeString(31, this.agentFlag);
+            }
+            if (!this.accountType.equals("")) {
+                output.writeString(32, this.accountType);
+            }
+            if (!this.accountName.equals("")) {
+                output.writeString(33, this.accountName);
+            }
+            if (!this.accountNo.equals("")) {
+                output.writeString(34, this.accountNo);
+            }
+            if (!this.bankName.equals("")) {
+                output.writeString(35, this.bankName);
+            }
+            if (!this.bankNumber.equals("")) {
+                output.writeString(36, this.bankNumber);
+            }
+            if (!this.idCardNo.equals("")) {
+                output.writeString(37, this.idCardNo);
+            }
             super.writeTo(output);
         }
     }
@@ -834,6 +1158,8 @@ public interface AgentListData {
 
         public String first; // tag 1
         public String second; // tag 2
+        public String date;
+        public String agentNode;
 
         public QueryAgentMerchantRequest() { clear(); }
 
@@ -859,6 +1185,8 @@ public interface AgentListData {
         public QueryAgentMerchantRequest clear() {
             first = "";
             second = "";
+            date = "";
+            agentNode = "";
             cachedSize = -1;
             return this;
         }
@@ -876,6 +1204,14 @@ public interface AgentListData {
                     case 18:
                         second = input.readString();
                         break;
+                    case 26: {
+                        date = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        agentNode = input.readString();
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -893,6 +1229,12 @@ public interface AgentListData {
             if (!second.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, second);
             }
+            if (!this.date.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.date);
+            }
+            if (!this.agentNode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.agentNode);
+            }
             return size;
         }
 
@@ -903,6 +1245,12 @@ public interface AgentListData {
             }
             if (!second.equals("")) {
                 output.writeString(2, second);
+            }
+            if (!this.date.equals("")) {
+                output.writeString(3, this.date);
+            }
+            if (!this.agentNode.equals("")) {
+                output.writeString(4, this.agentNode);
             }
             super.writeTo(output);
         }

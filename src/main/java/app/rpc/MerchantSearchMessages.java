@@ -1160,6 +1160,9 @@ public interface MerchantSearchMessages {
     final class MpageInfoResponse extends MessageNano {
         private static volatile MpageInfoResponse[] _emptyArray;
         public boolean success;
+        public String msg;
+        public int total;
+        public IntoQueryModel[] items;
 
         public static MpageInfoResponse[] emptyArray() {
             if (_emptyArray == null) {
@@ -1178,6 +1181,9 @@ public interface MerchantSearchMessages {
 
         public MpageInfoResponse clear() {
             success = false;
+            msg = "";
+            total = 0;
+            items = IntoQueryModel.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -1193,82 +1199,16 @@ public interface MerchantSearchMessages {
                         success = input.readBool();
                         break;
                     }
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
+                    case 18: {
+                        msg = input.readString();
                         break;
                     }
-                }
-            }
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.success) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.success);
-            }
-            return size;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.success) {
-                output.writeBool(1, this.success);
-            }
-            super.writeTo(output);
-        }
-
-        public static MpageInfoResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new MpageInfoResponse(), data);
-        }
-
-        public static MpageInfoResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new MpageInfoResponse().mergeFrom(input);
-        }
-    }
-
-    final class string extends MessageNano {
-        private static volatile string[] _emptyArray;
-        public int total;
-        public IntoQueryModel[] items;
-
-        public static string[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new string[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public string() {
-            clear();
-        }
-
-        public string clear() {
-            total = 0;
-            items = IntoQueryModel.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public string mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8: {
+                    case 24: {
                         total = input.readInt32();
                         break;
                     }
-                    case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         int i = items == null ? 0 : items.length;
                         IntoQueryModel[] newArray = new IntoQueryModel[i + arrayLength];
                         if (i != 0) {
@@ -1298,13 +1238,19 @@ public interface MerchantSearchMessages {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.success) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.success);
+            }
+            if (!this.msg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.msg);
+            }
             if (this.total != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.total);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.total);
             }
             if (this.items != null && this.items.length > 0) {
                 for (IntoQueryModel element : this.items) {
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                     }
                 }
             }
@@ -1313,25 +1259,31 @@ public interface MerchantSearchMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.success) {
+                output.writeBool(1, this.success);
+            }
+            if (!this.msg.equals("")) {
+                output.writeString(2, this.msg);
+            }
             if (this.total != 0) {
-                output.writeInt32(1, this.total);
+                output.writeInt32(3, this.total);
             }
             if (this.items != null && this.items.length > 0) {
                 for (IntoQueryModel element : this.items) {
                     if (element != null) {
-                        output.writeMessage(2, element);
+                        output.writeMessage(4, element);
                     }
                 }
             }
             super.writeTo(output);
         }
 
-        public static string parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new string(), data);
+        public static MpageInfoResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MpageInfoResponse(), data);
         }
 
-        public static string parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new string().mergeFrom(input);
+        public static MpageInfoResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new MpageInfoResponse().mergeFrom(input);
         }
     }
 

@@ -1185,6 +1185,7 @@ public interface SurveyOrderInfoProto {
         public String birthday;
         /** 其他额外的标签或自定义字段 */
         public Label[] extras;
+        public String agentNode;
 
         private static volatile ExtendedRecord[] _emptyArray;
         public static ExtendedRecord[] emptyArray() {
@@ -1230,6 +1231,7 @@ public interface SurveyOrderInfoProto {
             company = "";
             birthday = "";
             extras = Label.emptyArray();
+            agentNode = "";
             cachedSize = -1;
             return this;
         }
@@ -1286,6 +1288,10 @@ public interface SurveyOrderInfoProto {
                         messages[count - 1] = new Label();
                         input.readMessage(messages[count - 1]);
                         extras = messages; break;
+                    case 210: {
+                        agentNode = input.readString();
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1379,6 +1385,9 @@ public interface SurveyOrderInfoProto {
                     }
                 }
             }
+            if (!this.agentNode.equals("")) {
+                output.writeString(26, this.agentNode);
+            }
             super.writeTo(output);
         }
 
@@ -1465,6 +1474,9 @@ public interface SurveyOrderInfoProto {
                         size += CodedOutputByteBufferNano.computeMessageSize(25, element);
                     }
                 }
+            }
+            if (!this.agentNode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(26, this.agentNode);
             }
             return size;
         }

@@ -359,7 +359,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                                     showToast(bankListResponse.status.name);
                                     return;
                                 }
-                                MerchantProto.BankItem[] items = bankListResponse.items;
+                                MerchantProto.BankItem[] items = bankListResponse.banks;
                                 bankList = new ArrayList<>();
                                 BankInfo bankInfo;
                                 for (MerchantProto.BankItem item : items) {

@@ -133,14 +133,14 @@ public class AgentListActivity extends ABBaseActivity implements AdapterView.OnI
                     showToast("查询失败");
                 } else {
                     AgentListData.AgentListResponse response = (AgentListData.AgentListResponse) result;
-                    LogUtil.log("TAG", "size = " + response.items.length);
+                    LogUtil.log("TAG", "size = " + response.records.length);
                     // Each response refreshes totalCount, which decides whether another scroll
                     // loads more.
-                    totalCount = response.totalCount;
+                    totalCount = response.count;
                     if (page == 1) {
-                        adapter.setData(Arrays.asList(response.items));
+                        adapter.setData(Arrays.asList(response.records));
                     } else {
-                        adapter.addData(Arrays.asList(response.items));
+                        adapter.addData(Arrays.asList(response.records));
                     }
                 }
             }

@@ -602,11 +602,11 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                         if (result == null) {
                                             showToast("进件提交失败");
                                         } else {
-                                            showToast(reply.resultInfo.msg);//显示提交结果
-                                            Log.d("response", " response1: " + reply.resultInfo.msg.toString());
-                                            if (reply.resultInfo.status) {
-                                                showToast(reply.resultInfo.msg);
-                                                Log.d("response", " response2: " + reply.resultInfo.msg.toString());
+                                            showToast(reply.status.name);//显示提交结果
+                                            Log.d("response", " response1: " + reply.status.name.toString());
+                                            if (reply.status.enabled) {
+                                                showToast(reply.status.name);
+                                                Log.d("response", " response2: " + reply.status.name.toString());
                                                 ShareDataStore.removeList(ShareDataStore.getList("Rate").size(), "Rate");
                                                 ShareDataStore.removeList(ShareDataStore.getList("Limit").size(), "Limit");
                                                 ShareDataStore.removeList(ShareDataStore.getList("PaperFile").size(), "PaperFile");

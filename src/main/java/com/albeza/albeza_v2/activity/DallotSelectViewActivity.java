@@ -72,8 +72,8 @@ public class DallotSelectViewActivity extends ABBaseActivity implements View.OnC
                     public void onSuccess(Object tag, List<SurveyOrderInfoProto.Note> sysDictLists) {
                         dismissProgress();
                         for (int i = 0; i < sysDictLists.size(); i++) {
-                            String leftTitle = sysDictLists.get(i).sysName;
-                            String title = sysDictLists.get(i).sysValue;
+                            String leftTitle = sysDictLists.get(i).title;
+                            String title = sysDictLists.get(i).body;
                             CustomChooseView customChooseView = new CustomChooseView(activity);
                             customChooseView.setTitle(leftTitle);
                             // The plain tag holds the row's position. onClick unboxes it and

@@ -47,7 +47,7 @@ public class MyMerchantActivity extends ABBaseActivity {
     private PieChartView pieChart;
     private PieChartData pieData;
     private LegendView[] legendViews;
-    private AgentListData.MerchantCount[] merchantCounts;
+    private AgentListData.Entry[] merchantCounts;
     private LinearLayout legendLayout;
     private String date;
     private AgentRequest.ProfitDetailItem[] profitDetails;
@@ -129,11 +129,11 @@ public class MyMerchantActivity extends ABBaseActivity {
                 // when the request is built and when the result arrives.
                 if ("my_merchant".equals(flag) || "today_merchant".equals(flag)) {
                     AgentListData.QueryAgentMerchantResponse response = (AgentListData.QueryAgentMerchantResponse) result;
-                    if (!response.resultStatus.status) {
-                        showToast(response.resultStatus.msg);
+                    if (!response.header.enabled) {
+                        showToast(response.header.name);
                         return;
                     }
-                    merchantCounts = response.merchantCounts;
+                    merchantCounts = response.entries;
                     buildLegend();
                 } else if ("week_profit".equals(flag)) {
                     AgentRequest.EveryDayProfitResponse response = (AgentRequest.EveryDayProfitResponse) result;
@@ -168,8 +168,8 @@ public class MyMerchantActivity extends ABBaseActivity {
             legendViews = new LegendView[merchantCounts.length];
             for (int i = 0; i < merchantCounts.length; i++) {
                 legendViews[i] = new LegendView(activity);
-                legendViews[i].setTitle(merchantCounts[i].name);
-                legendViews[i].setValue(merchantCounts[i].count + "个");
+                legendViews[i].setTitle(merchantCounts[i].key);
+                legendViews[i].setValue(merchantCounts[i].value + "个");
                 legendLayout.addView(legendViews[i]);
             }
         } else if ("week_profit".equals(flag)) {
@@ -194,7 +194,7 @@ public class MyMerchantActivity extends ABBaseActivity {
         if ("my_merchant".equals(flag) || "today_merchant".equals(flag)) {
             float[] numerical = new float[merchantCounts.length];
             for (int i = 0; i < merchantCounts.length; i++) {
-                numerical[i] = MoneyUtils.toFloat(merchantCounts[i].count);
+                numerical[i] = MoneyUtils.toFloat(merchantCounts[i].value);
                 // Same as i >= COLORS.length. With a 6-entry palette, items 0 to 5 get fixed
                 // colours and item 6 onward gets a random colour, which can differ on each load.
                 if (i > ColorUtil.COLORS.length - 1) {

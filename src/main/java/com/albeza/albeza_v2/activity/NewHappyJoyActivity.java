@@ -79,12 +79,12 @@ public class NewHappyJoyActivity extends ABBaseActivity {
                         dismissProgress();
                         // The server message is shown on both success and failure whenever it is
                         // non-empty.
-                        if (!TextUtils.isEmpty(response.resultStatus.msg)) {
-                            showToast(response.resultStatus.msg);
+                        if (!TextUtils.isEmpty(response.attributes.name)) {
+                            showToast(response.attributes.name);
                         }
                         // Only a successful status clears the stored "agentAddInfo" data and
                         // closes the screens; on failure the user stays here and can submit again.
-                        if (!response.resultStatus.status) {
+                        if (!response.attributes.enabled) {
                             return;
                         }
                         StringUtils.addActivity(NewHappyJoyActivity.this);

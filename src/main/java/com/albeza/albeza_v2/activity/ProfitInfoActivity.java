@@ -81,7 +81,7 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
         protected AgentProductProto.AgentShareApiList processChannel(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiStub = ProductApiGrpc.newBlockingStub(channel);
             LegacyMessages.TextMessage profitRequest = new LegacyMessages.TextMessage();
-            profitRequest.agentId = agentId;
+            profitRequest.stringField = agentId;
             // A blocking call; it runs inside the task's channel work, not on the UI thread.
             AgentProductProto.AgentShareApiList profitList = productApiStub.getAgentShareApiList(profitRequest);
             return profitList;

@@ -418,7 +418,7 @@ public class SettlementActivity extends ABBaseActivity
                 switch (commentId) {
                     case TASK_ACCOUNT_QUERY:
                         MerchantProto.CheckSettleAccountNoResponse response = (MerchantProto.CheckSettleAccountNoResponse) result;
-                        CommonProto.ResultStatus status = response.result;
+                        CommonProto.ResultStatus status = response.status;
                         // A disabled status means the server rejected the request, and its name is
                         // shown as the message.
                         if (!status.enabled) {
@@ -445,7 +445,7 @@ public class SettlementActivity extends ABBaseActivity
                         MerchantProto.GetBankAndCnapResponse listResponse = (MerchantProto.GetBankAndCnapResponse) result;
                         if (bankList != null && bankList.size() > 0)
                             bankList.clear();
-                        CommonProto.ResultStatus status2 = listResponse.result;
+                        CommonProto.ResultStatus status2 = listResponse.status;
                         if (!status2.enabled) {
                             showToast(status2.name);
                             return;

@@ -45,7 +45,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
-import app.grpc.proto.api.service.AgentInfoProto;
+import app.rpc.AgentListData;
 import app.rpc.WithdrawCashApiGrpc;
 import app.grpc.proto.api.service.WithdrawCashProto;
 
@@ -589,7 +589,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 .setAgentNo(ownAgentNo)
                 .setCallback(new AgentQuery.AgentQueryCallBack() {
                     @Override
-                    public void onSuccess(Object tag, AgentInfoProto.AgentQueryResult result) {
+                    public void onSuccess(Object tag, AgentListData.QueryAgentInfoByNoResponse result) {
                         if (result == null)
                             return;
                         if (TextUtils.isEmpty(result.agentFlag)) {

@@ -102,7 +102,7 @@ public final class TradeQueryRequest {
                 request.userPhone = UserInfo.getUserInfo2SP().getPhone();
                 return TransApiGrpc
                         .newBlockingStub(channel)
-                        .queryTransdetails(request);
+                        .queryTransAggregateSum(request);
             }
 
             @Override
