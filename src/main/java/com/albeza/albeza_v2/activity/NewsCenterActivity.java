@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import app.rpc.CommonProto;
 import app.rpc.NoticeApiGrpc;
-import app.rpc.proto.grpc.api.NoticeInfoProto;
+import app.rpc.NoticeProto;
 
 import lib.common.log.util.LogUtil;
 
@@ -28,7 +28,7 @@ import com.albeza.rxhttp.base.act.BaseMvpActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.grpc.ManagedChannel;
@@ -89,14 +89,14 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setSpinnerStyle(SpinnerStyle.Translate));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.Translate));
-        refreshLayout.T(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
             }
 
             @Override
-            public void p(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // More pages exist while totalCount exceeds the rows covered so far. For example,
                 // with total 25 on page 2, 25 > 20 so page 3 is requested; on page 3, 25 > 30
                 // fails and the last-page message shows.
@@ -110,11 +110,11 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
                     } else {
                         showError("已经是最后一页了");
                     }
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
         });
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -169,13 +169,13 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
      * Fetches one page of notices for the current agent, team and page, then rebuilds newsList
      * from the response.
      */
-    private class NewsListTask extends GrpcChannelTask<NoticeInfoProto.NoticeInfoResponse> {
+    private class NewsListTask extends GrpcChannelTask<NoticeProto.NoticeInfoResponse> {
 
         @Override
-        protected NoticeInfoProto.NoticeInfoResponse processChannel(ManagedChannel channel) {
+        protected NoticeProto.NoticeInfoResponse processChannel(ManagedChannel channel) {
             // This call allows a 30-second deadline, longer than the 5 seconds used elsewhere.
             NoticeApiGrpc.NoticeApiBlockingStub stub = NoticeApiGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
-            NoticeInfoProto.NoticeInfoRequest request = new NoticeInfoProto.NoticeInfoRequest();
+            NoticeProto.NoticeInfoRequest request = new NoticeProto.NoticeInfoRequest();
             request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();//代理商编号
             request.oneAgentNo = UserInfo.getUserInfo2SP().getOneAgentNo();//机构号
             request.userNo = UserInfo.getUserInfo2SP().getUserNo();
@@ -187,9 +187,9 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         }
 
         @Override
-        protected void onResponse(NoticeInfoProto.NoticeInfoResponse result) {
-            refreshLayout.H(1000);
-            refreshLayout.F(1000);
+        protected void onResponse(NoticeProto.NoticeInfoResponse result) {
+            refreshLayout.finishRefresh(1000);
+            refreshLayout.finishLoadMore(1000);
             if (result == null) {
                 return;
             }
@@ -203,8 +203,8 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
             // handed to the adapter.
             newsList.clear();
 
-            NoticeInfoProto.NoticeItem[] noticeItems = result.noticeList;
-            NoticeInfoProto.NoticeItem[] topItems = result.topNoticeList;
+            NoticeProto.NoticeItem[] noticeItems = result.noticeList;
+            NoticeProto.NoticeItem[] topItems = result.topNoticeList;
             totalCount = result.totalCount;
             // Top notices come first, marked "top" = "Y", and their count is added to totalCount.
             // Regular notices follow, marked "N".

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.rpc.RpcMessages;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
@@ -62,7 +62,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
     @Override
     public void C2() {
         super.C2();
-        refreshLayout.Q();
+        refreshLayout.autoRefresh();
     }
     @Nullable
     @Override
@@ -79,9 +79,9 @@ public class ApplyforDevicesFragment extends BaseFragment {
         Log.d("ApplyforDevicesFragment", "onViewCreated: " + recordStatus);
         adapter = new HandleApplyAdapter(activity);
         //item点击事件
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RpcMessages.TerminalApplyRecord>() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SuperPushMessages.TerminalApplyRecord>() {
             @Override
-            public void onItemClick(View view, RpcMessages.TerminalApplyRecord item, int position) {
+            public void onItemClick(View view, SuperPushMessages.TerminalApplyRecord item, int position) {
                 Intent intent = new Intent(activity, ApplyforDetailedInfoActivity.class);
                 String ids = item.needOperation;
                 String record_id = item.recordId;
@@ -141,7 +141,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemLongClick(View view, RpcMessages.TerminalApplyRecord item, int position) {
+            public void onItemLongClick(View view, SuperPushMessages.TerminalApplyRecord item, int position) {
 
             }
         });
@@ -152,28 +152,28 @@ public class ApplyforDevicesFragment extends BaseFragment {
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void j(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes the callback replace the list instead of appending to
                 // it.
                 pageNum = 1;
                 loadRecords(recordStatus);
                 Log.d("ApplyforDevicesFragment", "onRefresh: " + recordStatus);
-                refreshlayout.H(1000);
+                refreshlayout.finishRefresh(1000);
 
             }
 
             @Override
-            public void p(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Assumes 10 records per page. With total 25, page 2 loads page 3 (25 > 20), while
                 // page 3 stops (25 > 30 fails) and shows the last-page toast.
                 if (totalCount > pageNum * 10) {
                     pageNum++;
                     Log.d("ApplyforDevicesFragment", "onLoadmore: " + recordStatus);
                     loadRecords(recordStatus);
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.F(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
 
             }
@@ -199,7 +199,7 @@ public class ApplyforDevicesFragment extends BaseFragment {
             showToast(error);
         }
         @Override
-        public void onSuccess(int currentPage, int total, List<RpcMessages.TerminalApplyRecord> terminalApplyRecords) {
+        public void onSuccess(int currentPage, int total, List<SuperPushMessages.TerminalApplyRecord> terminalApplyRecords) {
             // The total from the latest response drives the next load-more check.
             totalCount = total;
             if (currentPage == 1) {
