@@ -53,12 +53,12 @@ public class AgentApiGrpc {
     public static final MethodDescriptor<AgentListData.AgentListRequest, AgentListData.AgentListResponse> queryAgentInfoListMethod;
     private static final int QUERY_AGENT_MERCHANT_METHOD_INDEX = 2;
     /**
-     * queryAgentInfoByNo takes LegacyMessages.TextMessage rather than a message from
+     * queryAgentInfoByNo takes LegacyMessages.CheckAppInfoRequest rather than a message from
      * AgentListData. That type is repeated in this descriptor, in the factory case for
      * QUERY_AGENT_INFO_BY_NO_REQUEST_ID, in the handler cast and in all three interfaces. Changing
      * it means changing all of them together.
      */
-    public static final MethodDescriptor<LegacyMessages.TextMessage, AgentListData.QueryAgentInfoByNoResponse> queryAgentInfoByNoMethod;
+    public static final MethodDescriptor<LegacyMessages.CheckAppInfoRequest, AgentListData.QueryAgentInfoByNoResponse> queryAgentInfoByNoMethod;
     public static final MethodDescriptor<AgentListData.QueryAgentMerchantRequest, AgentListData.QueryAgentMerchantResponse> queryAgentMerchantMethod;
 
     /**
@@ -100,7 +100,7 @@ public class AgentApiGrpc {
                                 serviceImpl, QUERY_AGENT_INFO_LIST_METHOD_INDEX)))
                 .addMethod(
                         queryAgentInfoByNoMethod,
-                        ServerCalls.asyncUnaryCall(new MethodHandler<LegacyMessages.TextMessage, AgentListData.QueryAgentInfoByNoResponse>(
+                        ServerCalls.asyncUnaryCall(new MethodHandler<LegacyMessages.CheckAppInfoRequest, AgentListData.QueryAgentInfoByNoResponse>(
                                 serviceImpl, QUERY_AGENT_INFO_BY_NO_METHOD_INDEX)))
                 .addMethod(
                         queryAgentMerchantMethod,
@@ -130,7 +130,7 @@ public class AgentApiGrpc {
         }
 
         @Override
-        public QueryAgentInfoByNoResponse queryAgentInfoByNo(LegacyMessages.TextMessage request) {
+        public QueryAgentInfoByNoResponse queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request) {
             // Blocks the calling thread until the server answers. A non-OK status is thrown as
             // StatusRuntimeException.
             return ClientCalls.blockingUnaryCall(
@@ -179,7 +179,7 @@ public class AgentApiGrpc {
 
         @Override
         public ListenableFuture<AgentListData.QueryAgentInfoByNoResponse> queryAgentInfoByNo(
-                LegacyMessages.TextMessage request) {
+                LegacyMessages.CheckAppInfoRequest request) {
             // Returns at once. The future completes with the response or fails with the call's
             // status, and cancelling it cancels the call.
             return ClientCalls.futureUnaryCall(
@@ -245,7 +245,7 @@ public class AgentApiGrpc {
         }
 
         @Override
-        public void queryAgentInfoByNo(LegacyMessages.TextMessage request, StreamObserver<QueryAgentInfoByNoResponse> responseObserver) {
+        public void queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request, StreamObserver<QueryAgentInfoByNoResponse> responseObserver) {
             ClientCalls.asyncUnaryCall(
                     getChannel().newCall(queryAgentInfoByNoMethod, getCallOptions()), request, responseObserver);
         }
@@ -283,7 +283,7 @@ public class AgentApiGrpc {
                             (StreamObserver<QueryAgentMerchantResponse>) responseObserver);
                     break;
                 case QUERY_AGENT_INFO_BY_NO_METHOD_INDEX:
-                    serviceImpl.queryAgentInfoByNo((LegacyMessages.TextMessage) request,
+                    serviceImpl.queryAgentInfoByNo((LegacyMessages.CheckAppInfoRequest) request,
                             (StreamObserver<QueryAgentInfoByNoResponse>) responseObserver);
                     break;
                 // Reached only with an index that bindService never passes.
@@ -327,7 +327,7 @@ public class AgentApiGrpc {
                     m = new AgentListData.AgentListResponse();
                     break;
                 case QUERY_AGENT_INFO_BY_NO_REQUEST_ID:
-                    m = new LegacyMessages.TextMessage();
+                    m = new LegacyMessages.CheckAppInfoRequest();
                     break;
                 case QUERY_AGENT_INFO_BY_NO_RESPONSE_ID:
                     m = new QueryAgentInfoByNoResponse();
@@ -367,9 +367,9 @@ public class AgentApiGrpc {
                         "agent.AgentApiService", "queryAgentInfoList"),
                 agentListRequestMarshaller,
                 queryAgentInfoListResponseMarshaller);
-        final MethodDescriptor.Marshaller<LegacyMessages.TextMessage> checkAppInfoRequestMarshaller =
-                NanoUtils.<LegacyMessages.TextMessage>marshaller(
-                        new AgentMessageFactory<LegacyMessages.TextMessage>(
+        final MethodDescriptor.Marshaller<LegacyMessages.CheckAppInfoRequest> checkAppInfoRequestMarshaller =
+                NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
+                        new AgentMessageFactory<LegacyMessages.CheckAppInfoRequest>(
                                 QUERY_AGENT_INFO_BY_NO_REQUEST_ID));
         final MethodDescriptor.Marshaller<AgentListData.QueryAgentInfoByNoResponse> queryAgentInfoByNoResponseMarshaller =
                 NanoUtils.<QueryAgentInfoByNoResponse>marshaller(
@@ -408,7 +408,7 @@ public class AgentApiGrpc {
          * 通过代理商号获取代理商信息
          * </pre>
          */
-        public ListenableFuture<AgentListData.QueryAgentInfoByNoResponse> queryAgentInfoByNo(LegacyMessages.TextMessage request);
+        public ListenableFuture<AgentListData.QueryAgentInfoByNoResponse> queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request);
 
         public ListenableFuture<QueryAgentMerchantResponse> queryAgentMerchant(QueryAgentMerchantRequest request);
 
@@ -432,7 +432,7 @@ public class AgentApiGrpc {
          * 通过代理商号获取代理商信息
          * </pre>
          */
-        public void queryAgentInfoByNo(LegacyMessages.TextMessage request, StreamObserver<QueryAgentInfoByNoResponse> responseObserver);
+        public void queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request, StreamObserver<QueryAgentInfoByNoResponse> responseObserver);
     }
 
     /**
@@ -446,7 +446,7 @@ public class AgentApiGrpc {
          * 通过代理商号获取代理商信息
          * </pre>
          */
-        public QueryAgentInfoByNoResponse queryAgentInfoByNo(LegacyMessages.TextMessage request);
+        public QueryAgentInfoByNoResponse queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request);
 
         public QueryAgentMerchantResponse queryAgentMerchant(QueryAgentMerchantRequest request);
 

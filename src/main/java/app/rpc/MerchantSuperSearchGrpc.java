@@ -100,7 +100,7 @@ public class MerchantSuperSearchGrpc {
         // getMerchantSearchType descriptor, both client interfaces and the handler cast all use
         // this same class, so changing it means changing all of them together.
         case ARG_IN_GET_MERCHANT_SEARCH_TYPE:
-          return (T) new LegacyMessages.TextMessage();
+          return (T) new LegacyMessages.CheckAppInfoRequest();
 
         case ARG_OUT_GET_MERCHANT_SEARCH_TYPE:
           return (T) new MerchantSearchProto.SearchTypeResponse();
@@ -136,7 +136,7 @@ public class MerchantSuperSearchGrpc {
   public static final io.grpc.MethodDescriptor<MerchantSearchProto.AgentBusinessRequest,
       MerchantSearchProto.AgentBusinessResponse> METHOD_GET_AGENT_BUSINESS;
 
-  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
       MerchantSearchProto.SearchTypeResponse> METHOD_GET_MERCHANT_SEARCH_TYPE;
 
   public static final io.grpc.MethodDescriptor<MerchantSearchProto.SearchRequest,
@@ -184,8 +184,8 @@ public class MerchantSuperSearchGrpc {
     METHOD_GET_MERCHANT_SEARCH_TYPE = MethodDescriptor.create(type,
         MethodDescriptor.generateFullMethodName(
             "agent.MerchantSuperSearchService", "getMerchantSearchType"),
-        NanoUtils.<LegacyMessages.TextMessage>marshaller(
-            new MethodMessageFactory<LegacyMessages.TextMessage>(ARG_IN_GET_MERCHANT_SEARCH_TYPE)),
+        NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
+            new MethodMessageFactory<LegacyMessages.CheckAppInfoRequest>(ARG_IN_GET_MERCHANT_SEARCH_TYPE)),
         NanoUtils.<MerchantSearchProto.SearchTypeResponse>marshaller(
             new MethodMessageFactory<MerchantSearchProto.SearchTypeResponse>(ARG_OUT_GET_MERCHANT_SEARCH_TYPE)));
     METHOD_MERCHANT_SUPER_SEARCH_LIST_BY_SEARCH_TYPE = MethodDescriptor.create(type,
@@ -246,7 +246,7 @@ public class MerchantSuperSearchGrpc {
     public void getAgentBusiness(MerchantSearchProto.AgentBusinessRequest request,
         io.grpc.stub.StreamObserver<MerchantSearchProto.AgentBusinessResponse> responseObserver);
 
-    public void getMerchantSearchType(LegacyMessages.TextMessage request,
+    public void getMerchantSearchType(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<MerchantSearchProto.SearchTypeResponse> responseObserver);
 
     public void merchantSuperSearchListBySearchType(MerchantSearchProto.SearchRequest request,
@@ -270,7 +270,7 @@ public class MerchantSuperSearchGrpc {
 
     public MerchantSearchProto.AgentBusinessResponse getAgentBusiness(MerchantSearchProto.AgentBusinessRequest request);
 
-    public MerchantSearchProto.SearchTypeResponse getMerchantSearchType(LegacyMessages.TextMessage request);
+    public MerchantSearchProto.SearchTypeResponse getMerchantSearchType(LegacyMessages.CheckAppInfoRequest request);
 
     public MerchantSearchProto.SearchResponse merchantSuperSearchListBySearchType(MerchantSearchProto.SearchRequest request);
 
@@ -296,7 +296,7 @@ public class MerchantSuperSearchGrpc {
         MerchantSearchProto.AgentBusinessRequest request);
 
     public com.google.common.util.concurrent.ListenableFuture<MerchantSearchProto.SearchTypeResponse> getMerchantSearchType(
-        LegacyMessages.TextMessage request);
+        LegacyMessages.CheckAppInfoRequest request);
 
     public com.google.common.util.concurrent.ListenableFuture<MerchantSearchProto.SearchResponse> merchantSuperSearchListBySearchType(
         MerchantSearchProto.SearchRequest request);
@@ -349,7 +349,7 @@ public class MerchantSuperSearchGrpc {
               (io.grpc.stub.StreamObserver<MerchantSearchProto.AgentBusinessResponse>) responseObserver);
           break;
         case METHODID_GET_MERCHANT_SEARCH_TYPE:
-          serviceImpl.getMerchantSearchType((LegacyMessages.TextMessage) request,
+          serviceImpl.getMerchantSearchType((LegacyMessages.CheckAppInfoRequest) request,
               (io.grpc.stub.StreamObserver<MerchantSearchProto.SearchTypeResponse>) responseObserver);
           break;
         case METHODID_MERCHANT_SUPER_SEARCH_LIST_BY_SEARCH_TYPE:
@@ -418,7 +418,7 @@ public class MerchantSuperSearchGrpc {
           METHOD_GET_MERCHANT_SEARCH_TYPE,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ServiceMethodHandler<
-              LegacyMessages.TextMessage,
+              LegacyMessages.CheckAppInfoRequest,
               MerchantSearchProto.SearchTypeResponse>(
                 serviceImpl, METHODID_GET_MERCHANT_SEARCH_TYPE)))
         .addMethod(
@@ -499,7 +499,7 @@ public class MerchantSuperSearchGrpc {
     }
 
     @Override
-    public void getMerchantSearchType(LegacyMessages.TextMessage request,
+    public void getMerchantSearchType(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<MerchantSearchProto.SearchTypeResponse> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_GET_MERCHANT_SEARCH_TYPE, getCallOptions()), request, responseObserver);
@@ -567,7 +567,7 @@ public class MerchantSuperSearchGrpc {
     }
 
     @Override
-    public MerchantSearchProto.SearchTypeResponse getMerchantSearchType(LegacyMessages.TextMessage request) {
+    public MerchantSearchProto.SearchTypeResponse getMerchantSearchType(LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_GET_MERCHANT_SEARCH_TYPE, getCallOptions(), request);
     }
@@ -637,7 +637,7 @@ public class MerchantSuperSearchGrpc {
 
     @Override
     public com.google.common.util.concurrent.ListenableFuture<MerchantSearchProto.SearchTypeResponse> getMerchantSearchType(
-        LegacyMessages.TextMessage request) {
+        LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_GET_MERCHANT_SEARCH_TYPE, getCallOptions()), request);
     }

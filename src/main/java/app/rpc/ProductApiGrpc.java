@@ -45,14 +45,14 @@ public class ProductApiGrpc {
    * repeats SERVICE_NAME and must stay equal to it for the server built by bindService to route
    * the call.
    */
-  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
   AgentProductProto.AgentProductList> GET_AGENT_PRODUCT_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentProductList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
                   GET_AGENT_PRODUCT_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentProductList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentProductList>(
@@ -79,14 +79,14 @@ public class ProductApiGrpc {
    * CheckAppInfoRequest. Each still keeps its own pair of message ids.
    */
   private static final int GET_AGENT_SHARE_API_LIST_ID = 2;
-  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
   AgentProductProto.AgentShareApiList> GET_AGENT_SHARE_API_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentShareApiList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
                   GET_AGENT_SHARE_API_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentShareApiList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentShareApiList>(
@@ -108,27 +108,27 @@ public class ProductApiGrpc {
               new ProductNanoMessageFactory<CommonProto.ResultStatus>(
                   SAVE_AGENT_SHARE_RESPONSE_ID)));
   private static final int GET_AGENT_RATE_LIST_ID = 4;
-  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
   AgentProductProto.AgentRateList> GET_AGENT_RATE_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentRateList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
                   GET_AGENT_RATE_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentRateList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentRateList>(
                   GET_AGENT_RATE_LIST_RESPONSE_ID)));
   private static final int GET_AGENT_QUOTA_LIST_ID = 5;
-  public static final io.grpc.MethodDescriptor<LegacyMessages.TextMessage,
+  public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
   AgentProductProto.AgentQuotaList> GET_AGENT_QUOTA_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
               "product.ProductApiService", "getAgentQuotaList"),
-          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.TextMessage>marshaller(
-              new ProductNanoMessageFactory<LegacyMessages.TextMessage>(
+          io.grpc.protobuf.nano.NanoUtils.<LegacyMessages.CheckAppInfoRequest>marshaller(
+              new ProductNanoMessageFactory<LegacyMessages.CheckAppInfoRequest>(
                   GET_AGENT_QUOTA_LIST_REQUEST_ID)),
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentQuotaList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentQuotaList>(
@@ -159,59 +159,59 @@ public class ProductApiGrpc {
    */
   public static interface ProductApiAsyncApi {
 
-    public void getAgentProductList(LegacyMessages.TextMessage request,
+    public void getAgentProductList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentProductList> responseObserver);
 
     public void saveAgentProductList(AgentProductProto.AgentProductList request,
         io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
 
-    public void getAgentShareApiList(LegacyMessages.TextMessage request,
+    public void getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentShareApiList> responseObserver);
 
     public void saveAgentShare(AgentProductProto.AgentShare request,
         io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
 
-    public void getAgentRateList(LegacyMessages.TextMessage request,
+    public void getAgentRateList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentRateList> responseObserver);
 
-    public void getAgentQuotaList(LegacyMessages.TextMessage request,
+    public void getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentQuotaList> responseObserver);
   }
 
   public static interface ProductApiBlockingApi {
 
-    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.TextMessage request);
+    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.CheckAppInfoRequest request);
 
     public CommonProto.ResultStatus saveAgentProductList(AgentProductProto.AgentProductList request);
 
-    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.TextMessage request);
+    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request);
 
     public CommonProto.ResultStatus saveAgentShare(AgentProductProto.AgentShare request);
 
-    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.TextMessage request);
+    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.CheckAppInfoRequest request);
 
-    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.TextMessage request);
+    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request);
   }
 
   public static interface ProductApiFutureApi {
 
     public ListenableFuture<AgentProductProto.AgentProductList> getAgentProductList(
-        LegacyMessages.TextMessage request);
+        LegacyMessages.CheckAppInfoRequest request);
 
     public ListenableFuture<CommonProto.ResultStatus> saveAgentProductList(
         AgentProductProto.AgentProductList request);
 
     public ListenableFuture<AgentProductProto.AgentShareApiList> getAgentShareApiList(
-        LegacyMessages.TextMessage request);
+        LegacyMessages.CheckAppInfoRequest request);
 
     public ListenableFuture<CommonProto.ResultStatus> saveAgentShare(
         AgentProductProto.AgentShare request);
 
     public ListenableFuture<AgentProductProto.AgentRateList> getAgentRateList(
-        LegacyMessages.TextMessage request);
+        LegacyMessages.CheckAppInfoRequest request);
 
     public ListenableFuture<AgentProductProto.AgentQuotaList> getAgentQuotaList(
-        LegacyMessages.TextMessage request);
+        LegacyMessages.CheckAppInfoRequest request);
   }
 
   /**
@@ -244,7 +244,7 @@ public class ProductApiGrpc {
      * one copy never leak into another.
      */
     @Override
-    public void getAgentProductList(LegacyMessages.TextMessage request,
+    public void getAgentProductList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentProductList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request, responseObserver);
@@ -258,7 +258,7 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public void getAgentShareApiList(LegacyMessages.TextMessage request,
+    public void getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentShareApiList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_SHARE_API_LIST_METHOD, getCallOptions()), request, responseObserver);
@@ -272,14 +272,14 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public void getAgentRateList(LegacyMessages.TextMessage request,
+    public void getAgentRateList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentRateList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_RATE_LIST_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void getAgentQuotaList(LegacyMessages.TextMessage request,
+    public void getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentQuotaList> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(GET_AGENT_QUOTA_LIST_METHOD, getCallOptions()), request, responseObserver);
@@ -311,7 +311,7 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.TextMessage request) {
+    public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_PRODUCT_LIST_METHOD, getCallOptions(), request);
     }
@@ -323,7 +323,7 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.TextMessage request) {
+    public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_SHARE_API_LIST_METHOD, getCallOptions(), request);
     }
@@ -335,13 +335,13 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.TextMessage request) {
+    public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_RATE_LIST_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.TextMessage request) {
+    public AgentProductProto.AgentQuotaList getAgentQuotaList(LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), GET_AGENT_QUOTA_LIST_METHOD, getCallOptions(), request);
     }
@@ -373,7 +373,7 @@ public class ProductApiGrpc {
 
     @Override
     public ListenableFuture<AgentProductProto.AgentProductList> getAgentProductList(
-        LegacyMessages.TextMessage request) {
+        LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request);
     }
@@ -387,7 +387,7 @@ public class ProductApiGrpc {
 
     @Override
     public ListenableFuture<AgentProductProto.AgentShareApiList> getAgentShareApiList(
-        LegacyMessages.TextMessage request) {
+        LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_SHARE_API_LIST_METHOD, getCallOptions()), request);
     }
@@ -401,14 +401,14 @@ public class ProductApiGrpc {
 
     @Override
     public ListenableFuture<AgentProductProto.AgentRateList> getAgentRateList(
-        LegacyMessages.TextMessage request) {
+        LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_RATE_LIST_METHOD, getCallOptions()), request);
     }
 
     @Override
     public ListenableFuture<AgentProductProto.AgentQuotaList> getAgentQuotaList(
-        LegacyMessages.TextMessage request) {
+        LegacyMessages.CheckAppInfoRequest request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(GET_AGENT_QUOTA_LIST_METHOD, getCallOptions()), request);
     }
@@ -425,7 +425,7 @@ public class ProductApiGrpc {
           GET_AGENT_PRODUCT_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.TextMessage,
+              LegacyMessages.CheckAppInfoRequest,
               AgentProductProto.AgentProductList>(
                 serviceImpl, GET_AGENT_PRODUCT_LIST_ID)))
         .addMethod(
@@ -439,7 +439,7 @@ public class ProductApiGrpc {
           GET_AGENT_SHARE_API_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.TextMessage,
+              LegacyMessages.CheckAppInfoRequest,
               AgentProductProto.AgentShareApiList>(
                 serviceImpl, GET_AGENT_SHARE_API_LIST_ID)))
         .addMethod(
@@ -453,14 +453,14 @@ public class ProductApiGrpc {
           GET_AGENT_RATE_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.TextMessage,
+              LegacyMessages.CheckAppInfoRequest,
               AgentProductProto.AgentRateList>(
                 serviceImpl, GET_AGENT_RATE_LIST_ID)))
         .addMethod(
           GET_AGENT_QUOTA_LIST_METHOD,
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
-              LegacyMessages.TextMessage,
+              LegacyMessages.CheckAppInfoRequest,
               AgentProductProto.AgentQuotaList>(
                 serviceImpl, GET_AGENT_QUOTA_LIST_ID)))
         .build();
@@ -490,7 +490,7 @@ public class ProductApiGrpc {
       // a call fails with ClassCastException when invoked.
       switch (methodId) {
         case GET_AGENT_PRODUCT_LIST_ID:
-          serviceImpl.getAgentProductList((LegacyMessages.TextMessage) request,
+          serviceImpl.getAgentProductList((LegacyMessages.CheckAppInfoRequest) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentProductList>) responseObserver);
           break;
         case SAVE_AGENT_PRODUCT_LIST_ID:
@@ -498,7 +498,7 @@ public class ProductApiGrpc {
               (io.grpc.stub.StreamObserver<CommonProto.ResultStatus>) responseObserver);
           break;
         case GET_AGENT_SHARE_API_LIST_ID:
-          serviceImpl.getAgentShareApiList((LegacyMessages.TextMessage) request,
+          serviceImpl.getAgentShareApiList((LegacyMessages.CheckAppInfoRequest) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentShareApiList>) responseObserver);
           break;
         case SAVE_AGENT_SHARE_ID:
@@ -506,11 +506,11 @@ public class ProductApiGrpc {
               (io.grpc.stub.StreamObserver<CommonProto.ResultStatus>) responseObserver);
           break;
         case GET_AGENT_RATE_LIST_ID:
-          serviceImpl.getAgentRateList((LegacyMessages.TextMessage) request,
+          serviceImpl.getAgentRateList((LegacyMessages.CheckAppInfoRequest) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentRateList>) responseObserver);
           break;
         case GET_AGENT_QUOTA_LIST_ID:
-          serviceImpl.getAgentQuotaList((LegacyMessages.TextMessage) request,
+          serviceImpl.getAgentQuotaList((LegacyMessages.CheckAppInfoRequest) request,
               (io.grpc.stub.StreamObserver<AgentProductProto.AgentQuotaList>) responseObserver);
           break;
         // Only ids 0 through 5 have cases; any other id throws AssertionError.
@@ -554,7 +554,7 @@ public class ProductApiGrpc {
       com.google.protobuf.nano.MessageNano o = null;
       switch (id) {
         case GET_AGENT_PRODUCT_LIST_REQUEST_ID:
-          o = new LegacyMessages.TextMessage();
+          o = new LegacyMessages.CheckAppInfoRequest();
           break;
         case GET_AGENT_PRODUCT_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentProductList();
@@ -566,7 +566,7 @@ public class ProductApiGrpc {
           o = new CommonProto.ResultStatus();
           break;
         case GET_AGENT_SHARE_API_LIST_REQUEST_ID:
-          o = new LegacyMessages.TextMessage();
+          o = new LegacyMessages.CheckAppInfoRequest();
           break;
         case GET_AGENT_SHARE_API_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentShareApiList();
@@ -578,13 +578,13 @@ public class ProductApiGrpc {
           o = new CommonProto.ResultStatus();
           break;
         case GET_AGENT_RATE_LIST_REQUEST_ID:
-          o = new LegacyMessages.TextMessage();
+          o = new LegacyMessages.CheckAppInfoRequest();
           break;
         case GET_AGENT_RATE_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentRateList();
           break;
         case GET_AGENT_QUOTA_LIST_REQUEST_ID:
-          o = new LegacyMessages.TextMessage();
+          o = new LegacyMessages.CheckAppInfoRequest();
           break;
         case GET_AGENT_QUOTA_LIST_RESPONSE_ID:
           o = new AgentProductProto.AgentQuotaList();

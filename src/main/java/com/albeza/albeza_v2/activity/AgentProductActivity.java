@@ -61,9 +61,9 @@ public class AgentProductActivity extends ABBaseActivity {
         protected AgentProductProto.AgentProductList processChannel(ManagedChannel channel) {
             // Each call is cut off after 20 seconds.
             ProductApiGrpc.ProductApiBlockingStub stub = ProductApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
-            LegacyMessages.TextMessage request = new LegacyMessages.TextMessage();
+            LegacyMessages.CheckAppInfoRequest request = new LegacyMessages.CheckAppInfoRequest();
             // The agent id is sent in the agentNo field of this request.
-            request.stringField = agentId;
+            request.agentNo = agentId;
             AgentProductProto.AgentProductList response = stub.getAgentProductList(request);
             return response;
         }

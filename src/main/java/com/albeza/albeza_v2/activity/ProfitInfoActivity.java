@@ -80,8 +80,8 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
         @Override
         protected AgentProductProto.AgentShareApiList processChannel(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiStub = ProductApiGrpc.newBlockingStub(channel);
-            LegacyMessages.TextMessage profitRequest = new LegacyMessages.TextMessage();
-            profitRequest.stringField = agentId;
+            LegacyMessages.CheckAppInfoRequest profitRequest = new LegacyMessages.CheckAppInfoRequest();
+            profitRequest.agentId = agentId;
             // A blocking call; it runs inside the task's channel work, not on the UI thread.
             AgentProductProto.AgentShareApiList profitList = productApiStub.getAgentShareApiList(profitRequest);
             return profitList;

@@ -75,9 +75,9 @@ public class ServeQuotaActivity extends ABBaseActivity implements TitleBar.OnLef
         protected AgentProductProto.AgentQuotaList processChannel(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiBlockingStub =
                     ProductApiGrpc.newBlockingStub(channel);
-            LegacyMessages.TextMessage textMessage = new LegacyMessages.TextMessage();
-            // The request carries only the agent ID, in the text message's stringField.
-            textMessage.stringField = agentId;
+            LegacyMessages.CheckAppInfoRequest textMessage = new LegacyMessages.CheckAppInfoRequest();
+            // The request carries only the agent ID, in the request's agentId.
+            textMessage.agentId = agentId;
             return productApiBlockingStub.getAgentQuotaList(textMessage);
         }
 

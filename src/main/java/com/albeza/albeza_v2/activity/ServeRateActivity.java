@@ -87,8 +87,8 @@ public class ServeRateActivity extends ABBaseActivity implements AdapterView.OnI
         protected AgentProductProto.AgentRateList processChannel(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiBlockingStub =
                     ProductApiGrpc.newBlockingStub(channel);
-            LegacyMessages.TextMessage textMessage = new LegacyMessages.TextMessage();
-            textMessage.stringField = agentId;
+            LegacyMessages.CheckAppInfoRequest textMessage = new LegacyMessages.CheckAppInfoRequest();
+            textMessage.agentId = agentId;
             return productApiBlockingStub.getAgentRateList(textMessage);
         }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.rpc.AgentApiGrpc;
 import app.rpc.AgentListData.QueryAgentInfoByNoResponse;
-import app.rpc.LegacyMessages.TextMessage;
+import app.rpc.LegacyMessages.CheckAppInfoRequest;
 
 import common.lib.util.log.LogUtil;
 
@@ -41,8 +41,8 @@ public final class AgentQuery {
                 public Object runOnChannel(ManagedChannel channel, int requestId) {
                     // A 5-second deadline makes a slow lookup fail quickly.
                     AgentApiGrpc.AgentBlockingStub api = AgentApiGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
-                    TextMessage request = new TextMessage();
-                    request.stringField = agentId;
+                    CheckAppInfoRequest request = new CheckAppInfoRequest();
+                    request.agentNo = agentId;
                     return api.queryAgentInfoByNo(request);
                 }
 

@@ -5,7 +5,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.MerchantSearchProto;
 import app.rpc.MerchantSuperSearchGrpc;
-import app.rpc.LegacyMessages.TextMessage;
+import app.rpc.LegacyMessages.CheckAppInfoRequest;
 import io.grpc.ManagedChannel;
 
 import java.util.Arrays;
@@ -35,7 +35,7 @@ public class ListFetcher {
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
                         MerchantSuperSearchGrpc.MerchantSuperSearchBlockingStub executeBlockingStub =
                                 MerchantSuperSearchGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
-                        return executeBlockingStub.getMerchantSearchType(new TextMessage());
+                        return executeBlockingStub.getMerchantSearchType(new CheckAppInfoRequest());
                     }
 
                     @Override
