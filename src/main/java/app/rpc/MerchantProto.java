@@ -3129,7 +3129,6 @@ public interface MerchantProto {
         public String account_name;
         public String account_province;
         public String account_type;
-        public String acqIntoNo;
         public String acq_into_no;
         public String address;
         public String agent_no;
@@ -3144,7 +3143,6 @@ public interface MerchantProto {
         public String city;
         public String create_time;
         public String district;
-        public String entryDate;
         public String examination_opinions;
         public String id;
         public String id_valid_end;
@@ -3154,7 +3152,6 @@ public interface MerchantProto {
         public String legal_person_id;
         public String line_number;
         public String mcc;
-        public String merchantName;
         public String merchant_name;
         public String merchant_type;
         public String one_agent_no;
@@ -3164,8 +3161,6 @@ public interface MerchantProto {
         public String two_scope;
         public String two_scope_name;
         public String update_time;
-        public String verifyStatus;
-        public String verifySuggestion;
 
         public static MerchantEntryInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -3189,7 +3184,6 @@ public interface MerchantProto {
             account_name = "";
             account_province = "";
             account_type = "";
-            acqIntoNo = "";
             acq_into_no = "";
             address = "";
             agent_no = "";
@@ -3204,7 +3198,6 @@ public interface MerchantProto {
             city = "";
             create_time = "";
             district = "";
-            entryDate = "";
             examination_opinions = "";
             id = "";
             id_valid_end = "";
@@ -3214,7 +3207,6 @@ public interface MerchantProto {
             legal_person_id = "";
             line_number = "";
             mcc = "";
-            merchantName = "";
             merchant_name = "";
             merchant_type = "";
             one_agent_no = "";
@@ -3224,8 +3216,6 @@ public interface MerchantProto {
             two_scope = "";
             two_scope_name = "";
             update_time = "";
-            verifyStatus = "";
-            verifySuggestion = "";
             cachedSize = -1;
             return this;
         }
@@ -3262,151 +3252,131 @@ public interface MerchantProto {
                         break;
                     }
                     case 58: {
-                        acqIntoNo = input.readString();
-                        break;
-                    }
-                    case 66: {
                         acq_into_no = input.readString();
                         break;
                     }
-                    case 74: {
+                    case 66: {
                         address = input.readString();
                         break;
                     }
-                    case 82: {
+                    case 74: {
                         agent_no = input.readString();
                         break;
                     }
-                    case 90: {
+                    case 82: {
                         audit_status = input.readString();
                         break;
                     }
-                    case 98: {
+                    case 90: {
                         audit_time = input.readString();
                         break;
                     }
-                    case 106: {
+                    case 98: {
                         bank_branch = input.readString();
                         break;
                     }
-                    case 114: {
+                    case 106: {
                         bank_no = input.readString();
                         break;
                     }
-                    case 122: {
+                    case 114: {
                         charter_name = input.readString();
                         break;
                     }
-                    case 130: {
+                    case 122: {
                         charter_no = input.readString();
                         break;
                     }
-                    case 138: {
+                    case 130: {
                         charter_valid_end = input.readString();
                         break;
                     }
-                    case 146: {
+                    case 138: {
                         charter_valid_start = input.readString();
                         break;
                     }
-                    case 154: {
+                    case 146: {
                         city = input.readString();
                         break;
                     }
-                    case 162: {
+                    case 154: {
                         create_time = input.readString();
                         break;
                     }
-                    case 170: {
+                    case 162: {
                         district = input.readString();
                         break;
                     }
-                    case 178: {
-                        entryDate = input.readString();
-                        break;
-                    }
-                    case 186: {
+                    case 170: {
                         examination_opinions = input.readString();
                         break;
                     }
-                    case 194: {
+                    case 178: {
                         id = input.readString();
                         break;
                     }
-                    case 202: {
+                    case 186: {
                         id_valid_end = input.readString();
                         break;
                     }
-                    case 210: {
+                    case 194: {
                         id_valid_start = input.readString();
                         break;
                     }
-                    case 218: {
+                    case 202: {
                         into_source = input.readString();
                         break;
                     }
-                    case 226: {
+                    case 210: {
                         legal_person = input.readString();
                         break;
                     }
-                    case 234: {
+                    case 218: {
                         legal_person_id = input.readString();
                         break;
                     }
-                    case 242: {
+                    case 226: {
                         line_number = input.readString();
                         break;
                     }
-                    case 250: {
+                    case 234: {
                         mcc = input.readString();
                         break;
                     }
-                    case 258: {
-                        merchantName = input.readString();
-                        break;
-                    }
-                    case 266: {
+                    case 242: {
                         merchant_name = input.readString();
                         break;
                     }
-                    case 274: {
+                    case 250: {
                         merchant_type = input.readString();
                         break;
                     }
-                    case 282: {
+                    case 258: {
                         one_agent_no = input.readString();
                         break;
                     }
-                    case 290: {
+                    case 266: {
                         one_scope = input.readString();
                         break;
                     }
-                    case 298: {
+                    case 274: {
                         one_scope_name = input.readString();
                         break;
                     }
-                    case 306: {
+                    case 282: {
                         province = input.readString();
                         break;
                     }
-                    case 314: {
+                    case 290: {
                         two_scope = input.readString();
                         break;
                     }
-                    case 322: {
+                    case 298: {
                         two_scope_name = input.readString();
                         break;
                     }
-                    case 330: {
+                    case 306: {
                         update_time = input.readString();
-                        break;
-                    }
-                    case 338: {
-                        verifyStatus = input.readString();
-                        break;
-                    }
-                    case 346: {
-                        verifySuggestion = input.readString();
                         break;
                     }
                     default: {
@@ -3440,116 +3410,101 @@ public interface MerchantProto {
             if (!this.account_type.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.account_type);
             }
-            if (!this.acqIntoNo.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.acqIntoNo);
-            }
             if (!this.acq_into_no.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(8, this.acq_into_no);
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.acq_into_no);
             }
             if (!this.address.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.address);
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.address);
             }
             if (!this.agent_no.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(10, this.agent_no);
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.agent_no);
             }
             if (!this.audit_status.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(11, this.audit_status);
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.audit_status);
             }
             if (!this.audit_time.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(12, this.audit_time);
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.audit_time);
             }
             if (!this.bank_branch.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(13, this.bank_branch);
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.bank_branch);
             }
             if (!this.bank_no.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(14, this.bank_no);
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.bank_no);
             }
             if (!this.charter_name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(15, this.charter_name);
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.charter_name);
             }
             if (!this.charter_no.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(16, this.charter_no);
+                size += CodedOutputByteBufferNano.computeStringSize(15, this.charter_no);
             }
             if (!this.charter_valid_end.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(17, this.charter_valid_end);
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.charter_valid_end);
             }
             if (!this.charter_valid_start.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(18, this.charter_valid_start);
+                size += CodedOutputByteBufferNano.computeStringSize(17, this.charter_valid_start);
             }
             if (!this.city.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(19, this.city);
+                size += CodedOutputByteBufferNano.computeStringSize(18, this.city);
             }
             if (!this.create_time.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(20, this.create_time);
+                size += CodedOutputByteBufferNano.computeStringSize(19, this.create_time);
             }
             if (!this.district.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(21, this.district);
-            }
-            if (!this.entryDate.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(22, this.entryDate);
+                size += CodedOutputByteBufferNano.computeStringSize(20, this.district);
             }
             if (!this.examination_opinions.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(23, this.examination_opinions);
+                size += CodedOutputByteBufferNano.computeStringSize(21, this.examination_opinions);
             }
             if (!this.id.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(24, this.id);
+                size += CodedOutputByteBufferNano.computeStringSize(22, this.id);
             }
             if (!this.id_valid_end.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(25, this.id_valid_end);
+                size += CodedOutputByteBufferNano.computeStringSize(23, this.id_valid_end);
             }
             if (!this.id_valid_start.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(26, this.id_valid_start);
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.id_valid_start);
             }
             if (!this.into_source.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(27, this.into_source);
+                size += CodedOutputByteBufferNano.computeStringSize(25, this.into_source);
             }
             if (!this.legal_person.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(28, this.legal_person);
+                size += CodedOutputByteBufferNano.computeStringSize(26, this.legal_person);
             }
             if (!this.legal_person_id.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(29, this.legal_person_id);
+                size += CodedOutputByteBufferNano.computeStringSize(27, this.legal_person_id);
             }
             if (!this.line_number.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(30, this.line_number);
+                size += CodedOutputByteBufferNano.computeStringSize(28, this.line_number);
             }
             if (!this.mcc.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(31, this.mcc);
-            }
-            if (!this.merchantName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(32, this.merchantName);
+                size += CodedOutputByteBufferNano.computeStringSize(29, this.mcc);
             }
             if (!this.merchant_name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(33, this.merchant_name);
+                size += CodedOutputByteBufferNano.computeStringSize(30, this.merchant_name);
             }
             if (!this.merchant_type.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(34, this.merchant_type);
+                size += CodedOutputByteBufferNano.computeStringSize(31, this.merchant_type);
             }
             if (!this.one_agent_no.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(35, this.one_agent_no);
+                size += CodedOutputByteBufferNano.computeStringSize(32, this.one_agent_no);
             }
             if (!this.one_scope.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(36, this.one_scope);
+                size += CodedOutputByteBufferNano.computeStringSize(33, this.one_scope);
             }
             if (!this.one_scope_name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(37, this.one_scope_name);
+                size += CodedOutputByteBufferNano.computeStringSize(34, this.one_scope_name);
             }
             if (!this.province.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(38, this.province);
+                size += CodedOutputByteBufferNano.computeStringSize(35, this.province);
             }
             if (!this.two_scope.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(39, this.two_scope);
+                size += CodedOutputByteBufferNano.computeStringSize(36, this.two_scope);
             }
             if (!this.two_scope_name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(40, this.two_scope_name);
+                size += CodedOutputByteBufferNano.computeStringSize(37, this.two_scope_name);
             }
             if (!this.update_time.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(41, this.update_time);
-            }
-            if (!this.verifyStatus.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(42, this.verifyStatus);
-            }
-            if (!this.verifySuggestion.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(43, this.verifySuggestion);
+                size += CodedOutputByteBufferNano.computeStringSize(38, this.update_time);
             }
             return size;
         }
@@ -3574,116 +3529,101 @@ public interface MerchantProto {
             if (!this.account_type.equals("")) {
                 output.writeString(6, this.account_type);
             }
-            if (!this.acqIntoNo.equals("")) {
-                output.writeString(7, this.acqIntoNo);
-            }
             if (!this.acq_into_no.equals("")) {
-                output.writeString(8, this.acq_into_no);
+                output.writeString(7, this.acq_into_no);
             }
             if (!this.address.equals("")) {
-                output.writeString(9, this.address);
+                output.writeString(8, this.address);
             }
             if (!this.agent_no.equals("")) {
-                output.writeString(10, this.agent_no);
+                output.writeString(9, this.agent_no);
             }
             if (!this.audit_status.equals("")) {
-                output.writeString(11, this.audit_status);
+                output.writeString(10, this.audit_status);
             }
             if (!this.audit_time.equals("")) {
-                output.writeString(12, this.audit_time);
+                output.writeString(11, this.audit_time);
             }
             if (!this.bank_branch.equals("")) {
-                output.writeString(13, this.bank_branch);
+                output.writeString(12, this.bank_branch);
             }
             if (!this.bank_no.equals("")) {
-                output.writeString(14, this.bank_no);
+                output.writeString(13, this.bank_no);
             }
             if (!this.charter_name.equals("")) {
-                output.writeString(15, this.charter_name);
+                output.writeString(14, this.charter_name);
             }
             if (!this.charter_no.equals("")) {
-                output.writeString(16, this.charter_no);
+                output.writeString(15, this.charter_no);
             }
             if (!this.charter_valid_end.equals("")) {
-                output.writeString(17, this.charter_valid_end);
+                output.writeString(16, this.charter_valid_end);
             }
             if (!this.charter_valid_start.equals("")) {
-                output.writeString(18, this.charter_valid_start);
+                output.writeString(17, this.charter_valid_start);
             }
             if (!this.city.equals("")) {
-                output.writeString(19, this.city);
+                output.writeString(18, this.city);
             }
             if (!this.create_time.equals("")) {
-                output.writeString(20, this.create_time);
+                output.writeString(19, this.create_time);
             }
             if (!this.district.equals("")) {
-                output.writeString(21, this.district);
-            }
-            if (!this.entryDate.equals("")) {
-                output.writeString(22, this.entryDate);
+                output.writeString(20, this.district);
             }
             if (!this.examination_opinions.equals("")) {
-                output.writeString(23, this.examination_opinions);
+                output.writeString(21, this.examination_opinions);
             }
             if (!this.id.equals("")) {
-                output.writeString(24, this.id);
+                output.writeString(22, this.id);
             }
             if (!this.id_valid_end.equals("")) {
-                output.writeString(25, this.id_valid_end);
+                output.writeString(23, this.id_valid_end);
             }
             if (!this.id_valid_start.equals("")) {
-                output.writeString(26, this.id_valid_start);
+                output.writeString(24, this.id_valid_start);
             }
             if (!this.into_source.equals("")) {
-                output.writeString(27, this.into_source);
+                output.writeString(25, this.into_source);
             }
             if (!this.legal_person.equals("")) {
-                output.writeString(28, this.legal_person);
+                output.writeString(26, this.legal_person);
             }
             if (!this.legal_person_id.equals("")) {
-                output.writeString(29, this.legal_person_id);
+                output.writeString(27, this.legal_person_id);
             }
             if (!this.line_number.equals("")) {
-                output.writeString(30, this.line_number);
+                output.writeString(28, this.line_number);
             }
             if (!this.mcc.equals("")) {
-                output.writeString(31, this.mcc);
-            }
-            if (!this.merchantName.equals("")) {
-                output.writeString(32, this.merchantName);
+                output.writeString(29, this.mcc);
             }
             if (!this.merchant_name.equals("")) {
-                output.writeString(33, this.merchant_name);
+                output.writeString(30, this.merchant_name);
             }
             if (!this.merchant_type.equals("")) {
-                output.writeString(34, this.merchant_type);
+                output.writeString(31, this.merchant_type);
             }
             if (!this.one_agent_no.equals("")) {
-                output.writeString(35, this.one_agent_no);
+                output.writeString(32, this.one_agent_no);
             }
             if (!this.one_scope.equals("")) {
-                output.writeString(36, this.one_scope);
+                output.writeString(33, this.one_scope);
             }
             if (!this.one_scope_name.equals("")) {
-                output.writeString(37, this.one_scope_name);
+                output.writeString(34, this.one_scope_name);
             }
             if (!this.province.equals("")) {
-                output.writeString(38, this.province);
+                output.writeString(35, this.province);
             }
             if (!this.two_scope.equals("")) {
-                output.writeString(39, this.two_scope);
+                output.writeString(36, this.two_scope);
             }
             if (!this.two_scope_name.equals("")) {
-                output.writeString(40, this.two_scope_name);
+                output.writeString(37, this.two_scope_name);
             }
             if (!this.update_time.equals("")) {
-                output.writeString(41, this.update_time);
-            }
-            if (!this.verifyStatus.equals("")) {
-                output.writeString(42, this.verifyStatus);
-            }
-            if (!this.verifySuggestion.equals("")) {
-                output.writeString(43, this.verifySuggestion);
+                output.writeString(38, this.update_time);
             }
             super.writeTo(output);
         }

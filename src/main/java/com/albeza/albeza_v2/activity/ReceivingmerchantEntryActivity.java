@@ -130,7 +130,7 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String acqIntoNo = ((MerchantProto.MerchantEntryInfo) parent.getAdapter().getItem(position)).acqIntoNo;
+                String acqIntoNo = ((MerchantProto.MerchantEntryInfo) parent.getAdapter().getItem(position)).acq_into_no;
                 Bundle bundle = new Bundle();
                 bundle.putString("acqIntoNo", acqIntoNo);
                 goActivity(MerchantEntryInfoActivity.class, bundle);

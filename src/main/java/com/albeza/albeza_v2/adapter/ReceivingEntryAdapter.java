@@ -27,12 +27,12 @@ public class ReceivingEntryAdapter extends AgentShareHolder<MerchantEntryInfo> {
 
     @Override
     public void convert(ViewHolderWrapper viewHolder, MerchantEntryInfo itemData) {
-        viewHolder.setText(R.id.tv_merchant_nameValue, itemData.merchantName);
-        viewHolder.setText(R.id.tv_entry_dateValue, itemData.entryDate);
+        viewHolder.setText(R.id.tv_merchant_nameValue, itemData.merchant_name);
+        viewHolder.setText(R.id.tv_entry_dateValue, itemData.create_time);
         // Status "2" uses array entry 1, "1" uses entry 0, and anything else, including null, uses
         // entry 2. The array therefore needs at least three entries.
         String[] verify_status = context.getResources().getStringArray(R.array.verify_status);
-        String status = itemData.verifyStatus;
+        String status = itemData.audit_status;
         if (TextUtils.equals(status,"2")){
             viewHolder.setTextWithColor(R.id.tv_verify_statusValue,verify_status[1],R.color.color_31CEB2);
         }else if (TextUtils.equals(status,"1")) {
@@ -43,11 +43,11 @@ public class ReceivingEntryAdapter extends AgentShareHolder<MerchantEntryInfo> {
         LinearLayout linearLayout = (LinearLayout) viewHolder.getView(R.id.linearLayout);
         final  EditText editText = (EditText) viewHolder.getView(R.id.et_verify_suggestionValue);
         // The suggestion row is hidden when the text is empty or null.
-        if (TextUtils.isEmpty(itemData.verifySuggestion)) {
+        if (TextUtils.isEmpty(itemData.examination_opinions)) {
             linearLayout.setVisibility(View.GONE);
         }else{
             linearLayout.setVisibility(View.VISIBLE);
-            editText.setText(itemData.verifySuggestion);
+            editText.setText(itemData.examination_opinions);
         }
         // Caps typing in the suggestion box at 100 characters.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
