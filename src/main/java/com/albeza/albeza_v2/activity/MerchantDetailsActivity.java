@@ -70,7 +70,7 @@ public class MerchantDetailsActivity extends ABBaseActivity {
     @Override
     protected void loadData(final int taskId) {
         showProgress();
-        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentServerRoot, AppConstants.ServerConfig.currentServerConfig, taskId, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel channel, int what) {
                 // The 20 second deadline makes the blocking call fail instead of waiting

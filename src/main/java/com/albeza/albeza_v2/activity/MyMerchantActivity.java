@@ -93,7 +93,7 @@ public class MyMerchantActivity extends ABBaseActivity {
     @Override
     protected void loadData(final int what) {
         showProgress();
-        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.HOST, AppConstants.ServerConfig.PORT, what, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, what, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 if ("my_merchant".equals(flag) || "today_merchant".equals(flag)) {

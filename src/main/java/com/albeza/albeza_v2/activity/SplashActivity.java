@@ -90,7 +90,7 @@ public class SplashActivity extends ABBaseActivity implements EasyPermissions.Pe
     private void initViews2() {
         splashImageView = (ImageView) findViewById( R.id.splash_iv );
 
-        ActivityFlagStore.putFlag(SplashActivity.class.getSimpleName(), "true");
+        PrefsManager.putString(SplashActivity.class.getSimpleName(), "true");
         navigateAfterSplash();
     }
 

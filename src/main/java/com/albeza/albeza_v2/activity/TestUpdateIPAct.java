@@ -199,8 +199,8 @@ public class TestUpdateIPAct extends Activity implements RadioGroup.OnCheckedCha
             case 3:
                 // Custom mode puts the saved values back into the inputs, using the defaults when
                 // a key is absent.
-                String urlfrom138 =(String) ShareDataStore.getValue(KEY_TEST_URL, AppConstants.ServerConfig.HOST_URL);
-                String portfrom138 = (String) ShareDataStore.getValue(KEY_TEST_PORT, AppConstants.ServerConfig.HOST_PORT);
+                String urlfrom138 =(String) ShareDataStore.getValue(KEY_TEST_URL, AppConstants.ServerConfig.currentHost);
+                String portfrom138 = (String) ShareDataStore.getValue(KEY_TEST_PORT, AppConstants.ServerConfig.currentChannelId);
                 String nehhttpurlfrom = (String) ShareDataStore.getValue(KEY_HTTP_TEST_URL, "https://prod-http.example/");
 
                 addressInput.setText(urlfrom138);

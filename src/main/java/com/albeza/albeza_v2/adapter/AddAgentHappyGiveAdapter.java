@@ -10,7 +10,7 @@ import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
 import com.albeza.albeza_v2._recadapter.CommonViewHolder;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.listener.OnSingleClickListener;
+import com.albeza.rxhttp.listener.SingleClickListener;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 				// actCount > 1.
 				if (showFooter && TextUtils.equals("1", happyGiveParentBean.getActivityValueSameStatus()) && happyGiveParentBean.getActCount() > 1) {
 					holder.setVisibility(R.id.ctl_footer, 0);
-					holder.setOnClickListener(R.id.ctl_footer, new OnSingleClickListener() {
+					holder.setOnClickListener(R.id.ctl_footer, new SingleClickListener() {
 						@Override
 						protected void onSingleClick(View v) {
 							listener.onFooterClick(adapterPos, happyGiveParentBean);
@@ -102,14 +102,14 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 					holder.setVisibility(R.id.ctl_footer, 8);
 				}
 
-				holder.setOnClickListener(R.id.tv_set_price, new OnSingleClickListener() {
+				holder.setOnClickListener(R.id.tv_set_price, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, happyGiveParentBean);
 					}
 				});
 
-				holder.setOnClickListener(R.id.iv_more, new OnSingleClickListener() {
+				holder.setOnClickListener(R.id.iv_more, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, happyGiveParentBean);
@@ -123,7 +123,7 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 				textView.setOnClickListener(view -> onCheckClick(happyGiveParentBean, textView, view));
 
 				// Tapping the name toggles the row exactly like tapping the checkbox.
-				holder.setOnClickListener(R.id.tv_agentBPName, new OnSingleClickListener() {
+				holder.setOnClickListener(R.id.tv_agentBPName, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						happyGiveParentBean.setChecked(!happyGiveParentBean.isChecked());

@@ -11,7 +11,7 @@ import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
 import com.albeza.albeza_v2._recadapter.CommonViewHolder;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.listener.OnSingleClickListener;
+import com.albeza.rxhttp.listener.SingleClickListener;
 
 import java.util.List;
 
@@ -69,14 +69,14 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 					holder.setVisibility(R.id.tv_set_price, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
 					holder.setVisibility(R.id.iv_more, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
 				}
-				holder.setOnClickListener(R.id.tv_set_price, new OnSingleClickListener() {
+				holder.setOnClickListener(R.id.tv_set_price, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, bpListParentBean);
 					}
 				});
 
-				holder.setOnClickListener(R.id.iv_more, new OnSingleClickListener() {
+				holder.setOnClickListener(R.id.iv_more, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, bpListParentBean);
@@ -87,7 +87,7 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 				textView.setBackgroundDrawable(bpListParentBean.isChecked() ? mContext.getResources().getDrawable(R.drawable.et_check) : mContext.getResources().getDrawable(R.drawable.et_nocheck));
 				textView.setOnClickListener(view -> onCheckClick(bpListParentBean, textView, view));
 
-				holder.setOnClickListener(R.id.tv_agentBPName, new OnSingleClickListener() {
+				holder.setOnClickListener(R.id.tv_agentBPName, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						toggleChecked(bpListParentBean, textView);

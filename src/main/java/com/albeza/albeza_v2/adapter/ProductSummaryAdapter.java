@@ -15,7 +15,7 @@ import com.albeza.albeza_v2.bean.MerchantSummaryInfo;
 import com.albeza.albeza_v2.mvp.ui.act.home.MerchantManagerAct;
 import com.albeza.albeza_v2.util.FontUtil;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.listener.OnSingleClickListener;
+import com.albeza.rxhttp.listener.SingleClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -178,7 +178,7 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
                 openMerchantManager(filterOption);
             }
         });
-        tvDetails.setOnClickListener(new OnSingleClickListener() {
+        tvDetails.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // The flag is read at click time, so the toggle follows the bean's current state.
@@ -244,7 +244,7 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
         final MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(position);
         final LinearLayout tvPackUp = (LinearLayout) holder.a(R.id.tv_pack_up);
         tvPackUp.setVisibility(team.isExpand() ? View.VISIBLE : View.GONE);
-        tvPackUp.setOnClickListener(new OnSingleClickListener() {
+        tvPackUp.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 if (isExpanded(position)) {
@@ -269,7 +269,7 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
         String text=String.format("总计%s户 已激活%s户", children.getTotal(), children.getActiveNumber());
         holder.a(R.id.tv_active,text);
         // A child click narrows the team filter to this child's type id and name.
-        ctlDetails.setOnClickListener(new OnSingleClickListener() {
+        ctlDetails.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 MerchantQueryFilterOption filterOption=buildFilterOption(team);

@@ -39,6 +39,10 @@ public class MyApplication  extends SuperApplication {
      * app是否检查过更新
      */
     public boolean updateChecked = false;
+    /**
+     * 是否有未读消息: set when the message list brings one, cleared when the message centre opens
+     */
+    public boolean hasNewMessage = false;
 
     private void initCache() {
         new LoggingCrashHandler(getApplicationContext());/**崩溃日志捕捉器*/

@@ -8,13 +8,13 @@ import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.AddAgentLowerLevelModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Submits the new lower level agent data and passes the ErrorTipMsgTotal reply, or the error text,
  * to the view.
  */
-public class AddAgentLowerLevelPresenter extends MvpBasePresenter<AddAgentLowerLevelView>
+public class AddAgentLowerLevelPresenter extends BasePresenter<AddAgentLowerLevelView>
         implements Callbacks.AgentInfoCallback {
 
     private AddAgentLowerLevelModel model;

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.CheckAgentBaseModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Sends an agent number to the model's sign call and passes the plain string reply, or the error
  * text, to the view.
  */
-public class CheckAgentBasePresenter extends MvpBasePresenter<CheckAgentBaseView>
+public class CheckAgentBasePresenter extends BasePresenter<CheckAgentBaseView>
         implements Callbacks.StringErrorCallback {
 
     private CheckAgentBaseModel model;

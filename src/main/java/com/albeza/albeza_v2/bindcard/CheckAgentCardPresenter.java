@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.CheckAgentCardModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Sends an agent number to the model's start call and passes the plain string reply, or the error
  * text, to the view.
  */
-public class CheckAgentCardPresenter extends MvpBasePresenter<CheckAgentCardView>
+public class CheckAgentCardPresenter extends BasePresenter<CheckAgentCardView>
         implements Callbacks.StringReadyCallback {
 
     private CheckAgentCardModel model;

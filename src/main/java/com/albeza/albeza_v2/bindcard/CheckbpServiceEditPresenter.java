@@ -7,13 +7,13 @@ import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.CheckbpServiceEditModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Sends an agent number and a JSON string of the bp list to the model, then reports the reply or
  * the error text.
  */
-public final class CheckbpServiceEditPresenter extends MvpBasePresenter<CheckbpServiceEditView>
+public final class CheckbpServiceEditPresenter extends BasePresenter<CheckbpServiceEditView>
         implements Callbacks.PairErrorCallback {
 
     private CheckbpServiceEditModel model;

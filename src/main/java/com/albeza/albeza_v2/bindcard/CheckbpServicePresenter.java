@@ -7,13 +7,13 @@ import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.CheckbpServiceModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Passes one info string to the model's invalidate call and reports the reply, or the error text,
  * to the view.
  */
-public class CheckbpServicePresenter extends MvpBasePresenter<CheckbpServiceView>
+public class CheckbpServicePresenter extends BasePresenter<CheckbpServiceView>
         implements Callbacks.StringCloseCallback {
 
     private CheckbpServiceModel model;

@@ -9,13 +9,13 @@ import com.albeza.albeza_v2.bean.ErrorTipMsgTotal;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.EditAgentLowerLevelModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 import com.google.gson.JsonObject;
 
 /**
  * Submits edits to a lower level agent, but only after checking its inputs here.
  */
-public class EditAgentLowerLevelPresenter extends MvpBasePresenter<EditAgentLowerLevelView>
+public class EditAgentLowerLevelPresenter extends BasePresenter<EditAgentLowerLevelView>
         implements Callbacks.JsonCallback {
 
     private EditAgentLowerLevelModel model;

@@ -9,12 +9,12 @@ import com.albeza.albeza_v2.bean.SuperAgentDetailEditInfo2;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.GetAgentDetailEditModel2;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Loads the editable detail of one agent by number and rejects an empty number before any request.
  */
-public final class GetAgentDetailEditPresenter extends MvpBasePresenter<GetAgentDetailEditView>
+public final class GetAgentDetailEditPresenter extends BasePresenter<GetAgentDetailEditView>
         implements Callbacks.StringBindCallback {
 
     private GetAgentDetailEditModel2 model;

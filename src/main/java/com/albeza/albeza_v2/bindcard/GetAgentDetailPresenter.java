@@ -7,13 +7,13 @@ import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.GetAgentDetailModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Loads agent detail with no input besides the owner and passes the data part of the reply, or the
  * error text, to the view.
  */
-public class GetAgentDetailPresenter extends MvpBasePresenter<GetAgentDetailView>
+public class GetAgentDetailPresenter extends BasePresenter<GetAgentDetailView>
         implements Callbacks.CloseCallback {
 
     private GetAgentDetailModel model;

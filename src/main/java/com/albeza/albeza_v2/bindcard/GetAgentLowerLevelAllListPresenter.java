@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.AgentLoeerLeveLInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.GetAgentLowerLevelAllListModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Requests one page of lower level agents, filtered by agent, creation date range and status.
  */
-public final class GetAgentLowerLevelAllListPresenter extends MvpBasePresenter<AgentLowerLevelView>
+public final class GetAgentLowerLevelAllListPresenter extends BasePresenter<AgentLowerLevelView>
         implements Callbacks.IntQuadCallback {
 
     private GetAgentLowerLevelAllListModel model;

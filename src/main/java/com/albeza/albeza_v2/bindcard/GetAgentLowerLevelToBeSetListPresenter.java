@@ -7,13 +7,13 @@ import com.albeza.albeza_v2.bean.BeltSettingInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.GetAgentLowerLevelToBeSetListModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Requests one page of the to-be-set list. Only the page number is passed, so any page size is
  * left to the model.
  */
-public final class GetAgentLowerLevelToBeSetListPresenter extends MvpBasePresenter<BeltSettingView>
+public final class GetAgentLowerLevelToBeSetListPresenter extends BasePresenter<BeltSettingView>
         implements Callbacks.IntCallback {
 
     private GetAgentLowerLevelToBeSetListModel model;

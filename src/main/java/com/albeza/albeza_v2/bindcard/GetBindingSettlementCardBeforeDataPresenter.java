@@ -7,13 +7,13 @@ import com.albeza.albeza_v2.bean.CurrentAgentInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.GetBindingSettlementCardBeforeDataModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Fetches CurrentAgentInfo through the model's stop call and shows it, or the error text, with a
  * loading indicator.
  */
-public final class GetBindingSettlementCardBeforeDataPresenter extends MvpBasePresenter<CurrentAgentView>
+public final class GetBindingSettlementCardBeforeDataPresenter extends BasePresenter<CurrentAgentView>
         implements Callbacks.ReadyCallback {
 
     private GetBindingSettlementCardBeforeDataModel model;

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentlowerlevel.SetAgentToBeSetIgnoreModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Sends one info string to the model and reports the string reply together with the type the
  * caller passed.
  */
-public final class SetAgentToBeSetIgnorePresenter extends MvpBasePresenter<SetAgentToBeSetIgnoreView>
+public final class SetAgentToBeSetIgnorePresenter extends BasePresenter<SetAgentToBeSetIgnoreView>
         implements Callbacks.StringIntCallback {
 
     private SetAgentToBeSetIgnoreModel model;

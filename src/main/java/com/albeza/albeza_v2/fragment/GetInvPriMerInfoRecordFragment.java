@@ -23,7 +23,7 @@ import java.util.List;
  * Paged record list hosted by CjtInComeActivity. Pages hold 10 records; page 1 replaces the list
  * and later pages append to it.
  */
-public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
+public class GetInvPriMerInfoRecordFragment extends BaseFragment {
 
     private CommonLinerRecyclerView recordList;
     private InvPriMerInfoListRecordAdapter recordAdapter;

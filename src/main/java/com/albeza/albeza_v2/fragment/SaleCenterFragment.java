@@ -51,7 +51,7 @@ import com.albeza.albeza_v2.remote.AcquiringSwitchQuery;
 import com.albeza.albeza_v2.remote.AgentStatusQuery;
 import com.albeza.albeza_v2.remote.AgentStatusRequest;
 import com.albeza.albeza_v2.remote.RightShareRequest;
-import com.albeza.albeza_v2.util.ApiConstants;
+import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
@@ -311,7 +311,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         // The HUD is shown on every call and dismissed in onResult. Because the agent-info result
         // starts taskAdv, the HUD shows again for the banner request.
         showProgress();
-        NetworkTaskManager.getInstance().execute(ApiConstants.ServerConfig.currentHost, ApiConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
 
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {

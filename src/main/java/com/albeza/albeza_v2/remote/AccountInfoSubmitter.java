@@ -10,7 +10,7 @@ import com.albeza.albeza_v2.model.HappyReturnInfo;
 import com.albeza.albeza_v2.model.NewHappyJoyInfo;
 import com.albeza.albeza_v2.model.ShareDataBeanInfo;
 import com.albeza.albeza_v2.model.UserInfo;
-import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.albeza_v2_kqb.R;
@@ -48,8 +48,8 @@ public final class AccountInfoSubmitter {
         if (callBack == null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.HOST,
-                ServerConfig.CHANNEL_ID, 0, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,
+                ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
                         AddAgentServiceGrpc.AddAgentServiceBlockingStub stub =

@@ -2,6 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
+import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import io.grpc.ManagedChannel;
@@ -30,7 +31,7 @@ public class AgentInfoRequest {
         if (resultCallback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        NetworkTaskManager.getInstance().execute(Constants.ServerConfig.currentHost, Constants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
 
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {

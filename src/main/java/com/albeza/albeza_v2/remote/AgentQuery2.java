@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.AgentQueryProto.AgentItem;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.h0;
 
 import com.albeza.albeza_v2.util.BitmapUtils;
-import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.api.grpc.nano.CaptchaProto;
@@ -36,8 +36,8 @@ public final class CaptchaLoader {
         if (callBack == null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.HOST,
-                ServerConfig.CHANNEL_ID, 0, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,
+                ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
                         CaptchaServiceGrpc.CaptchaServiceBlockingStub stub = CaptchaServiceGrpc.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.MerchantSearchProto;
@@ -29,7 +29,7 @@ public class ListFetcher {
         if (callBack == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.HOST, ServerConfig.CHANNEL_ID,
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost, ServerConfig.currentChannelId,
                 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {

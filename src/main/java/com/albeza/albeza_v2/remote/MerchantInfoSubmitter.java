@@ -6,7 +6,7 @@ import androidx.annotation.h0;
 
 import com.albeza.albeza_v2.model.AcqMerInfoModel;
 import com.albeza.albeza_v2.model.UserInfo;
-import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.FileUtil;
 import com.albeza.albeza_v2.util.ImageFileUtils;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
@@ -44,8 +44,8 @@ public final class MerchantInfoSubmitter {
         if (callBack == null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.HOST,
-                ServerConfig.CHANNEL_ID, 10, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,
+                ServerConfig.currentChannelId, 10, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
 

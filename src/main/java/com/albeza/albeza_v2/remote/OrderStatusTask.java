@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.remote;
 import androidx.annotation.h0;
 
 import com.albeza.albeza_v2.model.UserInfo;
-import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.api.grpc.nano.OrderProto;
@@ -35,8 +35,8 @@ public final class OrderStatusTask {
         if (callBack == null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        NetworkTaskManager.getInstance().execute(ServerConfig.HOST,
-                ServerConfig.CHANNEL_ID, 0, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,
+                ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
                         OrderServiceGrpc.OrderServiceBlockingStub stub =

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.remote;
 
 import com.albeza.albeza_v2.model.UserInfo;
-import com.albeza.albeza_v2.util.AppConfig.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.AgentProto.ItemInfo;

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import androidx.annotation.h0;
 
-import com.albeza.albeza_v2.util.Constants.ServerConfig;
+import com.albeza.albeza_v2.util.AppConstants.ServerConfig;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import app.rpc.CommonProto;
@@ -33,8 +33,8 @@ public final class RecordListTask {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
 
-        NetworkTaskManager.getInstance().execute(ServerConfig.HOST,
-                ServerConfig.CHANNEL_ID, 0, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(ServerConfig.currentHost,
+                ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
 

@@ -4,6 +4,7 @@ import androidx.annotation.h0;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
+import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 
 import io.grpc.ManagedChannel;
@@ -38,7 +39,7 @@ public final class TeamInfoRequest {
         if (resultCallback==null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        NetworkTaskManager.getInstance().execute(Constants.ServerConfig.currentHost, Constants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
 
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {

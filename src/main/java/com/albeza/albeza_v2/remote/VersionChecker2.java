@@ -8,6 +8,7 @@ import androidx.annotation.h0;
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.AppUpdateHelper;
 import com.albeza.albeza_v2.util.Constants;
+import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.PrefsManager;
 import com.albeza.albeza_v2.util.StringUtils;
@@ -73,7 +74,7 @@ public class VersionChecker2 {
         if (resultCallback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        NetworkTaskManager.getInstance().execute(Constants.ServerConfig.currentHost, Constants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
 
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {

@@ -17,14 +17,14 @@ import com.albeza.albeza_v2.mvp.model.home.LoadCurrDayDataModel;
 import com.albeza.albeza_v2.mvp.model.home.LoadCurrMonthDataModel;
 import com.albeza.albeza_v2.mvp.model.home.MemberEntranceModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /*
  * 首页逻辑处理类
  */
-public final class HomePresenter extends Presenter<HomeView> implements LifecycleCallbacks {
+public final class HomePresenter extends BasePresenter<HomeView> implements LifecycleCallbacks {
 
     /**
      * Each model field is overwritten by its callback, so it holds only the model from the latest

@@ -7,12 +7,12 @@ import com.albeza.albeza_v2.bean.LoginInfo;
 import com.albeza.albeza_v2.module.presenter.Contract.PairCancelCallback;
 import com.albeza.albeza_v2.mvp.model.login.LoginModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /*
  * 登录逻辑处理类
  */
-public final class LoginPresenter extends Presenter<LoginView> implements PairCancelCallback {
+public final class LoginPresenter extends BasePresenter<LoginView> implements PairCancelCallback {
 
     private LoginModel loginModel;
 

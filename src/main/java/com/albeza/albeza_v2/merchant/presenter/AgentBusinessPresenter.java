@@ -9,14 +9,14 @@ import com.albeza.albeza_v2.bean.AgentBusinessRsBean;
 import com.albeza.albeza_v2.module.presenter.Contract.StringCancelCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.AddRequireQueryFilterModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /*
  * 获取代理商业务产品逻辑处理类
  */
-public class AgentBusinessPresenter extends Presenter<AgentProductView> implements StringCancelCallback {
+public class AgentBusinessPresenter extends BasePresenter<AgentProductView> implements StringCancelCallback {
 
     private AddRequireQueryFilterModel filterModel;
 

@@ -9,14 +9,14 @@ import com.albeza.albeza_v2.bean.AgentTeamsInfo;
 import com.albeza.albeza_v2.module.presenter.Contract.StringSelectCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.GetAgentTeamsModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /*
  * 获取所属团队逻辑处理类
  */
-public class AgentTeamsPresenter extends Presenter<AgentTeamsView> implements StringSelectCallback {
+public class AgentTeamsPresenter extends BasePresenter<AgentTeamsView> implements StringSelectCallback {
 
     private GetAgentTeamsModel agentTeamsModel;
 

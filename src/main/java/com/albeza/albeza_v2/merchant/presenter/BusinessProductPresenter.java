@@ -7,14 +7,14 @@ import com.albeza.albeza_v2.bean.ProductInfo;
 import com.albeza.albeza_v2.module.presenter.Contract.StringOpenCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ListBusinessProductModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /*
  * 商户业务产品信息逻辑处理类
  */
-public class BusinessProductPresenter extends Presenter<BusinessProductView> implements StringOpenCallback {
+public class BusinessProductPresenter extends BasePresenter<BusinessProductView> implements StringOpenCallback {
 
     private ListBusinessProductModel businessProductModel;
 

@@ -9,14 +9,14 @@ import com.albeza.albeza_v2.bean.HardProductRsBean;
 import com.albeza.albeza_v2.module.presenter.Contract.StringRetryCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.HardProductQueryModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /*
  * 获取代理商硬件产品逻辑处理类
  */
-public class HardProductPresenter extends Presenter<AgentProductView> implements StringRetryCallback {
+public class HardProductPresenter extends BasePresenter<AgentProductView> implements StringRetryCallback {
 
     private HardProductQueryModel hardProductModel;
 

@@ -9,12 +9,12 @@ import com.albeza.albeza_v2.bean.MenchantDetailInfo;
 import com.albeza.albeza_v2.module.presenter.Contract.StringFetchCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.GetMerchantDetailsModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /*
  * 商户资料详情逻辑处理类
  */
-public class MerchantDetailsPresenter extends Presenter<MerchantDetailsView> implements StringFetchCallback {
+public class MerchantDetailsPresenter extends BasePresenter<MerchantDetailsView> implements StringFetchCallback {
 
     private GetMerchantDetailsModel merchantDetailsModel;
 

@@ -7,14 +7,14 @@ import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
 import com.albeza.albeza_v2.module.presenter.Contract.IntMapStringCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.AddRequestQueryListModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.Map;
 
 /*
  * 商户资料列表逻辑处理类
  */
-public class MerchantInfoListPresenter extends Presenter<MerchantInfoListView> implements IntMapStringCallback {
+public class MerchantInfoListPresenter extends BasePresenter<MerchantInfoListView> implements IntMapStringCallback {
 
     private AddRequestQueryListModel queryListModel;
 

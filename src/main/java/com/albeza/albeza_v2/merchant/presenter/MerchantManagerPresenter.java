@@ -7,14 +7,14 @@ import com.albeza.albeza_v2.bean.MerchantManagerInfo;
 import com.albeza.albeza_v2.module.presenter.Contract.IntMapLoadCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ListMerchantInfoModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.Map;
 
 /*
  * 商户管理页面逻辑处理类
  */
-public class MerchantManagerPresenter extends Presenter<MerchantManagerView> implements IntMapLoadCallback {
+public class MerchantManagerPresenter extends BasePresenter<MerchantManagerView> implements IntMapLoadCallback {
 
     private ListMerchantInfoModel merchantManagerModel;
 

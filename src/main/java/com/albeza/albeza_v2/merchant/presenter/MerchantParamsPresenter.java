@@ -8,12 +8,12 @@ import com.albeza.albeza_v2.module.presenter.Contract.OpenCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.QueryMerchantParamsModel;
 import com.albeza.albeza_v2.util.MerchantParamsCache;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /*
  * 商户管理页面FAB如何显示逻辑处理类
  */
-public class MerchantParamsPresenter extends Presenter<MerchantParamsView> implements OpenCallback {
+public class MerchantParamsPresenter extends BasePresenter<MerchantParamsView> implements OpenCallback {
 
     private QueryMerchantParamsModel merchantParamsModel;
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.albeza.albeza_v2.module.presenter.Contract.TripleStringCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ReplaceBusinessProductModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /*
  * 更改业务产品逻辑处理类
  */
-public class ReplaceBusinessProductPresenter extends Presenter<CommonView> implements TripleStringCallback {
+public class ReplaceBusinessProductPresenter extends BasePresenter<CommonView> implements TripleStringCallback {
 
     /**
      * The default text, used when the server returns no message.

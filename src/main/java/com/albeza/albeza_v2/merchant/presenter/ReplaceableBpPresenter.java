@@ -9,14 +9,14 @@ import com.albeza.albeza_v2.bean.BpInfo;
 import com.albeza.albeza_v2.module.presenter.Contract.StringSubmitCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ListCanReplaceBpInfoModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /*
  * 获取可更改的业务产品逻辑处理类
  */
-public class ReplaceableBpPresenter extends Presenter<ReplaceableBpView> implements StringSubmitCallback {
+public class ReplaceableBpPresenter extends BasePresenter<ReplaceableBpView> implements StringSubmitCallback {
 
     private ListCanReplaceBpInfoModel replaceableBpModel;
 

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.AgentCourseInfoDialog;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentcourse.AgentCourseDialogModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import k.d.a.d_2;
 
@@ -15,7 +15,7 @@ import k.d.a.d_2;
  * Runs the verify request for an agent number and node and passes the dialog data, or the error
  * text, to the view. No loading indicator is used.
  */
-public final class AgentCourseDialogPresenter extends MvpBasePresenter<AgentCourseDialogView>
+public final class AgentCourseDialogPresenter extends BasePresenter<AgentCourseDialogView>
         implements Callbacks.PairSaveCallback {
 
     private AgentCourseDialogModel model;

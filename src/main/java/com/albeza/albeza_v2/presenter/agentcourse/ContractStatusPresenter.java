@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.ContractStatusInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentcourse.ContractStatusModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import k.d.a.d_2;
 
@@ -15,7 +15,7 @@ import k.d.a.d_2;
  * Sends an agent number and node to the contract status check and passes the data part of the
  * reply, or the error text, to the view. No loading indicator is used.
  */
-public final class ContractStatusPresenter extends MvpBasePresenter<ContractStatusView>
+public final class ContractStatusPresenter extends BasePresenter<ContractStatusView>
         implements Callbacks.PairDownloadCallback {
 
     private ContractStatusModel model;

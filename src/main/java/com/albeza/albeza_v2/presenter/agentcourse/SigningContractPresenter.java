@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.SigningContractInfo;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.albeza_v2.mvp.model.agentcourse.SigningContractModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.MvpBasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import k.d.a.d_2;
  * Uploads the signing file with the agent number and node, and shows a loading indicator while the
  * request runs.
  */
-public final class SigningContractPresenter extends MvpBasePresenter<SigningContractView>
+public final class SigningContractPresenter extends BasePresenter<SigningContractView>
         implements Callbacks.FileUploadCallback {
 
     private SigningContractModel model;

@@ -7,14 +7,14 @@ import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.mvp.model.detail.AchievementDetailModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /**
  * 说明：交易量统计明细页面 P层
  */
-public final class AchievementDetailPresenter extends RxPresenter<AchievementDetailView> implements Callbacks.IntQuadStringCallback {
+public final class AchievementDetailPresenter extends BasePresenter<AchievementDetailView> implements Callbacks.IntQuadStringCallback {
 
     private AchievementDetailModel model;
 

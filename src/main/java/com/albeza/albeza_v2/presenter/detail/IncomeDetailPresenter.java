@@ -7,14 +7,14 @@ import com.albeza.albeza_v2.bean.InComeDetailInfo;
 import com.albeza.albeza_v2.mvp.model.detail.InComeDetailModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /**
  * 说明：收益统计->收益明细页面 P层
  */
-public final class IncomeDetailPresenter extends RxPresenter<IncomeDetailView> implements Callbacks.IntTripleStringCallback {
+public final class IncomeDetailPresenter extends BasePresenter<IncomeDetailView> implements Callbacks.IntTripleStringCallback {
 
     private InComeDetailModel model;
 

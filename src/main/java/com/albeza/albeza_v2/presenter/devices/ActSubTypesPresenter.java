@@ -7,14 +7,14 @@ import com.albeza.albeza_v2.bean.ActSubTypesInfo;
 import com.albeza.albeza_v2.mvp.model.devicesmanage.ActSubTypesModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 
 /**
  * Sends group_id to the model as given, with no null or empty check, and shows the returned list.
  */
-public class ActSubTypesPresenter extends RxPresenter<ActSubTypesView> implements Callbacks.StringShowCallback {
+public class ActSubTypesPresenter extends BasePresenter<ActSubTypesView> implements Callbacks.StringShowCallback {
     private ActSubTypesModel model;
 
     @Override

@@ -1,11 +1,11 @@
 package com.albeza.albeza_v2.presenter.devices;
 
 import com.albeza.albeza_v2.bean.ActSubTypesInfo;
-import com.albeza.rxhttp.mvp.view.BaseView;
+import com.albeza.rxhttp.mvp.view.LoadingView;
 
 import java.util.List;
 
-public interface ActSubTypesView extends BaseView {
+public interface ActSubTypesView extends LoadingView {
     /**
      * Called only on success, with the list for the requested group_id.
      */

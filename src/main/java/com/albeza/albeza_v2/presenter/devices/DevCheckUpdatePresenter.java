@@ -7,12 +7,12 @@ import com.albeza.albeza_v2.bean.DevCheckUpdateInfo;
 import com.albeza.albeza_v2.mvp.model.devicesmanage.DevCheckUpdateActModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * Sends changeType and snList to the model and shows the single result bean that comes back.
  */
-public class DevCheckUpdatePresenter extends RxPresenter<DevCheckUpdateView> implements Callbacks.PairSelectCallback {
+public class DevCheckUpdatePresenter extends BasePresenter<DevCheckUpdateView> implements Callbacks.PairSelectCallback {
 
     private DevCheckUpdateActModel model;
 

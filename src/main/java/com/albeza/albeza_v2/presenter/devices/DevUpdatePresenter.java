@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.albeza.albeza_v2.mvp.model.devicesmanage.DevUpdateActModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
-public class DevUpdatePresenter extends RxPresenter<DevUpdateView> implements Callbacks.PairVerifyCallback {
+public class DevUpdatePresenter extends BasePresenter<DevUpdateView> implements Callbacks.PairVerifyCallback {
     private DevUpdateActModel model;
 
     @Override

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.presenter.devices;
 
-import com.albeza.rxhttp.mvp.view.BaseView;
+import com.albeza.rxhttp.mvp.view.LoadingView;
 
-public interface DevUpdateView extends BaseView {
+public interface DevUpdateView extends LoadingView {
     /**
      * lstr is the string returned on success, passed on unchanged.
      */

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.DevicesManageListInfo;
 import com.albeza.albeza_v2.mvp.model.devicesmanage.DevicesManageListModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 说明：设备管理列表页面 P层
  */
-public class DevicesManageListPresenter extends RxPresenter<DevicesManageListView> implements Callbacks.MapLoadCallback {
+public class DevicesManageListPresenter extends BasePresenter<DevicesManageListView> implements Callbacks.MapLoadCallback {
     private DevicesManageListModel model;
     @Override
     public void onMapLoad(@NonNull LifecycleOwner owner, Map<String, Object> mMap) {

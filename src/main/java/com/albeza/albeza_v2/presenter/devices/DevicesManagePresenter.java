@@ -9,12 +9,12 @@ import com.albeza.albeza_v2.bean.DevicesManageInfo;
 import com.albeza.albeza_v2.mvp.model.devicesmanage.DevicesManageModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * 说明：设备管理页面 P层
  */
-public class DevicesManagePresenter extends RxPresenter<DevicesManageView> implements Callbacks.QuadStringNotifyCallback {
+public class DevicesManagePresenter extends BasePresenter<DevicesManageView> implements Callbacks.QuadStringNotifyCallback {
     private DevicesManageModel model;
 
     @Override

@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.albeza.albeza_v2.mvp.model.devicesmanage.DevicesUnbindModel;
 import com.albeza.albeza_v2.callback.Callbacks;
 import com.albeza.rxhttp.base.BaseCallbacks;
-import com.albeza.rxhttp.mvp.presenter.RxPresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /**
  * 说明：设备解绑页面 P层
  */
-public class DevicesUnbindPresenter extends RxPresenter<DevicesUnbindView> implements Callbacks.StringHideCallback {
+public class DevicesUnbindPresenter extends BasePresenter<DevicesUnbindView> implements Callbacks.StringHideCallback {
     private DevicesUnbindModel model;
 
     @Override

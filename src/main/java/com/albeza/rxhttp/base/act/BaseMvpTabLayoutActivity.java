@@ -139,8 +139,8 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         //创建 presenterProviders
         presenterProviders = PresenterManager.create(this);
         presenterLifecycle = new PresenterDispatcher(presenterProviders);
-        presenterLifecycle.attachView(this, this);
-        presenterLifecycle.onCreatePresenter(savedInstanceState);
+        presenterLifecycle.attach(this, this);
+        presenterLifecycle.create(savedInstanceState);
 
         initView();
         eventOnClick();
@@ -171,8 +171,8 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         }
         // The view is detached before the presenter is destroyed. The activity leaves AppManager
         // before super.onDestroy.
-        presenterLifecycle.detachView();
-        presenterLifecycle.destroyPresenter();
+        presenterLifecycle.detach();
+        presenterLifecycle.destroy();
         AppManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
@@ -189,7 +189,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // 保存状态
-        presenterLifecycle.onSaveInstanceState(outState);
+        presenterLifecycle.saveState(outState);
     }
 
     public <T extends View> T getViewById(@IdRes int viewId) {

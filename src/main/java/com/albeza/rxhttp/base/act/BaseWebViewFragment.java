@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.util.ImageProcessor;
 import com.albeza.albeza_v2.view.ActionSheetDialog;
 import com.albeza.albeza_v2.view.ActionSheetDialog.OnSheetItemClickListener;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.mvp.presenter.BasePresenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 import com.albeza.rxhttp.base.fragment.BaseMvpFragment;
 
 /**

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.CallSuper;
-import android.support.annotation.IdRes;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.UiThread;
-import android.support.v4.app.Fragment;
+import androidx.annotation.CallSuper;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.mvp.presenter.BasePresenter;
-import com.albeza.rxhttp.mvp.presenter.PresenterDelegate;
-import com.albeza.rxhttp.mvp.presenter.MvpHelper;
-import com.albeza.rxhttp.mvp.view.MvpView;
+import com.albeza.rxhttp.annotation.BasePresenter;
+import com.albeza.rxhttp.annotation.PresenterDispatcher;
+import com.albeza.rxhttp.annotation.PresenterManager;
+import com.albeza.rxhttp.mvp.view.LoadingView;
 import com.albeza.rxhttp.base.view.DialogHelper;
 import com.albeza.rxhttp.base.view._tab.listener.AppBus;
 import com.albeza.rxhttp.utils.ToastUtils;
@@ -33,7 +33,7 @@ import com.albeza.v2_library.utils.NavigationUtil;
  * MVP 模式的 Fragment 基类，泛型 P 为 Presenter 类型
  */
 
-public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment implements MvpView {
+public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment implements LoadingView {
 
     protected Context context;
     protected Activity activity;
@@ -96,10 +96,10 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         AppBus.getInstance().register(this);//注册AppBus
         // The presenter helper exists only from here on, and getPresenter() throws before this
         // point. It is set up and restored before initData() and the lazy load so both can use it.
-        mvpProvider = MvpHelper.from(this);
-        mvpLifecycle = new PresenterDelegate(mvpProvider);
+        mvpProvider = PresenterManager.create(this);
+        mvpLifecycle = new PresenterDispatcher(mvpProvider);
         mvpLifecycle.attach(getActivity(), this);
-        mvpLifecycle.restoreInstanceState(savedInstanceState);
+        mvpLifecycle.create(savedInstanceState);
         // This is set before dispatching, so a fragment that is already visible loads right away.
         isViewCreated = true;
         initData();
@@ -131,7 +131,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        mvpLifecycle.saveInstanceState(outState);
+        mvpLifecycle.saveState(outState);
     }
 
     /**
@@ -143,10 +143,10 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         return mvpProvider.getPresenter(0);
     }
 
-    private MvpHelper mvpProvider;
-    private PresenterDelegate mvpLifecycle;
+    private PresenterManager mvpProvider;
+    private PresenterDispatcher mvpLifecycle;
 
-    public MvpHelper getMvpProvider() {
+    public PresenterManager getMvpProvider() {
         return mvpProvider;
     }
 

@@ -82,7 +82,7 @@ public class AddAgentLowerLevelModel extends BaseModel implements ApiService.Add
                 .as(r.l(this))
                 .e(
                         response -> parseResponse(resultCallBack, response),
-                        (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
+                        (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())
                 );
     }
 

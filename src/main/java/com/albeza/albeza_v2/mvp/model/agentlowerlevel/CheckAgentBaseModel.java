@@ -35,7 +35,7 @@ public class CheckAgentBaseModel extends BaseModel implements ApiService.SignTex
                 .as(r.l(this))
                 .e(
                         response -> resultCallBack.onSuccess(TAG, response),
-                        (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
+                        (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())
                 );
     }
 }

@@ -35,7 +35,7 @@ public class CheckAgentCardModel extends BaseModel implements ApiService.StartTe
                 .as(r.l(this))
                 .e(
                         response -> resultCallBack.onSuccess(TAG, response),
-                        (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
+                        (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())
                 );
     }
 }

@@ -46,7 +46,7 @@ public class CheckbpServiceEditModel extends BaseModel implements ApiService.Reg
                 .as(r.l(this))
                 .e(
                         response -> parseResponse(resultCallBack, response),
-                        (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
+                        (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())
                 );
     }
 

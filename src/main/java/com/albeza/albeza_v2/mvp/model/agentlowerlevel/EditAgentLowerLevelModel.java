@@ -43,7 +43,7 @@ public class EditAgentLowerLevelModel extends BaseModel implements ApiService.Su
                 .as(r.l(this))
                 .e(
                         response -> parseResponse(resultCallBack, response),
-                        (OnError) error -> resultCallBack.onFailure(TAG, error.getErrorMsg())
+                        (OnError) error -> resultCallBack.onError(TAG, error.getErrorMsg())
                 );
     }
 

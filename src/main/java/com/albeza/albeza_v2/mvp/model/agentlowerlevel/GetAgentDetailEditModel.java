@@ -91,7 +91,7 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
      * Only the error message is forwarded, and the rest of ErrorInfo is dropped.
      */
     private static void notifyError(BaseCallbacks.SimpleCallback<SuperAgentDetailEditInfo> resultCallBack, ErrorInfo errorInfo) throws Exception {
-        resultCallBack.onFail(TAG, errorInfo.getErrorMsg());
+        resultCallBack.onError(TAG, errorInfo.getErrorMsg());
     }
 
     // Groups beans by team id, then by group number; beans without a group number are keyed by their bp id.

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.mvp.model.agentlowerlevel;
 
-import com.albeza.rxhttp.base.SimpleCallback;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.parse.ErrorInfo;
 import com.albeza.rxhttp.parse.OnError;
 

@@ -7,7 +7,7 @@ import com.albeza.albeza_v2.bean.ActDataQueryInfo.ActivitysBean;
 import com.albeza.albeza_v2.bean.ActDataQueryInfo.SubType;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseModel;
-import com.albeza.rxhttp.base.SimpleCallback;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.parse.ErrorInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -39,7 +39,7 @@ public class ActDataTypeModel extends BaseModel implements ApiService.PayPair<Ac
      */
     static void notifyError(SimpleCallback<?> resultCallBack, ErrorInfo info) throws Exception {
         // Only the error message reaches the caller, not the rest of ErrorInfo.
-        resultCallBack.onFail(TAG, info.getErrorMsg());
+        resultCallBack.onError(TAG, info.getErrorMsg());
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.h0;
 import com.albeza.albeza_v2.bean.ActMerDetailsInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseModel;
-import com.albeza.rxhttp.base.SimpleCallback;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.parse.ErrorInfo;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public class ActMerDetailsModel extends BaseModel implements ApiService.Calculat
      */
     static void notifyError(SimpleCallback<?> resultCallBack, ErrorInfo info) throws Exception {
         // Only the error message reaches the caller, tagged with this class's name.
-        resultCallBack.onFail(TAG, info.getErrorMsg());
+        resultCallBack.onError(TAG, info.getErrorMsg());
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.h0;
 import com.albeza.albeza_v2.bean.ActivityDataCountQueryInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseModel;
-import com.albeza.rxhttp.base.SimpleCallback;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.parse.ErrorInfo;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ActivityDataCountQueryModel extends BaseModel implements ApiService
      */
     static void notifyError(SimpleCallback<?> resultCallBack, ErrorInfo info) throws Exception {
         // Only the error message reaches the caller, tagged with this class's name.
-        resultCallBack.onFail(TAG, info.getErrorMsg());
+        resultCallBack.onError(TAG, info.getErrorMsg());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.mvp.model.data;
 import com.albeza.albeza_v2.bean.AgentSummaryInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseModel;
-import com.albeza.rxhttp.base.SimpleCallback;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.parse.ErrorInfo;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class AgentSummaryModel extends BaseModel implements ApiService.BindTripl
      */
     static void notifyError(SimpleCallback<?> resultCallBack, ErrorInfo info) throws Exception {
         // Only the error message reaches the caller, tagged with this class's name.
-        resultCallBack.onFail(TAG, info.getErrorMsg());
+        resultCallBack.onError(TAG, info.getErrorMsg());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.mvp.model.data;
 import com.albeza.albeza_v2.bean.IncomeCensusInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseModel;
-import com.albeza.rxhttp.base.SimpleCallback;
+import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.parse.ErrorInfo;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -24,7 +24,7 @@ public class IncomeCensusModel extends BaseModel implements ApiService.RefundAll
      */
     static void notifyError(SimpleCallback<?> resultCallBack, ErrorInfo info) throws Exception {
         // Only the error message reaches the caller, tagged with this class's name.
-        resultCallBack.onFail(TAG, info.getErrorMsg());
+        resultCallBack.onError(TAG, info.getErrorMsg());
     }
 
     @Override
