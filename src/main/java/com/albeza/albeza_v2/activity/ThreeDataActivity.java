@@ -13,6 +13,7 @@ import app.rpc.TdResponse;
 
 import com.albeza.albeza_v2.adapter.DataPopupAdapter;
 import com.albeza.albeza_v2.model.DataInfo;
+import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.remote.ItemListRequest;
 import com.albeza.albeza_v2.remote.TeamInfoRequest;
 import com.albeza.albeza_v2.util.DropDownPopups;

@@ -16,6 +16,7 @@ import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.adapter.DataPopupAdapter;
 import com.albeza.albeza_v2.adapter.ThreeDataDetailAdapter;
 import com.albeza.albeza_v2.model.DataInfo;
+import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.remote.ItemListRequest;
 import com.albeza.albeza_v2.remote.TeamMonthQuery;
 import com.albeza.albeza_v2.util.DateUtil;

@@ -375,4 +375,24 @@ public interface Callbacks {
     interface IntPairStringCallback {
         void onIntPairString(@NonNull LifecycleOwner lifecycleOwner, @NonNull int cate, @NonNull int id, String input0, String input1);
     }
+
+    interface FiveStringCallback {
+        void onFiveStrings(@NonNull LifecycleOwner lifecycleOwner, String input0, String input1, String input2, String input3, String input4);
+    }
+
+    interface PairLoadCallback {
+        void onPairLoad(@NonNull LifecycleOwner lifecycleOwner, String input0, String input1);
+    }
+
+    interface StringHideCallback {
+        void onStringHide(@NonNull LifecycleOwner lifecycleOwner, String input);
+    }
+
+    interface IntTripleCallback {
+        void onIntValues(@NonNull LifecycleOwner lifecycleOwner, int value0, int value1, int value2);
+    }
+
+    interface ActionCallback {
+        void onAction(@NonNull LifecycleOwner lifecycleOwner);
+    }
 }

@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.bean.LoadCurrDayData;
 import com.albeza.albeza_v2.bean.LoadCurrMonthData;
 import com.albeza.albeza_v2.bean.TipMsg;
 import com.albeza.albeza_v2.bean.TodoStatusInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.LifecycleCallbacks;
+import com.albeza.albeza_v2.callback.Callbacks.LifecycleCallbacks;
 import com.albeza.albeza_v2.mvp.model.home.ExplainOfMarkModel;
 import com.albeza.albeza_v2.mvp.model.home.FindBannerModel;
 import com.albeza.albeza_v2.mvp.model.home.GetTodoStatusModel;

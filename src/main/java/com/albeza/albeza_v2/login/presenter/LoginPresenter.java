@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.LoginInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.PairCancelCallback;
+import com.albeza.albeza_v2.callback.Callbacks.PairCancelCallback;
 import com.albeza.albeza_v2.mvp.model.login.LoginModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentBusinessRsBean;
-import com.albeza.albeza_v2.module.presenter.Contract.StringCancelCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringCancelCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.AddRequireQueryFilterModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

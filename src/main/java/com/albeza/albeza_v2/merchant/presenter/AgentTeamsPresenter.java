@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.AgentTeamsInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.StringSelectCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringSelectCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.GetAgentTeamsModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ProductInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.StringOpenCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringOpenCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ListBusinessProductModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.HardProductRsBean;
-import com.albeza.albeza_v2.module.presenter.Contract.StringRetryCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringRetryCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.HardProductQueryModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

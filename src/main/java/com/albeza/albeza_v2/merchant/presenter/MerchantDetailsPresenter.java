@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MenchantDetailInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.StringFetchCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringFetchCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.GetMerchantDetailsModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
-import com.albeza.albeza_v2.module.presenter.Contract.IntMapStringCallback;
+import com.albeza.albeza_v2.callback.Callbacks.IntMapStringCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.AddRequestQueryListModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

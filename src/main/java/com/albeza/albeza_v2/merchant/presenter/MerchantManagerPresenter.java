@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerchantManagerInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.IntMapLoadCallback;
+import com.albeza.albeza_v2.callback.Callbacks.IntMapLoadCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ListMerchantInfoModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MerchantParamsInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.OpenCallback;
+import com.albeza.albeza_v2.callback.Callbacks.OpenCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.QueryMerchantParamsModel;
 import com.albeza.albeza_v2.util.MerchantParamsCache;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.albeza.albeza_v2.module.presenter.Contract.TripleStringCallback;
+import com.albeza.albeza_v2.callback.Callbacks.TripleStringCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ReplaceBusinessProductModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.BpInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.StringSubmitCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringSubmitCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.ListCanReplaceBpInfoModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
 import com.albeza.rxhttp.annotation.BasePresenter;

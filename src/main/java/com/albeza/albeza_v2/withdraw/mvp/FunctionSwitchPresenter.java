@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.model.withdraw.GetFunctionSwitchModel;
-import com.albeza.albeza_v2.callback.CompleteCallback;
+import com.albeza.albeza_v2.callback.Callbacks.CompleteCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MyCardInfo;
 import com.albeza.albeza_v2.mvp.model.withdraw.MyCardListModel;
-import com.albeza.albeza_v2.callback.StartCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StartCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 

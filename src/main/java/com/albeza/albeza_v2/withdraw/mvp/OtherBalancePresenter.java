@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.GetOtherBalanceRsBean;
 import com.albeza.albeza_v2.mvp.model.withdraw.GetOtherBlanceModel;
-import com.albeza.albeza_v2.callback.StringActionCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringActionCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.albeza.albeza_v2.common.annotation.SelectType;
 import com.albeza.albeza_v2.model.WithdrawCashInfo;
 import com.albeza.albeza_v2.mvp.model.withdraw.GetProfitPubDataModel;
-import com.albeza.albeza_v2.callback.TokenCallback;
+import com.albeza.albeza_v2.callback.Callbacks.TokenCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 

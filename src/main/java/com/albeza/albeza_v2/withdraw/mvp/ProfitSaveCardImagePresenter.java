@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.ProfitSaveCardImageInfo;
 import com.albeza.albeza_v2.mvp.model.withdraw.ProfitSaveCardImageModel;
-import com.albeza.albeza_v2.callback.MapResultCallback;
+import com.albeza.albeza_v2.callback.Callbacks.MapResultCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.model.withdraw.SetDefaultCardModel;
-import com.albeza.albeza_v2.callback.StringDetailCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringDetailCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.SettleCardCheckAgentIdCardInfo;
 import com.albeza.albeza_v2.mvp.model.withdraw.SettleCardCheckAgentIdCardImageModel;
-import com.albeza.albeza_v2.callback.MapSubmitCallback;
+import com.albeza.albeza_v2.callback.Callbacks.MapSubmitCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 

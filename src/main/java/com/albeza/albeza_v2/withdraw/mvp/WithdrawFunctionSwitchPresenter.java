@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
 import com.albeza.albeza_v2.mvp.model.withdraw.GetWithdrawFunctionSwitchModel;
-import com.albeza.albeza_v2.callback.StringCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringCallback;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.annotation.BasePresenter;
 
