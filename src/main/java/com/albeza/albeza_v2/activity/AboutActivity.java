@@ -98,7 +98,7 @@ public class AboutActivity extends ABBaseActivity {
 		// The trimmed app name fills the %s in urlTemplate, and HostMapper then maps the host.
 		String url = String.format(urlTemplate, appNameView
 				.getText().toString().trim());
-		webView.loadUrl(HostMapper.mapUrl(url));
+		webView.loadUrl(HostMapper.replaceHostWithMapping(url));
 	}
 
 	private final String urlTemplate = "https://www.company.example/zdb-info.html?appname=%s";

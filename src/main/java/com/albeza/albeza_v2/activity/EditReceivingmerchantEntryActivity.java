@@ -211,10 +211,10 @@ public class EditReceivingmerchantEntryActivity extends ABBaseActivity implement
                 goActivityForResult(CommonSelectViewActivity2.class, bundle, 102);
             }
         });
-        DateUtil.bindDatePicker(activity, idValidStartEdit, 0);
-        DateUtil.bindDatePicker(activity, idValidEndEdit, 0);
-        DateUtil.bindDatePicker(activity, licenseValidStartEdit, 0);
-        DateUtil.bindDatePicker(activity, licenseValidEndEdit, 0);
+        DateUtil.bindDateDialog(activity, idValidStartEdit, 0);
+        DateUtil.bindDateDialog(activity, idValidEndEdit, 0);
+        DateUtil.bindDateDialog(activity, licenseValidStartEdit, 0);
+        DateUtil.bindDateDialog(activity, licenseValidEndEdit, 0);
         initBusinessAreaPicker();
         initOpenAreaPicker();
 

@@ -154,9 +154,9 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                 TextUtils.isEmpty(snEdit.getEditContent()) ||
                 selectedProduct == null ||
                 snNumber.length() != shortSnLength && snNumber.length() != longSnLength) {
-            ButtonStateUtils.setDisabled(activity, nextButton);
+            ButtonStateUtils.disableButton(activity, nextButton);
         } else {
-            ButtonStateUtils.setEnabled(activity, nextButton);
+            ButtonStateUtils.enableButton(activity, nextButton);
         }
     }
 
@@ -591,7 +591,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
         nextButton = (Button) getViewById(R.id.btn_into_next);
         // Starts disabled until updateNextButton sees a phone number, an SN of valid length and a
         // product.
-        ButtonStateUtils.setDisabled(activity, nextButton);
+        ButtonStateUtils.disableButton(activity, nextButton);
     }
 
 
@@ -700,9 +700,9 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 // without a tap.
                                 selectedProduct = personProducts.get(0);
                                 if (TextUtils.isEmpty(phoneEdit.getEditContent()) || TextUtils.isEmpty(snEdit.getEditContent()) || selectedProduct == null) {
-                                    ButtonStateUtils.setDisabled(activity, nextButton);
+                                    ButtonStateUtils.disableButton(activity, nextButton);
                                 } else {
-                                    ButtonStateUtils.setEnabled(activity, nextButton);
+                                    ButtonStateUtils.enableButton(activity, nextButton);
                                 }
                             }
                         } else if (!enabled) {
@@ -733,9 +733,9 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 bisAdapter.setItems(personMerchantProducts);
                                 selectedProduct = personMerchantProducts.get(0);
                                 if (TextUtils.isEmpty(phoneEdit.getEditContent()) || TextUtils.isEmpty(snEdit.getEditContent()) || selectedProduct == null) {
-                                    ButtonStateUtils.setDisabled(activity, nextButton);
+                                    ButtonStateUtils.disableButton(activity, nextButton);
                                 } else {
-                                    ButtonStateUtils.setEnabled(activity, nextButton);
+                                    ButtonStateUtils.enableButton(activity, nextButton);
                                 }
                             }
                         } else if (!enabled2) {
@@ -769,9 +769,9 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                     selectedProduct = personMerchantProducts.get(0);
                                 }
                                 if (!TextUtils.isEmpty(phoneEdit.getEditContent()) && !TextUtils.isEmpty(snEdit.getEditContent()) && selectedProduct != null) {
-                                    ButtonStateUtils.setEnabled(activity, nextButton);
+                                    ButtonStateUtils.enableButton(activity, nextButton);
                                 } else {
-                                    ButtonStateUtils.setDisabled(activity, nextButton);
+                                    ButtonStateUtils.disableButton(activity, nextButton);
                                 }
                             }
                         } else if (!enabled3) {

@@ -88,7 +88,7 @@ public class NewHappyJoyActivity extends ABBaseActivity {
                             return;
                         }
                         StringUtils.addActivity(NewHappyJoyActivity.this);
-                        ShareDataStore.removeValue("agentAddInfo");
+                        ShareDataStore.remove("agentAddInfo");
                         StringUtils.finishAllActivity();
                         finish();
                     }

@@ -1308,7 +1308,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         }
         bankInfoList = basicInfoBans;
         // Cached so later openings read logos from ShareDataStore instead of fetching them.
-        ShareDataStore.putDataList(basicInfoBans, "bankInfoList");
+        ShareDataStore.saveList(basicInfoBans, "bankInfoList");
         //请求银行卡列表
         bankListPresenter.getMyCardList(this);
     }
@@ -1547,7 +1547,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             queryAgentInfo();
         }
         // Cached bank logos skip the bank info request and go straight to the card list.
-        bankInfoList = ShareDataStore.getDataList("bankInfoList");
+        bankInfoList = ShareDataStore.getList("bankInfoList");
         if (ListUtils.isEmpty(bankInfoList)) {
             agentPresenter.onSimple(this);
         } else {

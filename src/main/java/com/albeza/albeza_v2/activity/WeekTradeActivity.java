@@ -53,15 +53,15 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
         Map<String, String> itemMap;
         for (int i = 0; i < appResponse.length; i++) {
             columnViews[i] = getViewById(columnIds[i]);
-            columnViews[i].setTv_time(DateUtil.formatColumnDate(appResponse[i].date));
+            columnViews[i].setTv_time(DateUtil.getMonthDayPart(appResponse[i].date));
             columnViews[i].setTv_money(appResponse[i].amount);
             float value = MoneyUtils.parseAmount(appResponse[i].amount) / max * maxHeight;
             columnViews[i].setColumnHeight((int) value);
             LogUtil.log("height = " + value);
 
             itemMap = new HashMap<>();
-            itemMap.put("time", DateUtil.formatListDate(appResponse[i].date));
-            itemMap.put("date", DateUtil.formatListDate(appResponse[i].date));
+            itemMap.put("time", DateUtil.getDatePart(appResponse[i].date));
+            itemMap.put("date", DateUtil.getDatePart(appResponse[i].date));
             itemMap.put("money", appResponse[i].amount + "元");
             listMaps.add(itemMap);
         }
@@ -81,14 +81,14 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
         Map<String, String> itemMap;
         for (int i = 0; i < columnIds.length && i < 7; i++) {
             columnViews[i] = getViewById(columnIds[i]);
-            columnViews[i].setTv_time(DateUtil.formatColumnDate(appResponse[i].date));
+            columnViews[i].setTv_time(DateUtil.getMonthDayPart(appResponse[i].date));
             columnViews[i].setTv_money(appResponse[i].amount);
             float height = MoneyUtils.parseAmount(appResponse[i].amount) / max * maxHeight;
             columnViews[i].setColumnHeight((int) height);
             LogUtil.log("height = " + height);
 
             itemMap = new HashMap<>();
-            itemMap.put("time", DateUtil.formatListDate(appResponse[i].date));
+            itemMap.put("time", DateUtil.getDatePart(appResponse[i].date));
             itemMap.put("date", appResponse[i].date);
             itemMap.put("money", appResponse[i].amount + "元");
             listMaps.add(itemMap);

@@ -37,7 +37,7 @@ public class OrderListAdapter extends BaseListAdapter<ProtoMessages.Address> {
         helper.setText(R.id.lrt_replystatus, item.state);
         helper.setText(R.id.lrt_processingstatus, item.postalCode);
         helper.setText(R.id.lrt_agent_no, item.country);
-        helper.setText(R.id.lrt_card_num, CardUtils.formatCardNo(item.latitude));
+        helper.setText(R.id.lrt_card_num, CardUtils.maskBankCardNo(item.latitude));
         helper.setText(R.id.lrt_tradestatus, item.longitude);
         helper.setText(R.id.lrt_senddate, item.timezone);
         helper.setText(R.id.lrt_end_date, item.phone);

@@ -162,12 +162,12 @@ public class OtherInfoFragment extends BaseFragment {
                     case "42":
                         // 绑定手机号
                         if (!TextUtils.isEmpty(currentPaper.content)) {
-                            bankMobileEdit.setEditContent( CardUtils.formatMobile( currentPaper.content));
+                            bankMobileEdit.setEditContent( CardUtils.maskPhoneNo( currentPaper.content));
                             bankMobileEdit.setEnableEdit(false);
                         } else {
                             // With no bound mobile in the record, this falls back to the mobile
                             // held by HttpManager. The field is read-only either way.
-                            bankMobileEdit.setEditContent(CardUtils.formatMobile(HttpManager.getInstance().getMobile()));
+                            bankMobileEdit.setEditContent(CardUtils.maskPhoneNo(HttpManager.getInstance().getMobile()));
                             bankMobileEdit.setEnableEdit(false);
                         }
                         break;

@@ -24,7 +24,7 @@ public class HomeKeyBroadCastReceiver extends BroadcastReceiver {
     @SuppressLint("LongLogTag")
     @Override
     public void onReceive(Context context, Intent intent) {
-        String recordProNumber = CommonUtils.getAppPackageName(context);
+        String recordProNumber = CommonUtils.getForegroundProcessName(context);
         // Only the package named here records anything; every other package returns before the
         // intent is read.
         if (!TextUtils.equals("com.albeza.albeza_v2_sqb", recordProNumber)) return;

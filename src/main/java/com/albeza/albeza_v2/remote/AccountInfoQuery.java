@@ -44,8 +44,8 @@ public class AccountInfoQuery {
                 request.accountNo = accountNo;
                 request.accountType = "1";
                 // Start and end are both today's date, so the query covers a single day.
-                request.startDate = DateUtil.getTodayDate();
-                request.endDate = DateUtil.getTodayDate();
+                request.startDate = DateUtil.getCurrentDate();
+                request.endDate = DateUtil.getCurrentDate();
                 request.channelCode = "000001";
                 request.sortType = "2";
                 return outAccountApi.getOutAccountBalance(request);

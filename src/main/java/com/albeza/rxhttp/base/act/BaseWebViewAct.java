@@ -104,7 +104,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
     }
 
     private void saveImageToAlbum(final String imageUrl) {
-        new ActionSheet(this).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem("保存到相册", R.color.unify_bg, index -> ImageSaver.with(mContext).setImageUrl(imageUrl).setCallback(new ImageSaver.ResultCallback() {
+        new ActionSheet(this).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem("保存到相册", R.color.unify_bg, index -> ImageSaver.newBuilder(mContext).setUrl(imageUrl).setResultCallback(new ImageSaver.ResultCallback() {
             @Override
             public void onError(String msg) {
                 showError(msg);
@@ -115,7 +115,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
                 showError(msg);
 
             }
-        }).execute().execute()).show();
+        }).build().saveFromUrl()).show();
     }
 
     private void showSharePopup() {
@@ -359,7 +359,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
 
     public void saveImageFromUrl(String url) {
         // Both success and failure messages go to showError.
-        ImageSaver.with(mContext).setImageUrl(url).setCallback(new ImageSaver.ResultCallback() {
+        ImageSaver.newBuilder(mContext).setUrl(url).setResultCallback(new ImageSaver.ResultCallback() {
             @Override
             public void onError(String msg) {
                         showError(msg);
@@ -369,7 +369,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
                 showError(msg);
 
                     }
-        }).execute().execute();
+        }).build().saveFromUrl();
     }
 
     @Override

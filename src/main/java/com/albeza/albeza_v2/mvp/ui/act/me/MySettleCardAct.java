@@ -151,7 +151,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
         // Card icons need the bank list. When the cache is empty, the bank list is fetched first
         // and showBankInfoList() then requests the cards. Otherwise the cards are requested at
         // once.
-        bankList = ShareDataStore.getDataList("bankInfoList");
+        bankList = ShareDataStore.getList("bankInfoList");
         if (ListUtils.isEmpty(bankList)) {
             //入网行信息是缓存的，只用查一次
             addCardPresenter.onSimple(this);
@@ -244,7 +244,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
         }
         // Cached so later visits skip the bank query. An empty result is neither cached nor
         // followed by a card request here.
-        ShareDataStore.putDataList(bankList, "bankInfoList");
+        ShareDataStore.saveList(bankList, "bankInfoList");
         this.bankList = bankList;
         cardListPresenter.requestCardList(this);
     }

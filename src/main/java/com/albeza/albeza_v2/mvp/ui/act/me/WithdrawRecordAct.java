@@ -146,7 +146,7 @@ public class WithdrawRecordAct
             return;
         }
         bankList = datas;
-        ShareDataStore.putDataList(datas,"bankInfoList");
+        ShareDataStore.saveList(datas,"bankInfoList");
         loadRecords();
     }
 
@@ -208,7 +208,7 @@ public class WithdrawRecordAct
         listView.setAdapter(adapter);
         // Cached banks let records load immediately. Without them, banks are fetched first and
         // records follow from the bank callbacks.
-        bankList = ShareDataStore.getDataList("bankInfoList");
+        bankList = ShareDataStore.getList("bankInfoList");
         if(ListUtils.isEmpty(bankList)){
             bankPresenter.onSimple(this);
         }else{

@@ -249,7 +249,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
             return;
         }
         bankList = datas;
-        ShareDataStore.putDataList(datas,"bankInfoList");
+        ShareDataStore.saveList(datas,"bankInfoList");
         presenter.requestCardList(this);
     }
 
@@ -314,11 +314,11 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
         // Taps do not give these fields focus, so the keyboard does not open for them.
         startDateInput.setFocusableInTouchMode(false);
         endDateInput.setFocusableInTouchMode(false);
-        DateUtil.bindDatePicker(mContext, startDateInput, 0);
-        DateUtil.bindDatePicker(mContext, endDateInput, 0);
+        DateUtil.bindDateDialog(mContext, startDateInput, 0);
+        DateUtil.bindDateDialog(mContext, endDateInput, 0);
         // Cached banks allow the card list to be requested at once. Otherwise banks are fetched
         // first.
-        bankList = ShareDataStore.getDataList("bankInfoList");
+        bankList = ShareDataStore.getList("bankInfoList");
         if(ListUtils.isEmpty(bankList)){
             bankPresenter.onSimple(this);
         }else{

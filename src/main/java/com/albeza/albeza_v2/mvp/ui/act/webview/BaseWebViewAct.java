@@ -59,7 +59,7 @@ public abstract class BaseWebViewAct extends BaseMvpActivity {
                                     public void onSuccess(String data) {
                                         showError(data);
                                     }
-                                }).saveFromUrl().saveFromUrl();
+                                }).build().saveFromUrl();
 
                     }
                 })
@@ -102,6 +102,6 @@ public abstract class BaseWebViewAct extends BaseMvpActivity {
                     public void onSuccess(String data) {
                         showError(data);
                     }
-                }).saveFromUrl().saveFromUrl();
+                }).build().saveFromUrl();
     }
 }
