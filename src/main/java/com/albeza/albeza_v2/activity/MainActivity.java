@@ -62,7 +62,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
      */
     private void setupEntranceSwitch() {
         RightShareRequest.builder().setTag("EntraceSwitchBuilder")
-                .setCallback(new RightShareRequest.RightShareCallback() {
+                .setResultCallback(new RightShareRequest.RightShareCallback() {
                     @Override
                     public void onSuccess(Object tag, final boolean rightShareActivity) {
                         LogUtil.log("rightShareActivity:" + rightShareActivity);
@@ -72,7 +72,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                     public void onFailure(Object tag, String msg) {
                         LogUtil.log("rightShareActivity:" + msg);
                     }
-                }).build().execute();
+                }).build().query();
     }
 
     /**

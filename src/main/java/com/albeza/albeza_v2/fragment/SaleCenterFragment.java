@@ -243,9 +243,9 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
     private void loadEntranceSwitch() {
         // This only logs the result. The 拓展代理 click checks
         // UserInfo.getUserInfo2SP().isRightShareActivity() instead. It is called only on refresh.
-        RightShareRequest.newBuilder()
+        RightShareRequest.builder()
                 .setTag("EntraceSwitchBuilder")
-                .setCallback(new RightShareRequest.RightShareCallback() {
+                .setResultCallback(new RightShareRequest.RightShareCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
                         LogUtil.log("rightShareActivity:" + msg);

@@ -503,7 +503,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     }
 
     private void initEntranceSwitch() {
-        RightShareRequest.newBuilder().setTag("EntraceSwitchBuilder").setCallback(new RightShareRequest.RightShareCallback() {
+        RightShareRequest.builder().setTag("EntraceSwitchBuilder").setResultCallback(new RightShareRequest.RightShareCallback() {
             @Override
             public void onFailure(Object tag, String errorMsg) {
                 c.e.a.g.a_2.a("rightShareActivity:" + errorMsg);
@@ -513,7 +513,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
             public void onSuccess(Object tag, boolean rightShareActivity) {
                 c.e.a.g.a_2.a("rightShareActivity:" + rightShareActivity);
             }
-        }).build().request();
+        }).build().query();
     }
 
     /**

@@ -700,7 +700,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void initEntranceSwitch() {
         // The result is only logged. The 拓展代理 click reads isRightShareActivity from the stored
         // UserInfo at click time instead.
-        RightShareRequest.builder().setTag("EntraceSwitchBuilder").setCallback(new RightShareRequest.ResultCallback() {
+        RightShareRequest.builder().setTag("EntraceSwitchBuilder").setResultCallback(new RightShareRequest.RightShareCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
                 LogUtil.d("rightShareActivity:" + msg);
@@ -710,7 +710,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             public void onSuccess(Object tag, boolean rightShareActivity) {
                 LogUtil.d("rightShareActivity:" + rightShareActivity);
             }
-        }).build().execute();
+        }).build().query();
     }
 
     /**
