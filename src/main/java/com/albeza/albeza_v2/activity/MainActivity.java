@@ -81,7 +81,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
      */
     private void setupSafeSetting() {
         SafeInfoRequest.builder().setTag("SafeSettingBuilder")
-                .setCallback(new SafeInfoRequest.SafeInfoCallback() {
+                .setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
                         showToast(msg);
@@ -95,7 +95,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                                 ",safePassword=" + safePassword + "safePhone=" + safePhone);
 
                     }
-                }).build().execute();
+                }).build().query();
     }
 
     /**

@@ -62,8 +62,8 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
         captchaInput.setEditContent("");
         CaptchaLoader.builder()
                 .setTag("LoadCaptchaBuilder")
-                .setCaptchaKey(captchaKey)
-                .setCallback(new CaptchaLoader.ResultCallBack() {
+                .setUuid(captchaKey)
+                .setCallBack(new CaptchaLoader.ResultCallBack() {
                     @Override
                     public void onError(Object tag, String msg) {
                         showToast(msg);
@@ -124,10 +124,10 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
         showProgress();
         VerifyCodeRequest.builder()
                 .setTag("OperateSafePhoneBuilder")
-                .setPhone(safePhone)
-                .setSmsCode(smsCode)
+                .setMobileNo(safePhone)
+                .setVerifyCode(smsCode)
                 .setOperateType("SET")
-                .setCallback(new VerifyCodeRequest.VerifyCodeCallBack() {
+                .setCallBack(new VerifyCodeRequest.VerifyCodeCallBack() {
                     @Override
                     public void onError(Object tag, String msg) {
                         dismissProgress();
@@ -145,7 +145,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
 
     private void loadSafeSetting() {
         SafeInfoRequest.builder().setTag("SafeSettingBuilder")
-                .setCallback(new SafeInfoRequest.SafeInfoCallback() {
+                .setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
                         showToast(msg);
@@ -205,11 +205,11 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
         }
         SmsCodeSender.newBuilder()
                 .setTag("SendSmsValidateCodeBuilder")
-                .setCaptchaKey(captchaKey)
-                .setPhone(safePhone)
-                .setCaptchaCode(captchaCode)
-                .setType("SET_SAFE_PHONE")
-                .setCallback(new SmsCodeSender.Callback() {
+                .setUuid(captchaKey)
+                .setMobileNo(safePhone)
+                .setCaptcha(captchaCode)
+                .setTemplateCode("SET_SAFE_PHONE")
+                .setResultCallBack(new SmsCodeSender.Callback() {
                     @Override
                     public void onError(Object tag, String msg) {
                         loadCaptcha();

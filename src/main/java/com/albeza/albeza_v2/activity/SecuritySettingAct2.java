@@ -185,7 +185,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
 
     private void loadSafeSetting() {
         SafeInfoRequest.builder().setTag("SafeSettingBuilder")
-                .setCallback(new SafeInfoRequest.SafeInfoCallback() {
+                .setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
                         showToast(msg);

@@ -94,8 +94,8 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         letImageCode.setEditContent("");
         CaptchaLoader.Builder builder = CaptchaLoader.builder() //
                 .setTag("LoadCaptchaBuilder") //
-                .setKey(requestId) //
-                .setCallback(new CaptchaLoader.ResultCallBack() {
+                .setUuid(requestId) //
+                .setCallBack(new CaptchaLoader.ResultCallBack() {
                     @Override
                     public void onError(Object tag, String msg) {
                         showToast(msg);
@@ -113,9 +113,9 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
      * 查询安全设置
      */
     private void loadSafeSetting() {
-        SafeInfoRequest.Builder builder = SafeInfoRequest.builder() //
+        SafeInfoRequest.SafeInfoRequestBuilder builder = SafeInfoRequest.builder() //
                 .setTag("SafeSettingBuilder") //
-                .setCallback(new SafeInfoRequest.SafeInfoCallback() {
+                .setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
                         showToast(msg);
@@ -256,11 +256,11 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
 
         SmsCodeSender.Builder builder = SmsCodeSender.newBuilder() //
                 .setTag("SendSmsValidateCodeBuilder") //
-                .setKey(requestId) //
+                .setUuid(requestId) //
                 .setMobileNo(safePhone) //
-                .setImageCode(imageCode) //
-                .setCodeType("SET_SAFE_PASSWORD") //
-                .setCallback(new SmsCodeSender.Callback() {
+                .setCaptcha(imageCode) //
+                .setTemplateCode("SET_SAFE_PASSWORD") //
+                .setResultCallBack(new SmsCodeSender.Callback() {
                     @Override
                     public void onError(Object tag, String msg) {
                         // The key changes on refresh, so after any failure the user must type the

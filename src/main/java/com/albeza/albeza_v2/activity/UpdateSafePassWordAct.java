@@ -52,7 +52,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
      * The result is only logged; nothing on screen changes.
      */
     private void loadSafeSetting() {
-        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setCallback(new SafeInfoRequest.SafeInfoCallback() {
+        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onFailure(Object tag, String errMsg) {
                 showToast(errMsg);

@@ -84,9 +84,9 @@ public class UpdateSafePhoneAct extends ABBaseActivity implements View.OnClickLi
         // image.
         captchaKey = StringUtils.createKey();
         captchaEdit.setEditContent("");
-        CaptchaLoader.builder().tag("LoadCaptchaBuilder").captchaKey(captchaKey).listener(new CaptchaLoader.ResultListener() {
+        CaptchaLoader.builder().setTag("LoadCaptchaBuilder").setUuid(captchaKey).setCallBack(new CaptchaLoader.ResultCallBack() {
             @Override
-            public void onFailure(Object str, String msg) {
+            public void onError(Object str, String msg) {
                 showToast(msg);
             }
 
@@ -99,7 +99,7 @@ public class UpdateSafePhoneAct extends ABBaseActivity implements View.OnClickLi
             public void onSuccess(Object tag, Bitmap bitmap) {
                 captchaImage.setImageBitmap(bitmap);
             }
-        }).build().request();
+        }).build().execute();
     }
 
     /**
@@ -121,9 +121,9 @@ public class UpdateSafePhoneAct extends ABBaseActivity implements View.OnClickLi
             return;
         }
         showProgress();
-        VerifyCodeRequest.builder().tag("OperateSafePhoneBuilder").mobile(mobile).smsCode(smscode).operateType("UPDATE_FIRST").listener(new VerifyCodeRequest.ResultListener(){
+        VerifyCodeRequest.builder().setTag("OperateSafePhoneBuilder").setMobileNo(mobile).setVerifyCode(smscode).setOperateType("UPDATE_FIRST").setCallBack(new VerifyCodeRequest.VerifyCodeCallBack(){
             @Override
-            public void onFailure(Object ob, String msg) {
+            public void onError(Object ob, String msg) {
                 dismissProgress();
                 showToast(msg);
             }
@@ -136,7 +136,7 @@ public class UpdateSafePhoneAct extends ABBaseActivity implements View.OnClickLi
                 goActivity(UpdateSafePhoneAct2.class);
                 finish();
             }
-        }).build().request();
+        }).build().query();
     }
 
     /**
@@ -182,13 +182,13 @@ public class UpdateSafePhoneAct extends ABBaseActivity implements View.OnClickLi
             showToast("图形验证码不能为空！");
             return;
         }
-        SmsCodeSender.builder()
-                .tag("SendSmsValidateCodeBuilder")
-                .captchaKey(captchaKey).mobile(phone).captchaCode(captcha)
-                .smsType("CHECK_SAFE_PHONE")
-        .listener(new SmsCodeSender.ResultListener() {
+        SmsCodeSender.newBuilder()
+                .setTag("SendSmsValidateCodeBuilder")
+                .setUuid(captchaKey).setMobileNo(phone).setCaptcha(captcha)
+                .setTemplateCode("CHECK_SAFE_PHONE")
+        .setResultCallBack(new SmsCodeSender.Callback() {
             @Override
-            public void onFailure(Object ob, String msg) {
+            public void onError(Object ob, String msg) {
                 // A failed send loads a new captcha and key, so the next attempt needs the answer
                 // to the new image.
                 loadCaptcha();
@@ -204,7 +204,7 @@ public class UpdateSafePhoneAct extends ABBaseActivity implements View.OnClickLi
                 }
                 countDownTimer.start();
             }
-        }).build().request();
+        }).build().execute();
     }
 
     /**

@@ -79,9 +79,9 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
         // match the image shown. The answer field is cleared along with the old image.
         captchaKey = StringUtils.createKey();
         captchaEdit.setEditContent("");
-        CaptchaLoader.builder().tag("LoadCaptchaBuilder").captchaKey(captchaKey).listener(new CaptchaLoader.ResultListener() {
+        CaptchaLoader.builder().setTag("LoadCaptchaBuilder").setUuid(captchaKey).setCallBack(new CaptchaLoader.ResultCallBack() {
             @Override
-            public void onFailure(Object str, String msg) {
+            public void onError(Object str, String msg) {
                 showToast(msg);
             }
 
@@ -94,7 +94,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
             public void onSuccess(Object tag, Bitmap bitmap) {
                 captchaImage.setImageBitmap(bitmap);
             }
-        }).build().request();
+        }).build().execute();
     }
 
     /**
@@ -124,9 +124,9 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
         showProgress();
         // On failure the screen stays open with its inputs, so the user can correct them and
         // retry.
-        VerifyCodeRequest.builder().tag("OperateSafePhoneBuilder").mobile(mobile).smsCode(smscode).operateType("UPDATE_SECOND").listener(new VerifyCodeRequest.ResultListener(){
+        VerifyCodeRequest.builder().setTag("OperateSafePhoneBuilder").setMobileNo(mobile).setVerifyCode(smscode).setOperateType("UPDATE_SECOND").setCallBack(new VerifyCodeRequest.VerifyCodeCallBack(){
             @Override
-            public void onFailure(Object ob, String msg) {
+            public void onError(Object ob, String msg) {
                 dismissProgress();
                 showToast(msg);
             }
@@ -140,7 +140,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
                 showToast(msg);
                 finish();
             }
-        }).build().request();
+        }).build().query();
     }
 
     /**
@@ -149,7 +149,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
     private void loadSafeSetting(){
         // This only reads the safe setting. On failure it shows a toast; on success it logs the
         // values.
-        SafeInfoRequest.builder().tag("SafeSettingBuilder").listener(new SafeInfoRequest.ResultListener() {
+        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onFailure(Object ob, String msg) {
                 showToast(msg);
@@ -159,7 +159,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
             public void onSuccess(Object ob, boolean hashsafePhone, String safePhone, boolean safePassword) {
                 LogUtil.debug("SafeSettingBuilder", "hashsafePhone="+hashsafePhone+",safePassword="+safePassword + "safePhone="+safePhone);
             }
-        }).build().request();
+        }).build().query();
     }
 
     /**
@@ -205,13 +205,13 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
             return;
         }
         // Step two sends "SET_SAFE_PHONE". Step one sends "CHECK_SAFE_PHONE" for the old number.
-        SmsCodeSender.builder()
-                .tag("SendSmsValidateCodeBuilder")
-                .captchaKey(captchaKey).mobile(phone).captchaCode(captcha)
-                .smsType("SET_SAFE_PHONE")
-        .listener(new SmsCodeSender.ResultListener() {
+        SmsCodeSender.newBuilder()
+                .setTag("SendSmsValidateCodeBuilder")
+                .setUuid(captchaKey).setMobileNo(phone).setCaptcha(captcha)
+                .setTemplateCode("SET_SAFE_PHONE")
+        .setResultCallBack(new SmsCodeSender.Callback() {
             @Override
-            public void onFailure(Object ob, String msg) {
+            public void onError(Object ob, String msg) {
                 // A failed send loads a new captcha and key, so the old answer can't be reused.
                 loadCaptcha();
                 showToast(msg);
@@ -226,7 +226,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
                 }
                 countDownTimer.start();
             }
-        }).build().request();
+        }).build().execute();
     }
 
     /**

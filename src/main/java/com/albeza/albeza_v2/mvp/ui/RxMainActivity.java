@@ -488,7 +488,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
 
 
     private void initSafeSetting() {
-        SafeInfoRequest.newBuilder().setTag("SafeSettingBuilder").setCallback(new SafeInfoRequest.SafeInfoCallback() {
+        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
                 c.e.a.g.a_2.b("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone
@@ -499,7 +499,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
             public void onFailure(Object tag, String errorMsg) {
 
             }
-        }).build().request();
+        }).build().query();
     }
 
     private void initEntranceSwitch() {

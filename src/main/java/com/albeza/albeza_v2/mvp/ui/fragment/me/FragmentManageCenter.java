@@ -208,7 +208,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     private void P4() {
         // Only the outcome of the query is logged. The safe-status checks before withdrawal read
         // the stored UserInfo through L4(), not this result.
-        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setCallBack(new SafeInfoRequest.SafeInfoCallback() {
+        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
                 showError(msg);
