@@ -490,7 +490,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         String accountType = (selectedCard == null ? "" : selectedCard.getAccount_type());
         if (!isSpecialSelectType() && TextUtils.equals(accountType, "1")) {
             //检查功能开关
-            settleCardCheckPresenter.getFunctionSwitch(this);
+            settleCardCheckPresenter.onComplete(this);
             return;
         }
         //检查身份证
@@ -617,7 +617,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         requestParams.put("accountType", accountType);
         requestParams.put("cardId", cardId);
         requestParams.put("selectType", selectType);
-        cardListPresenter.checkAgentIdCard(this, requestParams);
+        cardListPresenter.onMapSubmit(this, requestParams);
     }
 
     private SpannableStringBuilder buildAgreementSpan(final Activity activity, final WithdrawDepositRsBean.DataBean data) {
@@ -896,7 +896,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         requestParams.put("idCardHead", idCardHeadFileName);
         requestParams.put("idCardCountry", idCardNationalFileName);
         requestParams.put("validityDate", validityDate);
-        idCardInfoPresenter.saveCardImage(this, requestParams);
+        idCardInfoPresenter.onMapResult(this, requestParams);
     }
 
     private void onImageCompressed(File imgFile, Bitmap bitmap) {
@@ -1310,13 +1310,13 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // Cached so later openings read logos from ShareDataStore instead of fetching them.
         ShareDataStore.saveList(basicInfoBans, "bankInfoList");
         //请求银行卡列表
-        bankListPresenter.getMyCardList(this);
+        bankListPresenter.onStart(this);
     }
 
     @Override
     public void hideBankInfoLoading() {
         //请求银行卡列表
-        bankListPresenter.getMyCardList(this);
+        bankListPresenter.onStart(this);
     }
 
     @Override
@@ -1540,7 +1540,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         loadingDialog = new TipMsgDialog(mContext);
 
         // Balance and fee data are requested for the current selectType.
-        safeSettingPresenter.getProfitPubData(this, selectType);
+        safeSettingPresenter.onToken(this, selectType);
         // The agent query runs only when the package name matches; otherwise the ID number field
         // keeps its layout visibility.
         if (getPackageName().equals("com.albeza.albeza_v2_kqb")) {
@@ -1552,7 +1552,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             agentPresenter.onSimple(this);
         } else {
             //请求银行卡列表
-            bankListPresenter.getMyCardList(this);
+            bankListPresenter.onStart(this);
         }
         // Photos and compressed images are written to this folder; takePhoto, the album copy and
         // compression all need it to exist.
@@ -1624,7 +1624,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             // Result of the new-card page: the cards are reloaded.
             case 100:
                 //刷新列表
-                bankListPresenter.getMyCardList(this);
+                bankListPresenter.onStart(this);
                 break;
             // Result of the agreement page: whether it was read, false when the extra is absent.
             case 110:
@@ -1645,7 +1645,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 //新增银行卡，需先完成安全设置
                 if (isSafeSettingComplete()) {
                     // Both safe settings are present, so the bind-card check runs next.
-                    cardAddPresenter.checkBindCard(this);
+                    cardAddPresenter.onEmpty(this);
                     break;
                 }
                 showSafeSettingDialog();

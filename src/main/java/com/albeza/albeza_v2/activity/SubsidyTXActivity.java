@@ -422,7 +422,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         // balance is shown until showProfitPubData replaces it.
         availableBalance = getIntent().getExtras().getString("subsidiesBalance", "0");
         initDefaultStatus();
-        profitPubDataPresenter.queryProfitPubData(SubsidyTXActivity.this, "2");
+        profitPubDataPresenter.onToken(SubsidyTXActivity.this, "2");
         // The agent lookup that decides whether the ID number field is shown runs only for this
         // one application id.
         if (getPackageName().equals("com.albeza.albeza_v2_kqb")) {
@@ -434,7 +434,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         if (ListUtils.isEmpty(bankInfoList)) {
             bankInfoListPresenter.onSimple(SubsidyTXActivity.this);
         } else {
-            myCardListPresenter.loadCardList(this);
+            myCardListPresenter.onStart(this);
         }
         // Camera output, gallery copies and compressed images all go into this directory.
         imageDir = new File(FileUtils.rootDir, "albeza_v2");
@@ -535,7 +535,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             // 100 comes back from binding a new settlement card (onSwitchComplete); the list is
             // reloaded so it includes the new card.
             case 100:
-                myCardListPresenter.loadCardList(this);
+                myCardListPresenter.onStart(this);
                 break;
             // 110 comes back from the agreement page and carries whether the agreement was viewed.
             case 110:
@@ -576,7 +576,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         params.put("idCardHead", idCardHead);
         params.put("idCardCountry", idCardCountry);
         params.put("validityDate", validityDate);
-        profitSaveCardImagePresenter.saveCardImage(this, params);
+        profitSaveCardImagePresenter.onMapResult(this, params);
     }
 
     // Runs after compression. The ID popup was dismissed but kept when the photo popup opened, so
@@ -706,7 +706,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         params.put("accountType", accountType);
         params.put("cardId", cardId);
         params.put("selectType", selectType);
-        settleCardCheckPresenter.submitCheck(SubsidyTXActivity.this, params);
+        settleCardCheckPresenter.onMapSubmit(SubsidyTXActivity.this, params);
     }
 
     @Override
@@ -716,12 +716,12 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             return;
         }
         ShareDataStore.saveList(bankInfoList, "bankInfoList");
-        myCardListPresenter.loadCardList(SubsidyTXActivity.this);
+        myCardListPresenter.onStart(SubsidyTXActivity.this);
     }
 
     @Override
     public void onReloadCardList() {
-        myCardListPresenter.loadCardList(this);
+        myCardListPresenter.onStart(this);
     }
 
     @Override
@@ -844,7 +844,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
         String acctType = selectedCard == null ? "" : selectedCard.getAccount_type();
         if (!isThirdType() && TextUtils.equals(acctType, "1")) {
-            functionSwitchPresenter.queryFunctionSwitch(this);
+            functionSwitchPresenter.onComplete(this);
         } else {
             showPasswordDialog();
         }

@@ -166,10 +166,10 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     @Override
     protected void initData() {
 //base：          获取公共数据
-        noticePresenter.requestPublicData(this);
-        configPresenter.requestMerchantParams(this);
-        merchantPresenter.requestNoticeList(this, 1,1,10);
-        userPresenter.requestSuspendConfig(this);
+        noticePresenter.onStop(this);
+        configPresenter.onOpen(this);
+        merchantPresenter.onIntValues(this, 1,1,10);
+        userPresenter.onRefresh(this);
 
         /*获取安全设置信息*/
         initSafeSetting();
@@ -481,7 +481,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     private void requestAgentInfo() {
         // The agent number and node come from the saved user info, so they reflect the last saved
         // login.
-        agentPresenter.requestAgentCourseInfo(this,
+        agentPresenter.onPairSave(this,
                 UserInfo.getUserInfo2SP().getAgentNo(),
                 UserInfo.getUserInfo2SP().getAgentNode());
     }
@@ -540,7 +540,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         switch (data.getMessType()) {
             case 2:
                 c.e.a.g.a_2.a("-->setPubDataEvent");
-                noticePresenter.requestPublicData(this);
+                noticePresenter.onStop(this);
                 break;
             default:
                 break;

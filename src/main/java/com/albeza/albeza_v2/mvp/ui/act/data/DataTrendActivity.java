@@ -133,8 +133,8 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
         newAgentTrendChart.setyLabel("代理商数(名)");
 
         // "1" requests the week and "2" the half year, the same mapping onIncomeTrendChecked uses.
-        trendPresenter.getIncomeTrend(this, "1");//默认获取近一周收入趋势
-        dataTrendPresenter.getDataTrend(this,agentNo,scopeKey);//查询数据趋势
+        trendPresenter.onStringEnable(this, "1");//默认获取近一周收入趋势
+        dataTrendPresenter.onPairDisable(this,agentNo,scopeKey);//查询数据趋势
     }
 
 
@@ -256,7 +256,7 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
             ll_current_agent.setVisibility(View.VISIBLE);
             tv_agentName.setText(String.format(agentNameFormat,agentName));
             // Keeps the current scope and applies the new agent.
-            dataTrendPresenter.getDataTrend(this,agentNo,scopeKey);//查询数据趋势
+            dataTrendPresenter.onPairDisable(this,agentNo,scopeKey);//查询数据趋势
         }
     }
     @Override
@@ -279,7 +279,7 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
                 ll_current_agent.setVisibility(View.GONE);
                 agentNo = "";
                 scopeKey = "ALL";
-                dataTrendPresenter.getDataTrend(this,"","ALL");//查询数据趋势
+                dataTrendPresenter.onPairDisable(this,"","ALL");//查询数据趋势
                 break;
         }
     }
@@ -293,7 +293,7 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
     private void onIncomeTrendChecked(RadioGroup group, int checkedId) {
         // Week maps to "1"; any other checked id maps to "2".
         int days = checkedId == R.id.rbtn_week ? 1 : 2;
-        trendPresenter.getIncomeTrend(this, String.valueOf(days));
+        trendPresenter.onStringEnable(this, String.valueOf(days));
     }
 
     // Redraws from the cached response without a new request, unlike the income toggle, which
@@ -320,7 +320,7 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
         scopeKey = optionTypeInfo.getKey();
         String scopeTitle = optionTypeInfo.getTag();
         btn_scope.setText(scopeTitle);
-        dataTrendPresenter.getDataTrend(this,agentNo,scopeKey);//查询数据趋势
+        dataTrendPresenter.onPairDisable(this,agentNo,scopeKey);//查询数据趋势
     }
     private void bindRadioListeners() {
         incomeTrendGroup.setOnCheckedChangeListener((group, checkedId) ->

@@ -133,9 +133,9 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                 // A refresh always restarts at page 1 with the current keyword.
                 pageNo = 1;
                 if (TextUtils.equals(intentFlag, "three_datas")) {
-                    agentInfoPresenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
+                    agentInfoPresenter.onIntString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
                 } else {
-                    presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
+                    presenter.onIntPairString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                 }
                 refreshLayout.H(1000);
             }
@@ -151,9 +151,9 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                     pageNo = nextPage;
                 }
                 if (TextUtils.equals(intentFlag, "three_datas")) {
-                    agentInfoPresenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
+                    agentInfoPresenter.onIntString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
                 } else {
-                    presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
+                    presenter.onIntPairString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                 }
                 refreshLayout.F(1000);
             }
@@ -184,9 +184,9 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                     searchKeyword = query;
                     pageNo = 1;
                     if (TextUtils.equals(intentFlag, "three_datas")) {
-                        agentInfoPresenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
+                        agentInfoPresenter.onIntString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
                     } else {
-                        presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
+                        presenter.onIntPairString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                     }
                     sv_searchview.clearFocus();
                 }

@@ -253,7 +253,7 @@ public class AgentAddStep2Act extends BaseMvpActivity implements View.OnClickLis
             StringUtils.addActivity(this);
             goActivity(AgentAddStep3Act.class);
         } else {
-            presenter.checkAccountCard(this, GsonUtil.toJson(accountCard));
+            presenter.onStringReady(this, GsonUtil.toJson(accountCard));
         }
     }
 

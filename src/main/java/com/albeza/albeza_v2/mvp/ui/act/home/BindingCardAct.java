@@ -117,7 +117,7 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 		setWhiteTitleBar(title_bar);
 		// The interbank number field takes digits only.
 		let_interbank_number.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-		agentInfoPresenter.requestCurrentAgentInfo(this);
+		agentInfoPresenter.onReady(this);
 	}
 
 	@Override
@@ -312,7 +312,7 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 		requestParams.put("cnapsNo", cnapsNo);
 		requestParams.put("subBank", subBank);
 
-		bindCardPresenter.bindSettlementCard(this, requestParams);
+		bindCardPresenter.onStringMap(this, requestParams);
     }
 
 	@Override

@@ -407,7 +407,7 @@ public class MenchantDetailedAct extends BaseMvpActivity implements View.OnClick
     @OnClick(R.id.btn_confirm)
     public void onClickUpdatebiz () {
         // Uses the number from the intent, not the one in the loaded detail.
-        updateBizPresenter.getReplaceableBps(this, merchantNo);
+        updateBizPresenter.onStringSubmit(this, merchantNo);
     }
 
  /*

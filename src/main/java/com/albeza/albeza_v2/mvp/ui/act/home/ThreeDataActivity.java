@@ -139,7 +139,7 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        teamPresenter.loadTeamList(this);
+        teamPresenter.onError(this);
         overviewPresenter.onPairRefresh(this, agentNo, selectedItemId);
         trendPresenter.onPairNotify(this, agentNo, selectedItemId);
     }

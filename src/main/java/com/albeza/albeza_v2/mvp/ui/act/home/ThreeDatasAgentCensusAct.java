@@ -160,7 +160,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements TeamLis
                 }
         );
         // The list load is requested without waiting for the team list to arrive.
-        presenter.requestTeamList(this);
+        presenter.onError(this);
         agentPresenter.onSixStringNotify(this, agentNo, teamId, timeUnit, dataScopeTag, sortType);
     }
 

@@ -255,7 +255,7 @@ public class ThreeDatasDetailAct extends AbstractCommonTabLayout implements Team
         }
 
         // The team list is requested after the bundle values have been read.
-        presenter.requestTeamList(this);
+        presenter.onError(this);
     }
 
     @Override

@@ -957,7 +957,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
             showError("图形验证码不能为空！");
             return;
         }
-        smsCodePresenter.onSixStrings(this, captchaId, "2", imageCode, mobilePhone, "SAVE_SETTLE_CARD");
+        smsCodePresenter.onFiveStrings(this, captchaId, "2", imageCode, mobilePhone, "SAVE_SETTLE_CARD");
     }
 
     @Override
@@ -1015,7 +1015,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
         requestParams.put("accountType", accountType);
         requestParams.put("idCardNo", idCardNumber);
         // Sends the current account type along with the validated number.
-        idCardPresenter.checkAgentIdCard(this, requestParams);
+        idCardPresenter.onMapSubmit(this, requestParams);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
             //入网行信息是缓存的，只用查一次
             addCardPresenter.onSimple(this);
         } else {
-            cardListPresenter.requestCardList(this);
+            cardListPresenter.onStart(this);
         }
 
     }
@@ -196,14 +196,14 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
     public void showSetDefaultCardResult(String message) {
         showError(message);
         // Reloads so the list shows the new default card.
-        cardListPresenter.requestCardList(this);
+        cardListPresenter.onStart(this);
     }
 
     @Override
     public void showUnbindResult(String message) {
         showError(message);
         // Reloads so the unbound card leaves the list.
-        cardListPresenter.requestCardList(this);
+        cardListPresenter.onStart(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
 
     @Override
     public void onSetDefault(MyCardInfo.DataBean myCardInfo) {
-        unbindPresenter.setDefaultCard(this, myCardInfo.getId());
+        unbindPresenter.onStringDetail(this, myCardInfo.getId());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
         // followed by a card request here.
         ShareDataStore.saveList(bankList, "bankInfoList");
         this.bankList = bankList;
-        cardListPresenter.requestCardList(this);
+        cardListPresenter.onStart(this);
     }
 
 
@@ -256,7 +256,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
         // Any request code counts: a RESULT_OK from the bind page (request 100) or from any other
         // page reloads the list.
         if (resultCode == Activity.RESULT_OK) {
-            cardListPresenter.requestCardList(this);
+            cardListPresenter.onStart(this);
         }
 
     }
@@ -271,6 +271,6 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
     public void hideBankInfoLoading() {
         // Loads the cards whenever bank-info loading ends, including after an empty bank list that
         // showBankInfoList() skipped.
-        cardListPresenter.requestCardList(this);
+        cardListPresenter.onStart(this);
     }
 }

@@ -250,12 +250,12 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
         }
         bankList = datas;
         ShareDataStore.saveList(datas,"bankInfoList");
-        presenter.requestCardList(this);
+        presenter.onStart(this);
     }
 
     @Override
     public void hideBankInfoLoading() {
-        presenter.requestCardList(this);
+        presenter.onStart(this);
     }
 
 
@@ -322,7 +322,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
         if(ListUtils.isEmpty(bankList)){
             bankPresenter.onSimple(this);
         }else{
-            presenter.requestCardList(this);
+            presenter.onStart(this);
         }
     }
 

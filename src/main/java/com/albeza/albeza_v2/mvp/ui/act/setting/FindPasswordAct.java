@@ -105,7 +105,7 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
         // image must always belong to the current uuid.
         uuid = StringUtils.createUuid();
         letImagecode.setEditContent("");
-        imageCodePresenter.loadCaptcha(this, uuid);
+        imageCodePresenter.onStringConfirm(this, uuid);
     }
 
     /**
@@ -170,7 +170,7 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
         }
 
         String phoneTypeCode = (String) hivPhoneType.getRightTv().getTag();
-        smsCodePresenter.sendSmsCode(this, uuid, phoneTypeCode, captchaStr, safePhoneStr, "SEEK_LOGIN_PWD");
+        smsCodePresenter.onFiveStrings(this, uuid, phoneTypeCode, captchaStr, safePhoneStr, "SEEK_LOGIN_PWD");
     }
 
     @OnClick({R.id.iv_del_all, R.id.tv_changeimagecode, R.id.tv_getsmscode, R.id.btn_confirm, R.id.hiv_phone_type})
@@ -219,7 +219,7 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
                     showError("请输入短信验证码");
                     return;
                 }
-                seekPresenter.seekLoginPwdFirst(this, uuid, phoneTypeCode, safePhoneStr, smsCodeStr);
+                seekPresenter.onFourStrings(this, uuid, phoneTypeCode, safePhoneStr, smsCodeStr);
                 break;
         }
     }

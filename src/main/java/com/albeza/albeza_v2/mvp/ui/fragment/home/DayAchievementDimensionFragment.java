@@ -72,7 +72,7 @@ public class DayAchievementDimensionFragment extends BaseFragment<AchievementDet
     }
 
     private void requestPage(int pageNo,@NonNull String agentNo, @NonNull String queryScope){
-        getPresenter().queryAchievementDetail(this, pageNo, agentNo, queryScope, dayType);
+        getPresenter().onIntQuadString(this, pageNo, agentNo, queryScope, dayType);
     }
 
     @Override

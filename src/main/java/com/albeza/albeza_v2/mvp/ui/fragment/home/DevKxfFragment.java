@@ -201,7 +201,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 }
                 isFiltered = false;
                 buildQueryParams();
-                listPresenter.getDevicesList(D(), queryParams);
+                listPresenter.onMapLoad(D(), queryParams);
                 refreshLayout.H(1000);
             }
 
@@ -217,12 +217,12 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 pageSize = "10";
                 isFiltered = false;
                 buildQueryParams();
-                listPresenter.getDevicesList(D(), queryParams);
+                listPresenter.onMapLoad(D(), queryParams);
                 refreshLayout.F(1000);
             }
         });
         buildQueryParams();//加载机具的参数
-        listPresenter.getDevicesList(D(), queryParams);//加载列表数据
+        listPresenter.onMapLoad(D(), queryParams);//加载列表数据
         devAdapter = new DevicesManageKxfAdapter(context, this);
         listView.setAdapter(devAdapter);
         devAdapter.setOnItemClickListener(this);
@@ -410,7 +410,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             showError("请选择需要更改活动的机具");
             return;
         }
-        updateActivityPresenter.updateActivity(D(), activitySubType, encryptData);
+        updateActivityPresenter.onPairVerify(D(), activitySubType, encryptData);
     }
 
     private void dismissUpdateActDialog(View view) {
@@ -418,7 +418,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     }
 
     private void showActGroupSelect(View view) {
-        actGroupPresenter.getActSubTypes(D(), groupId);
+        actGroupPresenter.onStringShow(D(), groupId);
     }
 
     private void hideReceiverDialog(View view) {
@@ -437,7 +437,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             showError("请选择接收代理商");
             return;
         }
-        xfPresenter.transferDevices(D(), agentNo, agentNode, "1", joinSelectedSns());
+        xfPresenter.onQuadStrings(D(), agentNo, agentNode, "1", joinSelectedSns());
     }
 
     @OnClick({R.id.tv_check_number, R.id.tv_check_right_arrow, R.id.cb_dev_check, R.id.tv_reset, R.id.btn_update_act, R.id.btn_dev_xf})
@@ -456,7 +456,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 	isAll = "1";
                     buildQueryParams();
                     showLoading();
-                    listPresenter.getDevicesList(D(), queryParams);//加载列表数据
+                    listPresenter.onMapLoad(D(), queryParams);//加载列表数据
                 }else{
                 	applySelectAll();
                 }
@@ -505,7 +505,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 }
                 // With select-all checked, the mode is "all" and no SNs are sent. Otherwise the
                 // mode is "snList" with the joined SNs.
-                updateActPresenter.checkUpdate(D(), cb_dev_check.isChecked() ? "all" : "snList", cb_dev_check.isChecked() ? "" : joinSelectedSns());
+                updateActPresenter.onPairSelect(D(), cb_dev_check.isChecked() ? "all" : "snList", cb_dev_check.isChecked() ? "" : joinSelectedSns());
                 break;
         }
     }
@@ -551,7 +551,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 isFiltered = true;
                 buildQueryParams();
                 ll_tv_select_msg.setVisibility(View.VISIBLE);
-                listPresenter.getDevicesList(D(), queryParams);//加载列表数据
+                listPresenter.onMapLoad(D(), queryParams);//加载列表数据
                 break;
             case 102:
                 // Coming back from the selection list, both maps are reloaded from the cache. Any
@@ -648,7 +648,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         snMax = "";
         buildQueryParams();
         go_up.setVisibility(View.GONE);
-        listPresenter.getDevicesList(D(), queryParams);
+        listPresenter.onMapLoad(D(), queryParams);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
 
 
     private void loadPage(int page, @NonNull String agentNo, @NonNull String queryScope) {
-        getPresenter().getAchievementDetail(this, page, agentNo, queryScope, DIMENSION_TYPE);
+        getPresenter().onIntQuadString(this, page, agentNo, queryScope, DIMENSION_TYPE);
     }
 
     private void setupListeners() {

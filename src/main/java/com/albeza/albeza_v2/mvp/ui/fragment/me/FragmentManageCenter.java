@@ -259,7 +259,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     private void S4() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        xfPresenter.getOtherBalance(D(), agentNo);
+        xfPresenter.onStringAction(D(), agentNo);
     }
 
     // Binds every view and sets visibility by role. Role "0" gets no manager rows, an invisible
@@ -349,7 +349,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // them.
         R4();
         N4();
-        listPresenter.getBankInfoList(D());
+        listPresenter.onSimple(D());
     }
 
     // A count of "0" clears the right-hand text. Any other value is appended to the
@@ -399,7 +399,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 X4(3);
                 agentNoQuery.execute();
                 V4();
-                listPresenter.getBankInfoList(D());
+                listPresenter.onSimple(D());
                 S4();
             }
         });
@@ -526,7 +526,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // be set before this call, because d5() routes on it.
     private void c5() {
         String agentNo = UserInfo.getInstance().getAgentNo();
-        actGroupPresenter.getWithdrawFunctionSwitch(D(), agentNo);
+        actGroupPresenter.onString(D(), agentNo);
     }
 
     // Routes on classTag. Adjustment and profit both use ShareBenefitTXActivity and differ only in
