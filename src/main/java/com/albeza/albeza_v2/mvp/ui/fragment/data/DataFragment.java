@@ -254,7 +254,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
     // 显示业绩范围
     private void showScopePicker() {
-        DropDownPopups.show(context, btn_scope, "data", queryScope, (position, optionTypeInfo) -> onScopeSelected(position, optionTypeInfo));
+        DropDownPopups.showTypePopup(context, btn_scope, "data", queryScope, (position, optionTypeInfo) -> onScopeSelected(position, optionTypeInfo));
     }
 
     // 展示提示对话框

@@ -189,7 +189,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // returns goes to U4() for the device item.
     private void N4() {
         agentInfoRequest = new AgentInfoRequest();
-        agentInfoRequest.setCallBack(new AgentInfoRequest.AgentInfoCallback() {
+        agentInfoRequest.setResultCallback(new AgentInfoRequest.AgentInfoCallback() {
             @Override
             public void onResult(String count) {
                 U4(count);
@@ -735,7 +735,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         accountQuery = new AccountInfoQuery();
         accountQuery.setCallBack(accountCallback);
         agentNoQuery = new AgentNoQuery();
-        agentNoQuery.setCallBack(new AgentNoQuery.AgentNoCallback() {
+        agentNoQuery.setCallback(new AgentNoQuery.AgentNoCallback() {
             @Override
             public void onFailure(String errorMsg) {
                 LogUtil.d(errorMsg);
