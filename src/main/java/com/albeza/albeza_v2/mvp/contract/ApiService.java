@@ -409,4 +409,48 @@ public interface ApiService extends BaseCallbacks {
         void merge(@h0 String text, @h0 String text2, @h0 final SimpleCallback<T> callback);
     }
 
+    interface PickText<T> {
+        void pick(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface SignText<T> {
+        void sign(@h0 String text, final SimpleCallback<T> callback);
+    }
+
+    interface SavePair<T> {
+        void save(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface ValidatePair<T> {
+        void validate(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+    }
+
+    interface TransferPair<T> {
+        void transfer(@h0 String text, String text2, final SimpleCallback<T> callback);
+    }
+
+    interface BindTriple<T> {
+        void bind(String text, String text2, String text3, final SimpleCallback<T> callback);
+    }
+
+    interface WithdrawText<T> {
+        void withdraw(String text, final SimpleCallback<T> callback);
+    }
+
+    interface NotifyText<T> {
+        void notify(String text, final SimpleCallback<T> callback);
+    }
+
+    interface ResolveText<T> {
+        void resolve(String text, final SimpleCallback<T> callback);
+    }
+
+    interface SendWithToken<T> {
+        void sendWithToken(String token, final SimpleCallback<T> callback);
+    }
+
+    interface ReadText<T> {
+        void read(String text, final SimpleCallback<T> callback);
+    }
+
 }

@@ -14,7 +14,7 @@ import rxhttp.wrapper.param.RxHttp;
  * Loads the agent suspend configuration. Both the result and any error reach the callback tagged
  * with this class's simple name.
  */
-public class AgentSuspendConfigModel extends BaseModel implements ApiService.LoadOne<SuspendConfigInfo.DataBean> {
+public class AgentSuspendConfigModel extends BaseModel implements ApiService.LoadAll<SuspendConfigInfo.DataBean> {
 
     static final String tag = AgentSuspendConfigModel.class.getSimpleName();
 
@@ -23,7 +23,7 @@ public class AgentSuspendConfigModel extends BaseModel implements ApiService.Loa
     }
 
     @Override
-    public void getAgentSuspendConfig(final SimpleCallback<SuspendConfigInfo.DataBean> resultCallBack) {
+    public void load(final SimpleCallback<SuspendConfigInfo.DataBean> resultCallBack) {
         //resultCallBack must not be null
         if (resultCallBack == null) {
             // Thrown before the request is built, so no request is ever sent without a callback to

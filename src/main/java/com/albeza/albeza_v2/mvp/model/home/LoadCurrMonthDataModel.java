@@ -24,7 +24,7 @@ public class LoadCurrMonthDataModel extends BaseModel implements ApiService.Reso
     }
 
     @Override
-    public void loadCurrMonthData(String queryScope, final SimpleCallback<LoadCurrMonthData.DataBean> resultCallBack) {
+    public void resolve(String queryScope, final SimpleCallback<LoadCurrMonthData.DataBean> resultCallBack) {
         //resultCallBack and queryScope must not be null
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -13,7 +13,7 @@ import rxhttp.wrapper.param.RxHttp;
 /**
  * 短信发送接口<br>
  */
-public class SendSmsValidateCodeModel extends BaseModel implements ApiService.ApplyTriple<String> {
+public class SendSmsValidateCodeModel extends BaseModel implements ApiService.ApplyQuint<String> {
     static final String TAG = SendSmsValidateCodeModel.class.getSimpleName();
 
     public SendSmsValidateCodeModel(i_2 lifecycleProvider) {

@@ -14,7 +14,7 @@ import rxhttp.wrapper.param.RxHttp;
 /**
  * Fetches bank info with a POST whose JSON body has no fields.
  */
-public class BankInfoListModel extends BaseModel implements ApiService.Dispose<BankInfo.DataBean> {
+public class BankInfoListModel extends BaseModel implements ApiService.DisposeAll<BankInfo.DataBean> {
 
     static final String TAG =BankInfoListModel.class.getSimpleName();
     public BankInfoListModel(LifecycleOwner owner) {

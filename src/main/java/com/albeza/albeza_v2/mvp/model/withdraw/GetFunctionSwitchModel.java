@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp;
  * Reads the response envelope by hand instead of through asResultCallBack, so only the success
  * flag decides which callback runs.
  */
-public final class GetFunctionSwitchModel extends BaseModel implements ApiService.ReloadItem<String> {
+public final class GetFunctionSwitchModel extends BaseModel implements ApiService.ReloadAll<String> {
 
     static final String TAG= GetFunctionSwitchModel.class.getSimpleName();
     public GetFunctionSwitchModel(LifecycleOwner owner) {

@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp;
 /**
  * Lists the settlement cards with a POST that sends no body fields.
  */
-public class MyCardListModel  extends BaseModel implements ApiService.OpenItem<List<MyCardInfo.DataBean>> {
+public class MyCardListModel  extends BaseModel implements ApiService.OpenAll<List<MyCardInfo.DataBean>> {
 
     static final String TAG= MyCardListModel.class.getSimpleName();
 
