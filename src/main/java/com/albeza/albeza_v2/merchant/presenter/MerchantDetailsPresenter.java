@@ -29,7 +29,7 @@ public class MerchantDetailsPresenter extends BasePresenter<MerchantDetailsView>
         }
         view.showLoading();
         merchantDetailsModel = new GetMerchantDetailsModel(owner);
-        merchantDetailsModel.getMerchantDetails(merchantNo, new SimpleCallback<MenchantDetailInfo.DataBean>() {
+        merchantDetailsModel.bind(merchantNo, new SimpleCallback<MenchantDetailInfo.DataBean>() {
             @Override
             public void onError(String tag, String message) {
                 view.hideLoading();

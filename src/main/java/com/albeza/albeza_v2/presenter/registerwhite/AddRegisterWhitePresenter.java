@@ -31,7 +31,7 @@ public final class AddRegisterWhitePresenter extends BasePresenter<AddRegisterWh
         }
         view.showLoading();
         model = new AddRegisterWhiteModel(owner);
-        model.add(agentNo, idCardNo, new BaseCallbacks.SimpleCallback<String>() {
+        model.validate(agentNo, idCardNo, new BaseCallbacks.SimpleCallback<String>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.hideLoading();

@@ -24,7 +24,7 @@ public final class DelRegisterWhitePresenter extends BasePresenter<DelRegisterWh
             return;
         }
         model = new DelRegisterWhiteModel(owner);
-        model.delete(agentNo, id, new BaseCallbacks.SimpleCallback<String>() {
+        model.update(agentNo, id, new BaseCallbacks.SimpleCallback<String>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.showError(errorMsg);

@@ -28,7 +28,7 @@ public final class GetRegisterWhitePresenter extends BasePresenter<RegisterWhite
             return;
         }
         model = new GetRegisterWhiteByIdCardModel(owner);
-        model.query(agentNo, idCardNo, new BaseCallbacks.SimpleCallback<List<RegisterWhiteBeanInfo>>() {
+        model.save(agentNo, idCardNo, new BaseCallbacks.SimpleCallback<List<RegisterWhiteBeanInfo>>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.showError(errorMsg);

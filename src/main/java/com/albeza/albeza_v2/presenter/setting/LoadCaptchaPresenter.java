@@ -53,7 +53,7 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
             return;
         }
         model = new GetLoadCaptchaModel(owner);
-        model.loadCaptcha(uuid, new BaseCallbacks.SimpleCallback<l0>() {
+        model.show(uuid, new BaseCallbacks.SimpleCallback<l0>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.showError(errorMsg);

@@ -20,7 +20,7 @@ public final class SeekLoginPwdFirstPresenter extends BasePresenter<SeekLoginPwd
         }
         view.showLoading();
         model = new SeekLoginPwdFirstModel(owner);
-        model.verify(uuid, type, mobileNo, verifyCode, new BaseCallbacks.SimpleCallback<SeekLoginPwdFirstResultInfo>() {
+        model.confirmQuad(uuid, type, mobileNo, verifyCode, new BaseCallbacks.SimpleCallback<SeekLoginPwdFirstResultInfo>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.hideLoading();

@@ -20,7 +20,7 @@ public final class SeekLoginPwdSecondPresenter extends BasePresenter<SeekLoginPw
         // Loading is hidden again in both callbacks.
         view.showLoading();
         model = new SeekLoginPwdSecondModel(owner);
-        model.resetPassword(uuid, type, mobileNo, token, agentNo, newLoginPwd, newConfirmLoginPwd, new BaseCallbacks.SimpleCallback<String>() {
+        model.submitSeven(uuid, type, mobileNo, token, agentNo, newLoginPwd, newConfirmLoginPwd, new BaseCallbacks.SimpleCallback<String>() {
             @Override
             public void onError(String code, String errorMsg) {
                 view.hideLoading();

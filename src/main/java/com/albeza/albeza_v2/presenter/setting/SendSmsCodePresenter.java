@@ -18,7 +18,7 @@ public final class SendSmsCodePresenter extends BasePresenter<SendSmsCodeView> i
             return;
         }
         model = new SendSmsValidateCodeModel(owner);
-        model.sendSms(uuid, type, captcha, mobileNo, templateCode, new BaseCallbacks.SimpleCallback<String>() {
+        model.apply(uuid, type, captcha, mobileNo, templateCode, new BaseCallbacks.SimpleCallback<String>() {
             @Override
             public void onError(String code, String errorMsg) {
                 // Failures go to showSmsError, not the general showError.

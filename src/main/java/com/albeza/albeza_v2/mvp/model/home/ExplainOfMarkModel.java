@@ -23,7 +23,7 @@ public class ExplainOfMarkModel extends BaseModel implements ApiService.StoreTex
     }
 
     @Override
-    public void explainOfMark(String markType, final SimpleCallback<TipMsg> resultCallBack) {
+    public void store(String markType, final SimpleCallback<TipMsg> resultCallBack) {
         //resultCallBack must not be null
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

@@ -19,7 +19,7 @@ public class GetTodoStatusModel extends BaseModel implements ApiService.InitAll<
     }
 
     @Override
-    public void getTodoStatus(final SimpleCallback<TodoStatusInfo> resultCallBack) {
+    public void init(final SimpleCallback<TodoStatusInfo> resultCallBack) {
         //resultCallBack must not be null
         if (resultCallBack == null) {
             // Thrown before the request is built, so no request starts without a callback.

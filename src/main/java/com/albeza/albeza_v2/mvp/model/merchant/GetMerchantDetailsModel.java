@@ -18,7 +18,7 @@ public class GetMerchantDetailsModel extends BaseModel implements ApiService.Bin
     }
 
     @Override
-    public void getMerchantDetails(@h0 String merchantNo, BaseCallbacks.SimpleCallback<MenchantDetailInfo.DataBean> resultCallBack) {
+    public void bind(@h0 String merchantNo, BaseCallbacks.SimpleCallback<MenchantDetailInfo.DataBean> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
