@@ -150,7 +150,7 @@ public class SettingSettlementAct extends BaseMvpActivity<CheckbpServicePresente
         if (ListUtils.isEmpty(keyAgentShareList)) return;
         // Only the selected entry's shares change. The other entries are sent as received.
         bpList.get(currentIndex).setAgentShare(keyAgentShareList);
-        getPresenter().checkbpService(this, gson.toJson(bpList));
+        getPresenter().onStringClose(this, gson.toJson(bpList));
     }
 
     private void cacheErrorMap(Map<String, ErrorTipMsg> errorMap) {

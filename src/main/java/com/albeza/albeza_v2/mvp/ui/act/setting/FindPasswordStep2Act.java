@@ -127,7 +127,7 @@ public class FindPasswordStep2Act extends BaseMvpActivity<SeekLoginPwdSecondPres
                     // throws, no request is made and only the stack trace is printed.
                     newPassStr = PasswordEncryptor.encrypt(newPassStr);
                     newPassStr2 = PasswordEncryptor.encrypt(newPassStr2);
-                    getPresenter().seekLoginPwdSecond(this, keyUuid, seekType, contact, token, agentTypeStr, newPassStr, newPassStr2);
+                    getPresenter().onSevenStrings(this, keyUuid, seekType, contact, token, agentTypeStr, newPassStr, newPassStr2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -70,7 +70,7 @@ public class DayDimensionFragment extends BaseFragment<IncomeDetailPresenter> im
                 pageNo = 1;
                 // The agent number is read from stored user info on every request, so any change
                 // there applies from the next request.
-                getPresenter().queryIncomeDetail(DayDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), dayType);
+                getPresenter().onIntTripleString(DayDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), dayType);
                 refreshLayout.H(1000);
             }
 
@@ -84,7 +84,7 @@ public class DayDimensionFragment extends BaseFragment<IncomeDetailPresenter> im
                 }else {
                     pageNo = failedPage;
                 }
-                getPresenter().queryIncomeDetail(DayDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), dayType);
+                getPresenter().onIntTripleString(DayDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), dayType);
                 refreshLayout.F(1000);
             }
         });

@@ -131,7 +131,7 @@ public class DayThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetailPr
     }
 
     private void requestData(){
-        getPresenter().queryThreeDatasDetail(this, pageNo, pageSize, agentNo, teamId, dayType);
+        getPresenter().onIntStringTriple(this, pageNo, pageSize, agentNo, teamId, dayType);
     }
 
     private void setupListeners(){

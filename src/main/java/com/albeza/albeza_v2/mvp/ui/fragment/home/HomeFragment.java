@@ -267,17 +267,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * The month figures use the queryScope current at refresh time.
      */
     private void onRefresh(com.scwang.smartrefresh.layout.c.h_2 layout) {
-        getPresenter().loadBanner(this);
+        getPresenter().onAttach(this);
         loadShopMenu();
         initEntranceSwitch();
-        getPresenter().loadTodoStatus(this);
-        getPresenter().loadCurrDayData(this);
-        getPresenter().loadCurrMonthData(this, queryScope);
+        getPresenter().onPause(this);
+        getPresenter().onResume(this);
+        getPresenter().onStringAttach(this, queryScope);
         layout.H(1000);
     }
 
     private void onCurrDayClick(SuperTextView v) {
-        getPresenter().loadTipMsg(this, "INDEX_CURR_DAY_MARK");
+        getPresenter().onStringBase(this, "INDEX_CURR_DAY_MARK");
     }
 
     private void onIncomeDetailClick(SuperTextView v) {
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         PrefsManager.putString("QUERYSCOPE" + agentNo, queryScope);
         PrefsManager.putString("QUERYSCOP_NAME" + agentNo, queryScopeName);
         stv_taggger2.R(queryScopeName);
-        getPresenter().loadCurrMonthData(this, queryScope);
+        getPresenter().onStringAttach(this, queryScope);
     }
 
     private void refreshGridColumns() {
@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }
         // Message types 5 and 6 reload only the to-do status.
         if (5 == eventData.getMessageType() || 6 == (eventData.getMessageType())) {
-            getPresenter().loadTodoStatus(this);
+            getPresenter().onPause(this);
         }
     }
 

@@ -90,7 +90,7 @@ public class MonthDimensionFragment extends BaseFragment<IncomeDetailPresenter> 
                 // Resetting to page 1 makes showIncomeDetail replace the rows instead of appending
                 // them.
                 pageNo = 1;
-                getPresenter().getIncomeDetail(MonthDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), DIMENSION_TYPE);
+                getPresenter().onIntTripleString(MonthDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), DIMENSION_TYPE);
                 refreshLayout.H(1000);
             }
 
@@ -103,7 +103,7 @@ public class MonthDimensionFragment extends BaseFragment<IncomeDetailPresenter> 
                 }else {
                     pageNo = retryPage;
                 }
-                getPresenter().getIncomeDetail(MonthDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), DIMENSION_TYPE);
+                getPresenter().onIntTripleString(MonthDimensionFragment.this, pageNo, UserInfo.getUserInfo2SP().getAgentNo(), DIMENSION_TYPE);
                 refreshLayout.F(1000);
             }
         });

@@ -77,7 +77,7 @@ public class MonthThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetail
      * Reads pageNo, agentNo and teamId from fields, so set them before calling.
      */
     private void loadPage() {
-        getPresenter().getThreeDatasDetail(this, pageNo, pageSize, agentNo, teamId, DIMENSION_TYPE);
+        getPresenter().onIntStringTriple(this, pageNo, pageSize, agentNo, teamId, DIMENSION_TYPE);
     }
 
     private void setupListeners() {
