@@ -62,7 +62,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
                 LogUtil.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
             }
-        }).query().execute();
+        }).build().query();
     }
 
     private void initTitleBar() {

@@ -167,7 +167,7 @@ public class WebViewActivity extends BaseWebViewAct {
     }
 
     private void downloadImage(String downloadUrl, int which) {
-        ImageSaver.newBuilder(mContext).setUrl(downloadUrl).setCallback(new ImageSaver.ResultCallback() {
+        ImageSaver.newBuilder(mContext).setUrl(downloadUrl).setResultCallback(new ImageSaver.ResultCallback() {
             @Override
             public void onSuccess(String msg) {
                 showError(msg);
@@ -177,7 +177,7 @@ public class WebViewActivity extends BaseWebViewAct {
             public void onError(String error) {
                 showError(error);
             }
-        }).start().start();
+        }).build().saveFromUrl();
     }
 
 

@@ -24,7 +24,7 @@ public abstract class BaseWebFragment<P extends BasePresenter> extends BaseFragm
                         // The saved file path on success, or the error text, is shown through
                         // showError, so it appears only while the fragment is visible and not when
                         // empty.
-                        ImageSaver.newBuilder(context).setUrl(url).setCallback(new ImageSaver.ResultCallback() {
+                        ImageSaver.newBuilder(context).setUrl(url).setResultCallback(new ImageSaver.ResultCallback() {
                             @Override
                             public void onSuccess(String filePath) {
                                 showError(filePath);
@@ -34,7 +34,7 @@ public abstract class BaseWebFragment<P extends BasePresenter> extends BaseFragm
                             public void onError(String msg) {
                                 showError(msg);
                             }
-                        }).build().save();
+                        }).build().saveFromUrl();
                     }
                 })
                 .show();
@@ -50,7 +50,7 @@ public abstract class BaseWebFragment<P extends BasePresenter> extends BaseFragm
     }
 
     public void downloadUrl(String url) {
-        ImageSaver.newBuilder(context).setUrl(url).setCallback(new ImageSaver.ResultCallback() {
+        ImageSaver.newBuilder(context).setUrl(url).setResultCallback(new ImageSaver.ResultCallback() {
             @Override
             public void onSuccess(String filePath) {
                 showError(filePath);
@@ -60,7 +60,7 @@ public abstract class BaseWebFragment<P extends BasePresenter> extends BaseFragm
             public void onError(String msg) {
                 showError(msg);
             }
-        }).build().save();
+        }).build().saveFromUrl();
     }
 
     public void handleLongClick() {
