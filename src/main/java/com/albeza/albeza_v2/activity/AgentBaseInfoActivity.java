@@ -79,7 +79,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
         showProgress();
         AgentQuery.builder()
                 .setTag("QueryAgentInfoByNoBuilder")
-                .setAgentNo(agentId)
+                .setAgentId(agentId)
                 .setCallBack(new AgentQuery.AgentQueryCallBack() {
                     @Override
                     public void onError(Object response, String msg) {
@@ -139,6 +139,6 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
                         String idcardNum = result.idCardNo;
                         idCardNumberText.setRightText(idcardNum);
                     }
-                }).build().request();
+                }).build().query();
     }
 }

@@ -267,7 +267,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     protected void loadData(final int dataType) {
         showProgress();
         // onResume always passes 0 as the task id.
-        OrderDetail.builder().taskId(dataType).orderNo(orderNo).callback(new OrderDetail.Callback() {
+        OrderDetail.newBuilder().setTag(dataType).setOrderNo(orderNo).setResultCallBack(new OrderDetail.Callback() {
             @Override
             public void onFailure(final Object netWorkTaskOption, final String message) {
                 dismissProgress();

@@ -514,7 +514,7 @@ public class EditReceivingmerchantEntryActivity extends ABBaseActivity implement
                         if (!TextUtils.isEmpty(msg))
                             showToast(msg);
                     }
-                }).execute().execute();
+                }).build().execute();
 
     }
 
@@ -550,7 +550,7 @@ public class EditReceivingmerchantEntryActivity extends ABBaseActivity implement
                         if (!TextUtils.isEmpty(msg))
                             showToast(msg);
                     }
-                }).execute().execute();
+                }).build().execute();
     }
 
 

@@ -586,8 +586,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // whether submitWithdraw demands an ID number and whether task 1003 sends one.
         String ownAgentNo = UserInfo.getUserInfo2SP().getAgentNo();
         AgentQuery.builder().setTag("QueryAgentInfoByNoBuilder")
-                .setAgentNo(ownAgentNo)
-                .setCallback(new AgentQuery.AgentQueryCallBack() {
+                .setAgentId(ownAgentNo)
+                .setCallBack(new AgentQuery.AgentQueryCallBack() {
                     @Override
                     public void onSuccess(Object tag, AgentInfoProto.AgentQueryResult result) {
                         if (result == null)

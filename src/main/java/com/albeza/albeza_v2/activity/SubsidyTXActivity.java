@@ -1597,7 +1597,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // result leaves it as it is.
     private void queryAgentInfo() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        AgentQuery.builder().tag("QueryAgentInfoByNoBuilder").agentId(agentNo).callBack(new AgentQuery.AgentQueryCallBack() {
+        AgentQuery.builder().setTag("QueryAgentInfoByNoBuilder").setAgentId(agentNo).setCallBack(new AgentQuery.AgentQueryCallBack() {
             @Override
             public void onError(Object requestTag, String error) {
                 setIdCardVisible(true);
@@ -1614,7 +1614,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                     setIdCardVisible(false);
                 }
             }
-        }).query().query();
+        }).build().query();
     }
 
     protected void runNetworkTask(int taskId) {

@@ -111,7 +111,7 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
                         devActivatedView.setText(devActivated);
                         updateTimeView.setText(String.format("最后更新日期 %s", updateTime));
                     }
-                }).query().query();
+                }).build().query();
     }
 
     /**初始化标题栏*/
@@ -172,7 +172,7 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
     /**初始化数据*/
     private void initData() {
         teamFilterAdapter = new DataPopupAdapter(activity);
-        ItemListRequest.newBuilder().setTag(ItemListRequest.class.getSimpleName()).setResultCallback(new ItemListRequest.ItemListCallback() {
+        ItemListRequest.newBuilder().setTag(ItemListRequest.class.getSimpleName()).setCallBack(new ItemListRequest.ItemListCallback() {
             @Override
             public void onSuccess(Object tag, List<TdResponse.TdTeamSelect> tdTeamSelects) {
                 dataList.clear();
@@ -193,7 +193,7 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
             public void onError(Object tag, String msg) {
 
             }
-        }).execute().execute();
+        }).build().execute();
     }
 
     @Override

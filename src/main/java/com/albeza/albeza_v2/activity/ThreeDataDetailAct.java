@@ -85,7 +85,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
     /**加载明细*/
     private void loadDetail(String teamId, String agentNo, String date) {
         TeamMonthQuery.newBuilder().setTag(TeamMonthQuery.class.getSimpleName())
-                .setTeamId(teamId).setAgentNo(agentNo).setYearMonth(date).setResultCallback(new TeamMonthQuery.TeamMonthQueryCallback() {
+                .setTeamId(teamId).setAgentNo(agentNo).setYearMonth(date).setCallBack(new TeamMonthQuery.TeamMonthQueryCallback() {
                     @Override
                     public void onError(Object tag, String msg) {
                         showToast(msg);
@@ -123,7 +123,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                         dataTotal3.t0(devSum);
                         recordAdapter.setData(listDetails);
                     }
-                }).query().query();
+                }).build().query();
     }
 
     /**设置滑动监听效果*/
@@ -258,7 +258,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
     /**初始化数据*/
     private void initData() {
         teamFilterAdapter = new DataPopupAdapter(activity);
-        ItemListRequest.newBuilder().setTag(ItemListRequest.class.getSimpleName()).setResultCallback(new ItemListRequest.ItemListCallback() {
+        ItemListRequest.newBuilder().setTag(ItemListRequest.class.getSimpleName()).setCallBack(new ItemListRequest.ItemListCallback() {
             @Override
             public void onSuccess(Object tag, List<TdResponse.TdTeamSelect> tdTeamSelects) {
                 dataList.clear();
@@ -286,7 +286,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
             public void onError(Object tag, String msg) {
 
             }
-        }).execute().execute();
+        }).build().execute();
     }
 
     @Override

@@ -218,7 +218,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
     private void loadDataServiceEntries() {
         // On success, 拓展代理 is always appended and 三方数据 only when show is true. On failure, neither
         // entry is added.
-        AgentStatusRequest.newBuilder()
+        AgentStatusRequest.builder()
                 .setTag(AgentStatusRequest.class.getSimpleName())
                 .setCallback(new AgentStatusRequest.ResultCallback() {
                     @Override
@@ -233,8 +233,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onFailure(Object tag, String msg) { }
                 })
-                .build()
-                .query();
+                .build().execute();
     }
 
     /**

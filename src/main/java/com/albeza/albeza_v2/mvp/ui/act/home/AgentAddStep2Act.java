@@ -335,7 +335,7 @@ public class AgentAddStep2Act extends BaseMvpActivity implements View.OnClickLis
                     return;
                 }
                 showLoading();
-                BankQuery.builder(0).setCardNo(accountNo).setCallback(this).build().query();
+                BankQuery.builder(0).setAccountNo(accountNo).setCallback(this).build().query();
                 break;
 
             case R.id.hiv_open_area: // 开户行地区
@@ -364,7 +364,7 @@ public class AgentAddStep2Act extends BaseMvpActivity implements View.OnClickLis
                 // "市" is removed from the city before the query, e.g. "深圳市" becomes "深圳". A city
                 // without it is sent unchanged.
                 BankQuery.builder(2)
-                        .setCardNo(accountNo)
+                        .setAccountNo(accountNo)
                         .setCity(accountCity.contains("市") ? accountCity.replace("市", "") : accountCity)
                         .setCallback(this)
                         .build().query();
