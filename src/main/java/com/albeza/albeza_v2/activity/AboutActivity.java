@@ -140,8 +140,8 @@ public class AboutActivity extends ABBaseActivity {
 				public void onSuccess() {
 
 					VersionChecker
-							.with(activity).setManualCheck(true)
-							.setCallback(new VersionChecker.VersionCheckCallBack() {
+							.create(activity).setManualCheck(true)
+							.setCallBack(new VersionChecker.VersionCheckCallBack() {
 
 								// Both outcomes dismiss the progress shown by the click handler.
 								@Override

@@ -168,7 +168,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
 
     private void loadHappyBackData(){
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        AgentListRequest.builder().setAgentNo(agentNo).setCallBack(new AgentListRequest.AgentListCallback() {
+        AgentListRequest.builder().setAgentNo(agentNo).setResultCallback(new AgentListRequest.AgentListCallback() {
             @Override
             public void onFailure(Object response, boolean flag) {
                 // A failed load keeps the flag false, so onClick skips this activity screen.
@@ -191,12 +191,12 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
                     happyBackList.add(info);
                 }
             }
-        }).build().request();
+        }).build().query();
     }
 
     private void loadNewHappyJoyData(){
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        AgentFlagQuery.builder().setAgentNo(agentNo).setTag("SelectNewHappyBackBuilder").setCallBack(new AgentFlagQuery.AgentFlagCallback() {
+        AgentFlagQuery.builder().setAgentNo(agentNo).setTag("SelectNewHappyBackBuilder").setCallback(new AgentFlagQuery.AgentFlagCallback() {
             @Override
             public void onFailure(Object response, boolean flag) {
                 newHappyJoyLoaded = false;
@@ -231,7 +231,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
                     newHappyJoyList.add(info);
                 }
             }
-        }).build().request();
+        }).build().execute();
     }
 
     @Override
@@ -239,8 +239,8 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
         showProgress();
         // Sends the selected bpIds, the profit rows and both activity lists together in one
         // submission.
-        AccountInfoSubmitter.builder().setRequestCode(1001).
-                setBpIds(bpIds).setShareDataList(shareDataList).setHappyBackList(happyBackList).setNewHappyJoyList(newHappyJoyList).setCallBack(new AccountInfoSubmitter.ResultCallBack() {
+        AccountInfoSubmitter.builder().setTag(1001).
+                setBpIds(bpIds).setShareDataList(shareDataList).setHappyBackData(happyBackList).setHappyJoyData(newHappyJoyList).setCallBack(new AccountInfoSubmitter.ResultCallBack() {
             @Override
             public void onError(Object response, String msg) {
                 showToast(""+msg);

@@ -153,9 +153,9 @@ public class HappyReturnSettingAct extends ABBaseActivity {
         showProgress();
         // Reads the edited rows at submit time, so the latest input is sent.
         final List<HappyReturnInfo> data = adapter.getList(); // 获取listview输入框的信息
-        AccountInfoSubmitter.newBuilder().setTaskId(taskId).setBpIds(bpIds)
-                .setShareDataList(shareDataList).setHappyReturnList(data).setNewHappyJoyList(newHappyJoyList)
-                .setResultCallBack(new AccountInfoSubmitter.ResultCallBack() {
+        AccountInfoSubmitter.builder().setTag(taskId).setBpIds(bpIds)
+                .setShareDataList(shareDataList).setHappyBackData(data).setHappyJoyData(newHappyJoyList)
+                .setCallBack(new AccountInfoSubmitter.ResultCallBack() {
                     @Override
                     public void onError(Object tag, String errorDesc) {
                         showToast("" + errorDesc);

@@ -69,11 +69,11 @@ public class NewHappyJoyActivity extends ABBaseActivity {
         // Sends the three lists and the bpId array taken from the extras, together with the
         // entries the user configured.
         AccountInfoSubmitter.builder().setTag("AddAgentInfoBuilder")
-                .setBpIdList(bpIdList)
+                .setBpIds(bpIdList)
                 .setShareDataList(shareDataList)
-                .setHappyReturnList(happyReturnList)
-                .setNewHappyJoyList(happyJoyInfoArrayList)
-                .setResultCallBack(new AccountInfoSubmitter.ResultCallBack() {
+                .setHappyBackData(happyReturnList)
+                .setHappyJoyData(happyJoyInfoArrayList)
+                .setCallBack(new AccountInfoSubmitter.ResultCallBack() {
                     @Override
                     public void onSuccess(Object tag, Messages.Wrapper response) {
                         dismissProgress();
