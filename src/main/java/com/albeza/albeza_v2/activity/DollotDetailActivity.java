@@ -489,11 +489,10 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
             // A network type of 1, or a file already present, downloads at once. Any other
             // non-zero type asks first. Type 0 returns without any feedback.
             if (1 == networkStatus || fileExit) {
-                FileDownloader.with(activity)
-                        .url(url)
-                        .fileName(fileName)
-                        .build()
-                        .download();
+                FileDownloader.builder(activity)
+                        .setDownloadUrl(url)
+                        .setFileName(fileName)
+                        .build().startDownload();
             } else {
                 confirmDownload(fileName, url);
             }
@@ -506,11 +505,10 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                 new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        FileDownloader.with(activity)
-                                .url(url)
-                                .fileName(fileName)
-                                .build()
-                                .download();
+                        FileDownloader.builder(activity)
+                                .setDownloadUrl(url)
+                                .setFileName(fileName)
+                                .build().startDownload();
                     }
                 });
         // No dialog is shown once the activity is finishing, to avoid showing a window on a

@@ -477,9 +477,9 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 				} else {
 					// 本地没有缓存时先下载再显示
 					FileDownloader.builder(activity)
-							.downloadFile(name)
-							.setUrl(url)
-							.setCallback(new FileDownloader.DownloadCallback() {
+							.setFileName(name)
+							.setDownloadUrl(url)
+							.setResultCallback(new FileDownloader.DownloadCallback() {
 								@Override
 								public void onDownloaded(String filePath) {
 									addImageView(new File(imageDir, filePath));
@@ -550,12 +550,12 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 		ReplySubmitRequest.builder()
 				.setOrderNo(orderNo)
 				.setAgentNode(agentNode)
-				.setReplyInfo(contactRecord)
+				.setReplyDetail(contactRecord)
 				.setContinueCommit(forceCommit)
-				.setImagePaths(imagePaths)
-				.setImageNames(pendingImageNames)
-				.setType("1001")
-				.setCallback(new ReplySubmitRequest.ReplyCallback() {
+				.setFilePaths(imagePaths)
+				.setAppendixList(pendingImageNames)
+				.setTag("1001")
+				.setCallback(new ReplySubmitRequest.ResultCallback() {
 					@Override
 					public void onFailure(Object source, String message) {
 						dismissProgress();

@@ -102,7 +102,7 @@ public class ReplyRecordAdapter extends AgentShareHolder<ContactRecord> implemen
             if (1 != networkState && !isFileExit) {
                 showDownloadDialog(name, url);
             } else {
-                FileDownloader.builder(context).setUrl(url).downloadFile(name).build().startDownload();
+                FileDownloader.builder(context).setDownloadUrl(url).setFileName(name).build().startDownload();
             }
         }
     }
@@ -113,7 +113,7 @@ public class ReplyRecordAdapter extends AgentShareHolder<ContactRecord> implemen
             @Override
             public void onClick(View v) {
                 String extra = url;
-                FileDownloader.builder(context).setUrl(extra).downloadFile(name).build().startDownload();
+                FileDownloader.builder(context).setDownloadUrl(extra).setFileName(name).build().startDownload();
             }
         });
         if (null != dialog && (null != context)) {
