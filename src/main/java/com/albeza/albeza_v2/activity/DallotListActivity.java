@@ -135,7 +135,7 @@ public class DallotListActivity extends ABBaseActivity {
     @Override
     protected void loadData(int taskId) {
         // Uses the current pageNo, so it must already be set before the call.
-        TransactionPageQuery.builder().setTaskId(taskId).setPageNo(pageNo).setQueryInfo(queryInfo).setCallback(new TransactionPageQuery.TransactionPageCallback() {
+        TransactionPageQuery.builder().setTag(taskId).setPage(pageNo).setSelectInfo(queryInfo).setCallback(new TransactionPageQuery.TransactionPageCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
                 refreshLayout.H(1000);

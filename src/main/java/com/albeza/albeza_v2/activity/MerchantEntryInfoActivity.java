@@ -54,7 +54,7 @@ public class MerchantEntryInfoActivity extends ABBaseActivity { /**商户进件�
 
     private void loadMerchantInfo(String acqIntoNo) {
         showProgress();
-        AcqIntoQuery.builder().name("GetAcqMerInfoDetailsBuilder").acqIntoNo(acqIntoNo).callback(new AcqIntoQuery.AcqIntoCallback() {
+        AcqIntoQuery.builder().setTag("GetAcqMerInfoDetailsBuilder").setAcqIntoNo(acqIntoNo).setCallback(new AcqIntoQuery.AcqIntoCallback() {
             @Override
             public void onFailure(Object tag, String message) {
                 dismissProgress();

@@ -80,7 +80,7 @@ public class ReplyRecordActivity extends ABBaseActivity {
 
     @Override
     protected void loadData(int tag) {
-        OrderPageQuery.builder().setOrderNo(orderNo).setPageNo(pageNo).setTag(requestCode).setCallback(new OrderPageQuery.OrderPageCallback() {
+        OrderPageQuery.builder().setOrderNo(orderNo).setPage(pageNo).setTag(requestCode).setCallback(new OrderPageQuery.OrderPageCallback() {
             @Override
             public void onFailure(Object tag, String desc) {
                 refreshLayout.H(1000);

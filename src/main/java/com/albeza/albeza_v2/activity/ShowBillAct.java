@@ -193,7 +193,7 @@ public class ShowBillAct extends ABBaseActivity implements View.OnClickListener,
     protected void initData() {
         // Both callbacks dismiss this progress. A failure with an empty message shows no toast.
         showProgress();
-        PosterQuery.builder().tag("SelectPosterBuilder").callback(new PosterQuery.PosterCallback() {
+        PosterQuery.builder().setTag("SelectPosterBuilder").setCallback(new PosterQuery.PosterCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
                 dismissProgress();
