@@ -306,7 +306,7 @@ public class AgentAddStep2Act extends BaseMvpActivity implements View.OnClickLis
         // Hides the keyboard first so it does not cover the picker. Only province and city are
         // asked for.
         KeyboardUtils.hideSoftInput(this);
-        AddressPicker.builder(this).setShowDistrict(false).build().getAddress(new AddressPicker.OnAddressSelectedListener() {
+        AddressPicker.builder(this).setArea(false).build().getAddress(new AddressPicker.OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(String address, String province, String city, String district) {
                 accountProvince = province;

@@ -186,7 +186,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
                 showFreezeStatusPicker();
                 break;
             case R.id.hiv_merchant_area: // 商户所属地区
-                AddressPicker.builder(this).init().getAddress(new AddressPicker.OnAddressSelectedListener() {
+                AddressPicker.builder(this).build().getAddress(new AddressPicker.OnAddressSelectedListener() {
                     @Override
                     public void onAddressSelected(String area, String options1Items, String options2Items, String options3Items) {
                         hiv_merchant_area.setRightText(area);
