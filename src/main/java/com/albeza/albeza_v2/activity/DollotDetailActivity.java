@@ -269,7 +269,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
         // onResume always passes 0 as the task id.
         OrderDetail.newBuilder().setTag(dataType).setOrderNo(orderNo).setResultCallBack(new OrderDetail.Callback() {
             @Override
-            public void onFailure(final Object netWorkTaskOption, final String message) {
+            public void onError(final Object netWorkTaskOption, final String message) {
                 dismissProgress();
                 showToast(message);
 

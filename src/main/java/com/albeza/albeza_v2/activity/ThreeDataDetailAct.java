@@ -123,7 +123,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                         dataTotal3.t0(devSum);
                         recordAdapter.setData(listDetails);
                     }
-                }).build().query();
+                }).build().execute();
     }
 
     /**设置滑动监听效果*/

@@ -335,7 +335,7 @@ public class AgentAddStep2Act extends BaseMvpActivity implements View.OnClickLis
                     return;
                 }
                 showLoading();
-                BankQuery.builder(0).setAccountNo(accountNo).setCallback(this).build().query();
+                BankQuery.builder(0).setAccountNo(accountNo).setCallback(this).build().execute();
                 break;
 
             case R.id.hiv_open_area: // 开户行地区
@@ -367,7 +367,7 @@ public class AgentAddStep2Act extends BaseMvpActivity implements View.OnClickLis
                         .setAccountNo(accountNo)
                         .setCity(accountCity.contains("市") ? accountCity.replace("市", "") : accountCity)
                         .setCallback(this)
-                        .build().query();
+                        .build().execute();
                 break;
 
             case R.id.btn_next: // 下一步
