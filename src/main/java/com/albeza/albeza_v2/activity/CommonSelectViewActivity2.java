@@ -125,7 +125,7 @@ public class CommonSelectViewActivity2 extends ABBaseActivity implements View.On
 		showProgress();
 		RecordListTask.builder()
 				.setTag("AcqMerMccBuilder")
-				.setResultCallBack(new RecordListTask.ResultCallBack() {
+				.setCallBack(new RecordListTask.ResultCallBack() {
 					@Override
 					public void onError(Object tag, String result) {
 						dismissProgress();

@@ -572,11 +572,11 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     private void submitReply() {
         showProgress();
         OrderStatusTask.builder()
-                .orderNo(orderNo)// 工单号
-                .status("1001")
-                .callback(new OrderStatusTask.ResultCallBack() {
+                .setOrderNo(orderNo)// 工单号
+                .setTag("1001")
+                .setCallBack(new OrderStatusTask.ResultCallBack() {
                     @Override
-                    public void onFailure(final Object netWorkTaskOption, final String message) {
+                    public void onError(final Object netWorkTaskOption, final String message) {
                         dismissProgress();
                         showToast(message);
                     }
@@ -590,8 +590,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                         finish();
                     }
                 })
-                .build()
-                .execute();
+                .build().query();
     }
 
     /**

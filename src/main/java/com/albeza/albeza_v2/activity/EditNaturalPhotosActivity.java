@@ -194,10 +194,10 @@ public class EditNaturalPhotosActivity extends ABPhotoActivity implements View.O
         // Keyed by file type, holding the paths set through updateFilePath.
         HashMap<String, String> map = photoAdapter.getFileMap();
         // 商户提交
-        MerchantInfoSubmitter.builder().setAction("AddAcqMerInfoBuilder")// 添加
+        MerchantInfoSubmitter.builder().setTag("AddAcqMerInfoBuilder")// 添加
                 .setMerchantInfo(merchantInfo)// 商户信息
-                .setFileMap(map)
-                .setResultCallBack(new MerchantInfoSubmitter.ResultCallBack() {
+                .setSelectedFiles(map)
+                .setCallBack(new MerchantInfoSubmitter.ResultCallBack() {
                     @Override
                     public void onError(Object obj, String msg) {
                         dismissProgress();

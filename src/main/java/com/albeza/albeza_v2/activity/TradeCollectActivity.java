@@ -167,7 +167,7 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
     private void loadSummary(final int type){
         // The totals come from a request separate from the list. On failure nothing changes, so
         // the totals views keep whatever text they had.
-        TradeQueryRequest.builder().buildRequest(type).criteria(queryCriteria).build().execute(new TradeQueryRequest.TradeQueryCallback() {
+        TradeQueryRequest.builder().setTaskId(type).setCriteria(queryCriteria).build().execute(new TradeQueryRequest.TradeQueryCallback() {
             @Override
             public void onSuccess(String transTotalCheque, String transTotalAmount) {
                 // Totals are stored per type so a later tab switch can show them again without
