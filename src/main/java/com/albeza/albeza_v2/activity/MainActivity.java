@@ -110,7 +110,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                 .setAgentNo(agentNo)
                 .setOneAgentNo(oneAgentNo)
                 .setAgentLevel(agentLevel)
-                .setCallback(new AgentQuery2.Callback() {
+                .setResultCallBack(new AgentQuery2.Callback() {
                     @Override
                     public void onSuccess(Object tag, NoticeProto.NoticeMsg[] noticeMsgs) {
                         // noticeMsgs must not be null, because Arrays.asList throws on null.

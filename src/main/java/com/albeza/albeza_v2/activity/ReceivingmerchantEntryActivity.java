@@ -56,7 +56,7 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
                 .setCreateStartTime(starDate)
                 .setCreateEndTime(endData)
                 .setMerchantName(name)
-                .setPageNo(pageNo)
+                .setPage(pageNo)
                 .setCallback(new MerchantListRequest.ListCallback() {
                     @Override
                     public void onFailure(Object tag, String desc) {
