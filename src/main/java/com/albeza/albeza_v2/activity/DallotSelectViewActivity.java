@@ -60,8 +60,8 @@ public class DallotSelectViewActivity extends ABBaseActivity implements View.OnC
         showProgress();
         SysConfigQuery
                 .newBuilder()
-                .setKey(selectKey)
-                .setCallback(new SysConfigQuery.Callback() {
+                .setSysKey(selectKey)
+                .setResultCallBack(new SysConfigQuery.Callback() {
                     @Override
                     public void onError(Object tag, String errorMsg) {
                         dismissProgress();
