@@ -198,11 +198,8 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     public void goActivity(Class<?> tarActivity, Bundle bundle) {
-        Intent intent = new Intent(mContext, tarActivity);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        // Like BaseMvpTabLayoutActivity: the for-result path with request code 0.
+        goActivityForResult(tarActivity, bundle, 0);
     }
 
     public void goActivityForResult(Class<?> tarActivity, int requestCode) {
