@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.card.core.data.model.bean.CardItem;
-import com.albeza.albeza_v2.cardgallery.CardGalleryHelper;
+import com.albeza.albeza_v2.cardgallery.CardSpacingHelper;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.QrCodeUtils;
 import com.albeza.albeza_v2_kqb.R;
@@ -31,7 +31,7 @@ public class CardAdapter  extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
     private Context context;
     private List<CardItem> cards = new ArrayList<>();
-    private CardGalleryHelper galleryHelper = new CardGalleryHelper();
+    private CardSpacingHelper galleryHelper = new CardSpacingHelper();
     private int qrSize;
 
     public CardAdapter(Context context, List<CardItem> cards) {
@@ -47,7 +47,7 @@ public class CardAdapter  extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         View layout = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_card_item, parent, false);
         // Every new item view goes through the gallery helper before the holder wraps it.
-        galleryHelper.onCreateViewHolder(parent, layout);
+        galleryHelper.setItemWidth(parent, layout);
         return new ViewHolder(layout);
     }
 
@@ -55,7 +55,7 @@ public class CardAdapter  extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The gallery helper gets the position and item count on every bind, including rebinds of
         // recycled views.
-        galleryHelper.onBindViewHolder(holder.itemView, position, getItemCount());
+        galleryHelper.applyItemSpacing(holder.itemView, position, getItemCount());
         CardItem item = cards.get(position);
         final String desc = item.desc;
         final String url = item.imageUrl;
