@@ -138,13 +138,13 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 			// these inputs are locked.
 			let_name.setEditContent(CardUtils.maskName(agentAccountName));
 			let_name.setEnableEdit(false);
-			let_name.setClearIconVisible(false);
+			let_name.setRightIconVisible(false);
 		}
 		agentIdCardNo = currentAgent.getIdCardNo();
 		if (!TextUtils.isEmpty(agentIdCardNo)) {
 			let_id_number.setEditContent(CardUtils.maskIdCardNo(agentIdCardNo));
 			let_id_number.setEnableEdit(false);
-			let_id_number.setClearIconVisible(false);
+			let_id_number.setRightIconVisible(false);
 		}
 	}
 
