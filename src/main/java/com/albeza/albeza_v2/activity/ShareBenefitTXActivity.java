@@ -491,7 +491,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         String accountType = (selectedCard == null ? "" : selectedCard.getAccount_type());
         if (!isSpecialSelectType() && TextUtils.equals(accountType, "1")) {
             //检查功能开关
-            settleCardCheckPresenter.getFunctionSwitch(this);
+            settleCardCheckPresenter.onComplete(this);
             return;
         }
         //检查身份证
@@ -587,8 +587,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // whether submitWithdraw demands an ID number and whether task 1003 sends one.
         String ownAgentNo = UserInfo.getUserInfo2SP().getAgentNo();
         AgentQuery.builder().setTag("QueryAgentInfoByNoBuilder")
-                .setAgentNo(ownAgentNo)
-                .setCallback(new AgentQuery.AgentQueryCallBack() {
+                .setAgentId(ownAgentNo)
+                .setCallBack(new AgentQuery.AgentQueryCallBack() {
                     @Override
                     public void onSuccess(Object tag, AgentListData.QueryAgentInfoByNoResponse result) {
                         if (result == null)
@@ -618,7 +618,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         requestParams.put("accountType", accountType);
         requestParams.put("cardId", cardId);
         requestParams.put("selectType", selectType);
-        cardListPresenter.checkAgentIdCard(this, requestParams);
+        cardListPresenter.onMapSubmit(this, requestParams);
     }
 
     private SpannableStringBuilder buildAgreementSpan(final Activity activity, final WithdrawDepositRsBean.DataBean data) {
@@ -897,7 +897,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         requestParams.put("idCardHead", idCardHeadFileName);
         requestParams.put("idCardCountry", idCardNationalFileName);
         requestParams.put("validityDate", validityDate);
-        idCardInfoPresenter.saveCardImage(this, requestParams);
+        idCardInfoPresenter.onMapResult(this, requestParams);
     }
 
     private void onImageCompressed(File imgFile, Bitmap bitmap) {
@@ -1309,15 +1309,15 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         }
         bankInfoList = basicInfoBans;
         // Cached so later openings read logos from ShareDataStore instead of fetching them.
-        ShareDataStore.putDataList(basicInfoBans, "bankInfoList");
+        ShareDataStore.saveList(basicInfoBans, "bankInfoList");
         //请求银行卡列表
-        bankListPresenter.getMyCardList(this);
+        bankListPresenter.onStart(this);
     }
 
     @Override
     public void hideBankInfoLoading() {
         //请求银行卡列表
-        bankListPresenter.getMyCardList(this);
+        bankListPresenter.onStart(this);
     }
 
     @Override
@@ -1541,19 +1541,19 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         loadingDialog = new TipMsgDialog(mContext);
 
         // Balance and fee data are requested for the current selectType.
-        safeSettingPresenter.getProfitPubData(this, selectType);
+        safeSettingPresenter.onToken(this, selectType);
         // The agent query runs only when the package name matches; otherwise the ID number field
         // keeps its layout visibility.
         if (getPackageName().equals("com.albeza.albeza_v2_kqb")) {
             queryAgentInfo();
         }
         // Cached bank logos skip the bank info request and go straight to the card list.
-        bankInfoList = ShareDataStore.getDataList("bankInfoList");
+        bankInfoList = ShareDataStore.getList("bankInfoList");
         if (ListUtils.isEmpty(bankInfoList)) {
             agentPresenter.onSimple(this);
         } else {
             //请求银行卡列表
-            bankListPresenter.getMyCardList(this);
+            bankListPresenter.onStart(this);
         }
         // Photos and compressed images are written to this folder; takePhoto, the album copy and
         // compression all need it to exist.
@@ -1625,7 +1625,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             // Result of the new-card page: the cards are reloaded.
             case 100:
                 //刷新列表
-                bankListPresenter.getMyCardList(this);
+                bankListPresenter.onStart(this);
                 break;
             // Result of the agreement page: whether it was read, false when the extra is absent.
             case 110:
@@ -1646,7 +1646,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 //新增银行卡，需先完成安全设置
                 if (isSafeSettingComplete()) {
                     // Both safe settings are present, so the bind-card check runs next.
-                    cardAddPresenter.checkBindCard(this);
+                    cardAddPresenter.onEmpty(this);
                     break;
                 }
                 showSafeSettingDialog();

@@ -249,13 +249,13 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
             return;
         }
         bankList = datas;
-        ShareDataStore.putDataList(datas,"bankInfoList");
-        presenter.requestCardList(this);
+        ShareDataStore.saveList(datas,"bankInfoList");
+        presenter.onStart(this);
     }
 
     @Override
     public void hideBankInfoLoading() {
-        presenter.requestCardList(this);
+        presenter.onStart(this);
     }
 
 
@@ -314,15 +314,15 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
         // Taps do not give these fields focus, so the keyboard does not open for them.
         startDateInput.setFocusableInTouchMode(false);
         endDateInput.setFocusableInTouchMode(false);
-        DateUtil.bindDatePicker(mContext, startDateInput, 0);
-        DateUtil.bindDatePicker(mContext, endDateInput, 0);
+        DateUtil.bindDateDialog(mContext, startDateInput, 0);
+        DateUtil.bindDateDialog(mContext, endDateInput, 0);
         // Cached banks allow the card list to be requested at once. Otherwise banks are fetched
         // first.
-        bankList = ShareDataStore.getDataList("bankInfoList");
+        bankList = ShareDataStore.getList("bankInfoList");
         if(ListUtils.isEmpty(bankList)){
             bankPresenter.onSimple(this);
         }else{
-            presenter.requestCardList(this);
+            presenter.onStart(this);
         }
     }
 

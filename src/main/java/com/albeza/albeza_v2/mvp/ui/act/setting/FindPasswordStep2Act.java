@@ -127,7 +127,7 @@ public class FindPasswordStep2Act extends BaseMvpActivity<SeekLoginPwdSecondPres
                     // throws, no request is made and only the stack trace is printed.
                     newPassStr = PasswordEncryptor.encrypt(newPassStr);
                     newPassStr2 = PasswordEncryptor.encrypt(newPassStr2);
-                    getPresenter().seekLoginPwdSecond(this, keyUuid, seekType, contact, token, agentTypeStr, newPassStr, newPassStr2);
+                    getPresenter().onSevenStrings(this, keyUuid, seekType, contact, token, agentTypeStr, newPassStr, newPassStr2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -202,7 +202,7 @@ public class FindPasswordStep2Act extends BaseMvpActivity<SeekLoginPwdSecondPres
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(it);
         MyApplication.getInstance().cacheEnabled = false;
-        AppManager.getAppManager().finishAllActivity();
+        AppManager.getInstance().finishAll();
         finish();
     }
 }
