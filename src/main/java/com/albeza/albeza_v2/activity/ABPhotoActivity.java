@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import base.common.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import base.common.lib.util.FileUtils;
 
 import l.a.a.c_2;
@@ -66,9 +66,9 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
      */
     private void compressAndUpload(File toUpFile, final String newFileName) {
         try {
-            LogUtil.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
-            LogUtil.log("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtil.log("Compress===========压缩前:" + FileUtils.readBytes(toUpFile).length);
+            LogUtils.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
+            LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
+            LogUtils.log("Compress===========压缩前:" + FileUtils.readBytes(toUpFile).length);
             f_2.n(this).o(toUpFile).l(200).w(saveDir.getAbsolutePath()).u(false)
                     .i(new c_2() {
                         @Override
@@ -94,8 +94,8 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                             // If reading the file for the size log throws, onImageCompressed is
                             // skipped.
                             try {
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.readBytes(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.readBytes(mCompressFile).length);
                                 onImageCompressed(mCompressFile, BitmapFactory.decodeFile(mCompressFile.getAbsolutePath()));
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -14,7 +14,7 @@ import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 import app.rpc.Messages;
 
-import common.base.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.utils.KeyboardUtils;
 import common.base.lib.utils.RegexUtils;
 
@@ -254,7 +254,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 break;
             case 1:
                 agentInfo = ShareDataStore.getAgentAddInfo();
-                LogUtil.info(" addInfo = " + agentInfo.toString());
+                LogUtils.log(" addInfo = " + agentInfo.toString());
                 accountNameField.setEditContent(agentInfo.getAccountName());
                 if("对公".equals(agentInfo.getAccountType())){
                     accountTypeGroup.getChildAt(ACCOUNT_TYPE_PUBLIC).performClick();

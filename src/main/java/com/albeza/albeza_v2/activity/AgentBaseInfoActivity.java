@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.util.StringUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.LeftRightText;
 
-import common.library.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 //代理商基本信息
 public class AgentBaseInfoActivity extends ABBaseActivity {
@@ -63,7 +63,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
         idCardNumberText = (LeftRightText) getViewById(R.id.lrv_idcard_number);
         if (null != extras) {
             agentId = extras.getString("agent_id");
-            LogUtil.debug("TAG", "agent_id = "+agentId);
+            LogUtils.debug("TAG", "agent_id = "+agentId);
         }
         loadData(0);
     }
@@ -89,7 +89,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
                     @Override
                     public void onSuccess(Object response, AgentListData.QueryAgentInfoByNoResponse result) {
                         dismissProgress();
-                        LogUtil.debug("TAG", result.toString());
+                        LogUtils.debug("TAG", result.toString());
                         agentNameText.setRightText(result.agentName);
                         peopleNameText.setRightText(result.peopleName);
                         addressText.setRightText(result.address);

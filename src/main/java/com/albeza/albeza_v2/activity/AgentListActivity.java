@@ -16,7 +16,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
 
-import app.common.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -61,7 +61,7 @@ public class AgentListActivity extends ABBaseActivity implements AdapterView.OnI
         bundle.putString("agent_id", ((AgentListData.AgentItem) adapter.getItem(position)).agentId);
         bundle.putString("agent_name", ((AgentListData.AgentItem) adapter.getItem(position)).agentName);
         bundle.putString("isDirectChild", ((AgentListData.AgentItem) adapter.getItem(position)).isDirectChild);
-        LogUtil.log("TAG", "agentName = " + ((AgentListData.AgentItem) adapter.getItem(position)).agentName);
+        LogUtils.log("TAG", "agentName = " + ((AgentListData.AgentItem) adapter.getItem(position)).agentName);
         goActivity(AgentDetailsActivity.class, bundle);
     }
 
@@ -79,7 +79,7 @@ public class AgentListActivity extends ABBaseActivity implements AdapterView.OnI
             // page is raised before the bound check, so the check asks whether the new page still
             // has rows.
             page++;
-            LogUtil.log("TAG", "page = " + page);
+            LogUtils.log("TAG", "page = " + page);
             // Earlier pages cover (page - 1) * pageSize rows. For example, page 3 with pageSize 10
             // gives 20 < totalCount 25, so rows 21–30 are requested.
             if ((page - 1) * pageSize < totalCount) {
@@ -133,7 +133,7 @@ public class AgentListActivity extends ABBaseActivity implements AdapterView.OnI
                     showToast("查询失败");
                 } else {
                     AgentListData.AgentListResponse response = (AgentListData.AgentListResponse) result;
-                    LogUtil.log("TAG", "size = " + response.items.length);
+                    LogUtils.log("TAG", "size = " + response.items.length);
                     // Each response refreshes totalCount, which decides whether another scroll
                     // loads more.
                     totalCount = response.totalCount;

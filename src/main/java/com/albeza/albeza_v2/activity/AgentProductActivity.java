@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.view.CustomChooseView;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
 
-import app.common.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -42,7 +42,7 @@ public class AgentProductActivity extends ABBaseActivity {
         productLayout = (LinearLayout) getViewById(R.id.layout_product);
         if (extras != null) {
             agentId = extras.getString("agent_id");
-            LogUtil.log("TAG", "agent_id = " + agentId);
+            LogUtils.log("TAG", "agent_id = " + agentId);
         }
         // The task must exist before loadData runs, because loadData executes it.
         loadTask = new ProductLoadTask();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.rpc.AgentQueryProto;
 import app.rpc.TerminalApiGrpc;
 
-import app.common.log.util.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.adapter.DeviceListAdapter;
 import com.albeza.albeza_v2.model.DeviceInfo;
@@ -223,7 +223,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 if (allLastVisible == allAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
                     // 滑动到底部了
                     allPage += 1;
-                    LogUtil.printWithTag("TAG", "page = " + allPage);
+                    LogUtils.log("TAG", "page = " + allPage);
                     int current = (allPage - 1) * pageSize;
                     if (current < allTotal) {
                         loadData(taskAll);
@@ -252,7 +252,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 if (canIssueLastVisible == canIssueAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
                     // 滑动到底部了
                     canIssuePage += 1;
-                    LogUtil.printWithTag("TAG", "page = " + canIssuePage);
+                    LogUtils.log("TAG", "page = " + canIssuePage);
                     int current = (canIssuePage - 1) * pageSize;
                     if (current < canIssueTotal) {
                         loadData(taskCanIssue);
@@ -336,7 +336,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
     private SelectListener selectListener = new SelectListener() {
         @Override
         public void onSelect(String sn, int mode, int count, boolean isAll) {
-            LogUtil.print("sn = " + sn);
+            LogUtils.log("sn = " + sn);
             // This sn is what taskRecovery sends as deviceSn and what taskIssue sends as issueSn.
             selectedSn = sn;
             // The popup is created once and reused; mode, select-all flag and count are refreshed
@@ -411,11 +411,11 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                     request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                     request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                     request.issueSn = selectedSn;
-                    LogUtil.printWithTag("tag : sn = ",selectedSn);
+                    LogUtils.log("tag : sn = ",selectedSn);
                     request.issueAgentNo = selectedAgentNo;
-                    LogUtil.printWithTag("tag : agentNo = ",selectedAgentNo);
+                    LogUtils.log("tag : agentNo = ",selectedAgentNo);
                     request.issueAgentNode = selectedAgentNode;
-                    LogUtil.printWithTag("tag : agentNode = ",selectedAgentNode);
+                    LogUtils.log("tag : agentNode = ",selectedAgentNode);
                     return stub.terIssued(request);//划拨
                 } else {
                     // An unknown task id yields null, which onResult reports as a failure.
@@ -467,7 +467,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         AgentQueryProto.AgentQueryRequest request = new AgentQueryProto.AgentQueryRequest();
         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
-        LogUtil.print("agentNode = "+UserInfo.getUserInfo2SP().getAgentNode());
+        LogUtils.log("agentNode = "+UserInfo.getUserInfo2SP().getAgentNode());
         request.deviceSn = deviceSn;
         request.terminalNumber = terminalNumber;
         request.psamNumber = psamNumber;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.lib.util.ActivityNavigator;
 import common.lib.util.RegexUtils;
 
@@ -142,7 +142,7 @@ public class IntoQueryFilterActivity extends ABBaseActivity implements View.OnCl
                 productItem.setRightText(bp_name);
                 // The product id travels in the view tag, and confirm reads it back from there.
                 productItem.setTag(bp_id);
-                LogUtil.debug("TAG", bp_id + bp_name);
+                LogUtils.debug("TAG", bp_id + bp_name);
             }
 
         }

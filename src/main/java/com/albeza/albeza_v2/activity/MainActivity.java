@@ -17,7 +17,7 @@ import app.rpc.NoticeProto;
 
 import lib.common.base.dialog.AlertDialogHolder;
 import lib.common.base.dialog.DialogFactory;
-import lib.common.base.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import lib.common.base.util.KeyboardUtils;
 
 import com.albeza.albeza_v2.fragment.MerchantInfoFragment;
@@ -65,12 +65,12 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                 .setCallback(new RightShareRequest.RightShareCallback() {
                     @Override
                     public void onSuccess(Object tag, final boolean rightShareActivity) {
-                        LogUtil.log("rightShareActivity:" + rightShareActivity);
+                        LogUtils.log("rightShareActivity:" + rightShareActivity);
                     }
 
                     @Override
                     public void onFailure(Object tag, String msg) {
-                        LogUtil.log("rightShareActivity:" + msg);
+                        LogUtils.log("rightShareActivity:" + msg);
                     }
                 }).build().execute();
     }
@@ -91,7 +91,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                     public void onSuccess(Object tag, boolean hashsafePhone,
                                           String safePhone, boolean safePassword) {
 
-                        LogUtil.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone +
+                        LogUtils.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone +
                                 ",safePassword=" + safePassword + "safePhone=" + safePhone);
 
                     }
@@ -134,7 +134,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                                     // Unread notices are stored per user so they can be tracked.
                                     values.put("user_id", UserInfo.getUserInfo2SP().getUserNo());
                                     values.put("news_id", newsId);
-                                    LogUtil.log("news_id = " + noticeMsgs[i].newsId);
+                                    LogUtils.log("news_id = " + noticeMsgs[i].newsId);
                                     NewsDao.insertNews(values);
                                     items.add(new NoticeMsgInfo(title, cont, time, newsId));
                                 } else {

@@ -10,7 +10,7 @@ import app.rpc.AgentListData;
 import app.rpc.AgentRequest;
 import app.rpc.TransApiGrpc;
 
-import lib.common.log.util.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -141,7 +141,7 @@ public class MyMerchantActivity extends ABBaseActivity {
                         showToast(response.resultStatus.msg);
                         return;
                     }
-                    LogUtil.d("查询七日分润明细成功！ msg = " + response.resultStatus.msg);
+                    LogUtils.d("查询七日分润明细成功！ msg = " + response.resultStatus.msg);
                     profitDetails = response.profitDetails;
                     buildLegend();
 

@@ -13,7 +13,7 @@ import app.rpc.CommonProto;
 import app.rpc.NoticeApiGrpc;
 import app.rpc.proto.grpc.api.NoticeInfoProto;
 
-import lib.common.log.util.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import butterknife.BindView;
 
@@ -217,7 +217,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
                         ContentValues newsValues = new ContentValues();
                         newsValues.put("user_id", UserInfo.getUserInfo2SP().getUserNo());//用户id
                         newsValues.put("news_id", topItems[i].id);//消息id
-                        LogUtil.d("news_id = " + topItems[i].id);
+                        LogUtils.d("news_id = " + topItems[i].id);
                         NewsDao.insertNews(newsValues);
                     }
 
@@ -243,7 +243,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
                         ContentValues newsValues = new ContentValues();
                         newsValues.put("user_id", UserInfo.getUserInfo2SP().getUserNo());//用户id
                         newsValues.put("news_id", noticeItems[i].id);//消息id
-                        LogUtil.d("news_id = " + noticeItems[i].id);
+                        LogUtils.d("news_id = " + noticeItems[i].id);
                         NewsDao.insertNews(newsValues);
                     }
 

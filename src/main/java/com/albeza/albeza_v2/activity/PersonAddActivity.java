@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.rpc.ActivityCenterProto;
 import app.rpc.PersonApiGrpc;
 
-import common.base.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.utils.RegexUtils;
 
 import com.albeza.albeza_v2.model.UserInfo;
@@ -173,7 +173,7 @@ public class PersonAddActivity extends ABBaseActivity implements View.OnClickLis
                 Toast.makeText(activity, "添加失败", Toast.LENGTH_SHORT).show();
             } else {
                 String firstString = result.firstString;
-                LogUtil.d("TAG", "codeInfo = " + result.secondString);
+                LogUtils.d("TAG", "codeInfo = " + result.secondString);
                 // Only the literal "false" counts as a failure, with secondString as the message.
                 // Any other value is treated as success and closes the page.
                 if ("false".equals(firstString)) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.rpc.ActivityCenterProto;
 import app.rpc.PersonApiGrpc;
 
-import core.common.lib.logging.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import core.common.lib.utils.RegexUtils;
 
 import com.albeza.albeza_v2.model.PersonInfo;
@@ -191,7 +191,7 @@ public class PersonEditActivity extends ABBaseActivity implements View.OnClickLi
             ActivityCenterProto.RecordMessage req = new ActivityCenterProto.RecordMessage();
 
             req.description = personId;
-            LogUtil.logWithTag("TAG", "id = " + personId);
+            LogUtils.log("TAG", "id = " + personId);
 
             req.url = UserInfo.getUserInfo2SP().getAgentNo();
 
@@ -223,7 +223,7 @@ public class PersonEditActivity extends ABBaseActivity implements View.OnClickLi
                 return;
             }
             String status = result.firstString;
-            LogUtil.logWithTag("TAG","codeInfo = "+ result.secondString);
+            LogUtils.log("TAG","codeInfo = "+ result.secondString);
             if ("false".equals(status)){
                 Toast.makeText(activity,result.secondString,Toast.LENGTH_SHORT).show();
                 // On failure the screen stays open so the input can be corrected and sent again.

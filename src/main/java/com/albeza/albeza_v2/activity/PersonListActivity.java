@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.rpc.ActivityCenterProto;
 import app.rpc.PersonApiGrpc;
 
-import core.common.lib.logging.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.adapter.PersonListAdapter;
 import com.albeza.albeza_v2.model.PersonInfo;
@@ -157,7 +157,7 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
                 ActivityCenterProto.StringPairMessage detail = info.detail;
                 String status = detail.firstString;
                 if ("false".equals(status)){
-                    LogUtil.log("codeInfo = "+detail.secondString);
+                    LogUtils.log("codeInfo = "+detail.secondString);
                     statisticsView.setText(detail.secondString);
                     return;
                 }
@@ -175,7 +175,7 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
                 List<PersonInfo> infoList = new ArrayList<>();
                 for (int i = 0; i < array.length; i++) {
                     PersonInfo personInfo = new PersonInfo();
-                    LogUtil.logWithTag("TAG"," 下发的 id = "+ array[i].description);
+                    LogUtils.log("TAG"," 下发的 id = "+ array[i].description);
                     // Reply fields: description is the id, title the phone, amount the email, type
                     // the role text and code the state text.
                     personInfo.setId(array[i].description);
@@ -184,7 +184,7 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
                     personInfo.setEmail(array[i].amount);
                     personInfo.setRole(array[i].type);
                     personInfo.setState(array[i].code);
-                    LogUtil.logWithTag("TAG","onPostExecute:  personInfo = "+ personInfo);
+                    LogUtils.log("TAG","onPostExecute:  personInfo = "+ personInfo);
                     infoList.add(personInfo);
                     // Any state other than "失效" counts as normal.
                     if ("失效".equals(array[i].code)) {

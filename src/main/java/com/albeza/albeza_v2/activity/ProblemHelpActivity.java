@@ -21,7 +21,7 @@ import app.rpc.ProblemApiProto;
 
 import common.shared.core.dialog.AlertDialogHolder;
 import common.shared.core.dialog.DialogFactory;
-import common.shared.core.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.shared.core.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.UserInfo;
@@ -384,7 +384,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                                 info.outputFormat = "";
                                 info.remark = phoneEdit.getText().toString().trim();
                                 info.inputFormat = contentEdit.getText().toString().trim();
-                                LogUtil.debug("TAG", "problem : filePaths size = " + imagePaths.size());
+                                LogUtils.debug("TAG", "problem : filePaths size = " + imagePaths.size());
                                 // Each kept image is read fully into memory and sent as a named
                                 // attachment in the same request.
                                 ProblemApiProto.Attachment[] attachments = new ProblemApiProto.Attachment[imagePaths.size()];
@@ -392,7 +392,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                                     attachments[i] = new ProblemApiProto.Attachment();
                                     File file = new File(imagePaths.get(i));
                                     attachments[i].name = file.getName();
-                                    LogUtil.debug("TAG", "problem : fileName = " + attachments[i].name);
+                                    LogUtils.debug("TAG", "problem : fileName = " + attachments[i].name);
                                     attachments[i].data = FileUtil.readFileToBytes(imagePaths.get(i));
                                 }
                                 info.attachments = attachments;

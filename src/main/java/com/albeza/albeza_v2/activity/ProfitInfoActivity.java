@@ -9,7 +9,7 @@ import app.rpc.AgentProductProto;
 import app.rpc.LegacyMessages;
 import app.rpc.ProductApiGrpc;
 
-import common.shared.core.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.adapter.ProfitInfoAdapter;
 import com.albeza.albeza_v2.model.ProfitInfo;
@@ -56,7 +56,7 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
         if (extras != null) {
             agentId = extras.getString("agent_id");
             isDirectChild = extras.getString("isDirectChild");
-            LogUtil.debug("TAG", "agent_id = " + agentId);
+            LogUtils.debug("TAG", "agent_id = " + agentId);
         }
         listView = (ListView) getViewById(R.id.lv_profit_info);
         adapter = new ProfitInfoAdapter(activity);

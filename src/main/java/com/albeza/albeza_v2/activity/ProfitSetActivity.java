@@ -16,7 +16,7 @@ import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.v2_library.view.TitleBar;
 
-import lib.common.utils.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -152,7 +152,7 @@ public class ProfitSetActivity extends ABBaseActivity {
             // NumberFormatException.
             request.id = Integer.parseInt(profitInfo.getId());
             request.agentId = profitInfo.getAgentId();
-            LogUtil.log("TAG"," agent_id = "+profitInfo.getAgentId());
+            LogUtils.log("TAG"," agent_id = "+profitInfo.getAgentId());
             request.serviceId = profitInfo.getServiceId();
             request.cardType = profitInfo.getCardType();
             request.tradeTime = profitInfo.getTradeTime();

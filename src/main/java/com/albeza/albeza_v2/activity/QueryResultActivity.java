@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.g.e_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import common.lib.core.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -262,7 +262,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
             goActivity(MerchantDetailsActivity.class, bundle);
         } else if ("trade_query".equals(queryType)) {
             String orderNo = ((QueryResult) parent.getAdapter().getItem(position)).getOrderNumber();
-            LogUtil.log("TAG", "orderNo1 = " + orderNo);
+            LogUtils.log("TAG", "orderNo1 = " + orderNo);
             bundle.putString("trade_query", orderNo);
             goActivity(TradeDetailsActivity.class, bundle);
         }
@@ -394,7 +394,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                         merchantAdapter.addList(merchantList);
                     }
                 } else if ("trade_query".equals(queryType)) {
-                    LogUtil.log("TAG", result.toString());
+                    LogUtils.log("TAG", result.toString());
                     AgentRequest.TradeQueryResponse tradeResp = (AgentRequest.TradeQueryResponse) result;
                     // A failed status shows the server message and leaves the list and totalCount
                     // unchanged.

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.base.core.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.base.core.utils.RegexUtils;
 import statusbar.tint.core.StatusBarConfig;
 
@@ -153,7 +153,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                        LogUtil.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                        LogUtils.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
                     }
                 }).build().query();
     }

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import common.base.core.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.base.core.utils.RegexUtils;
 import common.base.core.utils.SoftInputUtils;
 import statusbar.tint.core.StatusBarConfig;
@@ -193,7 +193,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
 
                     @Override
                     public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                        LogUtil.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                        LogUtils.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
                     }
                 }).build().query();
     }

@@ -10,7 +10,7 @@ import app.rpc.AgentProductProto;
 import app.rpc.LegacyMessages;
 import app.rpc.ProductApiGrpc;
 
-import lib.common.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.adapter.LimitListAdapter;
 import com.albeza.albeza_v2.model.LimitInfo;
@@ -42,7 +42,7 @@ public class ServeQuotaActivity extends ABBaseActivity implements TitleBar.OnLef
         // sent.
         if (extras != null) {
             agentId = extras.getString("agent_id");
-            LogUtil.d("TAG","agent_id = " + agentId);
+            LogUtils.d("TAG","agent_id = " + agentId);
         }
         titleBar = (TitleBar) getViewById(R.id.tb_service_limit);
         listView = (ListView) getViewById(R.id.lv_service_limit);

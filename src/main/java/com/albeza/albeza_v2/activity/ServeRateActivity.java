@@ -9,7 +9,7 @@ import app.rpc.AgentProductProto;
 import app.rpc.LegacyMessages;
 import app.rpc.ProductApiGrpc;
 
-import lib.common.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.adapter.ProfitInfoAdapter;
 import com.albeza.albeza_v2.model.ProfitInfo;
@@ -41,7 +41,7 @@ public class ServeRateActivity extends ABBaseActivity implements AdapterView.OnI
         // included.
         if (extras != null) {
             agentId = extras.getString("agent_id");
-            LogUtil.d("TAG","agent_id = " + agentId);
+            LogUtils.d("TAG","agent_id = " + agentId);
         }
         titleBar = (TitleBar) getViewById(R.id.title_bar);
         titleBar.setTiteTextView("服务费率");

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.lib.utils.KeyboardUtils;
 import common.lib.utils.RegexUtils;
 import common.statusbar.StatusBarConfig;
@@ -123,7 +123,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
 
                     @Override
                     public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                        LogUtil.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                        LogUtils.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
                     }
                 }); //
         builder.build().query();
@@ -471,7 +471,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         if (extras != null) {
             // A missing tag becomes "", which the routing treats as empty.
             classTag = extras.getString("classTag", "");
-            LogUtil.debug(TAG, "classTag:" + classTag);
+            LogUtils.debug(TAG, "classTag:" + classTag);
         }
         passwordView = (PasswordView) getViewById(R.id.passwordView);
         letSmsCode = (LabelEditText) getViewById(R.id.let_smsCode);

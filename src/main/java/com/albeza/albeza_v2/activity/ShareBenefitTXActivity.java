@@ -107,7 +107,7 @@ import com.albeza.rxhttp.utils.ListUtils;
 import com.albeza.v2_library.view.CustomRoundAngleImageView;
 import com.albeza.v2_library.view.TitleBar;
 
-import core.lib.android.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import core.lib.android.utils.ActivityNavigator;
 import core.lib.android.utils.FileUtils;
 import core.lib.android.utils.ImageLoader;
@@ -770,9 +770,9 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // any case. They decode the compressed file into the preview bitmap and continue with
         // onImageCompressed; a compression error only shows a toast.
         try {
-            LogUtil.log("Compress===========压缩前:" + upFile.getAbsolutePath());
-            LogUtil.log("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtil.log("Compress===========压缩前:" + FileUtils.toByteArray(upFile).length);
+            LogUtils.log("Compress===========压缩前:" + upFile.getAbsolutePath());
+            LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
+            LogUtils.log("Compress===========压缩前:" + FileUtils.toByteArray(upFile).length);
             f_2.n(ShareBenefitTXActivity.this).o(upFile)
                     .l(200)
                     .w(cacheDir.getAbsolutePath())
@@ -797,8 +797,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         @Override
                         public void b(File mCompressFile) {
                             try {
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.toByteArray(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.toByteArray(mCompressFile).length);
                                 Bitmap sampleBitmap = BitmapFactory.decodeFile(mCompressFile.getAbsolutePath());
                                 onImageCompressed(mCompressFile, sampleBitmap);
                             } catch (IOException e) {
@@ -1278,7 +1278,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
 
     @Override
     public void showFunctionSwitch(String dataBean) {
-        LogUtil.log("showFunctionSwitch = " + dataBean);
+        LogUtils.log("showFunctionSwitch = " + dataBean);
         //开关符合，跳转密码弹窗
         showPasswordDialog();
     }
@@ -1327,7 +1327,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             return;
         }
         withdrawInfo = dataBean;
-        LogUtil.logTag(TAG, withdrawInfo.toString());
+        LogUtils.log(TAG, withdrawInfo.toString());
         showWithdrawInfo(withdrawInfo);
     }
 
@@ -1580,7 +1580,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                LogUtil.log("tempPhotoPzFile返回结果");
+                LogUtils.log("tempPhotoPzFile返回结果");
                 try {
                     if (tempPhotoFile != null) {
                         // The camera wrote into tempPhotoFile through EXTRA_OUTPUT; its name is
@@ -1867,7 +1867,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         }
 
 
-                        LogUtil.logTag(TAG, withdrawInfo.toString());
+                        LogUtils.log(TAG, withdrawInfo.toString());
                         showWithdrawInfo(withdrawInfo);
                         break;
                     case 1003:

@@ -113,7 +113,6 @@ import com.albeza.rxhttp.utils.ListUtils;
 import com.albeza.v2_library.view.CustomRoundAngleImageView;
 import com.albeza.v2_library.view.TitleBar;
 
-import common.core.lib.log.LogUtil;
 import common.core.lib.utils.ActivityNavigator;
 import common.core.lib.utils.FileUtils;
 import common.core.lib.utils.ImageUtils;
@@ -492,7 +491,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                LogUtil.info("tempPhotoPzFile返回结果");
+                LogUtils.log("tempPhotoPzFile返回结果");
                 // tempPhotoFile was created in takePhoto before the camera was launched, and the
                 // camera writes into it through EXTRA_OUTPUT.
                 if (tempPhotoFile != null) {
@@ -774,7 +773,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     @Override
     public void showFunctionSwitch(String data) {
         // Any reply, whatever the data, leads to the password dialog.
-        LogUtil.info("showFunctionSwitch = " + data);
+        LogUtils.log("showFunctionSwitch = " + data);
         showPasswordDialog();
     }
 
@@ -786,7 +785,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         withdrawCashInfo = dataBean;
         // Replaces the intent balance with the server figure.
         availableBalance = MoneyUtils.format(withdrawCashInfo.getAvaliBalance().toString());
-        LogUtil.infoWithTag(TAG, withdrawCashInfo.toString());
+        LogUtils.log(TAG, withdrawCashInfo.toString());
         showBalance(availableBalance);
     }
 
@@ -939,9 +938,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // Compression errors show a toast; exceptions during setup are only printed.
     private void compressAndUpload(File toUpFile, String newFileName) {
         try {
-            LogUtil.info("Compress===========压缩前:" + toUpFile.getAbsolutePath());
-            LogUtil.info("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtil.info("Compress===========压缩前:" + FileUtils.getBytes(toUpFile).length);
+            LogUtils.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
+            LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
+            LogUtils.log("Compress===========压缩前:" + FileUtils.getBytes(toUpFile).length);
             f_2.n(SubsidyTXActivity.this).o(toUpFile)
                     .l(200)
                     .w(imageDir.getAbsolutePath())
@@ -962,8 +961,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         @Override
                         public void b(File mCompressFile) {
                             try {
-                                LogUtil.info("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtil.info("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.getBytes(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.getBytes(mCompressFile).length);
                                 onImageReady(mCompressFile, BitmapFactory.decodeFile(mCompressFile.getAbsolutePath()));
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -1332,7 +1331,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             idCardPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    LogUtil.info("onDismiss");
+                    LogUtils.log("onDismiss");
                 }
             });
             idCardInAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0);
@@ -1707,7 +1706,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                                 if (!TextUtils.isEmpty(response.ladder4Max)) {
                                     withdrawCashInfo.setLadder4Max(new BigDecimal(response.ladder4Max));
                                 }
-                                LogUtil.infoWithTag(TAG, withdrawCashInfo.toString());
+                                LogUtils.log(TAG, withdrawCashInfo.toString());
                                 showBalance(availableBalance);
                                 break;
                             case withdrawTaskId:

@@ -7,7 +7,7 @@ import app.rpc.AgentRequest;
 import app.rpc.CommonProto;
 import app.rpc.TransApiGrpc;
 
-import lib.common.base.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.adapter.TradeInfoAdapter;
 import com.albeza.albeza_v2.model.TradeInfo;
@@ -45,7 +45,7 @@ public class TradeDetailsActivity extends ABBaseActivity {
         // The order number comes from the "trade_query" extra and is sent unchanged. The adapter
         // is set before the request so the result has a list to fill.
         orderNo = extras.getString("trade_query");
-        LogUtil.log("TAG", "orderNo = " + orderNo);
+        LogUtils.log("TAG", "orderNo = " + orderNo);
         detailsAdapter = new TradeInfoAdapter(this);
         listView.setAdapter(detailsAdapter);
         // Only one request is made on this screen, so the task id is just 0.

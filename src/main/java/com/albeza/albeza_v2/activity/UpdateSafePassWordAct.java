@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import common.lib.core.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.lib.core.util.KeyboardUtils;
 import common.lib.core.util.RegexUtils;
 import common.ui.statusbar.StatusBarConfig;
@@ -60,7 +60,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
 
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                LogUtil.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                LogUtils.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
             }
         }).query().execute();
     }

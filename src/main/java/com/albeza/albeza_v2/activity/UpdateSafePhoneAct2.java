@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.j.a.b_2;
-import common.lib.android.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.lib.android.utils.RegexUtils;
 
 import com.albeza.albeza_v2.remote.CaptchaLoader;
@@ -157,7 +157,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
 
             @Override
             public void onSuccess(Object ob, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                LogUtil.debug("SafeSettingBuilder", "hashsafePhone="+hashsafePhone+",safePassword="+safePassword + "safePhone="+safePhone);
+                LogUtils.debug("SafeSettingBuilder", "hashsafePhone="+hashsafePhone+",safePassword="+safePassword + "safePhone="+safePhone);
             }
         }).build().request();
     }

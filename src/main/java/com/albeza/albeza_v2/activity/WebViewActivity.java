@@ -27,7 +27,7 @@ import com.albeza.albeza_v2.view.ActionSheet;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.act.BaseWebViewAct;
 import com.albeza.v2_library.view.TitleBar;
-import core.utils.android.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 public class WebViewActivity extends BaseWebViewAct {
 
@@ -79,7 +79,7 @@ public class WebViewActivity extends BaseWebViewAct {
                 //加载查询
                 webView.getSettings().setSupportZoom(true);
                 content = bundle.getString("canps_query");
-                LogUtil.logWithTag("TAG", "content = " + content);
+                LogUtils.log("TAG", "content = " + content);
                 webView.loadUrl(HostMapper.replaceHostWithMapping(content));
                 setupWebViewClient();
             } else if (!TextUtils.isEmpty(intentFlag) && "agreement".equals(intentFlag)) {
@@ -90,7 +90,7 @@ public class WebViewActivity extends BaseWebViewAct {
                 setupWebViewClient();
                 if (TextUtils.isEmpty(link) || !URLUtil.isNetworkUrl(link)) {
                     content = PrefsManager.getString("news_content");
-                    LogUtil.logWithTag("TAG", "content = " + content);
+                    LogUtils.log("TAG", "content = " + content);
                     webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                 } else {
                     webView.getSettings().setSupportZoom(true);

@@ -19,7 +19,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.view.ColumnView;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
-import core.utils.android.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -45,9 +45,9 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
     private void showProfitColumns(AgentRequest.ProfitItem appResponse[]) {
         int max = MoneyUtils.getMaxProfitAmount(appResponse);
         max += 100;
-        LogUtil.log("max = " + max);
+        LogUtils.log("max = " + max);
         int maxHeight = columnLayout.getHeight() - 70;
-        LogUtil.log("maxHeight = " + maxHeight);
+        LogUtils.log("maxHeight = " + maxHeight);
         columnViews = new ColumnView[7];
         List<Map<String, String>> listMaps = new ArrayList<>();
         Map<String, String> itemMap;
@@ -57,7 +57,7 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
             columnViews[i].setTv_money(appResponse[i].amount);
             float value = MoneyUtils.parseAmount(appResponse[i].amount) / max * maxHeight;
             columnViews[i].setColumnHeight((int) value);
-            LogUtil.log("height = " + value);
+            LogUtils.log("height = " + value);
 
             itemMap = new HashMap<>();
             itemMap.put("time", DateUtil.formatListDate(appResponse[i].date));
@@ -73,9 +73,9 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
     private void showTransColumns(AgentRequest.TransItem appResponse[]) {
         //取出最大的值，然后根据parent的高度，动态调整每一列的高度
         float max = MoneyUtils.getMaxTransAmount(appResponse) * 1.2f;
-        LogUtil.log("max = " + max);
+        LogUtils.log("max = " + max);
         int maxHeight = columnLayout.getHeight() - 70;
-        LogUtil.log("maxHeight = " + maxHeight);
+        LogUtils.log("maxHeight = " + maxHeight);
         columnViews = new ColumnView[7];
         List<Map<String, String>> listMaps = new ArrayList<>();
         Map<String, String> itemMap;
@@ -85,7 +85,7 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
             columnViews[i].setTv_money(appResponse[i].amount);
             float height = MoneyUtils.parseAmount(appResponse[i].amount) / max * maxHeight;
             columnViews[i].setColumnHeight((int) height);
-            LogUtil.log("height = " + height);
+            LogUtils.log("height = " + height);
 
             itemMap = new HashMap<>();
             itemMap.put("time", DateUtil.formatListDate(appResponse[i].date));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import lib.ui.base.adapter.AgentShareHolder;
 import lib.ui.base.adapter.ViewHolderWrapper;
-import lib.ui.base.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.util.NewsDao;
 import com.albeza.albeza_v2_kqb.R;
@@ -38,10 +38,10 @@ public class NewsCenterAdapter extends AgentShareHolder<Map<String, String>> {
 		// Read state comes from NewsDao by user_id and news_id taken from the row map, not from
 		// preferences.
 		if(NewsDao.isUnread(userId,newsId)){
-			LogUtil.debug("TAG", "未读 ："+model.get("news_title"));
+			LogUtils.debug("TAG", "未读 ："+model.get("news_title"));
 			holder.setTextColor(R.id.tv_content, mContext.getResources().getColor(R.color.gray_txt_color_1));
 		}else{
-			LogUtil.debug("TAG", "已读 ："+model.get("news_title"));
+			LogUtils.debug("TAG", "已读 ："+model.get("news_title"));
 			holder.setTextColor(R.id.tv_content, mContext.getResources().getColor(R.color.gray_txt_color_3));
 		}
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.base.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.DensityUtil;
 
 /**
@@ -42,7 +42,7 @@ public class CardGalleryHelper {
             // Integer division floors a positive offset. For example, 2500 / 1000 gives position
             // 2.
             currentItemPos = scrollOffset / pageWidth;
-            LogUtil.log(String.format("=======onCurrentItemPos Changed======= tempPos=%s, mCurrentItemPos=%s", tempPos, currentItemPos));
+            LogUtils.log(String.format("=======onCurrentItemPos Changed======= tempPos=%s, mCurrentItemPos=%s", tempPos, currentItemPos));
         } else {
             return;
         }

@@ -54,7 +54,7 @@ import com.albeza.albeza_v2.util.ServiceConstants;
 import com.albeza.albeza_v2.view.CustomDisplayView;
 import com.albeza.albeza_v2.view.ScrollGridView;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.v2_library.util.NavigationUtil;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshBase;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshScrollView;
@@ -344,7 +344,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                         break;
                     case typeThree:
                         QueryResultProto.QueryResult response3 = (QueryResultProto.QueryResult) response;
-                        LogUtil.log(response3.toString());
+                        LogUtils.log(response3.toString());
                         break;
                 }
             }
@@ -523,12 +523,12 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
             @Override
             public void onSuccess(Object responseInfo, boolean flag) {
                 // The entrance switch result is only logged here.
-                LogUtil.log("rightShareActivity:" + flag);
+                LogUtils.log("rightShareActivity:" + flag);
             }
 
             @Override
             public void onFailure(Object errorInfo, String msg) {
-                LogUtil.log("rightShareActivity:" + msg);
+                LogUtils.log("rightShareActivity:" + msg);
             }
         }).build().execute();
     }

@@ -25,7 +25,7 @@ import app.rpc.IdCardMessages;
 import app.rpc.NoticeApiGrpc;
 import app.rpc.NoticeTotalMessages;
 
-import common.base.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.base.util.nav.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.DallotListActivity;
@@ -248,12 +248,12 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                 .setCallback(new RightShareRequest.RightShareCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
-                        LogUtil.log("rightShareActivity:" + msg);
+                        LogUtils.log("rightShareActivity:" + msg);
                     }
 
                     @Override
                     public void onSuccess(Object tag, boolean rightShareActivity) {
-                        LogUtil.log("rightShareActivity:" + rightShareActivity);
+                        LogUtils.log("rightShareActivity:" + rightShareActivity);
                     }
                 })
                 .build()
@@ -407,7 +407,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         break;
                     case taskLog:
                         AppInfoLogProto.AppInfoEntry loginLog = (AppInfoLogProto.AppInfoEntry) result;
-                        LogUtil.log(loginLog.toString());
+                        LogUtils.log(loginLog.toString());
                         break;
                 }
             }

@@ -12,7 +12,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.albeza.common.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.albeza_v2.activity.DollotDetailActivity;
 import com.albeza.albeza_v2.activity.LoginActivity;
 import com.albeza.albeza_v2.activity.MainActivity;
@@ -48,12 +48,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         if (mJPush == null) {
             return intent;
         }
-        LogUtil.log(TAG, "=========message::" + new Gson().toJson(msg));
-        LogUtil.log(TAG, "=========jPush::" + new Gson().toJson(mJPush));
+        LogUtils.log(TAG, "=========message::" + new Gson().toJson(msg));
+        LogUtils.log(TAG, "=========jPush::" + new Gson().toJson(mJPush));
 
         String type = mJPush.getType();                      //Activity跳转标识
         if (TextUtils.equals(type, "surveyOrder")) {
-            LogUtil.log(TAG, "=========surveyOrder");
+            LogUtils.log(TAG, "=========surveyOrder");
             // Login state comes from HttpManager here, while MyReceiver checks cacheEnabled for
             // the same types.
             if (HttpManager.getInstance().isLoggedIn()) {
@@ -83,7 +83,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 startLoginActivity(context);
             }
         } else if (TextUtils.equals(type, "control")) {
-            LogUtil.log(TAG, "=========Type_control::");
+            LogUtils.log(TAG, "=========Type_control::");
             String linkUrl = mJPush.getLink();
             if (!TextUtils.isEmpty(linkUrl)) {
                 Intent intent2 = new Intent(context, WebViewActivity.class);
@@ -141,19 +141,19 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      * swallowed.
      */
     private void parseMessage(String message) {
-        LogUtil.log("msg = " + message);
+        LogUtils.log("msg = " + message);
         try {
             JSONObject json = new JSONObject(message);
             json.optString("msg");
             String subCode = json.optString("ope_type");
             if ("1".equals(subCode) || "2".equals(subCode)) {
-                LogUtil.log("ope_type:" + subCode);
+                LogUtils.log("ope_type:" + subCode);
             } else {
-                LogUtil.log("和签到返注册返无关消息");
+                LogUtils.log("和签到返注册返无关消息");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.log("解析推送消息出错啦");
+            LogUtils.log("解析推送消息出错啦");
         }
     }
 
@@ -174,62 +174,62 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        LogUtil.log(TAG, "[onCommandResult] " + cmdMessage);
+        LogUtils.log(TAG, "[onCommandResult] " + cmdMessage);
     }
 
     @Override
     public void onConnected(Context context, boolean isConnected) {
-        LogUtil.log(TAG, "[onConnected] " + isConnected);
+        LogUtils.log(TAG, "[onConnected] " + isConnected);
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        LogUtil.log(TAG, "[onMessage] " + customMessage);
+        LogUtils.log(TAG, "[onMessage] " + customMessage);
         parseMessage(customMessage.extra);
     }
 
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
-        LogUtil.log(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
+        LogUtils.log(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
         Bundle bundle = intent.getExtras();
         String nActionExtra = bundle.getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
 
         //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
         if (nActionExtra == null) {
             // A missing action extra ends handling here.
-            LogUtil.log(TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
+            LogUtils.log(TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
             return;
         }
         if (nActionExtra.equals("my_extra1")) {
-            LogUtil.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
+            LogUtils.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
         } else if (nActionExtra.equals("my_extra2")) {
-            LogUtil.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
+            LogUtils.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
         } else if (nActionExtra.equals("my_extra3")) {
-            LogUtil.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
+            LogUtils.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
         } else {
-            LogUtil.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
+            LogUtils.log(TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
         }
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        LogUtil.log(TAG, "[onNotifyMessageArrived] " + message);
+        LogUtils.log(TAG, "[onNotifyMessageArrived] " + message);
     }
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
-        LogUtil.log(TAG, "[onNotifyMessageDismiss] " + message);
+        LogUtils.log(TAG, "[onNotifyMessageDismiss] " + message);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        LogUtil.log(TAG, "[onNotifyMessageOpened] " + message);
+        LogUtils.log(TAG, "[onNotifyMessageOpened] " + message);
         String title = message.notificationTitle;
         // notificationExtras must be JSON whose "exParams" value is itself a JSON object string. A
         // missing "exParams" gives "", and the second constructor throws, which is logged below
         // and opens nothing.
         String msg = message.notificationExtras;
-        LogUtil.log("========msg:" + msg);
+        LogUtils.log("========msg:" + msg);
 
         try {
             JSONObject jsonObject = new JSONObject(msg);
@@ -238,17 +238,17 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // Gson failures throw unchecked exceptions, so they are not caught by the
             // JSONException handler below.
             JPush mJPush = new Gson().fromJson(jsonObject2.toString(), JPush.class);
-            LogUtil.log("========mJPush:" + new Gson().toJson(mJPush));
+            LogUtils.log("========mJPush:" + new Gson().toJson(mJPush));
             toJumpAct(context, NotificationToDoIntent(context, message, mJPush));
         } catch (JSONException e) {
             e.printStackTrace();
-            LogUtil.log("========e.printStackTrace():" + e.toString());
+            LogUtils.log("========e.printStackTrace():" + e.toString());
         }
     }
 
     @Override
     public void onRegister(Context context, String registrationId) {
-        LogUtil.log(TAG, "[onRegister] " + registrationId);
+        LogUtils.log(TAG, "[onRegister] " + registrationId);
     }
 
 }

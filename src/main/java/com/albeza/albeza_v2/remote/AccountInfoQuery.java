@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.rpc.OutAccountApiGrpc;
 import app.rpc.OutAccountMessages;
-import common.lib.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.DateUtil;
@@ -60,7 +60,7 @@ public class AccountInfoQuery {
                     return;
                 }
                 OutAccountMessages.OutAccountResponse response = (OutAccountMessages.OutAccountResponse) result;
-                LogUtil.log("result = " + response);
+                LogUtils.log("result = " + response);
                 // Only the exact string "false" counts as failure. Any other resultCode, including
                 // null, goes to onSuccess.
                 if ("false".equals(response.resultCode)) {

@@ -6,7 +6,7 @@ import app.rpc.AgentApiGrpc;
 import app.rpc.AgentListData.QueryAgentInfoByNoResponse;
 import app.rpc.LegacyMessages.TextMessage;
 
-import common.lib.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -54,7 +54,7 @@ public final class AgentQuery {
                     }
                     QueryAgentInfoByNoResponse response = (QueryAgentInfoByNoResponse) result;
                     // Logs the whole response under the tag "TAG".
-                    LogUtil.logWithTag("TAG", result.toString());
+                    LogUtils.log("TAG", result.toString());
                     // Only the exact string "false" counts as failure, and a fixed message
                     // replaces any server text. A null resultFlag goes to onSuccess.
                     if ("false".equals(response.resultFlag)) {

@@ -12,7 +12,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import app.rpc.api.grpc.nano.CaptchaProto;
 import app.rpc.api.grpc.nano.CaptchaServiceGrpc;
 import io.grpc.ManagedChannel;
-import lib.common.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,11 +66,11 @@ public final class CaptchaLoader {
                             // the empty-captcha error.
                             if (!TextUtils.isEmpty(base64Data)) {
                                 Bitmap out = BitmapUtils.base64ToBitmap(base64Data);
-                                LogUtil.log("LoadCaptchaBuilder",base64Data);
+                                LogUtils.log("LoadCaptchaBuilder",base64Data);
                                 // A failed decode is only logged. onSuccess is still called, so
                                 // callers must handle a null Bitmap.
                                 if (out == null) {
-                                    LogUtil.log("LoadCaptchaBuilder","bitmap is null");
+                                    LogUtils.log("LoadCaptchaBuilder","bitmap is null");
                                 }
                                 callBack.onSuccess(tag, out);
                             } else {

@@ -9,7 +9,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import app.rpc.ProtoMessages;
 import app.rpc.SurveyOrderInfoApiGrpc;
 
-import lib.base.common.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -134,7 +134,7 @@ public final class ReplySubmitRequest {
                 document.title = orderNo;
                 document.info = replyDetail;
                 // filePaths must be set: its size is read here and it is iterated below.
-                LogUtil.log("TAG", "replyFiles : filePaths size = " + filePaths.size());
+                LogUtils.log("TAG", "replyFiles : filePaths size = " + filePaths.size());
                 if (null != appendixList && !appendixList.isEmpty()) {
                     // 附件一并上传
                     filePaths.addAll(appendixList);
@@ -147,7 +147,7 @@ public final class ReplySubmitRequest {
                     infos[i] = namedBlob;
                     File file = new File(filePaths.get(i));
                     String fileName = file.getName();
-                    LogUtil.log("TAG", "replyFiles : fileName = " + fileName);
+                    LogUtils.log("TAG", "replyFiles : fileName = " + fileName);
                     infos[i].name = fileName;
                     // 只有图片文件才上传内容
                     if(ImageFileUtils.isImageFile(fileName)){

@@ -10,7 +10,7 @@ import app.rpc.VersionMessages.VersionInfo;
 import app.rpc.VersionMessages.VersionRequest;
 import app.rpc.VersionMessages.VersionResponse;
 
-import common.lib.util.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -96,7 +96,7 @@ public class VersionChecker {
                         request.appNo = AppConfig.getInstance().getAppNo();
                         request.type = "0";
                         request.versionName = AppConfig.getInstance().getVersionName();
-                        LogUtil.log("versionName = " + request.versionName);
+                        LogUtils.log("versionName = " + request.versionName);
                         return api.checkVersion(request);
                     }
                     @Override

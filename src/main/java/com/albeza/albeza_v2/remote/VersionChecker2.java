@@ -12,7 +12,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.PrefsManager;
 import com.albeza.albeza_v2.util.StringUtils;
 
-import common.lib.core.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -85,7 +85,7 @@ public class VersionChecker2 {
                 req.appNo = AppConfig.getInstance().getAppNo();
                 req.type = "0";
                 req.versionName = AppConfig.getInstance().getVersionName();
-                LogUtil.log("versionName = "+req.versionName);
+                LogUtils.log("versionName = "+req.versionName);
                 VersionResponse resp = stub.checkVersion(req);
 
                 return resp;

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.common.lib.dialog.AlertDialogHolder;
 import com.common.lib.file.FileUtils;
-import com.common.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import com.helper.app.storage.StorageUtils;
 
 import com.albeza.albeza_v2.activity.LoginActivity;
@@ -54,7 +54,7 @@ public class AppUpdateHelper {
     }
 
     public static void showUpdateDialog(final Context context) {
-        LogUtil.log("doNewVersionUpdate");
+        LogUtils.log("doNewVersionUpdate");
         AlertDialogHolder dialog = new AlertDialogHolder(context);
         dialog.setDialogTitle("版本更新").setDialogMessage(updateMessage);
         dialog.setPositiveButton("马上更新", new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class AppUpdateHelper {
     }
 
     public static void showForcedUpdateDialog(final Context context, final CancelCallback cancelCallback, final UpdateCallback updateCallback) {
-        LogUtil.log("doNewVersionUpdate");
+        LogUtils.log("doNewVersionUpdate");
         TextDialog textDialog = TextDialog.create(context);
         textDialog.setTitleText("更新提示").setContent("发现新版本,是否立即更新？\n" + updateMessage).setGravity(Gravity.LEFT);
         if ("2".equals(updateType)) {//type=2强制立即更新
@@ -116,7 +116,7 @@ public class AppUpdateHelper {
     }
 
     public static void showUpdateDialogWithCancel(final Context context, final CancelCallback onCancelClickCallback, final UpdateCallback updateCallback) {
-        LogUtil.log("doNewVersionUpdate");
+        LogUtils.log("doNewVersionUpdate");
         AlertDialogHolder dialog = new AlertDialogHolder(context);
         dialog.setDialogTitle("版本更新").setDialogMessage(updateMessage);
         dialog.setPositiveButtonAutoDismiss("马上更新", false, new View.OnClickListener() {

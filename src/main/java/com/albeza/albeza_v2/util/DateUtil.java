@@ -9,7 +9,7 @@ import android.widget.TimePicker;
 
 import c.a.a.d_2;
 import com.common.lib.dialog.AlertDialogHolder;
-import com.common.lib.util.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.model.CustomTime;
 import com.albeza.albeza_v2_kqb.R;
@@ -299,7 +299,7 @@ public class DateUtil {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void onClick(View v) {
-				LogUtil.log("time = " + time.toString());
+				LogUtils.log("time = " + time.toString());
 				View view = View.inflate(mContext, R.layout.time_select_layout, null);
 				final DatePicker datePicker = (DatePicker)view.findViewById(R.id.new_act_date_picker);
 				final TimePicker timePicker = (TimePicker)view.findViewById(R.id.new_act_time_picker);
@@ -392,7 +392,7 @@ public class DateUtil {
 			@Override
 			public void onClick(View v) {
 
-				LogUtil.log("time = " + time.toString());
+				LogUtils.log("time = " + time.toString());
 				View view = View.inflate(mContext, R.layout.time_select_layout, null);
 				final DatePicker datePicker = (DatePicker)view.findViewById(R.id.new_act_date_picker);
 				final TimePicker timePicker = (TimePicker)view.findViewById(R.id.new_act_time_picker);

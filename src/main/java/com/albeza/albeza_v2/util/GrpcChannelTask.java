@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.util;
 
 import android.os.AsyncTask;
 
-import common.base.lib.log.LogUtils;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.albeza.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.model.Cityinfo;
 import com.albeza.albeza_v2.util.FileUtil;
@@ -239,12 +239,12 @@ public class CityPicker extends LinearLayout {
 
 			@Override
 			public void onItemCheck(int id, String text) {
-				LogUtil.log("provincePicker onSelected : id-->"+id+" text----->"+text);
+				LogUtils.log("provincePicker onSelected : id-->"+id+" text----->"+text);
 				if (!text.equals("")) {
 					// Lists below are reloaded only when the index changes, but the listener is
 					// told on every non-empty check.
 					if (lastProvinceId != id) {
-						LogUtil.log("endselect");
+						LogUtils.log("endselect");
 						cityPicker.setData(regionUtil.getCityList(filteredCities, (String) regionUtil.getProvinceCodes()
 								.get(id)));
 						cityPicker.setDefault(0);
@@ -275,7 +275,7 @@ public class CityPicker extends LinearLayout {
 			
 			@Override
 			public void onItemCheck(int id, String text) {
-				LogUtil.log("cityPicker onSelected : id-->"+id+" text----->"+text);
+				LogUtils.log("cityPicker onSelected : id-->"+id+" text----->"+text);
 				if (!text.equals("")) {
 					if (lastCityId != id) {
 						countyPicker.setData(regionUtil.getCountyList(filteredCounties,
@@ -303,7 +303,7 @@ public class CityPicker extends LinearLayout {
 			
 			@Override
 			public void onItemCheck(int id, String text) {
-				LogUtil.log("counyPicker onSelected : id-->"+id+" text----->"+text);
+				LogUtils.log("counyPicker onSelected : id-->"+id+" text----->"+text);
 				if (!text.equals("")) {
 					if (lastCountyId != id) {
 						// This is the only place cityCode is set, so getCity_code_string returns
@@ -374,7 +374,7 @@ public class CityPicker extends LinearLayout {
 				province_list_string.add(member.getKey());
 				json_array.add(ci);
 			}
-			LogUtil.log("province_list_code = "+province_list_string);
+			LogUtils.log("province_list_code = "+province_list_string);
 			return json_array;
 		}
 
@@ -403,7 +403,7 @@ public class CityPicker extends LinearLayout {
 				}
 				json_array.put(member.getKey(), province);
 			}
-			LogUtil.log("map  = "+json_array);
+			LogUtils.log("map  = "+json_array);
 			return json_array;
 		}
 	}

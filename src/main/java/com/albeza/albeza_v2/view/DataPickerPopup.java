@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import common.lib.base.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.model.SelectItem;
 import com.albeza.albeza_v2_kqb.R;
@@ -136,7 +136,7 @@ public class DataPickerPopup extends PopupWindow implements View.OnClickListener
                 // Empty text is ignored and leaves selectedIndex unchanged.
                 if (!text.equals("")) {
                     if (selectedIndex != id) {
-                        LogUtil.log("endselect");
+                        LogUtils.log("endselect");
                         Integer integer = Integer.valueOf(picker.getListSize());
                         // An id greater than the list size moves the picker back to its last item.
                         if (id > integer) {

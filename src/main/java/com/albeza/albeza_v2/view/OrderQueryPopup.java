@@ -22,7 +22,7 @@ import com.albeza.albeza_v2.util.DateUtil;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
-import base.core.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import base.core.lib.util.ActivityNavigator;
 
 import java.util.HashMap;
@@ -189,7 +189,7 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
                     productItem.setRightText( product_name );
                     // The product id is kept in the item's tag and read back at confirm time.
                     productItem.setTag( product_id );
-                    LogUtil.log( "TAG", product_id + product_name );
+                    LogUtils.log( "TAG", product_id + product_name );
                     break;
             }
         }

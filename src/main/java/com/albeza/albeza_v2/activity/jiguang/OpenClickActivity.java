@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import common.library.utils.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -41,7 +41,7 @@ public class OpenClickActivity extends Activity {
     }
 
     private void handleNotificationIntent() {
-        LogUtil.logWithTag(TAG, "用户点击打开了通知");
+        LogUtils.log(TAG, "用户点击打开了通知");
         String msgContent = null;
 
         // 解析通过Scheme启动时传递的参数
@@ -56,7 +56,7 @@ public class OpenClickActivity extends Activity {
             }
         }
 
-        LogUtil.logWithTag(TAG, "msg content is " + msgContent);
+        LogUtils.log(TAG, "msg content is " + msgContent);
         if (TextUtils.isEmpty(msgContent)) {
             return;
         }
@@ -78,7 +78,7 @@ public class OpenClickActivity extends Activity {
             // 上报统计消息点击
             JPushInterface.reportNotificationOpened(this, msgId, romType);
 
-            LogUtil.log("========extras:" + nExtras);
+            LogUtils.log("========extras:" + nExtras);
             JSONObject nExtrasObj = new JSONObject(nExtras);
             String exParams = nExtrasObj.optString("exParams");
 
@@ -86,12 +86,12 @@ public class OpenClickActivity extends Activity {
 
             JPush mJPush = new Gson().fromJson(exParamsObj.toString(), JPush.class);
 
-            LogUtil.log("========mJPush:" + new Gson().toJson(mJPush));
+            LogUtils.log("========mJPush:" + new Gson().toJson(mJPush));
 
             Intent intent = resolveJumpIntent(this,mJPush);
             startIntentAndFinish(this, intent);
         } catch (JSONException e) {
-            LogUtil.logWithTag(TAG, "parse notification error");
+            LogUtils.log(TAG, "parse notification error");
         }
 
     }
@@ -146,11 +146,11 @@ public class OpenClickActivity extends Activity {
 
         if (mJPush == null) return mainIntent;
 
-        LogUtil.logWithTag(TAG, "=========jPush::" + new Gson().toJson(mJPush));
+        LogUtils.log(TAG, "=========jPush::" + new Gson().toJson(mJPush));
 
         String type = mJPush.getType();
         if (TextUtils.equals(type, "surveyOrder")) {// 进件订单推送
-            LogUtil.logWithTag(TAG, "=========surveyOrder");
+            LogUtils.log(TAG, "=========surveyOrder");
 
             if (HttpManager.getInstance().isLoggedIn()){
                 String orderNo = mJPush.getOrderNo();
@@ -184,7 +184,7 @@ public class OpenClickActivity extends Activity {
             }
 
         } else if (TextUtils.equals(type, "control")) {// 打开指定地址
-            LogUtil.logWithTag(TAG, "=========Type_control::");
+            LogUtils.log(TAG, "=========Type_control::");
             String link = mJPush.getLink();
             if (!TextUtils.isEmpty(link)) {
                 Intent intent = new Intent(context, WebViewActivity.class);

@@ -491,7 +491,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         SafeInfoRequest.newBuilder().setTag("SafeSettingBuilder").setCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                c.e.a.g.a_2.b("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone
+                com.albeza.albeza_v2.util.LogUtils.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone
                         + ",safePassword=" + safePassword + "safePhone=" + safePhone);
             }
 
@@ -506,12 +506,12 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         RightShareRequest.newBuilder().setTag("EntraceSwitchBuilder").setCallback(new RightShareRequest.RightShareCallback() {
             @Override
             public void onFailure(Object tag, String errorMsg) {
-                c.e.a.g.a_2.a("rightShareActivity:" + errorMsg);
+                com.albeza.albeza_v2.util.LogUtils.log("rightShareActivity:" + errorMsg);
             }
 
             @Override
             public void onSuccess(Object tag, boolean rightShareActivity) {
-                c.e.a.g.a_2.a("rightShareActivity:" + rightShareActivity);
+                com.albeza.albeza_v2.util.LogUtils.log("rightShareActivity:" + rightShareActivity);
             }
         }).build().request();
     }
@@ -539,7 +539,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         // Only message type 2 triggers a new public data request; every other type is ignored.
         switch (data.getMessType()) {
             case 2:
-                c.e.a.g.a_2.a("-->setPubDataEvent");
+                com.albeza.albeza_v2.util.LogUtils.log("-->setPubDataEvent");
                 noticePresenter.requestPublicData(this);
                 break;
             default:
@@ -594,7 +594,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
      */
     private static final class LogUtilHolder {
         static void log(String msg) {
-            c.e.a.g.a_2.a(msg);
+            com.albeza.albeza_v2.util.LogUtils.log(msg);
         }
     }
 }

@@ -70,7 +70,7 @@ import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.albeza.v2_library.view.TitleBar;
-import com.commonlib.base.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import com.commonlib.base.utils.FileUtils;
 import com.commonlib.base.utils.KeyboardUtils;
 
@@ -292,7 +292,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                 if (resultCode != RESULT_OK) {
                     return;
                 }
-                LogUtil.log("tempPhotoPzFile返回结果");
+                LogUtils.log("tempPhotoPzFile返回结果");
                 if (null != tempPhotoFile) {
                     try {
                         compressImage(tempPhotoFile, tempPhotoFile.getName());
@@ -469,9 +469,9 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
 
     private void compressImage(File tempPhotoFile, final String fileName) {
         try {
-            LogUtil.log("Compress===========压缩前:" + tempPhotoFile.getAbsolutePath());
-            LogUtil.log("Compress===========压缩前 newFileName:" + fileName);
-            LogUtil.log("Compress===========压缩前:" + FileUtils.readFileBytes(tempPhotoFile).length);
+            LogUtils.log("Compress===========压缩前:" + tempPhotoFile.getAbsolutePath());
+            LogUtils.log("Compress===========压缩前 newFileName:" + fileName);
+            LogUtils.log("Compress===========压缩前:" + FileUtils.readFileBytes(tempPhotoFile).length);
 
             // Luban leaves files under 200 KB uncompressed. GIFs and empty paths are filtered out.
             // The output goes to cacheDir under the input's own name, which for camera and album
@@ -502,8 +502,8 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                         @Override
                         public void onSuccess(File tempPhotoPzFile) {
                             try {
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + tempPhotoPzFile.getAbsolutePath());
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.readFileBytes(tempPhotoPzFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + tempPhotoPzFile.getAbsolutePath());
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.readFileBytes(tempPhotoPzFile).length);
                                 // The decoded bitmap is kept only for the preview shown once OCR
                                 // accepts the image.
                                 Bitmap bitmap = BitmapFactory.decodeFile(tempPhotoPzFile.getAbsolutePath());

@@ -356,7 +356,7 @@ public class DevAllFragment extends BaseFragment implements
                 } else {
                     showError("请选择下发机具");
                 }
-                c.e.a.g.a_2.a("选择map" + selectedDevices.size());
+                com.albeza.albeza_v2.util.LogUtils.log("选择map" + selectedDevices.size());
                 break;
             }
             case R.id.btn_recovery: {

@@ -489,7 +489,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 } else {
                     showError("请选择下发机具");
                 }
-                c.e.a.g.a_2.a("选择map" + selectedDataMap.size());
+                com.albeza.albeza_v2.util.LogUtils.log("选择map" + selectedDataMap.size());
                 break;
             case R.id.btn_dev_xf:
                 if (selectedSnMap.size() == 0) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import common.base.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.utils.ActivityNavigator;
 import common.bus.event.EventSubscriber;
 
@@ -703,12 +703,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         RightShareRequest.builder().setTag("EntraceSwitchBuilder").setCallback(new RightShareRequest.ResultCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
-                LogUtil.d("rightShareActivity:" + msg);
+                LogUtils.d("rightShareActivity:" + msg);
             }
 
             @Override
             public void onSuccess(Object tag, boolean rightShareActivity) {
-                LogUtil.d("rightShareActivity:" + rightShareActivity);
+                LogUtils.d("rightShareActivity:" + rightShareActivity);
             }
         }).build().execute();
     }

@@ -75,7 +75,6 @@ import com.albeza.v2_library.view.HorizontalItemView;
 
 import core.base.lib.dialog.AlertDialogHolder;
 import core.base.lib.dialog.DialogFactory;
-import core.base.lib.log.LogUtil;
 import core.base.lib.nav.ActivityNavigator;
 
 import io.grpc.ManagedChannel;
@@ -216,7 +215,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                LogUtil.i("SafeSettingBuilder","hashsafePhone="+hashsafePhone+",safePassword="+safePassword+"safePhone="+safePhone);
+                LogUtils.log("SafeSettingBuilder","hashsafePhone="+hashsafePhone+",safePassword="+safePassword+"safePhone="+safePhone);
             }
         }).build().query();
     }
@@ -738,7 +737,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         agentNoQuery.setCallBack(new AgentNoQuery.AgentNoCallback() {
             @Override
             public void onFailure(String errorMsg) {
-                LogUtil.d(errorMsg);
+                LogUtils.d(errorMsg);
             }
 
             @Override
@@ -768,10 +767,10 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.d("=====onHiddenChanged:" + hidden);
+        LogUtils.d("=====onHiddenChanged:" + hidden);
         // Reloads only when the fragment becomes visible again.
         if (!hidden) {
-            LogUtil.d("=====onHiddenChanged:refreshBlance()" + hidden);
+            LogUtils.d("=====onHiddenChanged:refreshBlance()" + hidden);
             W4();
         }
     }
