@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import base.common.lib.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.utils.CacheManager;

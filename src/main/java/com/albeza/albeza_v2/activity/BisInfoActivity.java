@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import common.ext.app.helper.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.remote.ResultDataQuery;
 import com.albeza.albeza_v2.model.IntoPiecesInfo;

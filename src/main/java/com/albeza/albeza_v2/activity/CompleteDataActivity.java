@@ -18,7 +18,7 @@ import app.rpc.service.proto.api.CheckIdCardProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 
-import app.common.ui.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.model.IntoPiecesInfo;
@@ -164,24 +164,24 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                 if (paperFiles == null || paperFiles.size() == 0) {
                     dataItem.setRightText("已完成");
                 } else {
-                    ActivityNavigator.startForResult(CompleteDataActivity.this, PapersActivity.class, null, 8);
+                    ActivityNavigator.startActivity(CompleteDataActivity.this, PapersActivity.class, null, 8);
                 }
                 break;
             case R.id.hiv_basic:
                 intoPiecesInfo.setSno(snoEdit.getEditContent());
-                ActivityNavigator.startForResult(CompleteDataActivity.this, BasicDataActivity.class, null, 9);
+                ActivityNavigator.startActivity(CompleteDataActivity.this, BasicDataActivity.class, null, 9);
                 break;
             case R.id.hiv_bis_info:
-                ActivityNavigator.startForResult(CompleteDataActivity.this, BisInfoActivity.class, null, 10);
+                ActivityNavigator.startActivity(CompleteDataActivity.this, BisInfoActivity.class, null, 10);
                 break;
             case R.id.hiv_settlemen:
-                ActivityNavigator.startForResult(CompleteDataActivity.this, SettlementActivity.class, null, 11);
+                ActivityNavigator.startActivity(CompleteDataActivity.this, SettlementActivity.class, null, 11);
                 break;
             case R.id.hiv_service_rate:
-                ActivityNavigator.startForResult(CompleteDataActivity.this, ServiceRateActivity.class, null, 13);
+                ActivityNavigator.startActivity(CompleteDataActivity.this, ServiceRateActivity.class, null, 13);
                 break;
             case R.id.hiv_service_limit:
-                ActivityNavigator.startForResult(CompleteDataActivity.this, ServiceLimitActivity.class, null, 14);
+                ActivityNavigator.startActivity(CompleteDataActivity.this, ServiceLimitActivity.class, null, 14);
                 break;
             case R.id.btn_data_submit:
                 merchantPhone = merchantPhoneEdit.getEditContent();//商家手机号码

@@ -17,7 +17,7 @@ import app.rpc.CommonProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 
-import base.common.app.helper.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 import base.common.app.helper.RegexUtils;
 
 import com.albeza.albeza_v2.adapter.ProductSelectAdapter;

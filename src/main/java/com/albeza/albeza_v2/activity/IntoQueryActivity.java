@@ -11,7 +11,7 @@ import android.widget.ListView;
 import app.rpc.MerchantSearchServiceGrpc;
 import app.rpc.QueryMessages;
 
-import common.lib.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.adapter.IntoQueryAdapter;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -232,6 +232,6 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
         bundle.putString("mer_no",queryModel.merNo);
         bundle.putString("mer_phone",queryModel.merPhone);
         bundle.putString("sno",queryModel.sn);
-        ActivityNavigator.startForResult(this,DataDetailsActivity.class,bundle,0);
+        ActivityNavigator.startActivity(this,DataDetailsActivity.class,bundle,0);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.lib.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 import common.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.util.DateUtil;
@@ -205,11 +205,11 @@ public class IntoQueryFilterActivity extends ABBaseActivity implements View.OnCl
             case R.id.tv_product:// 商品
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_flag", "product_list");
-                ActivityNavigator.startForResult(activity, ChooseActivity.class, bundle, 9);
+                ActivityNavigator.startActivity(activity, ChooseActivity.class, bundle, 9);
 
                 break;
             case R.id.tv_state_all:
-                ActivityNavigator.startForResult(activity,MerchantStateActivity.class,null,4);
+                ActivityNavigator.startActivity(activity,MerchantStateActivity.class,null,4);
                 break;
             case R.id.iv_has_next:
                 hasNext =!hasNext;
@@ -220,7 +220,7 @@ public class IntoQueryFilterActivity extends ABBaseActivity implements View.OnCl
             case R.id.tv_device_all:
                 bundle = new Bundle();
                 bundle.putBoolean("isSingle",false);
-                ActivityNavigator.startForResult(activity, PosTypeActivity.class, bundle, 1);
+                ActivityNavigator.startActivity(activity, PosTypeActivity.class, bundle, 1);
                 break;
         }
     }

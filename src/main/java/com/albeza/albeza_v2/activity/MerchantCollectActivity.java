@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.rpc.MerchantSearchProto;
 import app.rpc.MerchantSuperSearchGrpc;
 
-import lib.common.base.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.adapter.MerchantCountAdapter;
 import com.albeza.albeza_v2.model.MerchantQueryCri;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import app.rpc.MerchantSearchProto;
 
-import com.base.library.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.adapter.MerchantListAdapter;
 import com.albeza.albeza_v2.model.MerchantQueryCri;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 
-import common.base.lib.utils.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.adapter.PaperFileAdapter2;
 import com.albeza.albeza_v2.model.PaperFile;
@@ -96,7 +96,7 @@ public class PapersActivity extends ABBaseActivity implements View.OnClickListen
 		//记录完善资料状态
 		QueryStatusCache.getInstance().setPaper("已完成");
 		//跳转到基本资料页
-		ActivityNavigator.goActivity(this, BasicDataActivity.class, null, 0);
+		ActivityNavigator.startActivity(this, BasicDataActivity.class, null, 0);
 		finish();
 		long time3 = System.currentTimeMillis();
 		Log.d("paper", "图片耗时2:" + (time3 - time1) / 1000 + "秒");

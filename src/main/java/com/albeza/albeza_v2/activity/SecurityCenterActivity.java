@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import common.base.core.dialog.AlertDialogHolder;
-import common.base.core.utils.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.mypicker.OptionPicker;
@@ -196,7 +196,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
             case R.id.alert_pwd:
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_flag", "modify_pwd");
-                ActivityNavigator.start(activity, PwdActivity.class, bundle, 0);
+                ActivityNavigator.startActivity(activity, PwdActivity.class, bundle, 0);
                 break;
             case R.id.hiv_gesture:
                 showTimePicker(mList);

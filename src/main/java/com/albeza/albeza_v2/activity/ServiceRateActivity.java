@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import app.rpc.MerchantProto;
 
-import lib.common.util.ui.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.adapter.ServiceRateAdapter;
 import com.albeza.albeza_v2.model.RateInfo;

@@ -108,7 +108,7 @@ import com.albeza.v2_library.view.CustomRoundAngleImageView;
 import com.albeza.v2_library.view.TitleBar;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import core.lib.android.utils.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 import core.lib.android.utils.FileUtils;
 import core.lib.android.utils.ImageLoader;
 import core.lib.android.utils.KeyboardUtils;
@@ -421,11 +421,11 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 switch (safeSettingType) {
                     case 0:
                         //未设置安全手机
-                        ActivityNavigator.startActivityForResult(mContext, SecuritySettingAct.class, null, 0);
+                        ActivityNavigator.startActivity(mContext, SecuritySettingAct.class, null, 0);
                         break;
                     case 1:
                         //未设置安全密码
-                        ActivityNavigator.startActivityForResult(mContext, SetSafePassWordAct.class, null, 0);
+                        ActivityNavigator.startActivity(mContext, SetSafePassWordAct.class, null, 0);
                         break;
                 }
             }

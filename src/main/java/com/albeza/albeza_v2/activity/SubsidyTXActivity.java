@@ -113,7 +113,7 @@ import com.albeza.rxhttp.utils.ListUtils;
 import com.albeza.v2_library.view.CustomRoundAngleImageView;
 import com.albeza.v2_library.view.TitleBar;
 
-import common.core.lib.utils.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 import common.core.lib.utils.FileUtils;
 import common.core.lib.utils.ImageUtils;
 import common.core.lib.utils.KeyboardUtils;
@@ -1484,9 +1484,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             public void onPositiveClick(View v) {
                 Bundle bundle = new Bundle();
                 if (safeSettingType == 0) {
-                    ActivityNavigator.startActivityForResult(mContext, SecuritySettingAct.class, bundle, 0);
+                    ActivityNavigator.startActivity(mContext, SecuritySettingAct.class, bundle, 0);
                 } else if (safeSettingType == 1) {
-                    ActivityNavigator.startActivityForResult(mContext, SetSafePassWordAct.class, bundle, 0);
+                    ActivityNavigator.startActivity(mContext, SetSafePassWordAct.class, bundle, 0);
                 }
             }
 

@@ -10,7 +10,7 @@ import app.rpc.AgentRequest;
 import app.rpc.CommonProto;
 import app.rpc.TransApiGrpc;
 
-import lib.common.base.nav.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.adapter.ThreeTextAdapter;
 import com.albeza.albeza_v2.model.TradeQueryCri;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import c.c.a.d_2;
-import common.lib.base.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.bean.NoticeInfo;

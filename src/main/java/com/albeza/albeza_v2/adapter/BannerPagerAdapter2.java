@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import c.c.a.d_2;
-import c.common.base.utils.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.bean.BannerInfo;

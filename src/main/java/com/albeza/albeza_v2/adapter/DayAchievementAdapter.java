@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi;
 
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
-import lib.common.base.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;

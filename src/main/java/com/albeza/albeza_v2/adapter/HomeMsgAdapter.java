@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.bean.NoticeInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.utils.NavigationUtil;
+import common.base.lib.util.ActivityNavigator;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class HomeMsgAdapter extends PagerAdapter {
             bundle.putString("title", title);
             bundle.putString("canps_query", linkUrl);
             bundle.putString("intent_flag", "canps_query");
-            NavigationUtil.startActivity(context, WebViewActivity.class, bundle, 0);
+            ActivityNavigator.startActivity(context, WebViewActivity.class, bundle, 0);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.util.ActivityJumpUtil;
+import common.base.lib.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class SaleAdvAdapter extends PagerAdapter{
                     bundle.putString("title",items.get(position).e);
                     bundle.putString("canps_query",link);
                     bundle.putString("intent_flag","canps_query");
-                    ActivityJumpUtil.startActivity(context,WebViewActivity.class,bundle,-1);
+                    ActivityNavigator.startActivity(context,WebViewActivity.class,bundle,-1);
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.bean.BannerInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.util.ActivityJumpUtil;
+import common.base.lib.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class SaleAdvAdapter2 extends PagerAdapter{
             bundle.putString("title",items.get(position).getBanner_name());
             bundle.putString("canps_query",link);
             bundle.putString("intent_flag","canps_query");
-            ActivityJumpUtil.startActivity(context,WebViewActivity.class,bundle,-1);
+            ActivityNavigator.startActivity(context,WebViewActivity.class,bundle,-1);
         }
     }
 

@@ -55,7 +55,7 @@ import com.albeza.albeza_v2.view.CustomDisplayView;
 import com.albeza.albeza_v2.view.ScrollGridView;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.albeza_v2.util.LogUtils;
-import com.albeza.v2_library.util.NavigationUtil;
+import common.base.lib.util.ActivityNavigator;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshBase;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshScrollView;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -217,7 +217,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
         messageIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtil.open(getContext(), NewsCenterActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), NewsCenterActivity.class, null, 0);
                 // Opening the message centre resets the icon and clears the shared unread flag,
                 // which onResume and the summary result both read.
                 messageIcon.setImageResource(R.drawable.icon_message);
@@ -417,7 +417,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
     private void openWithFlag(Class<?> clazz, String intentFlag) {
         Bundle bundle = new Bundle();
         bundle.putString("intent_flag", intentFlag);
-        NavigationUtil.open(getContext(), clazz, bundle, 0);
+        ActivityNavigator.startActivity(getContext(), clazz, bundle, 0);
     }
 
     /**
@@ -467,31 +467,31 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
         }
         switch (shopInfo.getName()) {
             case "我要进件":
-                NavigationUtil.open(getContext(), IntoPiecesActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), IntoPiecesActivity.class, null, 0);
                 break;
             case "进件查询":
-                NavigationUtil.open(getContext(), IntoQueryActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), IntoQueryActivity.class, null, 0);
                 break;
             case "收单商户":
-                NavigationUtil.open(getContext(), ReceivingmerchantEntryActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), ReceivingmerchantEntryActivity.class, null, 0);
                 break;
             case "推广码":
-                NavigationUtil.open(getContext(), ShareActionActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), ShareActionActivity.class, null, 0);
                 break;
             case "抢占商机":
                 Toast.makeText(getActivity(), "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
             case "商户查询":
-                NavigationUtil.open(getContext(), MerchantQuiryActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), MerchantQuiryActivity.class, null, 0);
                 break;
             case "交易查询":
-                NavigationUtil.open(getContext(), TradeQueryActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), TradeQueryActivity.class, null, 0);
                 break;
             case "下载app":
-                NavigationUtil.open(getContext(), QRCodeActivity2.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), QRCodeActivity2.class, null, 0);
                 break;
             case "三方数据":
-                NavigationUtil.open(getContext(), ThreeDataActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), ThreeDataActivity.class, null, 0);
                 break;
             case "拓展代理":
                 // Access is read from the stored user info at click time. When it is denied, the
@@ -501,7 +501,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                     Toast.makeText(getActivity(), getString(R.string.str_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                NavigationUtil.open(getContext(), ShowBillAct.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), ShowBillAct.class, null, 0);
                 break;
             case "调单管理":
                 // The list screen receives a freshly built SelectBySyskeyInfo under the key
@@ -509,7 +509,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                 SelectBySyskeyInfo info = new SelectBySyskeyInfo();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("selectBySyskeyInfo", info);
-                NavigationUtil.open(getContext(), DallotListActivity.class, bundle, 0);
+                ActivityNavigator.startActivity(getContext(), DallotListActivity.class, bundle, 0);
                 break;
         }
     }

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
 
-import common.base.util.nav.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.util.HostMapper;

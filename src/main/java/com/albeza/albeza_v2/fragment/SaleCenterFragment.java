@@ -26,7 +26,7 @@ import app.rpc.NoticeApiGrpc;
 import app.rpc.NoticeTotalMessages;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.base.util.nav.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.DallotListActivity;
 import com.albeza.albeza_v2.activity.IntoPiecesActivity;

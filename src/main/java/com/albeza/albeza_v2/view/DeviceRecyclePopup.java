@@ -15,7 +15,7 @@ import com.albeza.albeza_v2.activity.DeviceListActivity;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LeftRightText;
-import common.lib.base.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 /**
  * Confirm popup for issuing or recycling devices. Mode 0 shows the device count and agent row;

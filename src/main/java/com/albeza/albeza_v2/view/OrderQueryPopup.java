@@ -23,7 +23,7 @@ import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.albeza_v2.util.LogUtils;
-import base.core.lib.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -246,7 +246,7 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
                 resetFields();
                 break;
             case R.id.tv_state_all:
-                ActivityNavigator.startForResult( context, MerchantStateActivity.class, null, 4 );
+                ActivityNavigator.startActivity( context, MerchantStateActivity.class, null, 4 );
                 break;
             case R.id.iv_has_next:
                 hasNext = !hasNext;
@@ -258,12 +258,12 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
                 Bundle bund = new Bundle();
                 bund.putBoolean("isSingle", false);
                 // isSingle false is passed to the device type picker.
-                ActivityNavigator.startForResult( context, PosTypeActivity.class, bund, 1 );
+                ActivityNavigator.startActivity( context, PosTypeActivity.class, bund, 1 );
                 break;
             case R.id.tv_product:
                 Bundle product_bundle = new Bundle();
                 product_bundle.putString( "intent_flag", "product_list" );
-                ActivityNavigator.startForResult( context, ChooseActivity.class, product_bundle, 9 );
+                ActivityNavigator.startActivity( context, ChooseActivity.class, product_bundle, 9 );
                 break;
             case R.id.btn_confirm:
                 if ( listener != null )

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2_kqb.R;
-import lib.base.core.utils.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 import lib.base.core.utils.DensityUtil;
 
 /**

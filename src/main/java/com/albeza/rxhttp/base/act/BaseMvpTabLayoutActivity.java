@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import core.extension.app.navigation.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.util.AppManager;
 import com.albeza.albeza_v2.util.LogUtils;
@@ -210,11 +210,11 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
     }
 
     public void goActivityForResult(Class<?> tarActivity, int requestCode) {
-        ActivityNavigator.startActivityForResult(context, tarActivity, null, requestCode);
+        ActivityNavigator.startActivity(context, tarActivity, null, requestCode);
     }
 
     public void goActivityForResult(Class<?> tarActivity, Bundle bundle, int requestCode) {
-        ActivityNavigator.startActivityForResult(context, tarActivity, bundle, requestCode);
+        ActivityNavigator.startActivity(context, tarActivity, bundle, requestCode);
     }
 
     @Override

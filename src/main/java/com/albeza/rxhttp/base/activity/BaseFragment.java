@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.base.app.util.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.view.DialogHelper;

@@ -27,7 +27,7 @@ import com.albeza.rxhttp.mvp.view.MvpView;
 import com.albeza.rxhttp.base.view.DialogHelper;
 import com.albeza.rxhttp.base.view._tab.listener.AppBus;
 import com.albeza.rxhttp.utils.ToastUtils;
-import com.albeza.v2_library.utils.NavigationUtil;
+import common.base.lib.util.ActivityNavigator;
 
 /**
  * MVP 模式的 Fragment 基类，泛型 P 为 Presenter 类型
@@ -287,11 +287,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     public void startActivityForResult(Class<?> cls, int requestCode) {
-        NavigationUtil.startActivity(context, cls, null, requestCode);
+        ActivityNavigator.startActivity(context, cls, null, requestCode);
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        NavigationUtil.startActivity(context, cls, bundle, requestCode);
+        ActivityNavigator.startActivity(context, cls, bundle, requestCode);
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {

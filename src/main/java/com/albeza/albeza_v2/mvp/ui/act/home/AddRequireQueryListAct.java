@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.lib.android.helper.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.DataDetailsActivity;
 import com.albeza.albeza_v2.adapter.MerchantRequestQueryAdapter;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import common.app.ui.navigation.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2.activity.SecuritySettingAct;
@@ -116,11 +116,11 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
                 switch (safeStatus) {
                     case 0:
                         // 未设置安全手机号
-                        ActivityNavigator.navigate(mContext, SecuritySettingAct.class, bundle, 0);
+                        ActivityNavigator.startActivity(mContext, SecuritySettingAct.class, bundle, 0);
                         break;
                     case 1:
                         // 未设置安全密码
-                        ActivityNavigator.navigate(mContext, SetSafePassWordAct.class,
+                        ActivityNavigator.startActivity(mContext, SetSafePassWordAct.class,
                                 bundle, 0);
                         break;
                 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import common.app.ui.navigation.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 import common.event.bus.EventSubscriber;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
@@ -98,7 +98,7 @@ public class MyagreementAct extends BaseMvpActivity<ContractStatusPresenter> imp
                 bundle.putString("title", agreementName);
                 bundle.putString("canps_query", agreementUrl);
                 bundle.putString("intent_flag", "canps_query");
-                ActivityNavigator.navigate(mContext, WebViewActivity.class, bundle, -1);
+                ActivityNavigator.startActivity(mContext, WebViewActivity.class, bundle, -1);
             }
         });
     }
@@ -112,14 +112,14 @@ public class MyagreementAct extends BaseMvpActivity<ContractStatusPresenter> imp
                 bundle.putString("title", "用户协议");
                 bundle.putString("canps_query", "https://www.app.example/agreement/ServiceAgreement.html");
                 bundle.putString("intent_flag", "canps_query");
-                ActivityNavigator.navigate(mContext, WebViewActivity.class, bundle, -1);
+                ActivityNavigator.startActivity(mContext, WebViewActivity.class, bundle, -1);
                 break;
             case R.id.hiv_PrivacyPolicy:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("title", "隐私政策");
                 bundle1.putString("canps_query", "https://www.app.example/agreement/PrivacyPolicy.html");
                 bundle1.putString("intent_flag", "canps_query");
-                ActivityNavigator.navigate(mContext, WebViewActivity.class, bundle1, -1);
+                ActivityNavigator.startActivity(mContext, WebViewActivity.class, bundle1, -1);
                 break;
             case R.id.hiv_hgzcrs:
                 // While the status is not yet loaded, this tap only re-requests it and opens

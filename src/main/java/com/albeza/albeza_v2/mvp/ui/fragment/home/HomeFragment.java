@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.base.lib.utils.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 import common.bus.event.EventSubscriber;
 
 import com.allen.library.SuperTextView;
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * The flag is cleared, and the icon reset, as soon as the message center opens.
      */
     private void onMessageClick(View view) {
-        ActivityNavigator.start(x0(), NewsCenterActivity.class, null, 0);
+        ActivityNavigator.startActivity(x0(), NewsCenterActivity.class, null, 0);
         title_bar.setRightResource(R.drawable.icon_message);
         MyApplication.getInstance().hasNewMessage = false;// 置消息为已读状态
     }
@@ -564,9 +564,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The safe phone is checked before the password. When both are set, the click does
         // nothing.
         if (!userInfo.isHasSafePhone()) {
-            ActivityNavigator.start(context, SecuritySettingAct.class, bun, 0);
+            ActivityNavigator.startActivity(context, SecuritySettingAct.class, bun, 0);
         } else if (!userInfo.isSafePassword()) {
-            ActivityNavigator.start(context, SetSafePassWordAct.class, bun, 0);
+            ActivityNavigator.startActivity(context, SetSafePassWordAct.class, bun, 0);
         }
     }
 
@@ -607,7 +607,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }
         switch (shopInfo.getName()) {
             case "商户管理":
-                ActivityNavigator.start(x0(), MerchantManagerAct.class, null, 0);
+                ActivityNavigator.startActivity(x0(), MerchantManagerAct.class, null, 0);
                 break;
             case "代理管理":
                 Bundle bundle = new Bundle();
@@ -618,39 +618,39 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 openActivityForResult(DevicesManageAct.class, 106);
                 break;
             case "交易查询":
-                ActivityNavigator.start(x0(), TradeQueryActivity.class, null, 0);
+                ActivityNavigator.startActivity(x0(), TradeQueryActivity.class, null, 0);
                 break;
             case "进件查询":
-                ActivityNavigator.start(x0(), AddRequireQueryListAct.class, null, 0);
+                ActivityNavigator.startActivity(x0(), AddRequireQueryListAct.class, null, 0);
                 break;
             case "我要进件":
-                ActivityNavigator.start(x0(), IntoPiecesActivity.class, null, 0);
+                ActivityNavigator.startActivity(x0(), IntoPiecesActivity.class, null, 0);
                 break;
             case "拓展代理":
                 if (UserInfo.getUserInfo2SP().isRightShareActivity()) {
-                    ActivityNavigator.start(x0(), ShowBillAct.class, null, 0);
+                    ActivityNavigator.startActivity(x0(), ShowBillAct.class, null, 0);
                 } else {
                     Toast.makeText(D(), z1(R.string.str_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "下载app":
-                ActivityNavigator.start(x0(), QRCodeActivity2.class, null, 0);
+                ActivityNavigator.startActivity(x0(), QRCodeActivity2.class, null, 0);
                 break;
             case "三方数据":
-                ActivityNavigator.start(x0(), ThreeDataActivity.class, null, 0);
+                ActivityNavigator.startActivity(x0(), ThreeDataActivity.class, null, 0);
                 break;
             case "收单商户":
-                ActivityNavigator.start(x0(), ReceivingmerchantEntryActivity.class, null, 0);
+                ActivityNavigator.startActivity(x0(), ReceivingmerchantEntryActivity.class, null, 0);
                 break;
             case "调单管理":
                 SelectBySyskeyInfo selectBySyskeyInfo = new SelectBySyskeyInfo();
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("selectBySyskeyInfo", selectBySyskeyInfo);
                 // An empty SelectBySyskeyInfo is passed as the starting filter.
-                ActivityNavigator.start(x0(), DallotListActivity.class, bundle1, 0);// 调单管理
+                ActivityNavigator.startActivity(x0(), DallotListActivity.class, bundle1, 0);// 调单管理
                 break;
             case "推广码":
-                ActivityNavigator.start(x0(), ShareActionActivity.class, null, 0);
+                ActivityNavigator.startActivity(x0(), ShareActionActivity.class, null, 0);
                 break;
             case "抢占商机":
                 Toast.makeText(D(), "敬请期待", Toast.LENGTH_SHORT).show();

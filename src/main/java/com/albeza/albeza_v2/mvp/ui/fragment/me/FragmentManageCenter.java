@@ -75,7 +75,7 @@ import com.albeza.v2_library.view.HorizontalItemView;
 
 import core.base.lib.dialog.AlertDialogHolder;
 import core.base.lib.dialog.DialogFactory;
-import core.base.lib.nav.ActivityNavigator;
+import common.base.lib.util.ActivityNavigator;
 
 import io.grpc.ManagedChannel;
 
