@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import common.base.lib.utils.KeyboardUtils;
-import common.base.lib.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AgentAddInfo;
 import com.albeza.albeza_v2.util.ShareDataStore;

@@ -16,7 +16,7 @@ import app.rpc.Messages;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.utils.KeyboardUtils;
-import common.base.lib.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AgentAddInfo;
 import com.albeza.albeza_v2.model.BankInfo;

@@ -13,7 +13,7 @@ import app.rpc.ApiMessages;
 import app.rpc.CommonProto;
 import app.rpc.UpdatePwdApiGrpc;
 
-import common.lib.android.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -112,7 +112,7 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.tv_send_SMS:
                 phone = phoneEdit.getText().toString().trim();
-                if (RegexUtils.isMatch(phone, "^[1][0-9]+\\d{9}")) {
+                if (RegexUtils.matches(phone, "^[1][0-9]+\\d{9}")) {
                     countDownTimer.start();
                     sendSmsView.setEnabled(false);
                     loadData(TASK_SEND_CODE);

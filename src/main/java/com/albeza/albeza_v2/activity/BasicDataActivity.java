@@ -19,7 +19,7 @@ import app.rpc.CommonProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 
-import common.lib.android.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.model.IntoPiecesInfo;
@@ -327,7 +327,7 @@ public class BasicDataActivity extends ABBaseActivity
                 break;
             case R.id.btn_basic_next:
                 legalPerson = legalPersonEdit.getEditContent();
-                if (!RegexUtils.isMatch(legalPerson,
+                if (!RegexUtils.matches(legalPerson,
                         "[\u4e00-\u9fa5_a-zA-Z]{1,10}")) {
                     showToast("请填写有效的用户名");
                     return;

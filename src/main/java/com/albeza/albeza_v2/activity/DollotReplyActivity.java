@@ -31,7 +31,7 @@ import app.rpc.api.grpc.proto.SurveyOrderInfoProto;
 import core.extra.app.dialog.DialogFactory;
 import core.extra.app.utils.FileUtils;
 import core.extra.app.utils.KeyboardUtils;
-import core.extra.app.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.remote.FileDownloader;
 import com.albeza.albeza_v2.remote.ReplySubmitRequest;

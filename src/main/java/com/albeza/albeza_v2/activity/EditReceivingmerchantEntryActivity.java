@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import common.ext.app.utils.KeyboardUtils;
-import common.ext.app.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AcqMerFileInfoModel;
 import com.albeza.albeza_v2.model.AcqMerInfoModel;

@@ -18,7 +18,7 @@ import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 
 import common.base.lib.util.ActivityNavigator;
-import base.common.app.helper.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.adapter.ProductSelectAdapter;
 import com.albeza.albeza_v2.model.IntoPiecesInfo;

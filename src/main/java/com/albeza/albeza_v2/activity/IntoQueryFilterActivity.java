@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.ActivityNavigator;
-import common.lib.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.util.DateUtil;
 import com.albeza.albeza_v2_kqb.R;

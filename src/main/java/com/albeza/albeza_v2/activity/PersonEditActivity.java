@@ -14,7 +14,7 @@ import app.rpc.ActivityCenterProto;
 import app.rpc.PersonApiGrpc;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import core.common.lib.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.PersonInfo;
 import com.albeza.albeza_v2.model.UserInfo;

@@ -22,7 +22,7 @@ import app.rpc.ProblemApiProto;
 import common.shared.core.dialog.AlertDialogHolder;
 import common.shared.core.dialog.DialogFactory;
 import com.albeza.albeza_v2.util.LogUtils;
-import common.shared.core.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConstants;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.rpc.ApiMessages;
 import app.rpc.UpdatePwdApiGrpc;
 
-import lib.common.utils.tools.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.security.PasswordEncryptor;
 import com.albeza.albeza_v2.model.UserInfo;

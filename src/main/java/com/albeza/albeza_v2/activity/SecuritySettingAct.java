@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.base.core.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 import statusbar.tint.core.StatusBarConfig;
 
 import com.albeza.albeza_v2.remote.CaptchaLoader;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.base.core.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 import common.base.core.utils.SoftInputUtils;
 import statusbar.tint.core.StatusBarConfig;
 

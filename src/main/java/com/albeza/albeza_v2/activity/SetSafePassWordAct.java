@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.lib.utils.KeyboardUtils;
-import common.lib.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 import common.statusbar.StatusBarConfig;
 
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.lib.core.util.KeyboardUtils;
-import common.lib.core.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 import common.ui.statusbar.StatusBarConfig;
 
 import com.albeza.albeza_v2.remote.SafeInfoRequest;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.j.a.b_2;
-import common.lib.android.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.remote.CaptchaLoader;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import c.j.a.b_2;
 import com.albeza.albeza_v2.util.LogUtils;
-import common.lib.android.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.remote.CaptchaLoader;
 import com.albeza.albeza_v2.remote.SafeInfoRequest;

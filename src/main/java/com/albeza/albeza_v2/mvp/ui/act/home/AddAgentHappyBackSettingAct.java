@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.lib.base.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.lib.base.utils.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
@@ -141,11 +141,11 @@ public class AddAgentHappyGiveSettingAct extends BaseMvpActivity implements View
 
         // The value must match 1–3 integer digits, a dot and 1–2 decimals. For example, "100.00"
         // passes and "1000.00" fails.
-        if (!RegexUtils.isMatch(MoneyUtils.formatDecimal(rate), "\\d{1,3}\\.\\d{1,2}")) {
+        if (!RegexUtils.matches(MoneyUtils.formatDecimal(rate), "\\d{1,3}\\.\\d{1,2}")) {
             showError("激活返现比例输入格式不对，最多小数点前3位小数点后2位");
             return false;
         }
-        if (!RegexUtils.isMatch(MoneyUtils.formatDecimal(rewardRate), "\\d{1,3}\\.\\d{1,2}")) {
+        if (!RegexUtils.matches(MoneyUtils.formatDecimal(rewardRate), "\\d{1,3}\\.\\d{1,2}")) {
             showError("奖励比例输入格式不对，最多小数点前3位小数点后2位");
             return false;
         }

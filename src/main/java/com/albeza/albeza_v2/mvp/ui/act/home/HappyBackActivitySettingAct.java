@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.lib.app.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.ActivityErrorBeanInfo;
@@ -128,13 +128,13 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
         }
         // The rate must contain a decimal point, with 1–3 digits before and 1–2 after. "0.60" and
         // "100.00" pass, but "60" and "0.605" are rejected.
-        if (!RegexUtils.isMatch(MoneyUtils.removeSeparators(return_scale), "\\d{1,3}\\.\\d{1,2}")) {
+        if (!RegexUtils.matches(MoneyUtils.removeSeparators(return_scale), "\\d{1,3}\\.\\d{1,2}")) {
             showError("返现比例输入格式不对，最多小数点前3位小数点后2位");
             return false;
         }
 
         // The reward rate is format-checked on every submit, whatever fullPrizeSwitch is.
-        if (!RegexUtils.isMatch(MoneyUtils.removeSeparators(rewardRate), "\\d{1,3}\\.\\d{1,2}")) {
+        if (!RegexUtils.matches(MoneyUtils.removeSeparators(rewardRate), "\\d{1,3}\\.\\d{1,2}")) {
             showError("奖励比例输入格式不对，最多小数点前3位小数点后2位");
             return false;
         }

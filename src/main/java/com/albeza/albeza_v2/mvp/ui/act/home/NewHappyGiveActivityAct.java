@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.albeza.common.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.ActivityErrorBeanInfo;
@@ -356,10 +356,10 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
         } else if (TextUtils.isEmpty(return_scale)) {
             showError("请输入激活返现比例");
             return false;
-        } else if (!RegexUtils.isMatch(MoneyUtils.toNumberString(return_scale), "\\d{1,3}\\.\\d{1,2}")) {
+        } else if (!RegexUtils.matches(MoneyUtils.toNumberString(return_scale), "\\d{1,3}\\.\\d{1,2}")) {
             showError("激活返现比例输入格式不对，最多小数点前3位小数点后2位");
             return false;
-        } else if (!RegexUtils.isMatch(MoneyUtils.toNumberString(rewardRate), "\\d{1,3}\\.\\d{1,2}")) {
+        } else if (!RegexUtils.matches(MoneyUtils.toNumberString(rewardRate), "\\d{1,3}\\.\\d{1,2}")) {
             showError("奖励比例输入格式不对，最多小数点前3位小数点后2位");
             return false;
         }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.albeza.common.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.adapter.SettlementAdapter2;
 import com.albeza.albeza_v2.bean.AddAgentInfo;

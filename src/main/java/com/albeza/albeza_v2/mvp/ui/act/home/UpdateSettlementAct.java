@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import lib.core.common.util.RegexUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.adapter.SettlementAdapter;
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;

@@ -156,7 +156,7 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
         // Pattern: a leading 1, at least one digit, then nine more, so a matching value has at
         // least 11 characters.
         String regexPhone = "^[1][0-9]+\\d{9}";
-        boolean validResult = c.e.a.h.f_2.a(safePhoneStr, regexPhone);
+        boolean validResult = common.base.lib.util.RegexUtils.matches(safePhoneStr, regexPhone);
         // Input containing "*" is accepted whatever the pattern result, though the length rule
         // above still applies.
         if (!validResult && !safePhoneStr.contains("*")) {
@@ -209,7 +209,7 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
                 }
 
                 String regexPhone = "^[1][0-9]+\\d{9}";
-                boolean validResult = c.e.a.h.f_2.a(safePhoneStr, regexPhone);
+                boolean validResult = common.base.lib.util.RegexUtils.matches(safePhoneStr, regexPhone);
                 if (!validResult && !safePhoneStr.contains("*")) {
                     showError("请输入合法手机号");
                     return;
