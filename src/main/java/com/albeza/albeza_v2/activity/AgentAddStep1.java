@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
-import common.base.lib.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AgentAddInfo;
@@ -141,7 +141,7 @@ public class AgentAddStep1 extends ABBaseActivity implements View.OnClickListene
                 goActivity(AgentAddStep2.class);
                 break;
             case R.id.lrt_address:
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 if(addressPicker == null){
                     addressPicker = new AreaPickerPopup(activity);
                 }

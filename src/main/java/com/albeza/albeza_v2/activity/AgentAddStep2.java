@@ -15,7 +15,7 @@ import app.rpc.MerchantProto;
 import app.rpc.Messages;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.base.lib.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AgentAddInfo;
@@ -166,7 +166,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 loadData(TASK_QUERY_BANK_NAME);
                 break;
             case R.id.lrt_open_area:
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 if(areaPicker == null){
                     areaPicker = new AreaPickerPopup(activity);
                 }

@@ -33,7 +33,7 @@ import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.v2_library.view.TitleBar;
 
 import lib.common.base.dialog.DialogFactory;
-import lib.common.base.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import java.util.Arrays;
 import java.util.List;

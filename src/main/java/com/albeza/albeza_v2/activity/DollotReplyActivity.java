@@ -30,7 +30,7 @@ import app.rpc.api.grpc.proto.SurveyOrderInfoProto;
 
 import core.extra.app.dialog.DialogFactory;
 import core.extra.app.utils.FileUtils;
-import core.extra.app.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.remote.FileDownloader;
@@ -296,7 +296,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 				goActivityForResult(DallotSelectViewActivity.class, bundle, REQ_CODE_DOLLOT_SELECT);
 				break;
 			case R.id.hiv_city: // 点击选择所在城市
-				KeyboardUtils.hideSoftKeyboard(this);
+				KeyboardUtils.hideSoftInput(this);
 				if (areaPicker == null) {
 					areaPicker = new AreaPickerPopup(activity);
 				}

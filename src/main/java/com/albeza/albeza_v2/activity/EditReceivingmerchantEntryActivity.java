@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import common.ext.app.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AcqMerFileInfoModel;

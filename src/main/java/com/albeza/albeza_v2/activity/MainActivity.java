@@ -18,7 +18,7 @@ import app.rpc.NoticeProto;
 import lib.common.base.dialog.AlertDialogHolder;
 import lib.common.base.dialog.DialogFactory;
 import com.albeza.albeza_v2.util.LogUtils;
-import lib.common.base.util.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2.fragment.MerchantInfoFragment;
 import com.albeza.albeza_v2.fragment.SaleCenterFragment;

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.RegexUtils;
-import common.base.core.utils.SoftInputUtils;
+import common.base.lib.util.KeyboardUtils;
 import statusbar.tint.core.StatusBarConfig;
 
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
@@ -64,7 +64,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
     @Override
     public void onPasswordComplete() {
         Log.d(logTag, "passwordComplete");
-        SoftInputUtils.hideSoftInput(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.lib.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
 import common.statusbar.StatusBarConfig;
 

@@ -111,7 +111,7 @@ import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.ActivityNavigator;
 import core.lib.android.utils.FileUtils;
 import core.lib.android.utils.ImageLoader;
-import core.lib.android.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import core.lib.android.utils.SpannableUtil;
 
 import io.grpc.ManagedChannel;

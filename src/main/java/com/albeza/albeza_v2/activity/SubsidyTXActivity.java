@@ -116,7 +116,7 @@ import com.albeza.v2_library.view.TitleBar;
 import common.base.lib.util.ActivityNavigator;
 import common.core.lib.utils.FileUtils;
 import common.core.lib.utils.ImageUtils;
-import common.core.lib.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import common.core.lib.utils.TextSpanBuilder;
 
 import io.grpc.ManagedChannel;
@@ -1438,7 +1438,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
 
                     @Override
                     public void onComplete() {//输入密码完成后调用
-                        KeyboardUtils.hideKeyboard(SubsidyTXActivity.this, et_money);
+                        KeyboardUtils.hideSoftInput(SubsidyTXActivity.this, et_money);
                         if (passwordDialog != null) {
                             passwordDialog.dismiss();
                         }

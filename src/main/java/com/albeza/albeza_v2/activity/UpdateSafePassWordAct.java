@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import common.lib.core.util.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
 import common.ui.statusbar.StatusBarConfig;
 

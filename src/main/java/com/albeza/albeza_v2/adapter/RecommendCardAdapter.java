@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rpc.Messages;
 
-import c.common.base.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 import c.common.base.utils.SignUtils;
 
 import com.albeza.albeza_v2.cardgallery.CardSpacingHelper;

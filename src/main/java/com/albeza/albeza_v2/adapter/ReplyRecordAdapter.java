@@ -11,7 +11,7 @@ import android.widget.TextView;
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
 import lib.common.base.dialog.DialogFactory;
-import lib.common.base.util.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2.remote.FileDownloader;
 import com.albeza.albeza_v2.util.FileUtil;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import base.core.lib.util.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2_kqb.R;
 
@@ -154,7 +154,7 @@ public class ProfitSettingDialog extends Dialog implements View.OnClickListener,
                     Toast.makeText(context,"请完成填写",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                KeyboardUtils.hideSoftInputFrom(context, valueEdit);
+                KeyboardUtils.hideSoftInput(context, valueEdit);
                 // The listener is called without a null check, so it must be set before confirm.
                 // The dialog stays open; the listener reads getValue() and getSelectedType().
                 listener.onConfirm();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import base.core.lib.util.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2_kqb.R;
 
@@ -144,7 +144,7 @@ public class ShareProfitSettingDialog extends Dialog implements View.OnClickList
                     Toast.makeText(context,"请完成填写",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                KeyboardUtils.hideSoftInputFrom(context, shareEdit);
+                KeyboardUtils.hideSoftInput(context, shareEdit);
                 // The listener must be set before confirm, since it is called without a null
                 // check. The dialog is not dismissed here.
                 listener.onConfirm();

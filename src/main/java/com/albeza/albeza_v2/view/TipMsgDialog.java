@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.core.lib.util.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2_kqb.R;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import common.lib.android.helper.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2.bean.AddAgentInfo;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
@@ -110,7 +110,7 @@ public class AgentAddStep1Act extends BaseMvpActivity implements View.OnClickLis
 
     private void showAddressPicker() {
         // Hidden so the keyboard does not overlap the picker.
-        KeyboardUtils.hideKeyboard(AgentAddStep1Act.this);
+        KeyboardUtils.hideSoftInput(AgentAddStep1Act.this);
         AddressPicker.builder(this).build().getAddress(new AddressPicker.OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(String address, String province, String city, String area) {

@@ -33,7 +33,7 @@ import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.albeza.v2_library.view.TitleBar;
 
-import common.extension.android.helper.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

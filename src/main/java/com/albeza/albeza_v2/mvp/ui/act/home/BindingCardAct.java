@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import common.android.util.keyboard.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2.activity.SelectBankActivity;
 import com.albeza.albeza_v2.bean.CurrentAgentInfo;

@@ -452,7 +452,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
 
     /** 开启区域选择器 */
     private void showAreaPicker() {
-        c.e.a.h.a_2.s(this);
+        common.base.lib.util.KeyboardUtils.hideSoftInput(this);
         // The popup is built once and reused on later opens, and its listener is attached only at
         // creation.
         if (areaPicker == null) {

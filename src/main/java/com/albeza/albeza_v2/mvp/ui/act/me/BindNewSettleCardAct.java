@@ -72,7 +72,7 @@ import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.albeza.v2_library.view.TitleBar;
 import com.albeza.albeza_v2.util.LogUtils;
 import com.commonlib.base.utils.FileUtils;
-import com.commonlib.base.utils.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import java.io.File;
 import java.io.IOException;
