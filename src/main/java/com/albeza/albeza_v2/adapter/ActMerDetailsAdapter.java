@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.common.base.utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
 import com.albeza.albeza_v2._recadapter.BaseViewHolder;

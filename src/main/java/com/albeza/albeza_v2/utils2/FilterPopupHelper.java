@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import common.lib.base.adapter.AgentShareHolder;
-import common.lib.base.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2.adapter.OptionTypeAdapter;
 import com.albeza.albeza_v2.bean.OptionTypeInfo;

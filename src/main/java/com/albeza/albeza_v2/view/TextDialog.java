@@ -17,7 +17,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2_kqb.R;
-import common.lib.base.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 /**
  * Dialog configured through chained setters. The setters only store values, and onCreate applies
@@ -261,8 +261,8 @@ public final class TextDialog extends Dialog implements View.OnClickListener {
         // that box. This sizing applies to custom layouts too.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
-        layoutParams.width = DensityUtil.dpToPx(300, getContext());
-        layoutParams.height = DensityUtil.dpToPx(200, getContext());
+        layoutParams.width = DensityUtil.dp2px(300, getContext());
+        layoutParams.height = DensityUtil.dp2px(200, getContext());
 
         Window window = getWindow();
         View decor = window.getDecorView();

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 
 import com.albeza.albeza_v2_kqb.R;
-import common.ui.base.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 import common.ui.base.util.SpanUtil;
 
 /**

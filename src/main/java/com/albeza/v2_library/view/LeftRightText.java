@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.i0;
 
 import com.albeza.albeza_v2_kqb.R;
-import common.ui.base.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 public class LeftRightText extends RelativeLayout {
     private String leftText;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2_kqb.R;
 import common.base.lib.util.ActivityNavigator;
-import lib.base.core.utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 /**
  * Title bar with a left back button, a centre title and two right-hand actions. All three
@@ -58,7 +58,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		showRightSecond = typedArray.getBoolean(R.styleable.TitleBar_showRightSecond, false);
 		// The default is 15dp converted to pixels. It is applied with COMPLEX_UNIT_PX so it is not
 		// scaled a second time.
-		titleTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleTextSize, DensityUtil.dip2px(15.0F));
+		titleTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_titleTextSize, DensityUtil.dp2px(15.0F));
 		// -1 means no color is applied. Opaque white is also -1 as an ARGB int, so it is skipped
 		// too.
 		titleTextColor = typedArray.getColor(R.styleable.TitleBar_titleTextColor, - 1);

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.albeza.common.utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2.adapter.BannerPagerAdapter;
 import com.albeza.albeza_v2.bean.NoticeInfo;

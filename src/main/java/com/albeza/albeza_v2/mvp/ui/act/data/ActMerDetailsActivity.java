@@ -166,7 +166,7 @@ public class ActMerDetailsActivity extends BaseMvpActivity implements ActMerDeta
     protected void eventOnClick() {
         Drawable drawable = getResources().getDrawable(R.drawable.nav_down_black);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        titleBar.getTv_title().setCompoundDrawablePadding(c.e.a.h.e_2.a(10.0F));
+        titleBar.getTv_title().setCompoundDrawablePadding(common.base.lib.util.DensityUtil.dp2px(10.0F));
         titleBar.getTv_title().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         titleBar.getTv_title().setOnClickListener(v -> showOptionPopup(v));
         titleBar.setShowRight(View.VISIBLE);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import common.core.ui.adapter.AgentShareHolder;
-import common.core.ui.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2.adapter.OptionTypeAdapter;
 import com.albeza.albeza_v2.bean.OptionTypeInfo;

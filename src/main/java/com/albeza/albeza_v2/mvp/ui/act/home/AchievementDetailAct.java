@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import core.lib.base.utils.DensityUtil;
+import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2.bean.OptionTypeInfo;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -99,7 +99,7 @@ public class AchievementDetailAct extends AbstractCommonTabLayout {
     protected void eventOnClick() {
         Drawable drawable = getResources().getDrawable(R.drawable.nav_down_black);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        titleBar.getTv_title().setCompoundDrawablePadding(DensityUtil.dip2px(10.0F));
+        titleBar.getTv_title().setCompoundDrawablePadding(DensityUtil.dp2px(10.0F));
         titleBar.getTv_title().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         // Tapping the title opens the scope filter. The right icon opens the agent picker.
         titleBar.getTv_title().setOnClickListener(view -> showOptionPopup(view));

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import c.e.a.h.e_2;
+import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2.adapter.DataPopupAdapter;
 import com.albeza.albeza_v2.bean.TeamListInfo;
@@ -173,7 +173,7 @@ public class ThreeDatasDetailAct extends AbstractCommonTabLayout implements Team
     protected void eventOnClick() {
         Drawable drawable = getResources().getDrawable(R.drawable.nav_down_black);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        titleBar.getTv_title().setCompoundDrawablePadding(e_2.a(10.0F));
+        titleBar.getTv_title().setCompoundDrawablePadding(DensityUtil.dp2px(10.0F));
         titleBar.getTv_title().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         titleBar.getTv_title().setOnClickListener(this::showTeamDropDown);
         tv_reset.setOnClickListener(this::onResetClick);

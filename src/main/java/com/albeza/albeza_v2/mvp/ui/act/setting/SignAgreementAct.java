@@ -27,7 +27,7 @@ import com.albeza.rxhttp.base.view._tab.listener.AppBus;
 import com.albeza.rxhttp.base.view._tab.listener.RefurbishEventData;
 import com.albeza.v2_library.view.TitleBar;
 
-import common.lib.core.util.DensityUtil;
+import common.base.lib.util.DensityUtil;
 import common.lib.core.util.FileUtils;
 
 import java.io.File;
