@@ -259,7 +259,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
                 if (result.attributes.status) {
                     StringUtils.addActivity(AgentAddStep4.this);
                     ShareDataStore.remove("agentAddInfo");
-                    StringUtils.finishActivities();
+                    StringUtils.finishAllActivity();
                     finish();
                 }
             }

@@ -93,7 +93,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
                         agentNameText.setRightText(result.agentName);
                         peopleNameText.setRightText(result.peopleName);
                         addressText.setRightText(result.address);
-                        phoneText.setRightText(StringUtils.formatPhone(result.phone));
+                        phoneText.setRightText(StringUtils.maskPhone(result.phone));
                         emailText.setRightText(result.email);
                         superAgentText.setRightText(result.parentAgentName);
                         levelText.setRightText(result.agentLevel+"级");

@@ -81,7 +81,7 @@ public class AgentManageActivity extends ABBaseActivity implements View.OnClickL
 
     @Override
     protected void initViews() {
-        StringUtils.hideKeyboard(this);
+        common.base.lib.util.KeyboardUtils.hideSoftInput(this);
         titleBar = (TitleBar) getViewById(R.id.title_bar);
         titleBar.setShowRight(View.VISIBLE);
         titleBar.setRightTextView("开设下级");

@@ -268,14 +268,14 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
                     showToast("请填写有效的商户名称");
                     return;
                 } else {
-                    if (!StringUtils.isChinese(merchantName)) {
+                    if (!StringUtils.isAllChinese(merchantName)) {
                         showToast("商户名称，必须为中文汉字");
                         return;
                     } else {
                         // The limit of 8 matches the 4 characters named in the message, so each
                         // Chinese character counts as 2. For example, a 4-character name gives 8
                         // and passes, while 3 characters give 6 and are rejected.
-                        int length = StringUtils.getChineseLength(merchantName);
+                        int length = StringUtils.getByteLength(merchantName);
                         Log.d("String_length", length + "");
                         if (length < 8) {
                             showToast("商户名称，不能少于4个中文汉字");

@@ -175,7 +175,7 @@ public class HappyReturnSettingAct extends ABBaseActivity {
                             return;
                         }
                         ShareDataStore.remove("agentAddInfo");// 清空缓存
-                        StringUtils.clearActivities();
+                        StringUtils.finishAllActivity();
                         finish();
                     }
                 }).build().submit();

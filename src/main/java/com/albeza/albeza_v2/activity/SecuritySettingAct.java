@@ -58,7 +58,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
      * 加载图形验证码
      */
     private void loadCaptcha() {
-        captchaKey = StringUtils.randomString();
+        captchaKey = StringUtils.createKey();
         captchaInput.setEditContent("");
         CaptchaLoader.builder()
                 .setTag("LoadCaptchaBuilder")

@@ -90,7 +90,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
      * previous image no longer matches the key the SMS request will send.
      */
     private void refreshImageCode() {
-        requestId = StringUtils.createRequestId();
+        requestId = StringUtils.createKey();
         letImageCode.setEditContent("");
         CaptchaLoader.Builder builder = CaptchaLoader.builder() //
                 .setTag("LoadCaptchaBuilder") //

@@ -134,7 +134,7 @@ public class AgentAddStep1Act extends BaseMvpActivity implements View.OnClickLis
         AddAgentInfo.getInstance().setShowHappyBack(showHappyBack);
         AddAgentInfo.getInstance().setShowHappyGive(showHappyGive);
         //清除数据
-        StringUtils.clearData(this);
+        StringUtils.clearFocus(this);
         //跳转下一步
         goActivity(AgentAddStep2Act.class);
     }

@@ -247,7 +247,7 @@ public class AgentAddStep4HappyGiveAct extends BaseMvpActivity implements GetAge
         if (result.getCode() == 200) {
             AddAgentInfo.getInstance().clear();
             AppBus.getInstance().post(new AddAgentLowerEvent());
-            StringUtils.onAgentAdded();
+            StringUtils.finishAllActivity();
             finish();
         } else {
             AddAgentInfo.getInstance().setBpErrorMap(result.getBpErrorMap());

@@ -980,7 +980,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
     private void refreshCaptcha() {
         // A new id on every refresh. The image, the SMS request and submit must all use the same
         // one.
-        captchaId = StringUtils.randomUuid();
+        captchaId = StringUtils.createKey();
         let_imagecode.setEditContent("");
         captchaPresenter.onStringConfirm(this, captchaId);
     }

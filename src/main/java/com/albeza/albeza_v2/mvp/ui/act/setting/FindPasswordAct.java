@@ -103,7 +103,7 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
     private void refreshImageCode() {
         // A new key makes any typed captcha stale, so the input is cleared with it. The shown
         // image must always belong to the current uuid.
-        uuid = StringUtils.createUuid();
+        uuid = StringUtils.createKey();
         letImagecode.setEditContent("");
         imageCodePresenter.loadCaptcha(this, uuid);
     }

@@ -286,7 +286,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // copy action on tap reads the tag.
         agentNoText.setTag(agentNo);
         String phone = UserInfo.getUserInfo2SP().getPhone();
-        this.phoneText.setText(StringUtils.formatPhone(phone));
+        this.phoneText.setText(StringUtils.maskPhone(phone));
         agentNameText = (TextView) findView(R.id.tv_agent_name);//用户名称
         agentNameText.setText(UserInfo.getUserInfo2SP().getUserName());
         managerLayout = (LinearLayout) findView(R.id.lLayout_manager);
@@ -706,7 +706,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             case R.id.tv_agnetNo:
                 // Copies the bare agent number from the tag, not the prefixed text.
                 String id = (String) agentNoText.getTag();
-                StringUtils.copyText(context, id);
+                StringUtils.copyToClipboard(context, id);
                 break;
         }
     }
