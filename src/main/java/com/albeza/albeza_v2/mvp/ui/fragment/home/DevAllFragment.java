@@ -150,7 +150,7 @@ public class DevAllFragment extends BaseFragment implements
                  resultAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<DevicesManageInfo.DataBean.SnArrayBean>() {
                      @Override
                      public void onItemClick(View view, DevicesManageInfo.DataBean.SnArrayBean data, int position) {
-                         c.e.a.h.d_2.b(x0(), data.getSn());
+                         com.albeza.albeza_v2.util.StringUtils.copyToClipboard(x0(), data.getSn());
                          showError("已复制");
                      }
 
