@@ -12,7 +12,7 @@ import app.rpc.LegacyMessages;
 import app.rpc.QrCodeApiGrpc;
 import app.rpc.QrCodeResponseProto;
 
-import lib.common.utils.tools.ImageUtils;
+import core.ext.app.image.ImageLoader;
 
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -96,7 +96,7 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                             // into the same view in turn.
                             for (int i=0;i<products.length;i++){
                                 if (products[i].name.equals(productName)){
-                                    ImageUtils.displayImageWithDefault(products[i].qrCodeUrl, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
+                                    ImageLoader.loadImage(products[i].qrCodeUrl, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
                                 }
                             }
                         }
@@ -135,12 +135,12 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                 }
                 companyNameView.setText(response.message);
                 publicNameView.setText(response.result.name);
-                ImageUtils.displayImage(response.result.qrCodeUrl, publicQrView);
+                ImageLoader.loadImage(response.result.qrCodeUrl, publicQrView);
                 products = response.items;
                 if (products != null && products.length > 0){
                     // The first product is shown by default until the user picks another.
                     productNameView.setText(products[0].name);
-                    ImageUtils.displayImageWithDefault(products[0].qrCodeUrl, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
+                    ImageLoader.loadImage(products[0].qrCodeUrl, productQrView, R.mipmap.appicon, R.drawable.icon_delete);
                 }
             }
         });

@@ -110,7 +110,7 @@ import com.albeza.v2_library.view.TitleBar;
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.ActivityNavigator;
 import core.lib.android.utils.FileUtils;
-import core.lib.android.utils.ImageLoader;
+import core.ext.app.image.ImageLoader;
 import common.base.lib.util.KeyboardUtils;
 import core.lib.android.utils.SpannableUtil;
 

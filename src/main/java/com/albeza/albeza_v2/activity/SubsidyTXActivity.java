@@ -115,7 +115,7 @@ import com.albeza.v2_library.view.TitleBar;
 
 import common.base.lib.util.ActivityNavigator;
 import common.core.lib.utils.FileUtils;
-import common.core.lib.utils.ImageUtils;
+import core.ext.app.image.ImageLoader;
 import common.base.lib.util.KeyboardUtils;
 import common.core.lib.utils.TextSpanBuilder;
 
@@ -762,7 +762,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
         selectedCard = cardList.get(0);
         if (!TextUtils.isEmpty(selectedCard.getIconUrl())) {
-            ImageUtils.load(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
         tv_accountInfo.setText(selectedCard.getBank_name() + "(" + CardUtils.abbreviateCardNo(selectedCard.getAccount_name()) + " " + selectedCard.getAccount_no() + ")");
         if (adapter != null) {
@@ -1015,7 +1015,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     private void onCardConfirm(View view) {
         if (selectedCard != null) {
             cardId = selectedCard.getId();
-            ImageUtils.load(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
             tv_accountInfo.setText(selectedCard.getBank_name() + "(" + CardUtils.abbreviateCardNo(selectedCard.getAccount_name()) + " " + selectedCard.getAccount_no() + ")");
         }
         closeBankCardSelect();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.albeza.albeza_v2.bean.MyCardInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.util.ImageLoadUtil;
+import core.ext.app.image.ImageLoader;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class BankCardSelectAdapter extends SuperAdapter<MyCardInfo.DataBean> {
         // With an empty or null icon URL nothing is loaded, so the icon view keeps what it showed
         // before.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
-            ImageLoadUtil.loadImage(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.albeza.albeza_v2.bean.MyCardInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.utils.ImageLoadUtils;
+import core.ext.app.image.ImageLoader;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public class MyCardAdapater extends SuperAdapter<MyCardInfo.DataBean> {
         // Empty icon or background URLs skip loading, so a recycled row keeps the image it showed
         // before.
         if (!TextUtils.isEmpty(dataBean.getIconUrl())){
-            ImageLoadUtils.loadImage(dataBean.getIconUrl(), ivBankIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(dataBean.getIconUrl(), ivBankIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
         ImageView ivBankBg = (ImageView) holder.b(R.id.iv_bank_bg);
         if (!TextUtils.isEmpty(dataBean.getBgUrl())){
-            ImageLoadUtils.loadImage(dataBean.getBgUrl(), ivBankBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
+            ImageLoader.loadImage(dataBean.getBgUrl(), ivBankBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
         }
 
         // Both buttons report only the bean, not the position, and the listener must be non-null.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import library.common.base.util.ImageLoader;
+import core.ext.app.image.ImageLoader;
 
 import com.albeza.albeza_v2.bean.MyCardInfo;
 import com.albeza.albeza_v2_kqb.R;
@@ -34,7 +34,7 @@ public class MyCardAdapter extends q_2<MyCardInfo.DataBean> {
         String iconUrl = item.getIconUrl();
         // With a null or empty URL, no image load starts and the icon view is left as it is.
         if(!TextUtils.isEmpty(iconUrl)){
-        ImageLoader.display(iconUrl, imageView, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+        ImageLoader.loadImage(iconUrl, imageView, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.lib.base.image.ImageLoader;
+import core.ext.app.image.ImageLoader;
 
 import com.albeza.albeza_v2.bean.MyCardInfo;
 import com.albeza.albeza_v2_kqb.R;
@@ -49,12 +49,12 @@ public class MyCardAdapter2 extends RecAdapter<MyCardInfo.DataBean> {
         // With an empty URL, load is not called, and the ImageView keeps whatever drawable it
         // already holds. On a recycled holder that can be the previous card's icon.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
-            ImageLoader.load(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
 
         ImageView ivBg = (ImageView) holder.getView(R.id.iv_bank_bg);
         if (!TextUtils.isEmpty(item.getBgUrl())) {
-            ImageLoader.load(item.getBgUrl(), ivBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
+            ImageLoader.loadImage(item.getBgUrl(), ivBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
         }
 
         // 处理点击事件（通过接口回调）

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.lib.base.util.ImageLoadUtil;
+import core.ext.app.image.ImageLoader;
 
 import com.albeza.albeza_v2.bean.WithdrawRecordInfo;
 import com.albeza.albeza_v2_kqb.R;
@@ -69,7 +69,7 @@ public class WithdrawRecordAdapter extends q_2<WithdrawRecordInfo.DataBean.ListB
         ImageView mIvBankIcon = (ImageView) holder.A(R.id.iv_bank_icon);
 
         // The default icon serves both while loading and on failure.
-        ImageLoadUtil.loadImage(item.getIconUrl(), mIvBankIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+        ImageLoader.loadImage(item.getIconUrl(), mIvBankIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
 
     }
 }

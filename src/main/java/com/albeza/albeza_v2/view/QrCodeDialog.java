@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.core.lib.util.ImageLoadUtils;
+import core.ext.app.image.ImageLoader;
 
 import com.albeza.albeza_v2_kqb.R;
 
@@ -39,7 +39,7 @@ public class QrCodeDialog extends Dialog
         // An empty url leaves the current image untouched.
         if (!TextUtils.isEmpty(picUrl))
         {
-            ImageLoadUtils.load(picUrl, qrCodeImage);
+            ImageLoader.loadImage(picUrl, qrCodeImage);
         }
     }
 
