@@ -104,14 +104,14 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
     //加载网络图片
     public BaseViewHolder loadImage(int viewId, String imageUrl) {
         ImageView imageView = getView(viewId);
-        ImageLoader.load(imageUrl, imageView);
+        ImageLoader.loadImage(imageUrl, imageView);
         return this;
     }
     //加载网络图片
     public BaseViewHolder loadImageWithDefault(int viewId, String imageUrl, int defRes) {
         ImageView imageView = getView(viewId);
         // defRes is passed for both of the loader's image arguments.
-        ImageLoader.loadWithDefault(imageUrl, imageView, defRes, defRes);
+        ImageLoader.loadImage(imageUrl, imageView, defRes, defRes);
         return this;
     }
 

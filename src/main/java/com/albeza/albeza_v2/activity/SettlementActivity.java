@@ -362,7 +362,7 @@ public class SettlementActivity extends ABBaseActivity
      */
     private void showAreaPicker() {
         // Hides the keyboard so it does not cover the popup.
-        KeyboardUtils.hideSoftKeyboard(activity);
+        KeyboardUtils.hideSoftInput(activity);
         if (areaPicker == null)
             areaPicker = new AreaPickerPopup(activity);
         areaPicker.showAtLocation(areaLayout, Gravity.BOTTOM, 0, 0);

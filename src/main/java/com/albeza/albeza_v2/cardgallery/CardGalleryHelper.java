@@ -66,7 +66,7 @@ public class CardGalleryHelper {
             public void run() {
                 recyclerWidth = recyclerView.getWidth();
                 //卡片宽度为容器宽度减去两边的预留宽度
-                cardWidth = recyclerWidth - DensityUtil.dpToPx(context,(pagePadding+showLeftCardWidth)*2);
+                cardWidth = recyclerWidth - DensityUtil.dp2px(context,(pagePadding+showLeftCardWidth)*2);
                 // cardWidth and pageWidth are computed only here. Padding, card width or position
                 // changes made after this runs do not affect them.
                 pageWidth = cardWidth;

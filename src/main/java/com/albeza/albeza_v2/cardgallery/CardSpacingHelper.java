@@ -27,7 +27,7 @@ public class CardSpacingHelper {
     }
 
     public void applyItemSpacing(View child,final int i,int itemCount){
-        int p = DensityUtil.dpToPx(child.getContext(),pagePadding);
+        int p = DensityUtil.dp2px(child.getContext(),pagePadding);
         // Both sides get padding p, so neighbouring cards are 2p apart: 10dp with the defaults.
         child.setPadding(p,0,p,0);
 
@@ -36,11 +36,11 @@ public class CardSpacingHelper {
         // the defaults. If itemCount is 1, the single item gets both edge margins.
         if(i==0){
             //第一个
-            l = DensityUtil.dpToPx(child.getContext(),showLeftCardWidth)+p;
+            l = DensityUtil.dp2px(child.getContext(),showLeftCardWidth)+p;
         }
         if(i==itemCount-1){
             //最后一个
-            r = p+DensityUtil.dpToPx(child.getContext(),showLeftCardWidth);
+            r = p+DensityUtil.dp2px(child.getContext(),showLeftCardWidth);
         }
         applyMargins(child,l,0,r,0);
     }
@@ -49,7 +49,7 @@ public class CardSpacingHelper {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)child.getLayoutParams();
         // Width is the parent width minus 2 × (5 + 15) = 40dp with the defaults, leaving room for
         // neighbours to show. CardGalleryHelper uses the same formula for its page width.
-        layoutParams.width = parent.getWidth() - DensityUtil.dpToPx(child.getContext(),(pagePadding+showLeftCardWidth)*2);
+        layoutParams.width = parent.getWidth() - DensityUtil.dp2px(child.getContext(),(pagePadding+showLeftCardWidth)*2);
         child.setLayoutParams(layoutParams);
     }
 
