@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import core.lib.base.adapter.AgentShareHolder;
-import core.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.MenchantDetailInfo;

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import com.albeza.common.adapter.AgentShareHolder;
-import com.albeza.common.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.AgentProfitInfo;
 import com.albeza.albeza_v2_kqb.R;

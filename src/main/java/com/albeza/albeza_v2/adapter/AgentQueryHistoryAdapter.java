@@ -6,8 +6,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import base.app.data.local.db.agent.AgentInfo;
-import lib.ui.adapter.list.AgentShareHolder;
-import lib.ui.adapter.list.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.view.View;
 
-import common.lib.base.adapter.AgentShareHolder;
-import common.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 
@@ -15,7 +15,7 @@ public class AreaListAdapter  extends AgentShareHolder<String> {
     }
 
     @Override
-    public void bindView(final ViewHolderWrapper holder, String model) {
+    public void convert(final ViewHolderWrapper holder, String model) {
         holder.setText(R.id.tv_area_msg,model);
         holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import library.common.base.adapter.AgentShareHolder;
-import library.common.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.BankInfo;
 import com.albeza.albeza_v2_kqb.R;

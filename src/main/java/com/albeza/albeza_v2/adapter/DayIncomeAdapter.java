@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.base.list.adapter.AgentShareHolder;
-import common.base.list.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.InComeDetailInfo;
@@ -28,7 +28,7 @@ public class DayIncomeAdapter extends AgentShareHolder<InComeDetailInfo.DataBean
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_daydimension;
     }
 

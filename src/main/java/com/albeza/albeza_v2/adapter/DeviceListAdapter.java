@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.albeza.common.adapter.AgentShareHolder;
-import com.albeza.common.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.activity.DeviceListActivity;
 import com.albeza.albeza_v2.model.DeviceInfo;

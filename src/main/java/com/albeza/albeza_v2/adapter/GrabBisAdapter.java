@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import lib.ui.base.adapter.AgentShareHolder;
-import lib.ui.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.GrabBisInfo;
 import com.albeza.albeza_v2_kqb.R;

@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import lib.base.common.adapter.AgentShareHolder;
-import lib.base.common.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.HappyReturnInfo;
 import com.albeza.albeza_v2_kqb.R;

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import common.lib.base.adapter.AgentShareHolder;
-import common.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 
@@ -16,7 +16,7 @@ public class HorizontalItemAdapter extends AgentShareHolder<Map<String, String>>
     }
 
     @Override
-    public void bindView(ViewHolderWrapper holder, Map<String, String> model) {
+    public void convert(ViewHolderWrapper holder, Map<String, String> model) {
         // Each row map is read by the keys "date" and "money". A missing key gives null text.
         holder.setText(R.id.tv_hiv_leftText, model.get("date"));
         holder.setText(R.id.tv_hiv_rightText,model.get("money"));

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.text.SpannableString;
 
-import library.common.base.adapter.AgentShareHolder;
-import library.common.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.util.SpannableUtils;
 import com.albeza.albeza_v2_kqb.R;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import lib.ui.base.adapter.AgentShareHolder;
-import lib.ui.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.AcqMerFileInfoModel;
 import com.albeza.albeza_v2_kqb.R;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.lib.base.adapter.AgentShareHolder;
-import core.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.MerchantInfo;
 import com.albeza.albeza_v2.util.StringUtils;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import lib.ui.base.adapter.AgentShareHolder;
-import lib.ui.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 import com.albeza.albeza_v2.util.LogUtils;
 
 import com.albeza.albeza_v2.util.NewsDao;

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 
 import base.app.data.local.db.paper.PaperItem;
-import lib.ui.adapter.list.AgentShareHolder;
-import lib.ui.adapter.list.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 

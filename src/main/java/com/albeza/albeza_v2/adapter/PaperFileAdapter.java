@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import common.base.list.adapter.AgentShareHolder;
-import common.base.list.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.AcqMerFileInfoModel;
 import com.albeza.albeza_v2_kqb.R;
@@ -20,7 +20,7 @@ public class PaperFileAdapter extends AgentShareHolder<AcqMerFileInfoModel> {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_papers_girdview2;
     }
 

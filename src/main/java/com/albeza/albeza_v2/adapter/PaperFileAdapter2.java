@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import lib.base.common.adapter.AgentShareHolder;
-import lib.base.common.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 import lib.base.common.image.BitmapUtils;
 
 import com.albeza.albeza_v2.model.PaperFile;

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.lib.base.adapter.AgentShareHolder;
-import common.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.ProfitInfo;
 import com.albeza.albeza_v2_kqb.R;
@@ -17,7 +17,7 @@ public class ProfitInfoAdapter extends AgentShareHolder<ProfitInfo> {
     }
 
     @Override
-    public void bindView(ViewHolderWrapper holder, ProfitInfo model) {
+    public void convert(ViewHolderWrapper holder, ProfitInfo model) {
         //业务名称
         holder.setLeftRightText(R.id.lrt_service_name, model.getServiceName());
         //卡类型

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.rpc.g_2;
 
-import common.lib.base.adapter.AgentShareHolder;
-import common.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 
@@ -16,7 +16,7 @@ public class QrCodeAdapter extends AgentShareHolder<g_2.a_2> {
     }
 
     @Override
-    public void bindView(ViewHolderWrapper holder, g_2.a_2 model) {
+    public void convert(ViewHolderWrapper holder, g_2.a_2 model) {
       // Only the model's c string is bound. The item's other fields are not shown.
       holder.setText(R.id.tv_qr_name,model.c);
     }

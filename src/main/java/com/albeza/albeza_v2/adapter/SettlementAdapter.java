@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import lib.ui.adapter.list.AgentShareHolder;
-import lib.ui.adapter.list.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;

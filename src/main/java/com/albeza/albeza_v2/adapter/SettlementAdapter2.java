@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import core.lib.base.adapter.AgentShareHolder;
-import core.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.ErrorTipMsg;

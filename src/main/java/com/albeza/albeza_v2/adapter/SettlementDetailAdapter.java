@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import core.lib.base.adapter.AgentShareHolder;
-import core.lib.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;

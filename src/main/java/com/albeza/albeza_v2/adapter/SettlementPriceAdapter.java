@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import common.base.list.adapter.AgentShareHolder;
-import common.base.list.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;
@@ -31,7 +31,7 @@ public class SettlementPriceAdapter extends AgentShareHolder<BPListBeanGroup2> {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_list_settlementprice;
     }
 

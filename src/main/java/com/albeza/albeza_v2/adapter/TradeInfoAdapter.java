@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import lib.base.common.adapter.AgentShareHolder;
-import lib.base.common.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2.model.TradeInfo;
 import com.albeza.albeza_v2_kqb.R;

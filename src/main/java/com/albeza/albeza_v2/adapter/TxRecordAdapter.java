@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
-import library.common.base.adapter.AgentShareHolder;
-import library.common.base.adapter.ViewHolderWrapper;
+import lib.common.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.ViewHolderWrapper;
 
 import com.albeza.albeza_v2_kqb.R;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.base.lib.adapter.AgreementShareHolder;
+import lib.common.base.adapter.AgentShareHolder;
 import common.base.lib.util.DensityUtil;
 
 import com.allen.library.SuperTextView;
@@ -65,7 +65,7 @@ public final class DropDownPopups {
      * A tap on an item dismisses the popup and then forwards the click. A tap on the popup view
      * outside the list only dismisses it.
      */
-    public static void showDropDownList(final Context mContext, View anchor, AgreementShareHolder adapter, final PopupItemCallback itemClickCallback) {
+    public static void showDropDownList(final Context mContext, View anchor, AgentShareHolder adapter, final PopupItemCallback itemClickCallback) {
         View popupView = LayoutInflater.from(mContext).inflate(R.layout.popup_down, null);
         popupView.setBackgroundColor(mContext.getResources().getColor(R.color.trans_color));
         ListView lv = popupView.findViewById(R.id.lv_data);
@@ -101,7 +101,7 @@ public final class DropDownPopups {
     }
 
 
-    public static void showDropDownListWithFooter(final Context mContext, View anchor, AgreementShareHolder adapter, String tips, final PopupItemCallback itemClickCallback) {
+    public static void showDropDownListWithFooter(final Context mContext, View anchor, AgentShareHolder adapter, String tips, final PopupItemCallback itemClickCallback) {
         View popupView = LayoutInflater.from(mContext).inflate(R.layout.popup_down, null);
         popupView.setBackgroundColor(mContext.getResources().getColor(R.color.trans_color));
         ListView lv = popupView.findViewById(R.id.lv_data);
@@ -214,7 +214,7 @@ public final class DropDownPopups {
             MerchantParamsInfo.DataBean.ActivityMerchantTypesBean bean = activityMerchantTypesBeans.get(i);
             list.add(new OptionTypeInfo(bean.getKey(), bean.getValue(), bean.getDescription(), TextUtils.equals(selectedKey, bean.getKey())));
         }
-        AgreementShareHolder<OptionTypeInfo> adapter2 = new OptionTypeAdapter(mContext);
+        AgentShareHolder<OptionTypeInfo> adapter2 = new OptionTypeAdapter(mContext);
         adapter2.setData(list);
         // By the time this runs, showDropDownList's own item listener has already dismissed
         // currentPopup.

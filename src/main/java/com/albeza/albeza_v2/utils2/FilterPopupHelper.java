@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.lib.base.adapter.AgentShareHolder;
+import lib.common.base.adapter.AgentShareHolder;
 import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2.adapter.OptionTypeAdapter;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import common.core.ui.adapter.AgentShareHolder;
+import lib.common.base.adapter.AgentShareHolder;
 import common.base.lib.util.DensityUtil;
 
 import com.albeza.albeza_v2.adapter.OptionTypeAdapter;
