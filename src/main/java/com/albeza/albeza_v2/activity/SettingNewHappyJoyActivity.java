@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.model.NewHappyJoyInfo;
 import com.albeza.albeza_v2.util.MoneyUtils;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.v2_library.view.SuperLabelEditText;
@@ -635,11 +635,11 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
             unstandardLayout.setVisibility(View.VISIBLE);
 
             SpannableStringBuilder titleBuilder = new SpanUtils()
-                    .append("不达标扣款设置 ").foregroundColor(activity.getResources()
-                            .getColor(R.color.unify_text_color36)).size(15, true)
+                    .append("不达标扣款设置 ").setForegroundColor(activity.getResources()
+                            .getColor(R.color.unify_text_color36)).setFontSize(15, true)
                     .append(String.format(" %s", "(选填)"))
-                    .foregroundColor(activity.getResources().getColor(R.color.unify_text_color37))
-                    .size(15, true).create();
+                    .setForegroundColor(activity.getResources().getColor(R.color.unify_text_color37))
+                    .setFontSize(15, true).create();
             unstandardText.H0(titleBuilder);
         }
     }
@@ -699,11 +699,11 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
             agentRewardLayout.setVisibility(View.VISIBLE);
 
             SpannableStringBuilder titleBuilder = new SpanUtils()
-                    .append("代理商奖励活动设置 ").foregroundColor(activity.getResources()
-                            .getColor(R.color.unify_text_color36)).size(15, true)
+                    .append("代理商奖励活动设置 ").setForegroundColor(activity.getResources()
+                            .getColor(R.color.unify_text_color36)).setFontSize(15, true)
                     .append(String.format(" %s", "(选填)"))
-                    .foregroundColor(activity.getResources().getColor(R.color.unify_text_color37))
-                    .size(15, true).create();
+                    .setForegroundColor(activity.getResources().getColor(R.color.unify_text_color37))
+                    .setFontSize(15, true).create();
             rewardTipText.H0(titleBuilder);
         }
 

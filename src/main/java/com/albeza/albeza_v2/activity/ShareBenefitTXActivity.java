@@ -94,7 +94,7 @@ import com.albeza.albeza_v2.util.MoneyUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.PasswordView;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2.view.TextDialog;
@@ -112,7 +112,6 @@ import common.base.lib.util.ActivityNavigator;
 import core.lib.android.utils.FileUtils;
 import core.ext.app.image.ImageLoader;
 import common.base.lib.util.KeyboardUtils;
-import core.lib.android.utils.SpannableUtil;
 
 import io.grpc.ManagedChannel;
 
@@ -688,16 +687,16 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // Available balance is always shown. Freeze and pre-freeze amounts appear only when
         // non-zero. The pending adjustment appears only when its show flag is "1" and the amount
         // is above zero.
-        SpannableStringBuilder builder = SpannableUtil.create(mContext, "可提现金额:")
+        SpannableStringBuilder builder = new SpanUtils().append("可提现金额:")
                 .append(MoneyUtils.formatMoney(dataBean.getAvaliBalance().toString()))
                 .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                .append("元").build();
+                .append("元").create();
         tv_txmoney.setText(builder);
         if (dataBean.getFreeze_amount().compareTo(BigDecimal.ZERO) != 0) {
-            SpannableStringBuilder builder1 = SpannableUtil.create(mContext, "已冻结:")
+            SpannableStringBuilder builder1 = new SpanUtils().append("已冻结:")
                     .append(MoneyUtils.formatMoney(dataBean.getFreeze_amount().toString()))
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                    .append("元").build();
+                    .append("元").create();
             tv_freezeAmount.setVisibility(View.VISIBLE);
             tv_freezeAmount.setText(builder1);
         }
@@ -711,10 +710,10 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             } else {
                 preFreezeHint = " 预冻结:";
             }
-            SpannableStringBuilder builder2 = SpannableUtil.create(mContext, preFreezeHint)
+            SpannableStringBuilder builder2 = new SpanUtils().append(preFreezeHint)
                     .append(MoneyUtils.formatMoney(dataBean.getPre_freeze_amount().toString()))
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                    .append("元").build();
+                    .append("元").create();
             tv_preFreezeAmount.setVisibility(View.VISIBLE);
             tv_preFreezeAmount.setText(builder2);
         }
@@ -733,10 +732,10 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             } else {
                 hint = " 待调账:";
             }
-            SpannableStringBuilder builder3 = SpannableUtil.create(mContext, hint)
+            SpannableStringBuilder builder3 = new SpanUtils().append(hint)
                     .append(MoneyUtils.formatMoney(dataBean.getPre_adjust_account().toString()))
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                    .append("元").build();
+                    .append("元").create();
             tv_adjustAmount.setVisibility(View.VISIBLE);
             tv_adjustAmount.setText(builder3);
         } else {
@@ -945,8 +944,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         double submitMoney = moneyBigDecimal.subtract(feeBigDecimal).doubleValue();
         // 格式化输出提示
         String feeText = String.format("提现手续费为%s元,到账金额为%s元", MoneyUtils.formatMoney(fee), MoneyUtils.formatDouble(submitMoney));
-        SpannableStringBuilder builder = SpannableUtil.create(mContext, feeText)
-                .setForegroundColor(getResources().getColor(R.color.unify_red_normal)).build();
+        SpannableStringBuilder builder = new SpanUtils().append(feeText)
+                .setForegroundColor(getResources().getColor(R.color.unify_red_normal)).create();
         tv_hint.setText(builder);
     }
 

@@ -100,7 +100,7 @@ import com.albeza.albeza_v2.util.MoneyUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.PasswordView;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2.view.TextDialog;
@@ -117,7 +117,6 @@ import common.base.lib.util.ActivityNavigator;
 import common.core.lib.utils.FileUtils;
 import core.ext.app.image.ImageLoader;
 import common.base.lib.util.KeyboardUtils;
-import common.core.lib.utils.TextSpanBuilder;
 
 import io.grpc.ManagedChannel;
 
@@ -352,12 +351,12 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 } else {
                     availableBalance = MoneyUtils.format(String.valueOf(temp));
                 }
-                SpannableStringBuilder tx_money = TextSpanBuilder.create(mContext, "可提现金额:")
-                        .append(availableBalance).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                SpannableStringBuilder tx_money = new SpanUtils().append("可提现金额:")
+                        .append(availableBalance).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
                 tv_txmoney.setText(tx_money);
                 retainAmount = retain_amount;
-                SpannableStringBuilder retail_tx_money = TextSpanBuilder.create(mContext, "留存金额:")
-                        .append(retainAmount).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                SpannableStringBuilder retail_tx_money = new SpanUtils().append("留存金额:")
+                        .append(retainAmount).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
                 tv_txretentionmoney.setText(retail_tx_money);
                 // INVISIBLE keeps the row's space in the layout when the flag isn't "1".
                 if (!TextUtils.isEmpty(retain_flag) && TextUtils.equals(retain_flag, "1")) {
@@ -792,18 +791,18 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // withdrawCashInfo and its freeze, pre-freeze and adjust amounts must be non-null. The freeze
     // lines are only ever made visible here, never hidden again.
     private void showBalance(String realBalance) {
-        SpannableStringBuilder balance = TextSpanBuilder.create(mContext, "可提现金额:")
-                .append(MoneyUtils.format(realBalance)).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+        SpannableStringBuilder balance = new SpanUtils().append("可提现金额:")
+                .append(MoneyUtils.format(realBalance)).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
         tv_txmoney.setText(balance);
         if (withdrawCashInfo.getFreeze_amount().compareTo(BigDecimal.ZERO) != 0) {
-            SpannableStringBuilder builder = TextSpanBuilder.create(mContext, "已冻结:")
-                    .append(MoneyUtils.format(withdrawCashInfo.getFreeze_amount().toString())).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+            SpannableStringBuilder builder = new SpanUtils().append("已冻结:")
+                    .append(MoneyUtils.format(withdrawCashInfo.getFreeze_amount().toString())).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
             tv_freezeAmount.setVisibility(View.VISIBLE);
             tv_freezeAmount.setText(builder);
         }
         if (withdrawCashInfo.getPre_freeze_amount().compareTo(BigDecimal.ZERO) != 0) {
-            SpannableStringBuilder builder = TextSpanBuilder.create(mContext, "预冻结金额:")
-                    .append(MoneyUtils.format(withdrawCashInfo.getPre_freeze_amount().toString())).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+            SpannableStringBuilder builder = new SpanUtils().append("预冻结金额:")
+                    .append(MoneyUtils.format(withdrawCashInfo.getPre_freeze_amount().toString())).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
             tv_preFreezeAmount.setVisibility(View.VISIBLE);
             tv_preFreezeAmount.setText(builder);
         }
@@ -815,9 +814,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                     tv_preFreezeAmount.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(tv_preFreezeAmount.getText().toString().trim())) {
                 prefix = ",  待调账:";
             }
-            SpannableStringBuilder builder = TextSpanBuilder.create(mContext, prefix)
+            SpannableStringBuilder builder = new SpanUtils().append(prefix)
                     .append(MoneyUtils.format(withdrawCashInfo.getPre_adjust_account().toString()))
-                    .color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                    .setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
             tv_adjustAmount.setVisibility(View.VISIBLE);
             tv_adjustAmount.setText(builder);
         } else {
@@ -1254,7 +1253,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 })
                 .setForegroundColor(activity.getResources().getColor(R.color.unify_bg))
                 .setFontSize(14, true)
-                .build();
+                .create();
     }
 
     // Built once per popup lifetime. tipEx is applied only while building, so a later message
@@ -1558,8 +1557,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     private void showFeeHint(String feeAmount, String cashInputAmount) {
         double resultFee = new BigDecimal(cashInputAmount).subtract(new BigDecimal(feeAmount)).doubleValue();
         String hint = String.format("提现手续费为%s元,到账金额为%s元", MoneyUtils.format(feeAmount), MoneyUtils.formatAmount(resultFee));
-        SpannableStringBuilder string = TextSpanBuilder.create(mContext, hint)
-                .color(getResources().getColor(R.color.unify_red_normal)).build();
+        SpannableStringBuilder string = new SpanUtils().append(hint)
+                .setForegroundColor(getResources().getColor(R.color.unify_red_normal)).create();
         tv_hint.setText(string);
     }
 
@@ -1571,8 +1570,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         if (!TextUtils.isEmpty(defaultStatus) && TextUtils.equals(defaultStatus, "1")) {
             tv_txretentionmoney.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(retainAmount)) {
-                SpannableStringBuilder tx_money = TextSpanBuilder.create(mContext, "留存金额:")
-                        .append(MoneyUtils.format(retainAmount)).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                SpannableStringBuilder tx_money = new SpanUtils().append("留存金额:")
+                        .append(MoneyUtils.format(retainAmount)).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
                 tv_txretentionmoney.setText(tx_money);
             }
         } else {

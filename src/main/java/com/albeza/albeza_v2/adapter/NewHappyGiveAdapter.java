@@ -11,7 +11,7 @@ import common.ui.list.adapter.ListViewHolder;
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;
 import com.albeza.albeza_v2.bean.NewHappyGiveGroup2;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2_kqb.R;
 
 import java.util.HashMap;

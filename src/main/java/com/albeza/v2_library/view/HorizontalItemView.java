@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.utils.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 public class HorizontalItemView extends RelativeLayout implements View.OnClickListener {
     private String leftText;
@@ -124,7 +124,7 @@ public class HorizontalItemView extends RelativeLayout implements View.OnClickLi
         if (leftText != null) {
             // A leading "*" is drawn red, and the rest of the label keeps the normal color.
             if (leftText.startsWith("*") && leftText.indexOf("*") == 0) {//以*号开头 设置成红色显示
-                SpannableStringBuilder spannableString = SpannableStringUtils.getBuilder(context, "*").setForegroundColor(getResources().getColor(R.color.red_f4333c)).append(leftText.substring(1)).create();
+                SpannableStringBuilder spannableString = new SpanUtils().append("*").setForegroundColor(getResources().getColor(R.color.red_f4333c)).append(leftText.substring(1)).create();
                 leftTextView.setText(spannableString);
             } else {
                 leftTextView.setText(leftText);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.utils.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * 带标签的输入框
@@ -108,7 +108,7 @@ public class LabelEditText extends RelativeLayout implements View.OnClickListene
         rightBtnView.setVisibility(showRightBtn ? VISIBLE : GONE);
         if (labelText != null) {
             if (labelText.startsWith("*") && labelText.indexOf("*") == 0) {//以*号开头 设置成红色显示
-                SpannableStringBuilder spannableString = SpannableStringUtils.getBuilder(context, "*").setForegroundColor(getResources().getColor(R.color.red_f4333c)).append(labelText.substring(1)).create();
+                SpannableStringBuilder spannableString = new SpanUtils().append("*").setForegroundColor(getResources().getColor(R.color.red_f4333c)).append(labelText.substring(1)).create();
                 labelView.setText(spannableString);
             } else {
                 labelView.setText(labelText);

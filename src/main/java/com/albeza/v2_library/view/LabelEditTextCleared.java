@@ -24,7 +24,7 @@ import androidx.annotation.ColorRes;
 
 import com.albeza.albeza_v2_kqb.R;
 import common.base.lib.util.DensityUtil;
-import common.ui.base.util.SpanUtil;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Describe: 自定义左边提示文字和右边可清除的EditText
@@ -82,7 +82,7 @@ public class LabelEditTextCleared extends RelativeLayout implements View.OnClick
         if (labelText != null) {
             // 以"*"开头的标签，将"*"标红
             if (labelText.startsWith("*") && labelText.indexOf("*") == 0) {
-                SpannableStringBuilder builder = SpanUtil.with(context, "*").setForegroundColor(getResources().getColor(R.color.red_f4333c))
+                SpannableStringBuilder builder = new SpanUtils().append("*").setForegroundColor(getResources().getColor(R.color.red_f4333c))
                         .append(labelText.substring(1)).create();
                 labelView.setText(builder);
             }else{

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 
 import com.albeza.albeza_v2_kqb.R;
-import lib.base.core.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Row holding a label, an edit field and a right-hand text, configured from the LabelEditText
@@ -82,7 +82,7 @@ public class SuperLabelEditText extends LinearLayout {
             // A label starting with "*" is shown with that asterisk in red, followed by the rest
             // of the text.
             if (labelText.startsWith("*")&&labelText.indexOf("*")==0) {
-                SpannableStringBuilder labelStr = SpanUtils.getBuilder(context,"*").setForegroundColor(getResources().getColor(R.color.red_f4333c)).append(labelText.substring(1)).create();
+                SpannableStringBuilder labelStr = new SpanUtils().append("*").setForegroundColor(getResources().getColor(R.color.red_f4333c)).append(labelText.substring(1)).create();
                 this.labelView.setText(labelStr);
             } else {
                 this.labelView.setText(labelText);

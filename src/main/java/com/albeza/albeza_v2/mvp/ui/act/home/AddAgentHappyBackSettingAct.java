@@ -17,7 +17,7 @@ import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2.utils2.AmountInputFilter;
 import com.albeza.albeza_v2.util.MoneyUtils;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.act.BaseMvpActivity;
@@ -222,15 +222,15 @@ public class AddAgentHappyBackSettingAct extends BaseMvpActivity implements View
         }
         tv_tips.setText(actTips);
         SpannableStringBuilder builder = new SpanUtils()
-                .a(fullPrizeSwitch == 0 ? "" : "满奖")
-                .a((notFullDeductSwitch == 0 ? "" : "不满扣") +
+                .append(fullPrizeSwitch == 0 ? "" : "满奖")
+                .append((notFullDeductSwitch == 0 ? "" : "不满扣") +
                         "设置")
-                .E(mContext.getResources().getColor(R.color.unify_text_color36))
-                .C(14, true)
-                .a(String.format("(选填)"))
-                .E(mContext.getResources().getColor(R.color.color_C8C8C8))
-                .C(14, true)
-                .p();
+                .setForegroundColor(mContext.getResources().getColor(R.color.unify_text_color36))
+                .setFontSize(14, true)
+                .append(String.format("(选填)"))
+                .setForegroundColor(mContext.getResources().getColor(R.color.color_C8C8C8))
+                .setFontSize(14, true)
+                .create();
         stv_title.B0(builder);
     }
 

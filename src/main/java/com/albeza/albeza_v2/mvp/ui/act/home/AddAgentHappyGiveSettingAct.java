@@ -14,7 +14,7 @@ import common.base.lib.util.RegexUtils;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2_kqb.R;

@@ -39,7 +39,7 @@ import com.albeza.albeza_v2.mvp.ui.fragment.home.HappyBackFragment;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.NewHappyGiveFragment;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.SettlementPriceFragment;
 import com.albeza.albeza_v2.util.PrefsManager;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.util.StringUtils;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2_kqb.R;

@@ -19,7 +19,7 @@ import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;
 import com.albeza.albeza_v2.utils2.AmountInputFilter;
 import com.albeza.albeza_v2.utils2.SelectionCache;
 import com.albeza.albeza_v2.util.MoneyUtils;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.act.BaseMvpActivity;

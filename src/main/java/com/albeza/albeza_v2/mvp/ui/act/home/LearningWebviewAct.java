@@ -26,7 +26,7 @@ import com.albeza.albeza_v2.mvp.ui.act.setting.NoSignAgreementWebViewAct;
 import com.albeza.albeza_v2.mvp.ui.fullscreen.FullscreenChromeClient;
 import com.albeza.albeza_v2.mvp.ui.fullscreen.FullscreenVideoHelper;
 import com.albeza.albeza_v2.util.HostMapper;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.act.BaseWebViewAct;
 import com.albeza.rxhttp.base.view._tab.listener.RefurbishEventData;

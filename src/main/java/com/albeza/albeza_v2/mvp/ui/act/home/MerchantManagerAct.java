@@ -25,7 +25,7 @@ import com.albeza.albeza_v2.mvp.ui.act.data.MerchantSummaryAct;
 import com.albeza.albeza_v2.mvp.ui.view.StatusView;
 import com.albeza.albeza_v2.util.DropDownPopups;
 import com.albeza.albeza_v2.util.PrefsManager;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.DropDownView;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.annotation.BindPresenter;

@@ -15,7 +15,7 @@ import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.ActivityErrorBeanInfo;
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;
 import com.albeza.albeza_v2.utils2.SelectionCache;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2_kqb.R;

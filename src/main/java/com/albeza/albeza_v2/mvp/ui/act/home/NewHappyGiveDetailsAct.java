@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.AgentDetailEditInfo2;
 import com.albeza.albeza_v2.util.MoneyUtils;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.act.BaseMvpActivity;
 import com.albeza.v2_library.view.TitleBar;
