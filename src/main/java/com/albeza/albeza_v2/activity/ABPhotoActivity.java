@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.albeza.albeza_v2.util.LogUtils;
-import base.common.lib.util.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 
 import l.a.a.c_2;
 import l.a.a.f_2;
@@ -68,7 +68,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
         try {
             LogUtils.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
             LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtils.log("Compress===========压缩前:" + FileUtils.readBytes(toUpFile).length);
+            LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(toUpFile).length);
             f_2.n(this).o(toUpFile).l(200).w(saveDir.getAbsolutePath()).u(false)
                     .i(new c_2() {
                         @Override
@@ -95,7 +95,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                             // skipped.
                             try {
                                 LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.readBytes(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(mCompressFile).length);
                                 onImageCompressed(mCompressFile, BitmapFactory.decodeFile(mCompressFile.getAbsolutePath()));
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -198,7 +198,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                     cursor.close();
                     // Copies the picked image into saveDir under the chosen name before
                     // compressing.
-                    toUpFile = FileUtils.copyFile(path, toUpFile.getPath());
+                    toUpFile = FileUtil.copyFile(path, toUpFile.getPath());
                 }
                 compressAndUpload(toUpFile, toUpFile.getName());
             }
@@ -235,7 +235,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
         super.onStart();
         // saveDir is only set here, so openCamera and compressAndUpload rely on onStart having
         // run.
-        saveDir = new File(FileUtils.basePath, getDirName());
+        saveDir = new File(FileUtil.ROOT_PATH, getDirName());
         if (!saveDir.exists()) {
             saveDir.mkdirs();
         }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import app.rpc.api.grpc.proto.SurveyOrderInfoProto;
 
 import core.extra.app.dialog.DialogFactory;
-import core.extra.app.utils.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
 
@@ -59,7 +59,7 @@ import java.util.List;
 public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouchListener, View.OnClickListener, DeleteImageView.DeleteClickListener {
 	private static final int REQ_CODE_DOLLOT_SELECT = 106;
 
-	private String imageDir = FileUtils.ROOT_PATH + "/albeza_v2/"; // 图片文件的存放目录
+	private String imageDir = FileUtil.ROOT_PATH + "/albeza_v2/"; // 图片文件的存放目录
 	private boolean forceCommit = false;
 	private List<String> pendingImageNames = new ArrayList<String>(6);//无需下载展示的图片名称数据
 	private String provinceName, cityName;

@@ -109,7 +109,7 @@ import com.albeza.v2_library.view.TitleBar;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.ActivityNavigator;
-import core.lib.android.utils.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 import core.ext.app.image.ImageLoader;
 import common.base.lib.util.KeyboardUtils;
 
@@ -771,7 +771,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         try {
             LogUtils.log("Compress===========压缩前:" + upFile.getAbsolutePath());
             LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtils.log("Compress===========压缩前:" + FileUtils.toByteArray(upFile).length);
+            LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(upFile).length);
             f_2.n(ShareBenefitTXActivity.this).o(upFile)
                     .l(200)
                     .w(cacheDir.getAbsolutePath())
@@ -797,7 +797,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         public void b(File mCompressFile) {
                             try {
                                 LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.toByteArray(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(mCompressFile).length);
                                 Bitmap sampleBitmap = BitmapFactory.decodeFile(mCompressFile.getAbsolutePath());
                                 onImageCompressed(mCompressFile, sampleBitmap);
                             } catch (IOException e) {
@@ -1555,7 +1555,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         }
         // Photos and compressed images are written to this folder; takePhoto, the album copy and
         // compression all need it to exist.
-        cacheDir = new File(FileUtils.ROOT_PATH, "albeza_v2");
+        cacheDir = new File(FileUtil.ROOT_PATH, "albeza_v2");
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -1614,7 +1614,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         int column_index = cursor.getColumnIndex(proj[0]);
                         String path = cursor.getString(column_index);
                         cursor.close();
-                        result = FileUtils.copyFile(path, result.getPath());
+                        result = FileUtil.copyFile(path, result.getPath());
                     }
                     //调用压缩图片并上传方法
                     compressAndUpload(result, result.getName());

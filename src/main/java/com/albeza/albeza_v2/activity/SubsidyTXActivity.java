@@ -114,7 +114,7 @@ import com.albeza.v2_library.view.CustomRoundAngleImageView;
 import com.albeza.v2_library.view.TitleBar;
 
 import common.base.lib.util.ActivityNavigator;
-import common.core.lib.utils.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 import core.ext.app.image.ImageLoader;
 import common.base.lib.util.KeyboardUtils;
 
@@ -435,7 +435,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             myCardListPresenter.loadCardList(this);
         }
         // Camera output, gallery copies and compressed images all go into this directory.
-        imageDir = new File(FileUtils.rootDir, "albeza_v2");
+        imageDir = new File(FileUtil.ROOT_PATH, "albeza_v2");
         if (!imageDir.exists()) {
             imageDir.mkdirs();
         }
@@ -525,7 +525,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         String imagePath = cursor.getString(columnIndex);
                         cursor.close();
-                        tempFile = FileUtils.copyFile(imagePath, tempFile.getPath());
+                        tempFile = FileUtil.copyFile(imagePath, tempFile.getPath());
                     }
                     compressAndUpload(tempFile, tempFile.getName());
                 }
@@ -939,7 +939,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         try {
             LogUtils.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
             LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtils.log("Compress===========压缩前:" + FileUtils.getBytes(toUpFile).length);
+            LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(toUpFile).length);
             f_2.n(SubsidyTXActivity.this).o(toUpFile)
                     .l(200)
                     .w(imageDir.getAbsolutePath())
@@ -961,7 +961,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         public void b(File mCompressFile) {
                             try {
                                 LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.getBytes(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(mCompressFile).length);
                                 onImageReady(mCompressFile, BitmapFactory.decodeFile(mCompressFile.getAbsolutePath()));
                             } catch (IOException e) {
                                 e.printStackTrace();

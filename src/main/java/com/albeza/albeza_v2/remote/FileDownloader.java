@@ -9,7 +9,7 @@ import androidx.annotation.h0;
 
 import com.albeza.albeza_v2.util.FileOpener;
 
-import common.lib.core.file.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -26,7 +26,7 @@ import java.net.URL;
  */
 public final class FileDownloader {
     /** 下载路径*/
-    private String baseDir = FileUtils.rootDir+"/albeza_v2/";
+    private String baseDir = FileUtil.ROOT_PATH+"/albeza_v2/";
     private String fileName;
     private String downloadUrl;
     private Object tag;

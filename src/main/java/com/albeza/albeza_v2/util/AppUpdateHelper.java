@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.common.lib.dialog.AlertDialogHolder;
-import com.common.lib.file.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 import com.albeza.albeza_v2.util.LogUtils;
 import com.helper.app.storage.StorageUtils;
 
@@ -43,7 +43,7 @@ public class AppUpdateHelper {
 
     static {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            apkFile = new File(FileUtils.sdCardPath + File.separator + "payapp" + File.separator + "payapp.apk");
+            apkFile = new File(FileUtil.ROOT_PATH + File.separator + "payapp" + File.separator + "payapp.apk");
         } else {
             apkFile = new File(StorageUtils.getAppDir(MyApplication.getInstance()).getPath(), "payapp.apk");
         }
@@ -187,7 +187,7 @@ public class AppUpdateHelper {
                     case 2:// 下载中取消
                         dialog.dismiss();
                         // 将安装包清除
-                        FileUtils.deleteFile(apkFile);
+                        FileUtil.deleteFile(apkFile);
                         break;
                 }
             }

@@ -71,7 +71,7 @@ import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.albeza.v2_library.view.TitleBar;
 import com.albeza.albeza_v2.util.LogUtils;
-import com.commonlib.base.utils.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 import common.base.lib.util.KeyboardUtils;
 
 import java.io.File;
@@ -270,7 +270,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
         }
         setWhiteTitleBar(title_bar);
         let_interbank_number.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-        cacheDir = new File(FileUtils.ROOT_PATH, "albeza_v2");
+        cacheDir = new File(FileUtil.ROOT_PATH, "albeza_v2");
 
 
         if (!cacheDir.exists()) {
@@ -324,7 +324,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                         cursor.moveToFirst();
                         String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                         cursor.close();
-                        copyFile = FileUtils.copyFile(picturePath, copyFile.getPath());
+                        copyFile = FileUtil.copyFile(picturePath, copyFile.getPath());
                     }
                     compressImage(copyFile, copyFile.getName());
                 }
@@ -471,7 +471,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
         try {
             LogUtils.log("Compress===========压缩前:" + tempPhotoFile.getAbsolutePath());
             LogUtils.log("Compress===========压缩前 newFileName:" + fileName);
-            LogUtils.log("Compress===========压缩前:" + FileUtils.readFileBytes(tempPhotoFile).length);
+            LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(tempPhotoFile).length);
 
             // Luban leaves files under 200 KB uncompressed. GIFs and empty paths are filtered out.
             // The output goes to cacheDir under the input's own name, which for camera and album
@@ -503,7 +503,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                         public void onSuccess(File tempPhotoPzFile) {
                             try {
                                 LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + tempPhotoPzFile.getAbsolutePath());
-                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.readFileBytes(tempPhotoPzFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(tempPhotoPzFile).length);
                                 // The decoded bitmap is kept only for the preview shown once OCR
                                 // accepts the image.
                                 Bitmap bitmap = BitmapFactory.decodeFile(tempPhotoPzFile.getAbsolutePath());

@@ -28,7 +28,7 @@ import com.albeza.rxhttp.base.view._tab.listener.RefurbishEventData;
 import com.albeza.v2_library.view.TitleBar;
 
 import common.base.lib.util.DensityUtil;
-import common.lib.core.util.FileUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 
 import java.io.File;
 
@@ -59,7 +59,7 @@ public class SignAgreementAct extends BaseMvpActivity<SigningContractPresenter> 
 
     private String imageName = "signAgreement.png";
     /**
-     * This is a relative directory; uploadSignature prefixes FileUtils.rootPath to build the full
+     * This is a relative directory; uploadSignature prefixes FileUtil.ROOT_PATH to build the full
      * path.
      */
     public static String savePath = "/company/kzq/";
@@ -181,13 +181,13 @@ public class SignAgreementAct extends BaseMvpActivity<SigningContractPresenter> 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!FileUtils.isFileExist(savePath)) {
-                    FileUtils.createDir(savePath);
+                if (!FileUtil.isFileExist(savePath)) {
+                    FileUtil.createDir(savePath);
                 }
                 // A timestamp name gives each save its own file. The field is updated so that
                 // uploadSignature, which runs later through the handler, reads the same name.
                 imageName = System.currentTimeMillis() + ".png";
-                FileUtils.saveBitmap(savePath, imageName, bitmap, 200 * 1);
+                FileUtil.saveBitmap(savePath, imageName, bitmap, 200 * 1);
                 Message msg = Message.obtain(); //获取一个Message
                 msg.what = 1;      //设置消息Message为1
                 // This posts back to the UI thread, where the upload starts.
@@ -197,7 +197,7 @@ public class SignAgreementAct extends BaseMvpActivity<SigningContractPresenter> 
     }
 
     private void uploadSignature() {
-        String str_path = FileUtils.rootPath + savePath + imageName;
+        String str_path = FileUtil.ROOT_PATH + savePath + imageName;
         File uplodingFile = new File(str_path);
         // The agent number comes from the live instance, and the node comes from the stored user
         // info.
