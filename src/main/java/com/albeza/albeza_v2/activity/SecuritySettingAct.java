@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.RegexUtils;
-import statusbar.tint.core.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.remote.CaptchaLoader;
 import com.albeza.albeza_v2.remote.SafeInfoRequest;
@@ -173,7 +173,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        StatusBarConfig configs = new StatusBarConfig(this);
+        SystemBarTintManager configs = new SystemBarTintManager(this);
         configs.setStatusBarTintEnabled(true);
         configs.setNavigationBarTintEnabled(true);
         configs.setTintColor(getResources().getColor(R.color.white));

@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.RegexUtils;
 import common.base.lib.util.KeyboardUtils;
-import statusbar.tint.core.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -215,7 +215,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        StatusBarConfig configs = new StatusBarConfig(this);
+        SystemBarTintManager configs = new SystemBarTintManager(this);
         configs.setStatusBarTintEnabled(true);
         configs.setNavigationBarTintEnabled(true);
         configs.setTintColor(getResources().getColor(R.color.white));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
-import common.statusbar.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
 import com.albeza.albeza_v2.remote.CaptchaLoader;
@@ -200,10 +200,10 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        StatusBarConfig config = new StatusBarConfig(this);
-        config.setStatusBarEnabled(true);
-        config.setNavigationBarEnabled(true);
-        config.setStatusBarColor(getResources().getColor(R.color.white));
+        SystemBarTintManager config = new SystemBarTintManager(this);
+        config.setStatusBarTintEnabled(true);
+        config.setNavigationBarTintEnabled(true);
+        config.setStatusBarTintColor(getResources().getColor(R.color.white));
         titleBar = (TitleBar) getViewById(R.id.title_bar);
         titleBar.setTitleBg(R.color.white);
         titleBar.setTiteTextViewColor(R.color.color_000000);

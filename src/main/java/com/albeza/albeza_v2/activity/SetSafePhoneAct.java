@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.statusbar.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.LabelEditText;
@@ -32,10 +32,10 @@ public class SetSafePhoneAct extends ABBaseActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        StatusBarConfig config = new StatusBarConfig(this);
-        config.setStatusBarEnabled(true);
-        config.setNavigationBarEnabled(true);
-        config.setStatusBarColor(getResources().getColor(R.color.white));
+        SystemBarTintManager config = new SystemBarTintManager(this);
+        config.setStatusBarTintEnabled(true);
+        config.setNavigationBarTintEnabled(true);
+        config.setStatusBarTintColor(getResources().getColor(R.color.white));
         titleBar = (TitleBar) getViewById(R.id.title_bar);
         titleBar.setTitleBg(R.color.white);
         titleBar.setTiteTextViewColor(R.color.color_000000);

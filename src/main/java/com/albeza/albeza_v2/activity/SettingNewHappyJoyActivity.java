@@ -19,7 +19,7 @@ import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.v2_library.view.SuperLabelEditText;
 import com.albeza.v2_library.view.TitleBar;
-import com.systembar.tint.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Screen where the caller's NewHappyJoyInfo supplies an upper limit for each amount and the user
@@ -66,7 +66,7 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
             setTranslucentStatus(true);
         }
         //创建状态栏的管理实例
-        StatusBarTintManager tintManager = new StatusBarTintManager(this);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
         //激活状态栏设置
         tintManager.setStatusBarTintEnabled(true);
         //激活导航栏设置

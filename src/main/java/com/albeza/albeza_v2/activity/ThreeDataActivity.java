@@ -20,7 +20,7 @@ import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
 
-import widget.tint.statusbar.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        StatusBarTint tintManager = new StatusBarTint(this);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setNavigationBarTintEnabled(true);
         tintManager.setStatusBarTintColor(getResources().getColor(R.color.titlebg));

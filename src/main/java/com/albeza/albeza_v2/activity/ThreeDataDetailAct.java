@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.g.d_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import widget.dialog.date.DateSelectDialog;
-import widget.tint.statusbar.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -156,7 +156,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        StatusBarTint tintManager = new StatusBarTint(this);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setNavigationBarTintEnabled(true);
         tintManager.setStatusBarTintColor(getResources().getColor(R.color.titlebg));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
-import common.ui.statusbar.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.remote.SafeInfoRequest;
 import com.albeza.albeza_v2.remote.SafePasswordRequest;
@@ -70,7 +70,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);// 打开透明状态栏
         }
-        StatusBarConfig config = new StatusBarConfig(this);
+        SystemBarTintManager config = new SystemBarTintManager(this);
         config.setStatusBarTintEnabled(true);
         config.setNavigationBarTintEnabled(true);
         config.setStatusBarTintColor(getResources().getColor(R.color.white));
