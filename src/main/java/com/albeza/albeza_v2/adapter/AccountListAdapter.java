@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import c.common.base.adapter.BaseListAdapter;
-import c.common.base.adapter.ListViewHolder;
+import common.ui.list.adapter.BaseListAdapter;
+import common.ui.list.adapter.ListViewHolder;
 
 import com.albeza.albeza_v2.model.AccountInfo;
 import com.albeza.albeza_v2_kqb.R;
@@ -18,7 +18,7 @@ public class AccountListAdapter extends BaseListAdapter<AccountInfo> {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_account_list;
     }
 
@@ -26,7 +26,7 @@ public class AccountListAdapter extends BaseListAdapter<AccountInfo> {
      * Fills one account row. The digest text is always coloured green, whatever its value.
      */
     @Override
-    public void convert(ListViewHolder holder, AccountInfo model) {
+    public void bindView(ListViewHolder holder, AccountInfo model) {
         holder.setValue(R.id.lrt_account_time,model.getTime());
         holder.setValue(R.id.lrt_account_income, model.getIncome());
         holder.setValue(R.id.lrt_account_sum, model.getSum());

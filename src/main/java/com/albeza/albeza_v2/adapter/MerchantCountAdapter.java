@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import c.common.base.adapter.BaseListAdapter;
-import c.common.base.adapter.ListViewHolder;
+import common.ui.list.adapter.BaseListAdapter;
+import common.ui.list.adapter.ListViewHolder;
 
 import app.rpc.MerchantSearchProto;
 
@@ -19,12 +19,12 @@ public class MerchantCountAdapter extends BaseListAdapter<MerchantSearchProto.Me
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.view_left_right_text;
     }
 
     @Override
-    public void convert(ListViewHolder holder, MerchantSearchProto.MerchantCount model) {
+    public void bindView(ListViewHolder holder, MerchantSearchProto.MerchantCount model) {
         holder.setText(R.id.tv_left, model.name);
         holder.setText(R.id.tv_right, model.count + "个商户");
     }

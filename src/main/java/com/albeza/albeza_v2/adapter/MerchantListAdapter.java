@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import c.common.base.adapter.BaseListAdapter;
-import c.common.base.adapter.ListViewHolder;
+import common.ui.list.adapter.BaseListAdapter;
+import common.ui.list.adapter.ListViewHolder;
 
 import app.rpc.MerchantSearchProto;
 
@@ -19,12 +19,12 @@ public class MerchantListAdapter extends BaseListAdapter<MerchantSearchProto.Mer
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_listview_merchant;
     }
 
     @Override
-    public void convert(ListViewHolder holder, MerchantSearchProto.MerchantItem model) {
+    public void bindView(ListViewHolder holder, MerchantSearchProto.MerchantItem model) {
         // Type codes "1" to "5" each pick their own icon. Any other value gets the default icon.
         // The type must not be null, because equals is called on it.
         if(model.type.equals("1")) {

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import c.common.base.adapter.BaseListAdapter;
-import c.common.base.adapter.ListViewHolder;
+import common.ui.list.adapter.BaseListAdapter;
+import common.ui.list.adapter.ListViewHolder;
 
 import app.rpc.ProtoMessages;
 
@@ -20,7 +20,7 @@ public class OrderListAdapter extends BaseListAdapter<ProtoMessages.Address> {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_dallot2;
     }
 
@@ -30,7 +30,7 @@ public class OrderListAdapter extends BaseListAdapter<ProtoMessages.Address> {
      * formatting.
      */
     @Override
-    public void convert(ListViewHolder helper, ProtoMessages.Address item) {
+    public void bindView(ListViewHolder helper, ProtoMessages.Address item) {
         helper.setText(R.id.lrt_order_no, item.website);
         helper.setText(R.id.lrt_order_type, item.apartment);
         helper.setText(R.id.lrt_system_no, item.city);
