@@ -12,14 +12,14 @@ import com.albeza.albeza_v2_kqb.R;
 
 import java.util.List;
 
-import kit.base.adapter.RecAdapter;
-import kit.base.adapter.RecHolder;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
 
 /**
  * Binds one merchant row. The label on the volume figure depends on sortType, so the caller sets
  * it before refreshing the list.
  */
-public class MerchantChildrenAdapter extends RecAdapter<MerchantManagerInfo.DataBean> {
+public class MerchantChildrenAdapter extends SuperAdapter<MerchantManagerInfo.DataBean> {
 
     /**
      * Only the seven values compared in onBind are recognised. Any other value keeps the
@@ -41,7 +41,7 @@ public class MerchantChildrenAdapter extends RecAdapter<MerchantManagerInfo.Data
     }
 
     @Override
-    public void onBind(RecHolder holder, int viewType, int layoutPosition, MerchantManagerInfo.DataBean item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, MerchantManagerInfo.DataBean item) {
         SuperTextView superTextView = (SuperTextView) holder.getView(R.id.stv_merchant_children);
         // 如果商户中心名称为空，就展示商户编号
         String merchantName = item.getMerchantName();

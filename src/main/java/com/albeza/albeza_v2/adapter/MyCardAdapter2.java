@@ -12,13 +12,13 @@ import com.albeza.albeza_v2_kqb.R;
 
 import java.util.List;
 
-import kit.base.adapter.RecAdapter;
-import kit.base.adapter.RecHolder;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
 
 /**
  * Bank card list. Both buttons only forward the bound card to the listener.
  */
-public class MyCardAdapter2 extends RecAdapter<MyCardInfo.DataBean> {
+public class MyCardAdapter2 extends SuperAdapter<MyCardInfo.DataBean> {
 
     // 卡片操作回调
     public interface CardActionListener {
@@ -37,7 +37,7 @@ public class MyCardAdapter2 extends RecAdapter<MyCardInfo.DataBean> {
     }
 
     @Override
-    public void onBind(RecHolder holder, int position, int layoutPosition, MyCardInfo.DataBean item) {
+    public void onBind(SuperViewHolder holder, int position, int layoutPosition, MyCardInfo.DataBean item) {
         holder.setText(R.id.tv_bank_name, item.getBank_name());
         holder.setText(R.id.tv_accountInfo, item.getAccount_name() + "(" + item.getAccount_no() + ")");
         // A status of "1" shows card_sel. Every other value, including null, shows card_tick.

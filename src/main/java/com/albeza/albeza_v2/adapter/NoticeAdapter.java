@@ -16,10 +16,10 @@ import com.albeza.v2_library.view.RoundAngleImageView;
 
 import java.util.List;
 
-import kit.recycler.base.ListRecyclerAdapter;
-import kit.recycler.base.RecHolder;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
 
-public class NoticeAdapter extends ListRecyclerAdapter<NoticeInfo.DataBean> {
+public class NoticeAdapter extends SuperAdapter<NoticeInfo.DataBean> {
 	private static final String TOP_FLAG_KEY="top";
 
     public NoticeAdapter(Context context, List<NoticeInfo.DataBean> data, int layoutResId) {
@@ -28,7 +28,7 @@ public class NoticeAdapter extends ListRecyclerAdapter<NoticeInfo.DataBean> {
 
 
 	@Override
-	public void convert(RecHolder recHolder, int itemtype, int position, final NoticeInfo.DataBean mNoctice) {
+	public void onBind(SuperViewHolder recHolder, int itemtype, int position, final NoticeInfo.DataBean mNoctice) {
 		if (mNoctice == null){
 			return;
 		}
@@ -61,7 +61,7 @@ public class NoticeAdapter extends ListRecyclerAdapter<NoticeInfo.DataBean> {
 		recHolder.setText(R.id.tv_time,time);
 
 		int strong=mNoctice.getStrong();
-		ImageView topImage=recHolder.findView(R.id.zd);
+		ImageView topImage=recHolder.findViewById(R.id.zd);
 		// Only strong == 1 shows the top marker.
 		if(strong==1){
 			topImage.setVisibility(View.VISIBLE);

@@ -267,7 +267,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
         resumePage = -1;
         // Page 1 replaces the data and reattaches the adapter; later pages append.
         if (pageNum == 1) {
-            adapter.setNewData(data);
+            adapter.replaceAll(data);
             lv_merchantRecord.setAdapter(adapter);
         } else {
             adapter.addAll(data);

@@ -89,7 +89,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
         // The first page replaces the data and attaches the adapter again. Later pages are
         // appended.
         if (pageNo == 1) {
-            adapter.setNewData(data);
+            adapter.replaceAll(data);
             lv_content.setAdapter(adapter);
         } else {
             adapter.addAll(data);
@@ -161,7 +161,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
         super.onActivityResult(requestCode, resultCode, data);
         // 从详情返回后重新加载当前页
         presenter.onIntValues(this, 0, pageNo, pageSize);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
