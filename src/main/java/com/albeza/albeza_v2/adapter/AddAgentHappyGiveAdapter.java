@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
-import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
+import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.listener.OnSingleClickListener;
@@ -19,7 +19,7 @@ import java.util.List;
  * grouped by group number. A divider goes before the first row of a new group, and a footer can go
  * after a group's last row.
  */
-public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean> {
+public class AddAgentHappyGiveAdapter extends BaseRecyclerAdapter<SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean> {
 	private HappyGiveActionListener listener;
 
 
@@ -40,7 +40,7 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 	}
 
 	@Override
-	public int getItemType(int position) {
+	public int getViewType2(int position) {
 		// The bean carries its own view type, so convert and getItemLayoutId both follow
 		// getViewType().
 		return getItem(position).getViewType();
@@ -48,33 +48,33 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 
 
 	@Override
-	public void convert(CommonViewHolder holder, SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean happyGiveParentBean, int adapterPos, int viewType) {
+	public void bindItem(BaseViewHolder holder, SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean happyGiveParentBean, int adapterPos, int viewType) {
 		switch (viewType) {
 			case 0:
 
 				break;
 			case 1:
-				holder.setText(R.id.tv_agentBPName, happyGiveParentBean.getActivityTypeName());
+				holder.setText2(R.id.tv_agentBPName, happyGiveParentBean.getActivityTypeName());
 				// The divider is shown (0 = VISIBLE) only when the previous row is a child of a
 				// different group. A row right after a header never gets one (8 = GONE).
 				SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean oldHappyGiveParentBean = getItem(adapterPos - 1);
 				if (oldHappyGiveParentBean != null && !TextUtils.equals(happyGiveParentBean.getGroupNo(), oldHappyGiveParentBean.getGroupNo())
 						&& oldHappyGiveParentBean.getViewType() != 0) {
-					holder.setVisibility(R.id.view_line, 0);
+					holder.setVisibility2(R.id.view_line, 0);
 				} else {
-					holder.setVisibility(R.id.view_line, 8);
+					holder.setVisibility2(R.id.view_line, 8);
 				}
 
 				boolean showFooter = false;
-				holder.setVisibility(R.id.tv_set_price, 0);
-				holder.setVisibility(R.id.iv_more, 0);
+				holder.setVisibility2(R.id.tv_set_price, 0);
+				holder.setVisibility2(R.id.iv_more, 0);
 				// The "设置返现" label needs both actCount > 1 and activityValueSameStatus "1". Every
 				// other case gets "设置活动".
 				if (happyGiveParentBean.getActCount() > 1) {
-					holder.setText(R.id.tv_set_price, TextUtils.equals("1", happyGiveParentBean.getActivityValueSameStatus())
+					holder.setText2(R.id.tv_set_price, TextUtils.equals("1", happyGiveParentBean.getActivityValueSameStatus())
 							? "设置返现" : "设置活动");
 				} else {
-					holder.setText(R.id.tv_set_price, "设置活动");
+					holder.setText2(R.id.tv_set_price, "设置活动");
 				}
 				// A row ends its group when the next row has a different group number. For the
 				// last row in the list, the row counts only if actCount > 1.
@@ -91,25 +91,25 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 				// The footer appears only on a group's last row, and only when status is "1" and
 				// actCount > 1.
 				if (showFooter && TextUtils.equals("1", happyGiveParentBean.getActivityValueSameStatus()) && happyGiveParentBean.getActCount() > 1) {
-					holder.setVisibility(R.id.ctl_footer, 0);
-					holder.setOnClickListener(R.id.ctl_footer, new OnSingleClickListener() {
+					holder.setVisibility2(R.id.ctl_footer, 0);
+					holder.setOnClickListener2(R.id.ctl_footer, new OnSingleClickListener() {
 						@Override
 						protected void onSingleClick(View v) {
 							listener.onFooterClick(adapterPos, happyGiveParentBean);
 						}
 					});
 				} else {
-					holder.setVisibility(R.id.ctl_footer, 8);
+					holder.setVisibility2(R.id.ctl_footer, 8);
 				}
 
-				holder.setOnClickListener(R.id.tv_set_price, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.tv_set_price, new OnSingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, happyGiveParentBean);
 					}
 				});
 
-				holder.setOnClickListener(R.id.iv_more, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.iv_more, new OnSingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, happyGiveParentBean);
@@ -119,18 +119,18 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 				TextView textView = holder.getView(R.id.checkbox);
 				// The drawable is reset from the bean on every bind because holders are reused
 				// across rows.
-				textView.setBackgroundDrawable(happyGiveParentBean.isChecked() ? mContext.getResources().getDrawable(R.drawable.et_check) : mContext.getResources().getDrawable(R.drawable.et_nocheck));
+				textView.setBackgroundDrawable(happyGiveParentBean.isChecked() ? context.getResources().getDrawable(R.drawable.et_check) : context.getResources().getDrawable(R.drawable.et_nocheck));
 				textView.setOnClickListener(view -> onCheckClick(happyGiveParentBean, textView, view));
 
 				// Tapping the name toggles the row exactly like tapping the checkbox.
-				holder.setOnClickListener(R.id.tv_agentBPName, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.tv_agentBPName, new OnSingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						happyGiveParentBean.setChecked(!happyGiveParentBean.isChecked());
 						if (happyGiveParentBean.isChecked()) {
-							textView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.et_check));
+							textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.et_check));
 						} else {
-							textView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.et_nocheck));
+							textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.et_nocheck));
 						}
 						notifyDataSetChanged();
 					}
@@ -147,9 +147,9 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 	private void onCheckClick(SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean happyGiveParentBean, TextView textView, View v) {
 		happyGiveParentBean.setChecked(!happyGiveParentBean.isChecked());
 		if (happyGiveParentBean.isChecked()) {
-			textView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.et_check));
+			textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.et_check));
 		} else {
-			textView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.et_nocheck));
+			textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.et_nocheck));
 		}
 		notifyDataSetChanged();
 	}
@@ -160,7 +160,7 @@ public class AddAgentHappyGiveAdapter extends CommRecyclerBaseAdater<SuperAgentD
 	 * layout.
 	 */
 	@Override
-	public int getItemLayoutId(int viewType) {
+	public int getLayoutId(int viewType) {
 		switch (viewType) {
 			case 0:
 				return R.layout.item_add_agent_set_price_header;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
-import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
-import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
+import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.listener.OnSingleClickListener;
@@ -19,7 +19,7 @@ import java.util.List;
  * Business-product rows grouped by team and group number. Checking or unchecking one row can
  * change other rows in the same team and group (see toggleChecked).
  */
-public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetailInfo.DataBean.BpListParentBean> {
+public class AddAgentPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailInfo.DataBean.BpListParentBean> {
 	private PriceActionListener listener;
 
 
@@ -38,13 +38,13 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 	}
 
 	@Override
-	public int getItemType(int position) {
+	public int getViewType2(int position) {
 		return getItem(position).getViewType();
 	}
 
 
 	@Override
-	public void convert(CommonViewHolder holder, SuperAgentDetailInfo.DataBean.BpListParentBean bpListParentBean, int adapterPos, int viewType) {
+	public void bindItem(BaseViewHolder holder, SuperAgentDetailInfo.DataBean.BpListParentBean bpListParentBean, int adapterPos, int viewType) {
 		switch (viewType) {
 			case 0:
 				SuperTextView stvAgentShowName = holder.getView(R.id.stv_agentShowName);
@@ -52,31 +52,31 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 				stvAgentShowName.b(bpListParentBean.getHeaderTitle());
 				break;
 			case 1:
-				holder.setText(R.id.tv_agentBPName, bpListParentBean.getAgentShowName());
+				holder.setText2(R.id.tv_agentBPName, bpListParentBean.getAgentShowName());
 				SuperAgentDetailInfo.DataBean.BpListParentBean oldBpListParentBean = getItem(adapterPos - 1);
 				if (oldBpListParentBean != null && !TextUtils.equals(bpListParentBean.getGroupNo(), oldBpListParentBean.getGroupNo())
 						&& oldBpListParentBean.getViewType() != 0) {
-					holder.setVisibility(R.id.view_line, 0);
+					holder.setVisibility2(R.id.view_line, 0);
 				} else {
-					holder.setVisibility(R.id.view_line, 8);
+					holder.setVisibility2(R.id.view_line, 8);
 				}
 				// Rows with no group number always offer set-price. Grouped rows offer it only
 				// when allowIndividualApply is "1".
 				if (TextUtils.isEmpty(bpListParentBean.getGroupNo())) {
-					holder.setVisibility(R.id.tv_set_price, 0);
-					holder.setVisibility(R.id.iv_more, 0);
+					holder.setVisibility2(R.id.tv_set_price, 0);
+					holder.setVisibility2(R.id.iv_more, 0);
 				} else {
-					holder.setVisibility(R.id.tv_set_price, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
-					holder.setVisibility(R.id.iv_more, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
+					holder.setVisibility2(R.id.tv_set_price, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
+					holder.setVisibility2(R.id.iv_more, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
 				}
-				holder.setOnClickListener(R.id.tv_set_price, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.tv_set_price, new OnSingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, bpListParentBean);
 					}
 				});
 
-				holder.setOnClickListener(R.id.iv_more, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.iv_more, new OnSingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, bpListParentBean);
@@ -84,10 +84,10 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 				});
 
 				TextView textView = holder.getView(R.id.checkbox);
-				textView.setBackgroundDrawable(bpListParentBean.isChecked() ? mContext.getResources().getDrawable(R.drawable.et_check) : mContext.getResources().getDrawable(R.drawable.et_nocheck));
+				textView.setBackgroundDrawable(bpListParentBean.isChecked() ? context.getResources().getDrawable(R.drawable.et_check) : context.getResources().getDrawable(R.drawable.et_nocheck));
 				textView.setOnClickListener(view -> onCheckClick(bpListParentBean, textView, view));
 
-				holder.setOnClickListener(R.id.tv_agentBPName, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.tv_agentBPName, new OnSingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						toggleChecked(bpListParentBean, textView);
@@ -120,9 +120,9 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 
 		}
 		if (bpListParentBean.isChecked()) {
-			tv_check.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.et_check));
+			tv_check.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.et_check));
 		} else {
-			tv_check.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.et_nocheck));
+			tv_check.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.et_nocheck));
 		}
 		// Checking a row that is not individually applicable also checks every unchecked,
 		// individually applicable row in the same team and group. The tapped row itself never
@@ -145,7 +145,7 @@ public class AddAgentPriceAdapter extends CommRecyclerBaseAdater<SuperAgentDetai
 
 
 	@Override
-	public int getItemLayoutId(int viewType) {
+	public int getLayoutId(int viewType) {
 		switch (viewType) {
 			case 0:
 				return R.layout.item_add_agent_set_price_header;

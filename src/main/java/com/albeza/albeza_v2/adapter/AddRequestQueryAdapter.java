@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.allen.library.SuperTextView;
-import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
-import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
+import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.ActMerDetailsInfo;
 import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
 import com.albeza.albeza_v2_kqb.R;
@@ -14,7 +14,7 @@ import com.albeza.albeza_v2_kqb.R;
  * Merchant list with a single row type. Each row shows number, name, phone, status, business
  * product and creation time.
  */
-public class AddRequestQueryAdapter extends CommRecyclerBaseAdater<MerchantInfoListRsBean.DataBean> {
+public class AddRequestQueryAdapter extends BaseRecyclerAdapter<MerchantInfoListRsBean.DataBean> {
     private MerActActionListener mListener;
     private String searchKeyword;
 
@@ -33,13 +33,13 @@ public class AddRequestQueryAdapter extends CommRecyclerBaseAdater<MerchantInfoL
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getViewType2(int position) {
         // Every row is type 1. getItemLayoutId returns the same layout for any type anyway.
         return 1;
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         switch (viewType){
             case 1:
                 return R.layout.item_addrequestquery_list;
@@ -49,7 +49,7 @@ public class AddRequestQueryAdapter extends CommRecyclerBaseAdater<MerchantInfoL
     }
 
     @Override
-    public void convert(CommonViewHolder holder, MerchantInfoListRsBean.DataBean item, int position, int viewType) {
+    public void bindItem(BaseViewHolder holder, MerchantInfoListRsBean.DataBean item, int position, int viewType) {
         // A null item binds nothing, so the row keeps whatever its holder last showed.
         if (item == null) {
             return;

@@ -4,31 +4,31 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
-import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
+import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.ListAgentInfo;
 import com.albeza.albeza_v2_kqb.R;
 
-public class ListAgentInfoAdapter extends CommRecyclerBaseAdater<ListAgentInfo.DataBean> {
+public class ListAgentInfoAdapter extends BaseRecyclerAdapter<ListAgentInfo.DataBean> {
 
     public ListAgentInfoAdapter(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public void bindData(CommonViewHolder holder, ListAgentInfo.DataBean dataBean, int position, int viewType) {
+    public void bindItem(BaseViewHolder holder, ListAgentInfo.DataBean dataBean, int position, int viewType) {
         // A null entry leaves the recycled row's previous text unchanged.
         if (dataBean == null) return;
         // 代理商号，代理商名称
         String agentNo = dataBean.getAgentNo();
         String agentName = dataBean.getAgentName();
         // Shows the agent number when the name is empty.
-        holder.setText(R.id.tv_agentName, TextUtils.isEmpty(agentName) ? agentNo : agentName);
+        holder.setText2(R.id.tv_agentName, TextUtils.isEmpty(agentName) ? agentNo : agentName);
 
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getViewType2(int position) {
         // There is only one layout, so any constant view type works.
         return 1;
     }

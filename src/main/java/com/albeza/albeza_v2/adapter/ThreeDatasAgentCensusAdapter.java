@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import android.text.Html;
 
 import com.allen.library.SuperTextView;
-import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
-import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
+import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
 import com.albeza.albeza_v2.util.AmountFormatter;
 import com.albeza.albeza_v2.util.FontUtil;
@@ -16,13 +16,13 @@ import com.albeza.albeza_v2_kqb.R;
  * One row per key/value entry, showing counts of new merchants and agents and order totals per
  * channel.
  */
-public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<AchievementDetailInfo.DataBean> {
+public class ThreeDatasAgentCensusAdapter extends BaseRecyclerAdapter<AchievementDetailInfo.DataBean> {
     public ThreeDatasAgentCensusAdapter(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public int getItemType(int viewType) {
+    public int getViewType2(int viewType) {
         return 0;
     }
 
@@ -32,7 +32,7 @@ public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<Achieve
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, AchievementDetailInfo.DataBean entity, int itemViewType, int position) {
+    public void bindItem(BaseViewHolder holder, AchievementDetailInfo.DataBean entity, int itemViewType, int position) {
         if (entity == null) {return;}
         String key = entity.getKey();
         AchievementDetailInfo.DataBean.ValueBean valueBean = entity.getValue();
