@@ -351,7 +351,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
     /** 激活状态 */
     private void showActivationStatusPicker() {
         // Nothing happens if the merchant parameter cache has not been filled yet.
-        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getParamsData();
+        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getMerchantParams();
         if (dataBean == null) {
             return;
         }
@@ -381,7 +381,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
 
     /** 商户状态 */
     private void showMerchantStatusPicker() {
-        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getParamsData();
+        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getMerchantParams();
         if (dataBean == null) {
             return;
         }
@@ -408,7 +408,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
 
     /** 冻结状态 */
     private void showFreezeStatusPicker() {
-        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getParamsData();
+        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getMerchantParams();
         if (dataBean == null) {
             return;
         }
