@@ -107,10 +107,10 @@ public class CreateGestureActivity extends ABBaseActivity {
      */
     private void saveGesture(List<LockPatternView.Cell> pattern) {
         byte[] savePattern = CommonUtils.hashPattern(pattern);
-        cache.putBytes(GESTURE_PASSWORD_KEY +"_"+userId, savePattern);
-        cache.putStringWithTime("cacheTime",SystemClock.currentThreadTimeMillis()+"",1);
-        cache.putString("cacheTime_key","1");
-        cache.putString(ALREADY_SET_KEY+"_"+userId, ALREADY_SET_KEY);
+        dataHelper.putBytes(GESTURE_PASSWORD_KEY +"_"+userId, savePattern);
+        dataHelper.saveWithExpiry("cacheTime",SystemClock.currentThreadTimeMillis()+"",1);
+        dataHelper.saveString("cacheTime_key","1");
+        dataHelper.saveString(ALREADY_SET_KEY+"_"+userId, ALREADY_SET_KEY);
     }
 
     /**

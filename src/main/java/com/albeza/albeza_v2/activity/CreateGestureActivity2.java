@@ -103,8 +103,8 @@ public class CreateGestureActivity2 extends ABBaseActivity {
      */
     private void saveGesture(List<LockPatternView.Cell> pattern) {
         byte[] savePattern = CommonUtils.hashPattern(pattern);
-        cache.putBytes(GESTURE_PASSWORD_KEY +"_"+userId, savePattern);
-        cache.putString(ALREADY_SET_KEY+"_"+userId, ALREADY_SET_KEY);
+        dataHelper.putBytes(GESTURE_PASSWORD_KEY +"_"+userId, savePattern);
+        dataHelper.saveString(ALREADY_SET_KEY+"_"+userId, ALREADY_SET_KEY);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.bean.MerchantManagerInfo;
-import com.albeza.albeza_v2.util.AmountFormatter;
+import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.FontUtil;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -55,9 +55,9 @@ public class MerchantManagerAdapter extends SuperAdapter<MerchantManagerInfo.Dat
         // From 1,000,000 yuan up, the amount is shown in 万元, so 2,500,000 becomes 250. Below that,
         // the original string is formatted as yuan.
         if (dCurMonthVolume >= 1000000) {
-            resultVolume = AmountFormatter.formatAmount(dCurMonthVolume / 10000.0);
+            resultVolume = MoneyUtils.formatAmount(dCurMonthVolume / 10000.0);
         } else {
-            resultVolume = AmountFormatter.formatAmountText(tempCurMonthVolume);
+            resultVolume = MoneyUtils.formatAmount(tempCurMonthVolume);
         }
         String volumeUnit = dCurMonthVolume >= 1000000 ? "(万元)" : "(元)";
         String mVolume = String.format("本月交易量" + "%s", volumeUnit);
@@ -77,13 +77,13 @@ public class MerchantManagerAdapter extends SuperAdapter<MerchantManagerInfo.Dat
                 superTv.getLeftTextView().setVisibility(View.GONE);
                 superTv.a(mNo)// 名字
                         .c(mPhone)// 电话
-                        .g(AmountFormatter.formatMoney(resultVolume))// 交易量
+                        .g(MoneyUtils.formatMoney(resultVolume))// 交易量
                         .i(mVolume);
             } else {
                 superTv.getLeftTextView().setVisibility(View.GONE);
                 superTv.a(merchantName)// 名字
                         .c(mPhone)// 电话
-                        .g(AmountFormatter.formatMoney(resultVolume))// 交易量
+                        .g(MoneyUtils.formatMoney(resultVolume))// 交易量
                         .i(mVolume);
             }
         } else {
@@ -91,7 +91,7 @@ public class MerchantManagerAdapter extends SuperAdapter<MerchantManagerInfo.Dat
             superTv.a("")// 名字
                     .c("")// 电话号码
                     .b(mPhone)// 电话号码
-                    .g(AmountFormatter.formatMoney(resultVolume))// 交易量
+                    .g(MoneyUtils.formatMoney(resultVolume))// 交易量
                     .i(mVolume);
 
         }

@@ -8,7 +8,7 @@ import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
 import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
-import com.albeza.albeza_v2.util.AmountFormatter;
+import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.FontUtil;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -67,10 +67,10 @@ public class ThreeDatasAgentCensusAdapter extends BaseRecyclerAdapter<Achievemen
         stvAddAgentCount.e(String.format("%s名",addAgentCount));
         // Every amount goes through toAmountText and then formatAmountText before the unit. Only
         // this total line is HTML, and the channel lines below are plain text.
-        stvTotalOrderAmount.e(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(totalOrderAmount)),totalOrderCount)));
-        stvPosOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(posOrderAmount)),posOrderCount));
-        stvYunOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(yunOrderAmount)),yunOrderCount));
-        stvNoCardOrder.e(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(noCardOrderAmount)),noCardOrderCount));
+        stvTotalOrderAmount.e(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",MoneyUtils.formatAmount(MoneyUtils.toAmountString(totalOrderAmount)),totalOrderCount)));
+        stvPosOrder.e(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmountString(posOrderAmount)),posOrderCount));
+        stvYunOrder.e(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmountString(yunOrderAmount)),yunOrderCount));
+        stvNoCardOrder.e(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmountString(noCardOrderAmount)),noCardOrderCount));
     }
 
 }

@@ -48,7 +48,7 @@ import com.albeza.albeza_v2.model.ShopInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.mvp.ui.act.home.NewsCenterActivity;
 import com.albeza.albeza_v2.util.AccountHolder;
-import com.albeza.albeza_v2.util.AmountFormatter;
+import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.GrpcCaller;
 import com.albeza.albeza_v2.util.ServiceConstants;
 import com.albeza.albeza_v2.view.CustomDisplayView;
@@ -321,9 +321,9 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                             Toast.makeText(getContext(), response2.result.message, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        myBisCountView.setText("" + AmountFormatter.formatCount(response2.merchantCount));
-                        newBisCountView.setText("" + AmountFormatter.formatCount(response2.newMerchantCount));
-                        todayTradeCountView.setText("" + AmountFormatter.formatAmount(response2.tradeAmount));
+                        myBisCountView.setText("" + MoneyUtils.formatCount(response2.merchantCount));
+                        newBisCountView.setText("" + MoneyUtils.formatCount(response2.newMerchantCount));
+                        todayTradeCountView.setText("" + MoneyUtils.formatAmount(response2.tradeAmount));
                         // hasNewMessage is sticky: once true, it stays true until the message icon
                         // is clicked, whatever unreadCount says later.
                         if (MyApplication.getInstance().hasNewMessage) {
