@@ -16,7 +16,7 @@ import app.rpc.UpdatePwdApiGrpc;
 
 import common.base.lib.util.RegexUtils;
 
-import com.albeza.albeza_v2.security.PasswordEncryptor;
+import com.albeza.albeza_v2.crypto.PasswordEncryptor;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.AppConstants;

@@ -87,7 +87,7 @@ import com.albeza.albeza_v2.mvp.ui.act.home.WebViewAgreementAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.BindNewSettleCardAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.WithdrawRecordAct;
 import com.albeza.albeza_v2.remote.AgentQuery;
-import com.albeza.albeza_v2.security.PasswordEncryptor;
+import com.albeza.albeza_v2.crypto.PasswordEncryptor;
 import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.CardUtils;
 import com.albeza.albeza_v2.util.MoneyUtil;

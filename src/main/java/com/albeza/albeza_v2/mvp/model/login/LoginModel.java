@@ -5,7 +5,7 @@ import androidx.lifecycle.i_2;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.bean.LoginInfo;
-import com.albeza.albeza_v2.crypto.EncryptUtils;
+import com.albeza.albeza_v2.crypto.PasswordEncryptor;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.ShareDataStore;
@@ -34,7 +34,7 @@ public final class LoginModel extends BaseModel implements ApiService.MergePair<
 
         String pwdEncrypt = "";
         try {
-            pwdEncrypt = EncryptUtils.encrypt(password);
+            pwdEncrypt = PasswordEncryptor.encrypt(password);
         } catch (Exception e) {
             e.printStackTrace();
             resultCallBack.onError(TAG, "加密异常");
