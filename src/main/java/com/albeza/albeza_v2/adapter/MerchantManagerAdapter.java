@@ -96,9 +96,9 @@ public class MerchantManagerAdapter extends SuperAdapter<MerchantManagerInfo.Dat
 
         }
         // Fonts are applied on every bind, after the text has been set.
-        FontUtil.setTypeface(superTv.getLeftTextView(), "fonts/DIN.ttf");
-        FontUtil.setTypeface(superTv.getLeftTopTextView(), "fonts/DIN.ttf");
-        FontUtil.setTypeface(superTv.getRightTopTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(superTv.getLeftTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(superTv.getLeftTopTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(superTv.getRightTopTextView(), "fonts/DIN.ttf");
     }
 
     public String getOrderType() {

@@ -134,12 +134,12 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
         final TextView tvMerchantTotal=(TextView) holder.a(R.id.tv_merchantTotal);
         final TextView tvActiveNumber=(TextView) holder.a(R.id.tv_activeNumber);
         final TextView tvNoActiveNumber=(TextView) holder.a(R.id.tv_noActiveNumber);
-        FontUtil.setFont(tvActiveNumber,"fonts/DIN.ttf");
-        FontUtil.setFont(tvNoActiveNumber,"fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(tvActiveNumber,"fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(tvNoActiveNumber,"fonts/DIN.ttf");
         LinearLayout tvDetails = (LinearLayout) holder.a(R.id.tv_details);
         holder.a(R.id.tv_product_name, team.getTypeName());
         holder.a(R.id.tv_merchantTotal, team.getTotal());
-        FontUtil.setFont(holder.a(R.id.tv_merchantTotal),"fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(holder.a(R.id.tv_merchantTotal),"fonts/DIN.ttf");
         tvActiveNumber.setText(team.getActiveNumber());
         tvNoActiveNumber.setText(team.getNotActiveNumber());
 

@@ -53,7 +53,7 @@ public class ThreeDatasAgentCensusAdapter extends BaseRecyclerAdapter<Achievemen
         String text= key.contains("_")? key.split("_")[1]:key;
         stvDay.b(text);
         stvDay.o(0);
-        FontUtil.setFont(stvDay.getLeftTextView(),"fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(stvDay.getLeftTextView(),"fonts/DIN.ttf");
 
         SuperTextView stvAddMerCount = (SuperTextView) holder.getView(R.id.stv_addMerCount);
         SuperTextView stvAddAgentCount = (SuperTextView) holder.getView(R.id.stv_addAgentCount);

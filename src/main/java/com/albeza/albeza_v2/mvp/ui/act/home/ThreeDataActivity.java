@@ -189,13 +189,13 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
 
     private void setFonts() {
         FontUtil.applyTypeface(tv_yesterday_trans,     "fonts/DIN.ttf");
-        FontUtil.setTypeface(tv_yesterday_new_merchant, "fonts/DIN.ttf");
-        FontUtil.setTypeface(stv_agent.getCenterTextView(), "fonts/DIN.ttf");
-        FontUtil.setTypeface(stv_merchant.getCenterTextView(), "fonts/DIN.ttf");
-        FontUtil.setTypeface(stv_trans.getCenterTextView(), "fonts/DIN.ttf");
-        FontUtil.setTypeface(stv_count.getCenterTextView(), "fonts/DIN.ttf");
-        FontUtil.setTypeface(stv_new_merchant.getCenterTextView(), "fonts/DIN.ttf");
-        FontUtil.setTypeface(stv_new_agent.getCenterTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(tv_yesterday_new_merchant, "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(stv_agent.getCenterTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(stv_merchant.getCenterTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(stv_trans.getCenterTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(stv_count.getCenterTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(stv_new_merchant.getCenterTextView(), "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(stv_new_agent.getCenterTextView(), "fonts/DIN.ttf");
     }
 
 
