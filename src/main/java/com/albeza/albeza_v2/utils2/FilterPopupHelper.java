@@ -79,7 +79,7 @@ public final class FilterPopupHelper {
             public void onItemClick(AdapterView<?> parent, View arg1, int pos, long arg3) {
                 // Collapsing first lets onCollapsed restore the down arrow before the listener
                 // runs. The listener may be null.
-                filter_ddw.collapse();
+                filter_ddw.collapseDropDown();
                 OptionTypeInfo itemType = (OptionTypeInfo) parent.getAdapter().getItem(pos);
                 if (listener != null) {
                     listener.onOptionSelected(pos, itemType);
@@ -91,7 +91,7 @@ public final class FilterPopupHelper {
         filter_ddw.setDropDownListener(new DropDownView.DropDownListener() {
 
             @Override
-            public void onExpanded() {
+            public void onExpandDropDown() {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.nav_up_black);
                 // Bounds come from the drawable's minimum size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -102,7 +102,7 @@ public final class FilterPopupHelper {
             }
 
             @Override
-            public void onCollapsed() {
+            public void onCollapseDropDown() {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.nav_down_black);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 stv_filter_tag.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -115,9 +115,9 @@ public final class FilterPopupHelper {
         // still rebuilt first.
         if (filter_ddw.isExpanded()) {
             // 收起
-            filter_ddw.collapse();
+            filter_ddw.collapseDropDown();
         } else {
-            filter_ddw.expand();
+            filter_ddw.expandDropDown();
         }
     }
 }

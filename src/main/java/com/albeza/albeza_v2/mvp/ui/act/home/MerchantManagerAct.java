@@ -203,7 +203,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
         filterTag.j1(new SuperTextView.f0() {
             @Override
             public void a() {
-                dropDownView.closeMenu();
+                dropDownView.collapseDropDown();
                 Bundle bundle = new Bundle();
                 // The summary page receives only queryScope, not the other filters.
                 bundle.putString("queryScope", queryScope);
