@@ -216,7 +216,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
     }
 
     @Override
-    public void onPasswordChanged(String presentText) {
+    public void onPasswordChange(String presentText) {
         Log.d(TAG, "password changed");
     }
 

@@ -1133,7 +1133,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 passwordView = (PasswordView) view.findViewById(R.id.passwordView);
                 passwordView.setPasswordListener(new PasswordView.PasswordListener() {
                     @Override
-                    public void onSubmit() {
+                    public void onPasswordComplete() {
                         //隐藏键盘
                         KeyboardUtils.hideSoftInput(ShareBenefitTXActivity.this, et_money);
                         if (passwordDialog != null) {
@@ -1160,12 +1160,12 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                     }
 
                     @Override
-                    public void onCompleted(String psd, boolean finished) {
+                    public void onPasswordInput(String psd, boolean finished) {
 
                     }
 
                     @Override
-                    public void onChanged(String psd) {
+                    public void onPasswordChange(String psd) {
 
                     }
                 });

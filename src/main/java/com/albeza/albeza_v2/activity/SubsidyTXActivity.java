@@ -1436,7 +1436,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 passwordView.setPasswordListener(new PasswordView.PasswordListener() {
 
                     @Override
-                    public void onComplete() {//输入密码完成后调用
+                    public void onPasswordComplete() {//输入密码完成后调用
                         KeyboardUtils.hideSoftInput(SubsidyTXActivity.this, et_money);
                         if (passwordDialog != null) {
                             passwordDialog.dismiss();
@@ -1446,12 +1446,12 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                     }
 
                     @Override
-                    public void onTextChanged(String text) {
+                    public void onPasswordChange(String text) {
 
                     }
 
                     @Override
-                    public void onPasswordChanged(String password, boolean isComplete) {
+                    public void onPasswordInput(String password, boolean isComplete) {
 
                     }
                 });

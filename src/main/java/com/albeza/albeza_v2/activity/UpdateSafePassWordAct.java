@@ -155,7 +155,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPasswordEnter(String password, boolean isComplete) {
+    public void onPasswordInput(String password, boolean isComplete) {
 
     }
 
