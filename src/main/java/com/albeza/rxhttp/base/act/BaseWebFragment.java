@@ -18,9 +18,9 @@ public abstract class BaseWebFragment<P extends BasePresenter> extends BaseFragm
         new ActionSheet(activity).builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addSheetItem("保存到相册", R.color.unify_bg, new ActionSheet.ActionSheetListener() {
+                .addSheetItem("保存到相册", R.color.unify_bg, new ActionSheet.OnSheetItemClickListener() {
                     @Override
-                    public void onItemCheck(int which) {
+                    public void onClick(int which) {
                         // The saved file path on success, or the error text, is shown through
                         // showError, so it appears only while the fragment is visible and not when
                         // empty.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.albeza.albeza_v2.util.ImageProcessor;
-import com.albeza.albeza_v2.view.ActionSheetDialog;
-import com.albeza.albeza_v2.view.ActionSheetDialog.OnSheetItemClickListener;
+import com.albeza.albeza_v2.view.ActionSheet;
+import com.albeza.albeza_v2.view.ActionSheet.OnSheetItemClickListener;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.mvp.presenter.BasePresenter;
 import com.albeza.rxhttp.base.fragment.BaseMvpFragment;
@@ -52,7 +52,7 @@ public abstract class BaseWebViewFragment<P extends BasePresenter> extends BaseM
     }
 
     private void showSaveImageDialog(final String url) {
-        new ActionSheetDialog(activity)
+        new ActionSheet(activity)
                 .builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)

@@ -44,9 +44,9 @@ public abstract class BaseWebViewAct extends BaseMvpActivity {
         new ActionSheet(this).builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addSheetItem("保存到相册", R.color.btn_red, new ActionSheet.ActionSheetListener() {
+                .addSheetItem("保存到相册", R.color.btn_red, new ActionSheet.OnSheetItemClickListener() {
                     @Override
-                    public void onSheetItemClick(int which) {
+                    public void onClick(int which) {
                         ImageSaver.newBuilder(mContext)
                                 .setUrl(imageUrl)
                                 .setResultCallback(new ImageSaver.ResultCallback() {
