@@ -501,7 +501,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     };
 
     private void confirmDownload(final String fileName, final String url) {
-        final Dialog dialog = DialogFactory.createDialog(activity, "\u6e29\u99a8\u63d0\u793a",
+        final Dialog dialog = DialogFactory.createConfirmDialog(activity, "\u6e29\u99a8\u63d0\u793a",
                 "\u60a8\u6b63\u5728\u4f7f\u7528\u624b\u673a\u7f51\u7edc\uff0c\n\u662f\u5426\u7ee7\u7eed\u4e0b\u8f7d\u6587\u4ef6\uff1f", "\u53d6\u6d88", "\u7ee7\u7eed",
                 new View.OnClickListener() {
                     @Override

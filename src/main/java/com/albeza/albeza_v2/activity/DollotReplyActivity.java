@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import app.rpc.api.grpc.proto.SurveyOrderInfoProto;
 
-import core.extra.app.dialog.DialogFactory;
+import lib.common.base.dialog.DialogFactory;
 import com.albeza.albeza_v2.util.FileUtil;
 import common.base.lib.util.KeyboardUtils;
 import common.base.lib.util.RegexUtils;
@@ -580,7 +580,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 
 
 	private void showUploadConfirm() {
-		Dialog dialog = DialogFactory.createTwoButtonDialog(activity,
+		Dialog dialog = DialogFactory.createConfirmDialog(activity,
 				"温馨提示", "您正在使用手机网络，\n是否继续上传文件？",
 				"取消", "继续",
 				new View.OnClickListener() {
@@ -598,7 +598,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 
 	// 显示继续提交的对话框
 	private void showContinueCommitDialog(String message) {
-		Dialog dialog = DialogFactory.createTwoButtonDialog(activity, "温馨提示", message,
+		Dialog dialog = DialogFactory.createConfirmDialog(activity, "温馨提示", message,
 				activity.getString(R.string.cancel), "提交",
 				new View.OnClickListener() {
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.rpc.NoticeProto;
 
-import lib.common.base.dialog.AlertDialogHolder;
+import com.common.lib.dialog.AlertDialogHolder;
 import lib.common.base.dialog.DialogFactory;
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.KeyboardUtils;

@@ -19,8 +19,8 @@ import app.rpc.CommonProto;
 import app.rpc.ProblemApiGrpc;
 import app.rpc.ProblemApiProto;
 
-import common.shared.core.dialog.AlertDialogHolder;
-import common.shared.core.dialog.DialogFactory;
+import com.common.lib.dialog.AlertDialogHolder;
+import lib.common.base.dialog.DialogFactory;
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.RegexUtils;
 

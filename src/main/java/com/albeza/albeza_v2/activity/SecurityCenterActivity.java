@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-import common.base.core.dialog.AlertDialogHolder;
+import com.common.lib.dialog.AlertDialogHolder;
 import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.model.UserInfo;

@@ -9,8 +9,8 @@ import android.widget.Button;
 
 import androidx.annotation.h0;
 
-import common.base.lib.dialog.AlertDialogHolder;
-import common.base.lib.dialog.DialogFactory;
+import com.common.lib.dialog.AlertDialogHolder;
+import lib.common.base.dialog.DialogFactory;
 import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.app.MyApplication;
@@ -258,7 +258,7 @@ public class SettingActivity extends BaseMvpActivity<PublicDataPresenter> implem
     private void showExitDialog() {
         // Built once and reused, so the listener below is created a single time per activity.
         if (exitDialog == null) {
-            exitDialog = DialogFactory.createTipDialog(mContext, "温馨提醒", "您确定要退出吗？", new View.OnClickListener() {
+            exitDialog = DialogFactory.createConfirmDialog(mContext, "温馨提醒", "您确定要退出吗？", new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -300,7 +300,7 @@ public class SettingActivity extends BaseMvpActivity<PublicDataPresenter> implem
             default:
                 break;
         }
-        safeSetDialog = DialogFactory.createCustomDialog(mContext, "", message, "取消", "立即设置", new View.OnClickListener() {
+        safeSetDialog = DialogFactory.createConfirmDialog(mContext, "", message, "取消", "立即设置", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();

@@ -10,8 +10,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import common.ui.widget.dialog.AlertDialogHolder;
-import common.ui.widget.dialog.DialogFactory;
+import com.common.lib.dialog.AlertDialogHolder;
+import lib.common.base.dialog.DialogFactory;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig;

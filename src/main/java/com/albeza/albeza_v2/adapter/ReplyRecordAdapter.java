@@ -109,7 +109,7 @@ public class ReplyRecordAdapter extends AgentShareHolder<ContactRecord> implemen
 
     private void showDownloadDialog(final String name, final String url) {
         // Only the "继续" button starts the download; cancelling leaves nothing to do here.
-        Dialog dialog = DialogFactory.createDialog(context, "温馨提示", "您正在使用手机网络，\n是否继续下载文件？", "取消", "继续", new View.OnClickListener() {
+        Dialog dialog = DialogFactory.createConfirmDialog(context, "温馨提示", "您正在使用手机网络，\n是否继续下载文件？", "取消", "继续", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String extra = url;

@@ -56,7 +56,7 @@ public class AppUpdateHelper {
     public static void showUpdateDialog(final Context context) {
         LogUtils.log("doNewVersionUpdate");
         AlertDialogHolder dialog = new AlertDialogHolder(context);
-        dialog.setDialogTitle("版本更新").setDialogMessage(updateMessage);
+        dialog.setTitleText("版本更新").setMessageText(updateMessage);
         dialog.setPositiveButton("马上更新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class AppUpdateHelper {
     public static void showUpdateDialogWithCancel(final Context context, final CancelCallback onCancelClickCallback, final UpdateCallback updateCallback) {
         LogUtils.log("doNewVersionUpdate");
         AlertDialogHolder dialog = new AlertDialogHolder(context);
-        dialog.setDialogTitle("版本更新").setDialogMessage(updateMessage);
+        dialog.setTitleText("版本更新").setMessageText(updateMessage);
         dialog.setPositiveButtonAutoDismiss("马上更新", false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class AppUpdateHelper {
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
         final TextView progressText = (TextView) view.findViewById(R.id.tv_progress);
         final AlertDialogHolder dialog = new AlertDialogHolder(context);
-        dialog.setDialogTitle("发现新版本").setDialogMessage(updateMessage).setCustomView(view);
+        dialog.setTitleText("发现新版本").setMessageText(updateMessage).setCustomView(view);
         if ("2".equals(updateType)) {//type=2强制更新
             dialog.setCancelable(false);
         } else if ("1".equals(updateType)) {//type=1非强制更新

@@ -343,7 +343,7 @@ public class DateUtil {
 
 				AlertDialogHolder invokeDialog = new AlertDialogHolder(mContext);
 				invokeDialog.setTitle("选择时间");
-				invokeDialog.setView(view);
+				invokeDialog.setCustomView(view);
 				invokeDialog.setPositiveButton(mContext.getResources().getString(R.string.ok), new View.OnClickListener() {
 
 					@Override
@@ -432,7 +432,7 @@ public class DateUtil {
 
 				AlertDialogHolder invokeDialog = new AlertDialogHolder(mContext);
 				invokeDialog.setTitle("选择时间");
-				invokeDialog.setView(view);
+				invokeDialog.setCustomView(view);
 				invokeDialog.setPositiveButton(mContext.getResources().getString(R.string.ok), okView -> {
 					time.setYear(datePicker.getYear());
 					time.setMonth(datePicker.getMonth() + 1);

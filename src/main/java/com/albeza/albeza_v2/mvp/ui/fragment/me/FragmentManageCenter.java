@@ -73,8 +73,8 @@ import com.albeza.v2_library.pulltorefresh.PullToRefreshBase;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshScrollView;
 import com.albeza.v2_library.view.HorizontalItemView;
 
-import core.base.lib.dialog.AlertDialogHolder;
-import core.base.lib.dialog.DialogFactory;
+import com.common.lib.dialog.AlertDialogHolder;
+import lib.common.base.dialog.DialogFactory;
 import common.base.lib.util.ActivityNavigator;
 
 import io.grpc.ManagedChannel;
