@@ -16,7 +16,7 @@ import com.albeza.albeza_v2.cardgallery.CardGalleryHelper;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.QrCodeUtils;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.utils.ScreenUtils;
+import com.albeza.albeza_v2.util.ScreenUtils;
 import com.albeza.v2_library.utils.SignUtils;
 import com.imageloader.core.PictureLoader;
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import c.l.c.h0;
 import c.l.c.v;
 
-import common.base.lib.ui.ScreenUtils;
+import common.base.lib.util.DensityUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -174,7 +174,7 @@ public class BitmapUtils {
         Drawable drawable = res2.getDrawable(res);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-        view.setCompoundDrawablePadding(ScreenUtils.dp2px(6f));
+        view.setCompoundDrawablePadding(DensityUtil.dp2px(6f));
     }
 
 }
