@@ -71,7 +71,7 @@ public class AgentAddStep1 extends ABBaseActivity implements View.OnClickListene
         addressPicker = new AreaPickerPopup(activity);
         addressPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
             @Override
-            public void onItemCheck(String pro_city_area) {
+            public void onAddressSelect(String pro_city_area) {
                 addressField.setRightText(pro_city_area);
                 addressField.setRightTextColor(R.color.titlebar_title_txt_color);
                 province = addressPicker.getProvince();

@@ -127,7 +127,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
         areaPicker = new AreaPickerPopup(activity);
         areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
             @Override
-            public void onItemCheck(String pro_city_area) {
+            public void onAddressSelect(String pro_city_area) {
                 area = pro_city_area;
                 openAreaField.setRightText(pro_city_area);
                 openAreaField.setRightTextColor(R.color.titlebar_title_txt_color);

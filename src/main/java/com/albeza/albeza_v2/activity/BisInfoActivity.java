@@ -88,7 +88,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
                             areaPicker = new AreaPickerPopup(activity);
                             areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
                                 @Override
-                                public void onAreaSelected(String area) {
+                                public void onAddressSelect(String area) {
                                     areaItem.setRightText(area);
                                     areaPicker.dismiss();
                                 }

@@ -234,9 +234,9 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 		// The picker can only be closed by choosing an address, which dismisses it in the
 		// listener.
 		areaPicker.setCancelable(false);
-		areaPicker.setOnAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
+		areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
 			@Override
-			public void onAddressSelected(String address) {
+			public void onAddressSelect(String address) {
 				provinceName = areaPicker.getProvince();
 				cityName = areaPicker.getCity();
 				// The row shows "province-city". checkReplyInput only checks that it is no longer

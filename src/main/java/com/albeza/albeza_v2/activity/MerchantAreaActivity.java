@@ -68,7 +68,7 @@ public class MerchantAreaActivity  extends ABBaseActivity {
         });
 
         // areaPopup must already be non-null here.
-        areaPopup.setOnAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
+        areaPopup.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
             @Override
             public void onAddressSelect(String address) {
                 //判断是否已经存在，去重复

@@ -128,9 +128,9 @@ public class SettlementActivity extends ABBaseActivity
         areaLayout.setRightText(area);
         accountNoInput.getEditText().setOnFocusChangeListener(this);
         areaPicker = new AreaPickerPopup(activity);
-        areaPicker.setOnAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
+        areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
             @Override
-            public void onAddressSelected(String address) {
+            public void onAddressSelect(String address) {
                 area = address;
                 areaLayout.setRightTextWithColor(address, R.color.titlebar_title_txt_color);
                 areaPicker.dismiss();

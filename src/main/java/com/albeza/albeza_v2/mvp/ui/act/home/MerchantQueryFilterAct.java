@@ -457,10 +457,10 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
         // creation.
         if (areaPicker == null) {
             areaPicker = new AreaPickerPopup(mContext);
-            areaPicker.setCascade(true);
-            areaPicker.setOnAreaPickerListener(new AreaPickerPopup.OnAreaPickerListener() {
+            areaPicker.setCascadable(true);
+            areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
                 @Override
-                public void onResult(String fullArea) {
+                public void onAddressSelect(String fullArea) {
                     onAreaSelected(fullArea);
                 }
             });
