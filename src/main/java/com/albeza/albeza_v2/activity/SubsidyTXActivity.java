@@ -130,10 +130,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a.c_2;
-import l.a.a.f_2;
-import l.a.a.g_2;
-import l.a.a.h_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -765,7 +765,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
         tv_accountInfo.setText(selectedCard.getBank_name() + "(" + CardUtils.abbreviateCardNo(selectedCard.getAccount_name()) + " " + selectedCard.getAccount_no() + ")");
         if (adapter != null) {
-            adapter.l0(this.cardList);
+            adapter.replaceAll(this.cardList);
         }
     }
 
@@ -940,25 +940,25 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             LogUtils.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
             LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
             LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(toUpFile).length);
-            f_2.n(SubsidyTXActivity.this).o(toUpFile)
-                    .l(200)
-                    .w(imageDir.getAbsolutePath())
-                    .u(false)
-                    .i(new c_2() {
+            Luban.with(SubsidyTXActivity.this).load(toUpFile)
+                    .ignoreBy(200)
+                    .setTargetDir(imageDir.getAbsolutePath())
+                    .setFocusAlpha(false)
+                    .filter(new CompressionPredicate() {
                         @Override
-                        public boolean a(String s) {
+                        public boolean apply(String s) {
                             return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                         }
                     })
-                    .v(new h_2() {
+                    .setRenameListener(new OnRenameListener() {
                         @Override
-                        public String a(String filePath) {
+                        public String rename(String filePath) {
                             return newFileName;
                         }
                     })
-                    .t(new g_2() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void b(File mCompressFile) {
+                        public void onSuccess(File mCompressFile) {
                             try {
                                 LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
                                 LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(mCompressFile).length);
@@ -974,10 +974,10 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         }
 
                         @Override
-                        public void a() {
+                        public void onStart() {
 
                         }
-                    }).m();
+                    }).launch();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1527,7 +1527,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             // This replaces the listener set just above, so confirm goes to onCardConfirm rather
             // than onClick.
             tv_confirm.setOnClickListener(this::onCardConfirm);
-            adapter.n0(this::onCardItemClick);
+            adapter.setOnItemClickListener(this::onCardItemClick);
             getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.6f;
@@ -1544,7 +1544,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             bankCardInAnimation.setInterpolator(new AccelerateInterpolator());
             bankCardInAnimation.setDuration(200);
         }
-        adapter.l0(cardList);
+        adapter.replaceAll(cardList);
         if (bankCardPopup.isShowing()) {
             bankCardPopup.dismiss();
         }
