@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import status.page.view.widget.StatusLayoutHolder;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
     @BindPresenter
     ThreeDatasListAgentPresenter agentInfoPresenter;
 
-    private StatusLayoutHolder statusView;
+    private StatusLayoutManager statusView;
     private int pageNo = 1;
     private int pageSize = 10;
     // -1 means the last page returned items. Otherwise it holds the page that came back empty, so
@@ -230,12 +230,12 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
         if (list == null || list.isEmpty()) {
             nextPage = pageNo;
             if (pageNo == 1) {
-                statusView.showEmpty();
+                statusView.showEmptyLayout();
             } else {
-                statusView.showContent();
+                statusView.showSuccessLayout();
             }
         } else {
-            statusView.showContent();
+            statusView.showSuccessLayout();
             nextPage = -1;
             // Page 1 replaces the list; later pages append to it.
             if (pageNo == 1) {

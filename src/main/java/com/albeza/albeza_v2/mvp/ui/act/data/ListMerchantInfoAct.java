@@ -26,7 +26,7 @@ import com.albeza.rxhttp.annotation.RequiresPresenter;
 import com.albeza.rxhttp.base.act.BaseMvpActivity;
 import com.albeza.v2_library.view.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import status.layout.lib.widget.MultipleStatusView;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 @RequiresPresenter(presenter = WildcardMerListPresenter.class)
 public class ListMerchantInfoAct extends BaseMvpActivity implements WildcardMerListView {
-    private MultipleStatusView statusView;
+    private StatusLayoutManager statusView;
     @BindPresenter
     private WildcardMerListPresenter presenter;
     @BindView(R.id.title_bar)
@@ -144,9 +144,9 @@ public class ListMerchantInfoAct extends BaseMvpActivity implements WildcardMerL
         // A null or empty result shows the empty state. The adapter was already cleared when the
         // query was submitted, so no old rows remain behind it.
         if (list == null || list.isEmpty()) {
-            statusView.showEmpty();
+            statusView.showEmptyLayout();
         } else {
-            statusView.showContent();
+            statusView.showSuccessLayout();
             adapter.clear();
             adapter.setItems(list);
         }

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import status.manager.view.layout.MultipleStatusView;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,7 +84,7 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
     @BindPresenter
     MerchantInfoListPresenter presenter;
 
-    private MultipleStatusView statusView;
+    private StatusLayoutManager statusView;
     private MerchantRequestQueryAdapter adapter;
 
     private static final Gson gson = new GsonBuilder()
@@ -304,11 +304,11 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
                 if (filterApplied) {
                     adapter.clearData();
                 }
-                statusView.showEmpty();
+                statusView.showEmptyLayout();
             }
         } else {
             List<MerchantInfoListRsBean.DataBean> mList= data.getData();
-            statusView.showContent();
+            statusView.showSuccessLayout();
             // Rows arrived, so the next load-more advances.
             pendingPage = -1;
             // Page 1 replaces the list; later pages append to it.
