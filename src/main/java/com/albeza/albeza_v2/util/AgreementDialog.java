@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.SpanUtils;
+
 import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
@@ -87,7 +89,7 @@ public final class AgreementDialog {
         // is skipped then.
         if (!mContext.isFinishing()) {
             SpannedTextDialog.create(mContext)
-                    .setTitle(mContext.getResources().getString(R.string.permisstitle))
+                    .setTitleText(mContext.getResources().getString(R.string.permisstitle))
                     .setNegativeText(mContext.getResources().getString(R.string.unagree))
                     .setPositiveText(mContext.getResources().getString(R.string.agree))
                     .setMessage(builder)
