@@ -42,7 +42,7 @@ public class MerchantChildrenAdapter extends SuperAdapter<MerchantManagerInfo.Da
 
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, MerchantManagerInfo.DataBean item) {
-        SuperTextView superTextView = (SuperTextView) holder.getView(R.id.stv_merchant_children);
+        SuperTextView superTextView = (SuperTextView) holder.findViewById(R.id.stv_merchant_children);
         // 如果商户中心名称为空，就展示商户编号
         String merchantName = item.getMerchantName();
         // 如果商户中心名称字数达到15，就展示前12个字符，然后后面加上...

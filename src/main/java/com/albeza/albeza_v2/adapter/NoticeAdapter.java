@@ -47,7 +47,7 @@ public class NoticeAdapter extends SuperAdapter<NoticeInfo.DataBean> {
 		}
 
 		String message_img=mNoctice.getMessage_img();
-		RoundAngleImageView iv_Left=recHolder.getView(R.id.iv_left);
+		RoundAngleImageView iv_Left=recHolder.findViewById(R.id.iv_left);
 		// The image shows only for http or https URLs; other strings hide it.
 		if(!TextUtils.isEmpty(message_img) &&URLUtil.isNetworkUrl(message_img)){
 			iv_Left.setVisibility(View.VISIBLE);
