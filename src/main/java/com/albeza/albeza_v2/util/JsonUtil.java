@@ -1,34 +1,59 @@
 package com.albeza.albeza_v2.util;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * 对象与 JSON 文本互转; 文本里记下对象的类名, 读回时还原成同一类型
+ * JSON text for objects kept in SharedPreferences (ShareDataStore): the text names the object's
+ * class next to its fields, so fromJson gives back an object of that class without being told it.
  */
 public class JsonUtil {
 
     private static final String KEY_TYPE = "type";
-    private static final String KEY_DATA = "data";
-    private static final Gson GSON = new Gson();
+    private static final String KEY_VALUE = "value";
 
-    public static String toJson(Object object) {
-        JsonObject json = new JsonObject();
-        json.addProperty(KEY_TYPE, object.getClass().getName());
-        json.add(KEY_DATA, GSON.toJsonTree(object));
-        return json.toString();
+    private static final Gson gson = new Gson();
+
+    private JsonUtil() {
     }
 
     /**
-     * @return 还原的对象; 文本不是 {@link #toJson} 写出的格式时为 null
+     * @return null for null, else {"type": class name, "value": the object's JSON}
      */
-    public static Object fromJson(String text) {
+    public static String toJson(Object object) {
+        if (object == null) {
+            return null;
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.addProperty(KEY_TYPE, object.getClass().getName());
+        wrapper.add(KEY_VALUE, gson.toJsonTree(object));
+        return wrapper.toString();
+    }
+
+    /**
+     * @return the object written by toJson, or null for text toJson did not write (empty, not
+     * JSON, or a class that no longer exists)
+     */
+    public static Object fromJson(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
         try {
-            JsonObject json = JsonParser.parseString(text).getAsJsonObject();
-            Class<?> type = Class.forName(json.get(KEY_TYPE).getAsString());
-            return GSON.fromJson(json.get(KEY_DATA), type);
-        } catch (Exception e) {
+            JsonElement element = JsonParser.parseString(json);
+            if (!element.isJsonObject()) {
+                return null;
+            }
+            JsonObject wrapper = element.getAsJsonObject();
+            if (!wrapper.has(KEY_TYPE) || !wrapper.has(KEY_VALUE)) {
+                return null;
+            }
+            Class<?> type = Class.forName(wrapper.get(KEY_TYPE).getAsString());
+            return gson.fromJson(wrapper.get(KEY_VALUE), type);
+        } catch (RuntimeException | ClassNotFoundException e) {
             return null;
         }
     }
