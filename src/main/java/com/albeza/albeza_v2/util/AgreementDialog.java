@@ -92,9 +92,9 @@ public final class AgreementDialog {
                     .setTitleText(mContext.getResources().getString(R.string.permisstitle))
                     .setNegativeText(mContext.getResources().getString(R.string.unagree))
                     .setPositiveText(mContext.getResources().getString(R.string.agree))
-                    .setMessage(builder)
-                    .setMessageGravity(19)
-                    .setOnButtonClickListener(new SpannedTextDialog.ButtonClickListener() {
+                    .setSpannableContent(builder)
+                    .setGravity(19)
+                    .setListener(new SpannedTextDialog.ButtonClickListener() {
                         @Override
                         public void onPositiveClick(View v) throws Exception {
                             // onAgree may throw; the exception passes through onPositiveClick,
