@@ -63,7 +63,7 @@ public class ProductApiGrpc {
    */
   private static final int SAVE_AGENT_PRODUCT_LIST_ID = 1;
   public static final io.grpc.MethodDescriptor<AgentProductProto.AgentProductList,
-  CommonProto.AppDetail> SAVE_AGENT_PRODUCT_LIST_METHOD =
+  CommonProto.ResultStatus> SAVE_AGENT_PRODUCT_LIST_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
@@ -71,8 +71,8 @@ public class ProductApiGrpc {
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentProductList>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentProductList>(
                   SAVE_AGENT_PRODUCT_LIST_REQUEST_ID)),
-          io.grpc.protobuf.nano.NanoUtils.<CommonProto.AppDetail>marshaller(
-              new ProductNanoMessageFactory<CommonProto.AppDetail>(
+          io.grpc.protobuf.nano.NanoUtils.<CommonProto.ResultStatus>marshaller(
+              new ProductNanoMessageFactory<CommonProto.ResultStatus>(
                   SAVE_AGENT_PRODUCT_LIST_RESPONSE_ID)));
   /**
    * getAgentProductList, getAgentShareApiList, getAgentRateList and getAgentQuotaList all take
@@ -96,7 +96,7 @@ public class ProductApiGrpc {
    */
   private static final int SAVE_AGENT_SHARE_ID = 3;
   public static final io.grpc.MethodDescriptor<AgentProductProto.AgentShare,
-  CommonProto.AppDetail> SAVE_AGENT_SHARE_METHOD =
+  CommonProto.ResultStatus> SAVE_AGENT_SHARE_METHOD =
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           io.grpc.MethodDescriptor.generateFullMethodName(
@@ -104,8 +104,8 @@ public class ProductApiGrpc {
           io.grpc.protobuf.nano.NanoUtils.<AgentProductProto.AgentShare>marshaller(
               new ProductNanoMessageFactory<AgentProductProto.AgentShare>(
                   SAVE_AGENT_SHARE_REQUEST_ID)),
-          io.grpc.protobuf.nano.NanoUtils.<CommonProto.AppDetail>marshaller(
-              new ProductNanoMessageFactory<CommonProto.AppDetail>(
+          io.grpc.protobuf.nano.NanoUtils.<CommonProto.ResultStatus>marshaller(
+              new ProductNanoMessageFactory<CommonProto.ResultStatus>(
                   SAVE_AGENT_SHARE_RESPONSE_ID)));
   private static final int GET_AGENT_RATE_LIST_ID = 4;
   public static final io.grpc.MethodDescriptor<LegacyMessages.CheckAppInfoRequest,
@@ -163,13 +163,13 @@ public class ProductApiGrpc {
         io.grpc.stub.StreamObserver<AgentProductProto.AgentProductList> responseObserver);
 
     public void saveAgentProductList(AgentProductProto.AgentProductList request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver);
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
 
     public void getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentShareApiList> responseObserver);
 
     public void saveAgentShare(AgentProductProto.AgentShare request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver);
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver);
 
     public void getAgentRateList(LegacyMessages.CheckAppInfoRequest request,
         io.grpc.stub.StreamObserver<AgentProductProto.AgentRateList> responseObserver);
@@ -182,11 +182,11 @@ public class ProductApiGrpc {
 
     public AgentProductProto.AgentProductList getAgentProductList(LegacyMessages.CheckAppInfoRequest request);
 
-    public CommonProto.AppDetail saveAgentProductList(AgentProductProto.AgentProductList request);
+    public CommonProto.ResultStatus saveAgentProductList(AgentProductProto.AgentProductList request);
 
     public AgentProductProto.AgentShareApiList getAgentShareApiList(LegacyMessages.CheckAppInfoRequest request);
 
-    public CommonProto.AppDetail saveAgentShare(AgentProductProto.AgentShare request);
+    public CommonProto.ResultStatus saveAgentShare(AgentProductProto.AgentShare request);
 
     public AgentProductProto.AgentRateList getAgentRateList(LegacyMessages.CheckAppInfoRequest request);
 
@@ -198,13 +198,13 @@ public class ProductApiGrpc {
     public ListenableFuture<AgentProductProto.AgentProductList> getAgentProductList(
         LegacyMessages.CheckAppInfoRequest request);
 
-    public ListenableFuture<CommonProto.AppDetail> saveAgentProductList(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentProductList(
         AgentProductProto.AgentProductList request);
 
     public ListenableFuture<AgentProductProto.AgentShareApiList> getAgentShareApiList(
         LegacyMessages.CheckAppInfoRequest request);
 
-    public ListenableFuture<CommonProto.AppDetail> saveAgentShare(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentShare(
         AgentProductProto.AgentShare request);
 
     public ListenableFuture<AgentProductProto.AgentRateList> getAgentRateList(
@@ -252,7 +252,7 @@ public class ProductApiGrpc {
 
     @Override
     public void saveAgentProductList(AgentProductProto.AgentProductList request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver) {
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(SAVE_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request, responseObserver);
     }
@@ -266,7 +266,7 @@ public class ProductApiGrpc {
 
     @Override
     public void saveAgentShare(AgentProductProto.AgentShare request,
-        io.grpc.stub.StreamObserver<CommonProto.AppDetail> responseObserver) {
+        io.grpc.stub.StreamObserver<CommonProto.ResultStatus> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(SAVE_AGENT_SHARE_METHOD, getCallOptions()), request, responseObserver);
     }
@@ -317,7 +317,7 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public CommonProto.AppDetail saveAgentProductList(AgentProductProto.AgentProductList request) {
+    public CommonProto.ResultStatus saveAgentProductList(AgentProductProto.AgentProductList request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), SAVE_AGENT_PRODUCT_LIST_METHOD, getCallOptions(), request);
     }
@@ -329,7 +329,7 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public CommonProto.AppDetail saveAgentShare(AgentProductProto.AgentShare request) {
+    public CommonProto.ResultStatus saveAgentShare(AgentProductProto.AgentShare request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), SAVE_AGENT_SHARE_METHOD, getCallOptions(), request);
     }
@@ -379,7 +379,7 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public ListenableFuture<CommonProto.AppDetail> saveAgentProductList(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentProductList(
         AgentProductProto.AgentProductList request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(SAVE_AGENT_PRODUCT_LIST_METHOD, getCallOptions()), request);
@@ -393,7 +393,7 @@ public class ProductApiGrpc {
     }
 
     @Override
-    public ListenableFuture<CommonProto.AppDetail> saveAgentShare(
+    public ListenableFuture<CommonProto.ResultStatus> saveAgentShare(
         AgentProductProto.AgentShare request) {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(SAVE_AGENT_SHARE_METHOD, getCallOptions()), request);
@@ -433,7 +433,7 @@ public class ProductApiGrpc {
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
               AgentProductProto.AgentProductList,
-              CommonProto.AppDetail>(
+              CommonProto.ResultStatus>(
                 serviceImpl, SAVE_AGENT_PRODUCT_LIST_ID)))
         .addMethod(
           GET_AGENT_SHARE_API_LIST_METHOD,
@@ -447,7 +447,7 @@ public class ProductApiGrpc {
           io.grpc.stub.ServerCalls.asyncUnaryCall(
             new ProductMethodHandlers<
               AgentProductProto.AgentShare,
-              CommonProto.AppDetail>(
+              CommonProto.ResultStatus>(
                 serviceImpl, SAVE_AGENT_SHARE_ID)))
         .addMethod(
           GET_AGENT_RATE_LIST_METHOD,
@@ -495,7 +495,7 @@ public class ProductApiGrpc {
           break;
         case SAVE_AGENT_PRODUCT_LIST_ID:
           serviceImpl.saveAgentProductList((AgentProductProto.AgentProductList) request,
-              (io.grpc.stub.StreamObserver<CommonProto.AppDetail>) responseObserver);
+              (io.grpc.stub.StreamObserver<CommonProto.ResultStatus>) responseObserver);
           break;
         case GET_AGENT_SHARE_API_LIST_ID:
           serviceImpl.getAgentShareApiList((LegacyMessages.CheckAppInfoRequest) request,
@@ -503,7 +503,7 @@ public class ProductApiGrpc {
           break;
         case SAVE_AGENT_SHARE_ID:
           serviceImpl.saveAgentShare((AgentProductProto.AgentShare) request,
-              (io.grpc.stub.StreamObserver<CommonProto.AppDetail>) responseObserver);
+              (io.grpc.stub.StreamObserver<CommonProto.ResultStatus>) responseObserver);
           break;
         case GET_AGENT_RATE_LIST_ID:
           serviceImpl.getAgentRateList((LegacyMessages.CheckAppInfoRequest) request,
@@ -563,7 +563,7 @@ public class ProductApiGrpc {
           o = new AgentProductProto.AgentProductList();
           break;
         case SAVE_AGENT_PRODUCT_LIST_RESPONSE_ID:
-          o = new CommonProto.AppDetail();
+          o = new CommonProto.ResultStatus();
           break;
         case GET_AGENT_SHARE_API_LIST_REQUEST_ID:
           o = new LegacyMessages.CheckAppInfoRequest();
@@ -575,7 +575,7 @@ public class ProductApiGrpc {
           o = new AgentProductProto.AgentShare();
           break;
         case SAVE_AGENT_SHARE_RESPONSE_ID:
-          o = new CommonProto.AppDetail();
+          o = new CommonProto.ResultStatus();
           break;
         case GET_AGENT_RATE_LIST_REQUEST_ID:
           o = new LegacyMessages.CheckAppInfoRequest();

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import app.rpc.RpcModels;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2_kqb.R;
 
-public class CjtInfoAdapter extends BaseRecyclerAdapter<RpcModels.TransactionRecord> {
-    public CjtInfoAdapter(@h0 Context mContext) {
+public class CjtInfoAdapter extends BaseRecyclerAdapter<SuperPushMessages.ShareRecord> {
+    public CjtInfoAdapter(@NonNull Context mContext) {
         super(mContext);
     }
 
@@ -27,7 +27,7 @@ public class CjtInfoAdapter extends BaseRecyclerAdapter<RpcModels.TransactionRec
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, RpcModels.TransactionRecord model, int position, int viewType) {
+    public void bindItem(BaseViewHolder holder, SuperPushMessages.ShareRecord model, int position, int viewType) {
         if (model == null) {
             return;
         }

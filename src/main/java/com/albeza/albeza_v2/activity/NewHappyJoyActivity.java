@@ -50,10 +50,10 @@ public class NewHappyJoyActivity extends ABBaseActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        c.j.a.b_2 tintManager = new c.j.a.b_2(this);
-        tintManager.m(true);
-        tintManager.h(true);
-        tintManager.p(getResources().getColor(R.color.white));
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(getResources().getColor(R.color.white));
 
         titleBar = getViewById(R.id.title_bar);
         titleBar.setTitleBg(R.color.white);
@@ -79,12 +79,12 @@ public class NewHappyJoyActivity extends ABBaseActivity {
                         dismissProgress();
                         // The server message is shown on both success and failure whenever it is
                         // non-empty.
-                        if (!TextUtils.isEmpty(response.resultStatus.msg)) {
-                            showToast(response.resultStatus.msg);
+                        if (!TextUtils.isEmpty(response.attributes.name)) {
+                            showToast(response.attributes.name);
                         }
                         // Only a successful status clears the stored "agentAddInfo" data and
                         // closes the screens; on failure the user stays here and can submit again.
-                        if (!response.resultStatus.status) {
+                        if (!response.attributes.enabled) {
                             return;
                         }
                         StringUtils.addActivity(NewHappyJoyActivity.this);

@@ -94,7 +94,7 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
             } else {
                 // The adapter is replaced only on success with at least one share. Otherwise it
                 // keeps its previous rows and no message is shown.
-                if (result.status.success && result.shares.length > 0) {
+                if (result.status.enabled && result.shares.length > 0) {
                     AgentProductProto.AgentShare shares[] = result.shares;
                     List<ProfitInfo> dataList = new ArrayList<>();
                     for (int i = 0; i < shares.length; i++) {

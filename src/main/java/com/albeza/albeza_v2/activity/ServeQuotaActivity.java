@@ -75,9 +75,9 @@ public class ServeQuotaActivity extends ABBaseActivity implements TitleBar.OnLef
         protected AgentProductProto.AgentQuotaList processChannel(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiBlockingStub =
                     ProductApiGrpc.newBlockingStub(channel);
-            LegacyMessages.TextMessage textMessage = new LegacyMessages.TextMessage();
-            // The request carries only the agent ID, in the text message's stringField.
-            textMessage.stringField = agentId;
+            LegacyMessages.CheckAppInfoRequest textMessage = new LegacyMessages.CheckAppInfoRequest();
+            // The request carries only the agent ID, in the request's agentId.
+            textMessage.agentId = agentId;
             return productApiBlockingStub.getAgentQuotaList(textMessage);
         }
 
@@ -89,7 +89,7 @@ public class ServeQuotaActivity extends ABBaseActivity implements TitleBar.OnLef
             }
             // Only a null reply shows a toast; a reply whose header reports failure is dropped
             // without a message.
-            if (agentQuotaListt.header.success) {
+            if (agentQuotaListt.header.enabled) {
                 List<LimitInfo> limitInfoList;
                 AgentProductProto.AgentQuota[] agentQuotas = agentQuotaListt.items;
                 // An empty item list leaves whatever the adapter already held.

@@ -87,8 +87,8 @@ public class ServeRateActivity extends ABBaseActivity implements AdapterView.OnI
         protected AgentProductProto.AgentRateList processChannel(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiBlockingStub =
                     ProductApiGrpc.newBlockingStub(channel);
-            LegacyMessages.TextMessage textMessage = new LegacyMessages.TextMessage();
-            textMessage.stringField = agentId;
+            LegacyMessages.CheckAppInfoRequest textMessage = new LegacyMessages.CheckAppInfoRequest();
+            textMessage.agentId = agentId;
             return productApiBlockingStub.getAgentRateList(textMessage);
         }
 
@@ -100,7 +100,7 @@ public class ServeRateActivity extends ABBaseActivity implements AdapterView.OnI
             }
             // A reply whose header reports failure is dropped without a message, and an empty item
             // list keeps the previous rows.
-            if (agentRateList.header.success) {
+            if (agentRateList.header.enabled) {
                 List<ProfitInfo> limitInfoList;
                 AgentProductProto.AgentRate[] agentRates = agentRateList.items;
                 if (agentRates.length > 0) {

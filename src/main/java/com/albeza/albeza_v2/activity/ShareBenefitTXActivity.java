@@ -45,9 +45,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
-import app.grpc.proto.api.service.AgentInfoProto;
+import app.rpc.AgentListData;
 import app.rpc.WithdrawCashApiGrpc;
-import app.grpc.proto.api.service.WithdrawCashProto;
+import app.rpc.WithdrawCashProto;
+import app.rpc.CommonProto;
 
 import butterknife.BindView;
 
@@ -588,7 +589,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 .setAgentNo(ownAgentNo)
                 .setCallback(new AgentQuery.AgentQueryCallBack() {
                     @Override
-                    public void onSuccess(Object tag, AgentInfoProto.AgentQueryResult result) {
+                    public void onSuccess(Object tag, AgentListData.QueryAgentInfoByNoResponse result) {
                         if (result == null)
                             return;
                         if (TextUtils.isEmpty(result.agentFlag)) {
@@ -807,7 +808,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
 
                         @Override
                         public void onError(Throwable throwable) {
-                            ToastUtils.R("图片异常,请重试!");
+                            ToastUtils.showLong("图片异常,请重试!");
                             // 当压缩过程出现问题时调用
                         }
                     }).launch();
@@ -1294,7 +1295,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             //继续下一步检测
             submitWithdraw(true);
         } else {
-            ToastUtils.V(dataBean.getMessage());
+            ToastUtils.showShort(dataBean.getMessage());
         }
     }
 
@@ -1752,15 +1753,15 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // The settings dialog is offered only when a permission was denied permanently; a plain
         // denial does nothing.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog
                     .Builder(this)
-                    .k("温馨提醒")
-                    .h("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
-                    .f("确定")
-                    .c("取消")
-                    .a()
-                    .d();
+                    .setTitle("温馨提醒")
+                    .setRationale("APP需要通过手机访问相册和相机权限设置，来实现图片或视频的取用与上传,证件拍摄等功能，否则无法正常使用，是否打开设置?")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
+                    .build()
+                    .show();
         }
     }
 
@@ -1815,16 +1816,16 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         WithdrawCashProto.GetWithdrawCashInfoResponse
                                 getWithdrawCashInfoResponse =
                                 (WithdrawCashProto.GetWithdrawCashInfoResponse) result;
-                        WithdrawCashProto.CommonResult commonResult = getWithdrawCashInfoResponse.result;
-                        if (!commonResult.success) {
-                            showError(commonResult.msg);
+                        CommonProto.ResultStatus commonResult = getWithdrawCashInfoResponse.status;
+                        if (!commonResult.enabled) {
+                            showError(commonResult.name);
                             return;
                         }
                         withdrawInfo = new WithdrawCashInfo();
                         // Each rate and limit is converted only when the response string is
                         // non-empty; absent ones keep WithdrawCashInfo's own defaults.
-                        if (!TextUtils.isEmpty(getWithdrawCashInfoResponse.avaliBalance)) {
-                            withdrawInfo.setAvaliBalance(new BigDecimal(getWithdrawCashInfoResponse.avaliBalance));
+                        if (!TextUtils.isEmpty(getWithdrawCashInfoResponse.availBalance)) {
+                            withdrawInfo.setAvaliBalance(new BigDecimal(getWithdrawCashInfoResponse.availBalance));
                         }
                         String rateType = getWithdrawCashInfoResponse.rateType;
                         withdrawInfo.setRateType(rateType);
@@ -1872,16 +1873,16 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                     case 1003:
                         WithdrawCashProto.WithdrawCashResponse withdrawCashResponse =
                                 (WithdrawCashProto.WithdrawCashResponse) result;
-                        WithdrawCashProto.CommonResult commonResult2 = withdrawCashResponse.result;
+                        CommonProto.ResultStatus commonResult2 = withdrawCashResponse.result;
                         // A refused withdrawal shows its message in the tip dialog and keeps the
                         // screen open. A success shows the message and finishes with RESULT_OK one
                         // second later.
-                        if (!commonResult2.success) {
-                            loadingDialog.setTipContent(withdrawCashResponse.result.msg);
+                        if (!commonResult2.enabled) {
+                            loadingDialog.setTipContent(withdrawCashResponse.result.name);
                             loadingDialog.show();
                             return;
                         }
-                        showError(commonResult2.msg);
+                        showError(commonResult2.name);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -24,7 +24,7 @@ public class NewHappyGiveSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentD
     /**
      * The listener receives every price-button and footer click from child rows.
      */
-    public NewHappyGiveSetPriceAdapter(@androidx.annotation.h0 Context context,NewHappyGivePriceClickListener newHappyGivePriceClickListener) {
+    public NewHappyGiveSetPriceAdapter(@androidx.annotation.NonNull Context context,NewHappyGivePriceClickListener newHappyGivePriceClickListener) {
         super(context);
         this.clickListener = newHappyGivePriceClickListener;
     }
@@ -116,7 +116,7 @@ public class NewHappyGiveSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentD
                     tag.setChecked(!tag.isChecked());
                     textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                             : context.getResources().getDrawable(R.drawable.et_nocheck));
-                    F();
+                    notifyDataSetChanged();
                 }
             });
             // This is set on every bind because holders are reused, so the background tracks the
@@ -128,7 +128,7 @@ public class NewHappyGiveSetPriceAdapter extends BaseRecyclerAdapter<SuperAgentD
                 tag.setChecked(!tag.isChecked());
                 textView.setBackgroundDrawable(tag.isChecked() ? context.getResources().getDrawable(R.drawable.et_check)
                         : context.getResources().getDrawable(R.drawable.et_nocheck));
-                F();
+                notifyDataSetChanged();
 
             });
         }

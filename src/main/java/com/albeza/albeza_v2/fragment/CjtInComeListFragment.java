@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.rpc.PrizesMerchantProto;
+import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2._recadapter.InviteAdapter;
@@ -83,7 +83,7 @@ public class CjtInComeListFragment extends BaseFragment {
                     loadPage();
                     refreshLayout.finishLoadMore(100);
                 }else{
-                    D().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");
@@ -100,7 +100,7 @@ public class CjtInComeListFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity2 = (CjtInComeActivity) D();
+        activity2 = (CjtInComeActivity) getActivity();
         presenter = new PageLoader();
         presenter.setResultCallBack(presenterCallback);
         recordAdapter = new InviteAdapter(context);
@@ -116,7 +116,7 @@ public class CjtInComeListFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(int currPage, int totalCount0, List<PrizesMerchantProto.PrizesMerchantInfo> list) {
+        public void onSuccess(int currPage, int totalCount0, List<SuperPushMessages.InvPriMerInfo> list) {
             totalCount = totalCount0;
             // Page 1 replaces the list; any later page is appended.
             if (currPage == 1) {

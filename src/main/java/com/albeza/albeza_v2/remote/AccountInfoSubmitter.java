@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.model.AgentAddInfo;
@@ -16,11 +16,11 @@ import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.albeza_v2_kqb.R;
 
 import app.rpc.AddAgentServiceGrpc;
-import app.rpc.api.grpc.nano.AgentProto.Details;
-import app.rpc.api.grpc.nano.AgentProto.Document;
-import app.rpc.api.grpc.nano.AgentProto.Profile;
-import app.rpc.api.grpc.nano.AgentProto.Section;
-import app.rpc.api.grpc.nano.AgentProto.Wrapper;
+import app.rpc.Messages.Details;
+import app.rpc.Messages.Document;
+import app.rpc.Messages.Profile;
+import app.rpc.Messages.Section;
+import app.rpc.Messages.Wrapper;
 import io.grpc.ManagedChannel;
 
 import java.util.List;
@@ -204,7 +204,7 @@ public final class AccountInfoSubmitter {
             return this;
         }
 
-        public Builder setCallBack(@h0 ResultCallBack callBack) {
+        public Builder setCallBack(@NonNull ResultCallBack callBack) {
             this.callBack = callBack;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.remote;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
@@ -11,9 +11,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rpc.api.grpc.proto.nano.AddAgentProto.Group;
-import rpc.api.grpc.proto.nano.AddAgentProto.Label;
-import rpc.api.grpc.proto.nano.AddAgentProto.Section;
+import app.rpc.Messages.Group;
+import app.rpc.Messages.Label;
+import app.rpc.Messages.Section;
 import app.rpc.AddAgentServiceGrpc;
 
 /**
@@ -99,7 +99,7 @@ public final class AgentListRequest {
             return this;
         }
 
-        public AgentListRequestBuilder setResultCallback(@h0 AgentListCallback resultCallBack) {
+        public AgentListRequestBuilder setResultCallback(@NonNull AgentListCallback resultCallBack) {
             this.resultCallback = resultCallBack;
             return this;
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.rpc.AgentApiGrpc;
 import app.rpc.AgentListData.QueryAgentInfoByNoResponse;
-import app.rpc.LegacyMessages.TextMessage;
+import app.rpc.LegacyMessages.CheckAppInfoRequest;
 
 import com.albeza.albeza_v2.util.LogUtils;
 
@@ -40,9 +40,9 @@ public final class AgentQuery {
                 @Override
                 public Object runOnChannel(ManagedChannel channel, int requestId) {
                     // A 5-second deadline makes a slow lookup fail quickly.
-                    AgentApiGrpc.AgentApiBlockingStub api = AgentApiGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
-                    TextMessage request = new TextMessage();
-                    request.stringField = agentId;
+                    AgentApiGrpc.AgentBlockingStub api = AgentApiGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
+                    CheckAppInfoRequest request = new CheckAppInfoRequest();
+                    request.agentNo = agentId;
                     return api.queryAgentInfoByNo(request);
                 }
 

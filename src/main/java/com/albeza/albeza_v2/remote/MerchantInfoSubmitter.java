@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.remote;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.model.AcqMerInfoModel;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -13,7 +13,7 @@ import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.google.protobuf.nano.WireFormatNano;
 
 import app.rpc.CommonProto;
-import app.rpc.api.grpc.nano.MerchantAddGrpc;
+import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 import io.grpc.ManagedChannel;
 
@@ -49,8 +49,8 @@ public final class MerchantInfoSubmitter {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
 
-                        MerchantAddGrpc.MerAddServiceBlockingStub stub =
-                                MerchantAddGrpc.newBlockingStub(channel).withDeadlineAfter(300, TimeUnit.SECONDS);
+                        MerAddServiceGrpc.MerAddServiceBlockingStub stub =
+                                MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(300, TimeUnit.SECONDS);
                         MerchantProto.AddAcqMerInfoRequest request =
                                 new MerchantProto.AddAcqMerInfoRequest();
 
@@ -113,10 +113,10 @@ public final class MerchantInfoSubmitter {
                         }
 
                         CommonProto.ResultStatus status = (CommonProto.ResultStatus) result;
-                        if (!status.success) {
-                            callBack.onError(tag, status.message);
+                        if (!status.enabled) {
+                            callBack.onError(tag, status.name);
                         } else {
-                            callBack.onSuccess(tag, status.message);
+                            callBack.onSuccess(tag, status.name);
                         }
 
                     }
@@ -156,7 +156,7 @@ public final class MerchantInfoSubmitter {
             return this;
         }
 
-        public Builder setCallBack(@h0 ResultCallBack callBack) {
+        public Builder setCallBack(@NonNull ResultCallBack callBack) {
             this.callBack = callBack;
             return this;
         }

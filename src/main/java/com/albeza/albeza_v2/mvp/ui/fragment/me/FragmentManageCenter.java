@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.rpc.agent.service.proto.AccountRequest;
+import app.rpc.OutAccountApiProto;
 import app.rpc.AgentRequest;
 import app.rpc.TransApiGrpc;
 
@@ -258,7 +258,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     private void S4() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        xfPresenter.getOtherBalance(D(), agentNo);
+        xfPresenter.getOtherBalance(getActivity(), agentNo);
     }
 
     // Binds every view and sets visibility by role. Role "0" gets no manager rows, an invisible
@@ -348,7 +348,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // them.
         R4();
         N4();
-        listPresenter.getBankInfoList(D());
+        listPresenter.getBankInfoList(getActivity());
     }
 
     // A count of "0" clears the right-hand text. Any other value is appended to the
@@ -381,7 +381,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             public void onClick(View v) {
                 // Opening the news center clears the flag and resets the icon at once, without
                 // waiting for a refresh.
-                ActivityNavigator.startActivity(x0(), NewsCenterActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), NewsCenterActivity.class, null, 0);
                 messageIcon.setImageResource(R.drawable.icon_message_while);
                 MyApplication.getInstance().updateChecked = false;
             }
@@ -398,7 +398,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 X4(3);
                 agentNoQuery.execute();
                 V4();
-                listPresenter.getBankInfoList(D());
+                listPresenter.getBankInfoList(getActivity());
                 S4();
             }
         });
@@ -479,9 +479,9 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 }
             });
         }
-        // Not shown when there is no context, when P1() is true, or when the dialog is already
+        // Not shown when there is no context, when isDetached() is true, or when the dialog is already
         // visible, so repeated taps don't stack dialogs.
-        if (context == null || P1() || safeDialog.isShowing())
+        if (context == null || isDetached() || safeDialog.isShowing())
             return;
         safeDialog.show();
     }
@@ -499,7 +499,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             });
         }
         // Same guard as the safety dialog.
-        if (context == null || P1() || tipDialog.isShowing())
+        if (context == null || isDetached() || tipDialog.isShowing())
             return;
         tipDialog.show();
     }
@@ -525,7 +525,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // be set before this call, because d5() routes on it.
     private void c5() {
         String agentNo = UserInfo.getInstance().getAgentNo();
-        actGroupPresenter.getWithdrawFunctionSwitch(D(), agentNo);
+        actGroupPresenter.getWithdrawFunctionSwitch(getActivity(), agentNo);
     }
 
     // Routes on classTag. Adjustment and profit both use ShareBenefitTXActivity and differ only in
@@ -602,10 +602,10 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 	}
 
     @Override
-    public void E2() {
-        super.E2();
+    public void onStart() {
+        super.onStart();
 
-        // Refreshes the balances after super.E2().
+        // Refreshes the balances after super.onStart().
         W4();
     }
 
@@ -661,7 +661,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 ActivityNavigator.startActivity(context, DeviceManageActivity.class, null, 0);
                 break;
             case R.id.pos_manage2:
-                ActivityNavigator.startActivity(x0(), QRCodeActivity2.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), QRCodeActivity2.class, null, 0);
                 break;
             case R.id.agent_manage:
                 ActivityNavigator.startActivity(context, AgentManageActivity.class, null, 0);
@@ -670,7 +670,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 SelectBySyskeyInfo tB = new SelectBySyskeyInfo();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("selectBySyskeyInfo", tB);
-                ActivityNavigator.startActivity(x0(), DallotListActivity.class, bundle, 0);
+                ActivityNavigator.startActivity(getContext(), DallotListActivity.class, bundle, 0);
                 break;
             case R.id.person_manage:
             case R.id.person_manage2:
@@ -798,12 +798,12 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                         // A blocking stub, run by NetworkTaskManager's channel task. The 20-second
                         // deadline keeps a stalled server from holding the call forever.
                         TransApiGrpc.TransApiBlockingStub stub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
-                        AgentRequest.Response response = null;
+                        AgentRequest.DayProfitResponse response = null;
                         switch (taskId) {
 
                             case taskTwo://分润
 
-                                AgentRequest.Request request_ = new AgentRequest.Request();
+                                AgentRequest.TransRequest request_ = new AgentRequest.TransRequest();
                                 request_.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                                 request_.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                                 request_.queryDate = DateUtil.getCurrentDateTimeString();
@@ -814,7 +814,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
                             case taskThree://历史累计分润
 
-                                AgentRequest.Request a_request = new AgentRequest.Request();
+                                AgentRequest.TransRequest a_request = new AgentRequest.TransRequest();
                                 a_request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                                 a_request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                                 // An empty queryDate is what separates the cumulative query from
@@ -843,12 +843,12 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                             Toast.makeText(context, "查询账户信息失败", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        AgentRequest.Response response_ = null;
+                        AgentRequest.DayProfitResponse response_ = null;
 
                         switch (taskId) {
 
                             case taskTwo:
-                                response_ = (AgentRequest.Response) result;
+                                response_ = (AgentRequest.DayProfitResponse) result;
 
                                 // The status is compared as the string "false". Any other value
                                 // counts as success.
@@ -861,7 +861,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
                             case taskThree:
 
-                                response_ = (AgentRequest.Response) result;
+                                response_ = (AgentRequest.DayProfitResponse) result;
                                 if ("false".equals(response_.result.status)) {
                                     Toast.makeText(context, response_.result.message, Toast.LENGTH_SHORT).show();
                                     return;
@@ -895,7 +895,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         }
 
         @Override
-        public void onSuccess(AccountRequest.OutAccountResponse response, @SmsTemplates.TemplateCode String subjectNoType) {
+        public void onSuccess(OutAccountApiProto.OutAccountResponse response, @SmsTemplates.TemplateCode String subjectNoType) {
 
             // Only the first account in the reply is read. The value is formatted once and used
             // for whichever subject matched.
