@@ -11,7 +11,7 @@ import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
 import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.listener.OnSingleClickListener;
+import com.albeza.rxhttp.listener.SingleClickListener;
 
 import java.util.List;
 
@@ -69,14 +69,14 @@ public class AddAgentPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailIn
 					holder.setVisibility2(R.id.tv_set_price, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
 					holder.setVisibility2(R.id.iv_more, TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) ? 0 : 8);
 				}
-				holder.setOnClickListener2(R.id.tv_set_price, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.tv_set_price, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, bpListParentBean);
 					}
 				});
 
-				holder.setOnClickListener2(R.id.iv_more, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.iv_more, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						listener.onSetPriceClick(adapterPos, bpListParentBean);
@@ -87,7 +87,7 @@ public class AddAgentPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailIn
 				textView.setBackgroundDrawable(bpListParentBean.isChecked() ? context.getResources().getDrawable(R.drawable.et_check) : context.getResources().getDrawable(R.drawable.et_nocheck));
 				textView.setOnClickListener(view -> onCheckClick(bpListParentBean, textView, view));
 
-				holder.setOnClickListener2(R.id.tv_agentBPName, new OnSingleClickListener() {
+				holder.setOnClickListener2(R.id.tv_agentBPName, new SingleClickListener() {
 					@Override
 					protected void onSingleClick(View v) {
 						toggleChecked(bpListParentBean, textView);

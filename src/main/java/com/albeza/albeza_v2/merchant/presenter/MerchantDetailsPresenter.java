@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.bean.MenchantDetailInfo;
-import com.albeza.albeza_v2.module.presenter.Contract.StringFetchCallback;
+import com.albeza.albeza_v2.callback.Callbacks.StringFetchCallback;
 import com.albeza.albeza_v2.mvp.model.merchant.GetMerchantDetailsModel;
 import com.albeza.rxhttp.base.BaseCallbacks.SimpleCallback;
-import com.albeza.rxhttp.mvp.presenter.Presenter;
+import com.albeza.rxhttp.annotation.BasePresenter;
 
 /*
  * 商户资料详情逻辑处理类
  */
-public class MerchantDetailsPresenter extends Presenter<MerchantDetailsView> implements StringFetchCallback {
+public class MerchantDetailsPresenter extends BasePresenter<MerchantDetailsView> implements StringFetchCallback {
 
     private GetMerchantDetailsModel merchantDetailsModel;
 
@@ -29,7 +29,7 @@ public class MerchantDetailsPresenter extends Presenter<MerchantDetailsView> imp
         }
         view.showLoading();
         merchantDetailsModel = new GetMerchantDetailsModel(owner);
-        merchantDetailsModel.getMerchantDetails(merchantNo, new SimpleCallback<MenchantDetailInfo.DataBean>() {
+        merchantDetailsModel.bind(merchantNo, new SimpleCallback<MenchantDetailInfo.DataBean>() {
             @Override
             public void onError(String tag, String message) {
                 view.hideLoading();

@@ -166,10 +166,10 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     @Override
     protected void initData() {
 //base：          获取公共数据
-        noticePresenter.requestPublicData(this);
-        configPresenter.requestMerchantParams(this);
-        merchantPresenter.requestNoticeList(this, 1,1,10);
-        userPresenter.requestSuspendConfig(this);
+        noticePresenter.onStop(this);
+        configPresenter.onOpen(this);
+        merchantPresenter.onIntValues(this, 1,1,10);
+        userPresenter.onRefresh(this);
 
         /*获取安全设置信息*/
         initSafeSetting();
@@ -481,14 +481,14 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     private void requestAgentInfo() {
         // The agent number and node come from the saved user info, so they reflect the last saved
         // login.
-        agentPresenter.requestAgentCourseInfo(this,
+        agentPresenter.onPairSave(this,
                 UserInfo.getUserInfo2SP().getAgentNo(),
                 UserInfo.getUserInfo2SP().getAgentNode());
     }
 
 
     private void initSafeSetting() {
-        SafeInfoRequest.newBuilder().setTag("SafeSettingBuilder").setCallback(new SafeInfoRequest.SafeInfoCallback() {
+        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
                 com.albeza.albeza_v2.util.LogUtils.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone
@@ -499,11 +499,11 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
             public void onFailure(Object tag, String errorMsg) {
 
             }
-        }).build().request();
+        }).build().query();
     }
 
     private void initEntranceSwitch() {
-        RightShareRequest.newBuilder().setTag("EntraceSwitchBuilder").setCallback(new RightShareRequest.RightShareCallback() {
+        RightShareRequest.builder().setTag("EntraceSwitchBuilder").setResultCallback(new RightShareRequest.RightShareCallback() {
             @Override
             public void onFailure(Object tag, String errorMsg) {
                 com.albeza.albeza_v2.util.LogUtils.log("rightShareActivity:" + errorMsg);
@@ -513,7 +513,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
             public void onSuccess(Object tag, boolean rightShareActivity) {
                 com.albeza.albeza_v2.util.LogUtils.log("rightShareActivity:" + rightShareActivity);
             }
-        }).build().request();
+        }).build().query();
     }
 
     /**
@@ -540,7 +540,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         switch (data.getMessType()) {
             case 2:
                 com.albeza.albeza_v2.util.LogUtils.log("-->setPubDataEvent");
-                noticePresenter.requestPublicData(this);
+                noticePresenter.onStop(this);
                 break;
             default:
                 break;

@@ -18,7 +18,7 @@ public class GetMerchantDetailsModel extends BaseModel implements ApiService.Bin
     }
 
     @Override
-    public void getMerchantDetails(@NonNull String merchantNo, BaseCallbacks.SimpleCallback<MenchantDetailInfo.DataBean> resultCallBack) {
+    public void bind(@NonNull String merchantNo, BaseCallbacks.SimpleCallback<MenchantDetailInfo.DataBean> resultCallBack) {
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }

@@ -188,7 +188,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // returns goes to U4() for the device item.
     private void N4() {
         agentInfoRequest = new AgentInfoRequest();
-        agentInfoRequest.setCallBack(new AgentInfoRequest.AgentInfoCallback() {
+        agentInfoRequest.setResultCallback(new AgentInfoRequest.AgentInfoCallback() {
             @Override
             public void onResult(String count) {
                 U4(count);
@@ -207,7 +207,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     private void P4() {
         // Only the outcome of the query is logged. The safe-status checks before withdrawal read
         // the stored UserInfo through L4(), not this result.
-        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setCallBack(new SafeInfoRequest.SafeInfoCallback() {
+        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
                 showError(msg);
@@ -258,7 +258,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     private void S4() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        xfPresenter.getOtherBalance(getActivity(), agentNo);
+        xfPresenter.onStringAction(getActivity(), agentNo);
     }
 
     // Binds every view and sets visibility by role. Role "0" gets no manager rows, an invisible
@@ -348,7 +348,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // them.
         R4();
         N4();
-        listPresenter.getBankInfoList(getActivity());
+        listPresenter.onSimple(getActivity());
     }
 
     // A count of "0" clears the right-hand text. Any other value is appended to the
@@ -398,7 +398,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 X4(3);
                 agentNoQuery.execute();
                 V4();
-                listPresenter.getBankInfoList(getActivity());
+                listPresenter.onSimple(getActivity());
                 S4();
             }
         });
@@ -525,7 +525,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // be set before this call, because d5() routes on it.
     private void c5() {
         String agentNo = UserInfo.getInstance().getAgentNo();
-        actGroupPresenter.getWithdrawFunctionSwitch(getActivity(), agentNo);
+        actGroupPresenter.onString(getActivity(), agentNo);
     }
 
     // Routes on classTag. Adjustment and profit both use ShareBenefitTXActivity and differ only in
@@ -734,7 +734,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         accountQuery = new AccountInfoQuery();
         accountQuery.setCallBack(accountCallback);
         agentNoQuery = new AgentNoQuery();
-        agentNoQuery.setCallBack(new AgentNoQuery.AgentNoCallback() {
+        agentNoQuery.setCallback(new AgentNoQuery.AgentNoCallback() {
             @Override
             public void onFailure(String errorMsg) {
                 LogUtils.d(errorMsg);
