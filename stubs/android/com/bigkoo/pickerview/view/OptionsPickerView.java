@@ -23,8 +23,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wv2;
     private final WheelView wv3;
     private List<T> items1;
-    private List<List<T>> items2;
-    private List<List<List<T>>> items3;
+    private List<? extends List<T>> items2;
+    private List<? extends List<? extends List<T>>> items3;
 
     public OptionsPickerView(PickerOptions pickerOptions) {
         super(pickerOptions.context);
@@ -57,11 +57,11 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<T> options1Items, List<? extends List<T>> options2Items) {
         setPicker(options1Items, options2Items, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<T> options1Items, List<? extends List<T>> options2Items, List<? extends List<? extends List<T>>> options3Items) {
         items1 = options1Items;
         items2 = options2Items;
         items3 = options3Items;
@@ -82,7 +82,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void fillThird(int option1, int option2) {
         if (items3 != null) {
-            List<List<T>> group = option1 < items3.size() ? items3.get(option1) : null;
+            List<? extends List<T>> group = option1 < items3.size() ? items3.get(option1) : null;
             wv3.setAdapter(new ArrayWheelAdapter<>(group != null && option2 < group.size() ? group.get(option2) : null));
             wv3.setCurrentItem(0);
         }

@@ -323,8 +323,8 @@ public final class AddressPicker {
                         }
                     }
                 }).
-                query().
-                execute();
+                build().
+                query();
     }
 
     public interface OnAddressSelectedListener {
