@@ -305,7 +305,7 @@ public final class AddressPicker {
         ResultDataQuery.
                 builder().
                 setTag("Address").
-                setResultCallBack(new ResultDataQuery.ResultDataCallBack() {
+                setCallBack(new ResultDataQuery.ResultDataCallBack() {
                     @Override
                     public void onError(Object tag, String msg) {
                         // A failed request falls back to the unfiltered picker instead of showing
