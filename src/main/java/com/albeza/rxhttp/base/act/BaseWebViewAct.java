@@ -25,7 +25,7 @@ import com.albeza.albeza_v2.util.ImageSaver;
 import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.albeza_v2.util.ScreenshotUtil;
 import com.albeza.albeza_v2.view.ActionSheet;
-import com.albeza.albeza_v2.view.popup.SharePopupWindow;
+import com.albeza.albeza_v2.view.popup.CommonPopupWindow;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.bean.ShareWebPageBean;
 import com.albeza.rxhttp.annotation.BasePresenter;
@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpActivity<P> implements EasyPermissions.PermissionCallbacks {
     private static final int STORAGE_PERMISSION_REQUEST = 10;
-    private SharePopupWindow sharePopup;
+    private CommonPopupWindow sharePopup;
     private String shareType;
     private String screenCutFlag;
     private String shareImageUrl;
