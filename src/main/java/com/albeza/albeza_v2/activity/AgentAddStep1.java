@@ -5,8 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
-import common.base.lib.utils.KeyboardUtils;
-import common.base.lib.utils.RegexUtils;
+import common.base.lib.util.KeyboardUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AgentAddInfo;
 import com.albeza.albeza_v2.util.ShareDataStore;
@@ -71,7 +71,7 @@ public class AgentAddStep1 extends ABBaseActivity implements View.OnClickListene
         addressPicker = new AreaPickerPopup(activity);
         addressPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
             @Override
-            public void onItemCheck(String pro_city_area) {
+            public void onAddressSelect(String pro_city_area) {
                 addressField.setRightText(pro_city_area);
                 addressField.setRightTextColor(R.color.titlebar_title_txt_color);
                 province = addressPicker.getProvince();
@@ -141,7 +141,7 @@ public class AgentAddStep1 extends ABBaseActivity implements View.OnClickListene
                 goActivity(AgentAddStep2.class);
                 break;
             case R.id.lrt_address:
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 if(addressPicker == null){
                     addressPicker = new AreaPickerPopup(activity);
                 }

@@ -8,10 +8,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import common.base.core.log.LogUtil;
-import common.base.core.utils.RegexUtils;
-import common.base.core.utils.SoftInputUtils;
-import statusbar.tint.core.StatusBarConfig;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.RegexUtils;
+import common.base.lib.util.KeyboardUtils;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -64,7 +64,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
     @Override
     public void onPasswordComplete() {
         Log.d(logTag, "passwordComplete");
-        SoftInputUtils.hideSoftInput(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
 
                     @Override
                     public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                        LogUtil.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                        LogUtils.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
                     }
                 }).build().query();
     }
@@ -215,7 +215,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        StatusBarConfig configs = new StatusBarConfig(this);
+        SystemBarTintManager configs = new SystemBarTintManager(this);
         configs.setStatusBarTintEnabled(true);
         configs.setNavigationBarTintEnabled(true);
         configs.setTintColor(getResources().getColor(R.color.white));

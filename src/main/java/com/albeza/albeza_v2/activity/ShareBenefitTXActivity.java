@@ -88,14 +88,14 @@ import com.albeza.albeza_v2.mvp.ui.act.home.WebViewAgreementAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.BindNewSettleCardAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.WithdrawRecordAct;
 import com.albeza.albeza_v2.remote.AgentQuery;
-import com.albeza.albeza_v2.security.PasswordEncryptor;
+import com.albeza.albeza_v2.crypto.PasswordEncryptor;
 import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.CardUtils;
 import com.albeza.albeza_v2.util.MoneyUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.PasswordView;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2.view.TextDialog;
@@ -108,12 +108,11 @@ import com.albeza.rxhttp.utils.ListUtils;
 import com.albeza.v2_library.view.CustomRoundAngleImageView;
 import com.albeza.v2_library.view.TitleBar;
 
-import core.lib.android.log.LogUtil;
-import core.lib.android.utils.ActivityNavigator;
-import core.lib.android.utils.FileUtils;
-import core.lib.android.utils.ImageLoader;
-import core.lib.android.utils.KeyboardUtils;
-import core.lib.android.utils.SpannableUtil;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.ActivityNavigator;
+import com.albeza.albeza_v2.util.FileUtil;
+import core.ext.app.image.ImageLoader;
+import common.base.lib.util.KeyboardUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -422,11 +421,11 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 switch (safeSettingType) {
                     case 0:
                         //未设置安全手机
-                        ActivityNavigator.startActivityForResult(mContext, SecuritySettingAct.class, null, 0);
+                        ActivityNavigator.startActivity(mContext, SecuritySettingAct.class, null, 0);
                         break;
                     case 1:
                         //未设置安全密码
-                        ActivityNavigator.startActivityForResult(mContext, SetSafePassWordAct.class, null, 0);
+                        ActivityNavigator.startActivity(mContext, SetSafePassWordAct.class, null, 0);
                         break;
                 }
             }
@@ -689,16 +688,16 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // Available balance is always shown. Freeze and pre-freeze amounts appear only when
         // non-zero. The pending adjustment appears only when its show flag is "1" and the amount
         // is above zero.
-        SpannableStringBuilder builder = SpannableUtil.create(mContext, "可提现金额:")
+        SpannableStringBuilder builder = new SpanUtils().append("可提现金额:")
                 .append(MoneyUtils.formatMoney(dataBean.getAvaliBalance().toString()))
                 .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                .append("元").build();
+                .append("元").create();
         tv_txmoney.setText(builder);
         if (dataBean.getFreeze_amount().compareTo(BigDecimal.ZERO) != 0) {
-            SpannableStringBuilder builder1 = SpannableUtil.create(mContext, "已冻结:")
+            SpannableStringBuilder builder1 = new SpanUtils().append("已冻结:")
                     .append(MoneyUtils.formatMoney(dataBean.getFreeze_amount().toString()))
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                    .append("元").build();
+                    .append("元").create();
             tv_freezeAmount.setVisibility(View.VISIBLE);
             tv_freezeAmount.setText(builder1);
         }
@@ -712,10 +711,10 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             } else {
                 preFreezeHint = " 预冻结:";
             }
-            SpannableStringBuilder builder2 = SpannableUtil.create(mContext, preFreezeHint)
+            SpannableStringBuilder builder2 = new SpanUtils().append(preFreezeHint)
                     .append(MoneyUtils.formatMoney(dataBean.getPre_freeze_amount().toString()))
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                    .append("元").build();
+                    .append("元").create();
             tv_preFreezeAmount.setVisibility(View.VISIBLE);
             tv_preFreezeAmount.setText(builder2);
         }
@@ -734,10 +733,10 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             } else {
                 hint = " 待调账:";
             }
-            SpannableStringBuilder builder3 = SpannableUtil.create(mContext, hint)
+            SpannableStringBuilder builder3 = new SpanUtils().append(hint)
                     .append(MoneyUtils.formatMoney(dataBean.getPre_adjust_account().toString()))
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
-                    .append("元").build();
+                    .append("元").create();
             tv_adjustAmount.setVisibility(View.VISIBLE);
             tv_adjustAmount.setText(builder3);
         } else {
@@ -771,9 +770,9 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // any case. They decode the compressed file into the preview bitmap and continue with
         // onImageCompressed; a compression error only shows a toast.
         try {
-            LogUtil.log("Compress===========压缩前:" + upFile.getAbsolutePath());
-            LogUtil.log("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtil.log("Compress===========压缩前:" + FileUtils.toByteArray(upFile).length);
+            LogUtils.log("Compress===========压缩前:" + upFile.getAbsolutePath());
+            LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
+            LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(upFile).length);
             Luban.with(ShareBenefitTXActivity.this).load(upFile)
                     .ignoreBy(200)
                     .setTargetDir(cacheDir.getAbsolutePath())
@@ -798,8 +797,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         @Override
                         public void onSuccess(File mCompressFile) {
                             try {
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.toByteArray(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(mCompressFile).length);
                                 Bitmap sampleBitmap = BitmapFactory.decodeFile(mCompressFile.getAbsolutePath());
                                 onImageCompressed(mCompressFile, sampleBitmap);
                             } catch (IOException e) {
@@ -946,8 +945,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         double submitMoney = moneyBigDecimal.subtract(feeBigDecimal).doubleValue();
         // 格式化输出提示
         String feeText = String.format("提现手续费为%s元,到账金额为%s元", MoneyUtils.formatMoney(fee), MoneyUtils.formatDouble(submitMoney));
-        SpannableStringBuilder builder = SpannableUtil.create(mContext, feeText)
-                .setForegroundColor(getResources().getColor(R.color.unify_red_normal)).build();
+        SpannableStringBuilder builder = new SpanUtils().append(feeText)
+                .setForegroundColor(getResources().getColor(R.color.unify_red_normal)).create();
         tv_hint.setText(builder);
     }
 
@@ -1135,7 +1134,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 passwordView = (PasswordView) view.findViewById(R.id.passwordView);
                 passwordView.setPasswordListener(new PasswordView.PasswordListener() {
                     @Override
-                    public void onSubmit() {
+                    public void onPasswordComplete() {
                         //隐藏键盘
                         KeyboardUtils.hideSoftInput(ShareBenefitTXActivity.this, et_money);
                         if (passwordDialog != null) {
@@ -1162,12 +1161,12 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                     }
 
                     @Override
-                    public void onCompleted(String psd, boolean finished) {
+                    public void onPasswordInput(String psd, boolean finished) {
 
                     }
 
                     @Override
-                    public void onChanged(String psd) {
+                    public void onPasswordChange(String psd) {
 
                     }
                 });
@@ -1279,7 +1278,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
 
     @Override
     public void showFunctionSwitch(String dataBean) {
-        LogUtil.log("showFunctionSwitch = " + dataBean);
+        LogUtils.log("showFunctionSwitch = " + dataBean);
         //开关符合，跳转密码弹窗
         showPasswordDialog();
     }
@@ -1328,7 +1327,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             return;
         }
         withdrawInfo = dataBean;
-        LogUtil.logTag(TAG, withdrawInfo.toString());
+        LogUtils.log(TAG, withdrawInfo.toString());
         showWithdrawInfo(withdrawInfo);
     }
 
@@ -1557,7 +1556,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         }
         // Photos and compressed images are written to this folder; takePhoto, the album copy and
         // compression all need it to exist.
-        cacheDir = new File(FileUtils.ROOT_PATH, "albeza_v2");
+        cacheDir = new File(FileUtil.ROOT_PATH, "albeza_v2");
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -1581,7 +1580,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                LogUtil.log("tempPhotoPzFile返回结果");
+                LogUtils.log("tempPhotoPzFile返回结果");
                 try {
                     if (tempPhotoFile != null) {
                         // The camera wrote into tempPhotoFile through EXTRA_OUTPUT; its name is
@@ -1616,7 +1615,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         int column_index = cursor.getColumnIndex(proj[0]);
                         String path = cursor.getString(column_index);
                         cursor.close();
-                        result = FileUtils.copyFile(path, result.getPath());
+                        result = FileUtil.copyFile(path, result.getPath());
                     }
                     //调用压缩图片并上传方法
                     compressAndUpload(result, result.getName());
@@ -1868,7 +1867,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         }
 
 
-                        LogUtil.logTag(TAG, withdrawInfo.toString());
+                        LogUtils.log(TAG, withdrawInfo.toString());
                         showWithdrawInfo(withdrawInfo);
                         break;
                     case 1003:

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import common.lib.core.log.LogUtil;
-import common.lib.core.util.KeyboardUtils;
-import common.lib.core.util.RegexUtils;
-import common.ui.statusbar.StatusBarConfig;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.KeyboardUtils;
+import common.base.lib.util.RegexUtils;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.remote.SafeInfoRequest;
 import com.albeza.albeza_v2.remote.SafePasswordRequest;
@@ -60,7 +60,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
 
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                LogUtil.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                LogUtils.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
             }
         }).build().query();
     }
@@ -70,7 +70,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);// 打开透明状态栏
         }
-        StatusBarConfig config = new StatusBarConfig(this);
+        SystemBarTintManager config = new SystemBarTintManager(this);
         config.setStatusBarTintEnabled(true);
         config.setNavigationBarTintEnabled(true);
         config.setStatusBarTintColor(getResources().getColor(R.color.white));
@@ -155,7 +155,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPasswordEnter(String password, boolean isComplete) {
+    public void onPasswordInput(String password, boolean isComplete) {
 
     }
 

@@ -22,8 +22,8 @@ import com.albeza.albeza_v2.util.DateUtil;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
-import base.core.lib.log.LogUtil;
-import base.core.lib.util.ActivityNavigator;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.ActivityNavigator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -189,7 +189,7 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
                     productItem.setRightText( product_name );
                     // The product id is kept in the item's tag and read back at confirm time.
                     productItem.setTag( product_id );
-                    LogUtil.log( "TAG", product_id + product_name );
+                    LogUtils.log( "TAG", product_id + product_name );
                     break;
             }
         }
@@ -246,7 +246,7 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
                 resetFields();
                 break;
             case R.id.tv_state_all:
-                ActivityNavigator.startForResult( context, MerchantStateActivity.class, null, 4 );
+                ActivityNavigator.startActivity( context, MerchantStateActivity.class, null, 4 );
                 break;
             case R.id.iv_has_next:
                 hasNext = !hasNext;
@@ -258,12 +258,12 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
                 Bundle bund = new Bundle();
                 bund.putBoolean("isSingle", false);
                 // isSingle false is passed to the device type picker.
-                ActivityNavigator.startForResult( context, PosTypeActivity.class, bund, 1 );
+                ActivityNavigator.startActivity( context, PosTypeActivity.class, bund, 1 );
                 break;
             case R.id.tv_product:
                 Bundle product_bundle = new Bundle();
                 product_bundle.putString( "intent_flag", "product_list" );
-                ActivityNavigator.startForResult( context, ChooseActivity.class, product_bundle, 9 );
+                ActivityNavigator.startActivity( context, ChooseActivity.class, product_bundle, 9 );
                 break;
             case R.id.btn_confirm:
                 if ( listener != null )

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import common.base.lib.log.LogUtil;
-import common.base.lib.utils.ActivityNavigator;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.ActivityNavigator;
 import common.bus.event.EventSubscriber;
 
 import com.allen.library.SuperTextView;
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * The flag is cleared, and the icon reset, as soon as the message center opens.
      */
     private void onMessageClick(View view) {
-        ActivityNavigator.start(getContext(), NewsCenterActivity.class, null, 0);
+        ActivityNavigator.startActivity(getContext(), NewsCenterActivity.class, null, 0);
         title_bar.setRightResource(R.drawable.icon_message);
         MyApplication.getInstance().hasNewMessage = false;// 置消息为已读状态
     }
@@ -564,9 +564,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The safe phone is checked before the password. When both are set, the click does
         // nothing.
         if (!userInfo.isHasSafePhone()) {
-            ActivityNavigator.start(context, SecuritySettingAct.class, bun, 0);
+            ActivityNavigator.startActivity(context, SecuritySettingAct.class, bun, 0);
         } else if (!userInfo.isSafePassword()) {
-            ActivityNavigator.start(context, SetSafePassWordAct.class, bun, 0);
+            ActivityNavigator.startActivity(context, SetSafePassWordAct.class, bun, 0);
         }
     }
 
@@ -607,7 +607,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }
         switch (shopInfo.getName()) {
             case "商户管理":
-                ActivityNavigator.start(getContext(), MerchantManagerAct.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), MerchantManagerAct.class, null, 0);
                 break;
             case "代理管理":
                 Bundle bundle = new Bundle();
@@ -618,39 +618,39 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 openActivityForResult(DevicesManageAct.class, 106);
                 break;
             case "交易查询":
-                ActivityNavigator.start(getContext(), TradeQueryActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), TradeQueryActivity.class, null, 0);
                 break;
             case "进件查询":
-                ActivityNavigator.start(getContext(), AddRequireQueryListAct.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), AddRequireQueryListAct.class, null, 0);
                 break;
             case "我要进件":
-                ActivityNavigator.start(getContext(), IntoPiecesActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), IntoPiecesActivity.class, null, 0);
                 break;
             case "拓展代理":
                 if (UserInfo.getUserInfo2SP().isRightShareActivity()) {
-                    ActivityNavigator.start(getContext(), ShowBillAct.class, null, 0);
+                    ActivityNavigator.startActivity(getContext(), ShowBillAct.class, null, 0);
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.str_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "下载app":
-                ActivityNavigator.start(getContext(), QRCodeActivity2.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), QRCodeActivity2.class, null, 0);
                 break;
             case "三方数据":
-                ActivityNavigator.start(getContext(), ThreeDataActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), ThreeDataActivity.class, null, 0);
                 break;
             case "收单商户":
-                ActivityNavigator.start(getContext(), ReceivingmerchantEntryActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), ReceivingmerchantEntryActivity.class, null, 0);
                 break;
             case "调单管理":
                 SelectBySyskeyInfo selectBySyskeyInfo = new SelectBySyskeyInfo();
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("selectBySyskeyInfo", selectBySyskeyInfo);
                 // An empty SelectBySyskeyInfo is passed as the starting filter.
-                ActivityNavigator.start(getContext(), DallotListActivity.class, bundle1, 0);// 调单管理
+                ActivityNavigator.startActivity(getContext(), DallotListActivity.class, bundle1, 0);// 调单管理
                 break;
             case "推广码":
-                ActivityNavigator.start(getContext(), ShareActionActivity.class, null, 0);
+                ActivityNavigator.startActivity(getContext(), ShareActionActivity.class, null, 0);
                 break;
             case "抢占商机":
                 Toast.makeText(getActivity(), "敬请期待", Toast.LENGTH_SHORT).show();
@@ -703,12 +703,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         RightShareRequest.builder().setTag("EntraceSwitchBuilder").setResultCallback(new RightShareRequest.RightShareCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
-                LogUtil.d("rightShareActivity:" + msg);
+                LogUtils.d("rightShareActivity:" + msg);
             }
 
             @Override
             public void onSuccess(Object tag, boolean rightShareActivity) {
-                LogUtil.d("rightShareActivity:" + rightShareActivity);
+                LogUtils.d("rightShareActivity:" + rightShareActivity);
             }
         }).build().query();
     }
