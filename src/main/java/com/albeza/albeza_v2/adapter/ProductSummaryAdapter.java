@@ -15,7 +15,7 @@ import com.albeza.albeza_v2.bean.MerchantSummaryInfo;
 import com.albeza.albeza_v2.mvp.ui.act.home.MerchantManagerAct;
 import com.albeza.albeza_v2.util.FontUtil;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.listener.OnSingleClickListener;
+import com.albeza.rxhttp.listener.SingleClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -134,12 +134,12 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
         final TextView tvMerchantTotal=(TextView) holder.get(R.id.tv_merchantTotal);
         final TextView tvActiveNumber=(TextView) holder.get(R.id.tv_activeNumber);
         final TextView tvNoActiveNumber=(TextView) holder.get(R.id.tv_noActiveNumber);
-        FontUtil.setFont(tvActiveNumber,"fonts/DIN.ttf");
-        FontUtil.setFont(tvNoActiveNumber,"fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(tvActiveNumber,"fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(tvNoActiveNumber,"fonts/DIN.ttf");
         LinearLayout tvDetails = (LinearLayout) holder.get(R.id.tv_details);
         holder.setText(R.id.tv_product_name, team.getTypeName());
         holder.setText(R.id.tv_merchantTotal, team.getTotal());
-        FontUtil.setFont(holder.get(R.id.tv_merchantTotal),"fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(holder.get(R.id.tv_merchantTotal),"fonts/DIN.ttf");
         tvActiveNumber.setText(team.getActiveNumber());
         tvNoActiveNumber.setText(team.getNotActiveNumber());
 
@@ -178,7 +178,7 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
                 openMerchantManager(filterOption);
             }
         });
-        tvDetails.setOnClickListener(new OnSingleClickListener() {
+        tvDetails.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // The flag is read at click time, so the toggle follows the bean's current state.
@@ -244,7 +244,7 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
         final MerchantSummaryInfo.DataBean.TeamListBean team = teamList.get(position);
         final LinearLayout tvPackUp = (LinearLayout) holder.get(R.id.tv_pack_up);
         tvPackUp.setVisibility(team.isExpand() ? View.VISIBLE : View.GONE);
-        tvPackUp.setOnClickListener(new OnSingleClickListener() {
+        tvPackUp.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 if (isExpanded(position)) {
@@ -269,7 +269,7 @@ public class ProductSummaryAdapter extends GroupedRecyclerViewAdapter {
         String text=String.format("总计%s户 已激活%s户", children.getTotal(), children.getActiveNumber());
         holder.setText(R.id.tv_active,text);
         // A child click narrows the team filter to this child's type id and name.
-        ctlDetails.setOnClickListener(new OnSingleClickListener() {
+        ctlDetails.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 MerchantQueryFilterOption filterOption=buildFilterOption(team);
