@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.rpc.CheckIdCardGrpc;
-import grpc.api.service.proto.model.CheckIdCardProto;
+import app.rpc.CheckIdCardProto;
 import app.rpc.CommonProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
@@ -278,18 +278,18 @@ public class BasicDataActivity extends ABBaseActivity
                             @Override
                             public void onResult(Object result, int taskId) {
                                 dismissProgress();
-                                CheckIdCardProto.CheckIdCardResponse response =
-                                        (CheckIdCardProto.CheckIdCardResponse) result;
+                                CommonProto.ResultStatus response =
+                                        (CommonProto.ResultStatus) result;
                                 if (result == null) {
                                     showToast("校验失败");
                                     return;
                                 }
 
-                                if (!response.success) {
-                                    showToast(response.msg);
+                                if (!response.enabled) {
+                                    showToast(response.name);
                                     return;
                                 }
-                                "1".equals(response.checkResult);
+                                "1".equals(response.description);
                             }
                         });
     }
@@ -380,24 +380,24 @@ public class BasicDataActivity extends ABBaseActivity
                 AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int taskId) {
-                        MerAddServiceGrpc.BlockingStub modifyPasswordBlockingStub = MerAddServiceGrpc.newBlockingStub(channel)
+                        MerAddServiceGrpc.MerAddServiceBlockingStub modifyPasswordBlockingStub = MerAddServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(5, TimeUnit.SECONDS);
-                        MerchantProto.IdCardRequest request = new MerchantProto.IdCardRequest();
+                        MerchantProto.RegAgeScopeRequest request = new MerchantProto.RegAgeScopeRequest();
                         request.idCardNo = idCardEdit.getEditContent();
-                        return modifyPasswordBlockingStub.validateIdCard(request);
+                        return modifyPasswordBlockingStub.regAgeScope(request);
                     }
 
                     @Override
                     public void onResult(Object model, int taskId) {
                         dismissProgress();
-                        MerchantProto.IdCardResponse response = (MerchantProto.IdCardResponse) model;
+                        MerchantProto.RegAgeScopeResponse response = (MerchantProto.RegAgeScopeResponse) model;
                         if (model == null) {
                             showToast("校验失败");
                             return;
                         }
                         CommonProto.ResultStatus result = response.resultStatus;
-                        if (!result.success) {
-                            showToast(result.msg);
+                        if (!result.enabled) {
+                            showToast(result.name);
                         } else {
                             if (pendingSubmit) {
                                 saveBasicData();

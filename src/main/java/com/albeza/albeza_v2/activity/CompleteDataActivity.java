@@ -14,7 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.rpc.CheckIdCardGrpc;
-import app.rpc.service.proto.api.CheckIdCardProto;
+import app.rpc.CheckIdCardProto;
+import app.rpc.CommonProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 
@@ -323,14 +324,14 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
      * @param merAddServiceStub
      * @return
      */
-    public MerchantProto.MerAddResponse submitInfo(MerAddServiceGrpc.BlockingStub merAddServiceStub) {
+    public MerchantProto.MerchantResponse submitInfo(MerAddServiceGrpc.MerAddServiceBlockingStub merAddServiceStub) {
         intoPiecesInfo = ShareDataStore.getIntoPiecesInfo();
         if (intoPiecesInfo == null) {
             Log.d("requireItem", "intoPieces为空");
         }
         // 商户基本信息
         MerchantProto.MerInfo merInfo = new MerchantProto.MerInfo();
-        MerchantProto.MerAddRequest request = new MerchantProto.MerAddRequest(); // 用于传入商户信息及各项提交表单内容
+        MerchantProto.AddMerchantRequest request = new MerchantProto.AddMerchantRequest(); // 用于传入商户信息及各项提交表单内容
 
         //用户Id和代理商编号
         request.userId = userInfo.getUserNo();
@@ -576,13 +577,13 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
 
                                         break;
                                     case taskTwo:
-                                        MerAddServiceGrpc.BlockingStub merAddServiceStub =
+                                        MerAddServiceGrpc.MerAddServiceBlockingStub merAddServiceStub =
                                                 MerAddServiceGrpc
                                                         .newBlockingStub(channel)
                                                         .withDeadlineAfter(
                                                                 45,
                                                                 TimeUnit.SECONDS);
-                                        final MerchantProto.MerAddResponse reply = submitInfo(merAddServiceStub);// 提交所有进件信息
+                                        final MerchantProto.MerchantResponse reply = submitInfo(merAddServiceStub);// 提交所有进件信息
                                         return reply;
                                 }
                                 ;
@@ -598,15 +599,15 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                     case taskOne:
                                         break;
                                     case taskTwo:
-                                        final MerchantProto.MerAddResponse reply = (MerchantProto.MerAddResponse) result;
+                                        final MerchantProto.MerchantResponse reply = (MerchantProto.MerchantResponse) result;
                                         if (result == null) {
                                             showToast("进件提交失败");
                                         } else {
-                                            showToast(reply.resultInfo.msg);//显示提交结果
-                                            Log.d("response", " response1: " + reply.resultInfo.msg.toString());
-                                            if (reply.resultInfo.status) {
-                                                showToast(reply.resultInfo.msg);
-                                                Log.d("response", " response2: " + reply.resultInfo.msg.toString());
+                                            showToast(reply.status.name);//显示提交结果
+                                            Log.d("response", " response1: " + reply.status.name.toString());
+                                            if (reply.status.enabled) {
+                                                showToast(reply.status.name);
+                                                Log.d("response", " response2: " + reply.status.name.toString());
                                                 ShareDataStore.removeList(ShareDataStore.getList("Rate").size(), "Rate");
                                                 ShareDataStore.removeList(ShareDataStore.getList("Limit").size(), "Limit");
                                                 ShareDataStore.removeList(ShareDataStore.getList("PaperFile").size(), "PaperFile");
@@ -644,7 +645,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                                         5,
                                                         TimeUnit.SECONDS); // 用于核实身份证
 
-                                CheckIdCardProto.Request checkIDCardRequest = new CheckIdCardProto.Request();
+                                CheckIdCardProto.CheckIdCardRequest checkIDCardRequest = new CheckIdCardProto.CheckIdCardRequest();
 
                                 checkIDCardRequest.teamId = MyApplication.getInstance().getResources().getString(R.string.lib_team_id); // 获取团队id
                                 intoPiecesInfo = ShareDataStore.getIntoPiecesInfo();    // 获取进件数据信息
@@ -652,8 +653,8 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                     Log.d("requireItem", "intoPieces为空");
                                 }
                                 String idCardNum = intoPiecesInfo.getIdCardNo(); // 获取身份证号码
-                                checkIDCardRequest.idCard = idCardNum; // 身份证号码
-                                checkIDCardRequest.sign = md5Sign(idCardNum, "YOUR_SIGN_KEY", "UTF-8"); // md5签名
+                                checkIDCardRequest.idCardNo = idCardNum; // 身份证号码
+                                checkIDCardRequest.hmac = md5Sign(idCardNum, "YOUR_SIGN_KEY", "UTF-8"); // md5签名
 
                                 return checkIdCardStub.checkIdCard(checkIDCardRequest);
                             }
@@ -663,18 +664,18 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                                     Object result,
                                     final int taskId) {
                                 dismissProgress();
-                                final CheckIdCardProto.Response reply = (CheckIdCardProto.Response)result;
+                                final CommonProto.ResultStatus reply = (CommonProto.ResultStatus)result;
                                 if (result == null) {
                                     showToast("校验失败");
                                 } else {
-                                    if (reply.status){
-                                        if ("1".equals(reply.checkResult)){
-                                            showToast(reply.msg);
+                                    if (reply.enabled){
+                                        if ("1".equals(reply.description)){
+                                            showToast(reply.name);
                                         } else {
                                             loadData(taskTwo); // 提交全部进件数据
                                         }
                                     } else {
-                                        showToast(reply.msg);
+                                        showToast(reply.name);
                                     }
                                 }
                             }
