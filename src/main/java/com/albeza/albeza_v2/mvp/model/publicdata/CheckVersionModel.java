@@ -33,7 +33,7 @@ public final class CheckVersionModel extends BaseModel implements ApiService.Del
         // Both outcomes reach resultCallBack tagged with TAG: the parsed DataBean on success, or
         // the error message on failure.
         RxHttp.postJson("checkVersion")
-                .addAll(params)
+                .addAll(map)
                 .asResultCallBack(CheckVersionInfo.DataBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(result -> resultCallBack.onSuccess(TAG, result), new CheckVersionErrorHandler(resultCallBack));
