@@ -1,0 +1,67 @@
+package com.albeza.albeza_v2.mvp.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.albeza.albeza_v2.AppDriver;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J05 and J33: the main screen after login, its four tabs, the training tab and the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class RxMainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    private RxMainActivity loginToMain() throws Exception {
+        RxMainActivity main = (RxMainActivity) AppDriver.open(AppDriver.loginAs("13900000001"));
+        AppDriver.settle(1500);
+        return main;
+    }
+
+    @Test
+    public void mainScreenShowsItsTabsAndTheTrainingTab() throws Exception {
+        RxMainActivity main = loginToMain();
+        List<String> texts = AppDriver.texts(main.findViewById(R.id.tl_2));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("首页", "数据", "培训", "我的")));
+
+        ViewPager pager = main.findViewById(R.id.vp_2);
+        pager.setCurrentItem(2);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(AppDriver.texts(pager).contains("培训"));
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndLeavingForgetsTheUser() throws Exception {
+        RxMainActivity main = loginToMain();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("您确定要退出吗？"));
+        AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(main.isFinishing());
+        assertEquals(null, UserInfo.getInstance().getAgentNo());
+    }
+}
