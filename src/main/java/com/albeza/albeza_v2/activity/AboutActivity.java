@@ -140,12 +140,12 @@ public class AboutActivity extends ABBaseActivity {
 				public void onSuccess() {
 
 					VersionChecker
-							.with(activity).setManualCheck(true)
-							.setCallback(new VersionChecker.VersionCheckCallBack() {
+							.create(activity).setManualCheck(true)
+							.setCallBack(new VersionChecker.VersionCheckCallBack() {
 
 								// Both outcomes dismiss the progress shown by the click handler.
 								@Override
-								public void onComplete(boolean upgradeDialogIsRunning) {
+								public void onNeedUpdate(boolean upgradeDialogIsRunning) {
 									dismissProgress();
 								}
 
