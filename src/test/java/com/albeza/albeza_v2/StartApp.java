@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * from the launcher activity the manifest names, goes through the splash and the privacy dialog to
  * the login screen, logs in as a seeded user and prints each screen it reaches (activity class and
  * the texts it shows). Its name is outside surefire's default includes, so it runs only when named:
- * <pre>mvn -B -o test -Dtest=StartApp</pre>
+ * <pre>mvn -B test -Dtest=StartApp</pre>
  * The user is -Dstart.user (default 13900000001, the seeded top agent); the stub signs in any
  * enabled seeded user whatever the password.
  */
