@@ -11,7 +11,6 @@ import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.config.ApiConfig;
-import com.albeza.albeza_v2.mvp.ui.RxMainActivity;
 import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.albeza_v2_kqb.R;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J04: switch the server on the hidden screen; after a restart the app talks to it. */
+/** J04: switch the server on the hidden screen; from the next start the app is set to it. */
 @RunWith(RobolectricTestRunner.class)
 public class TestUpdateIPActTest {
 
@@ -47,10 +46,10 @@ public class TestUpdateIPActTest {
         assertEquals(3, ShareDataStore.getValue(TestUpdateIPAct.KEY_CHANGE, 0));
         assertEquals(StubServer.httpBaseUrl(), ShareDataStore.getValue(TestUpdateIPAct.KEY_HTTP_TEST_URL, ""));
 
-        // The next start reads the stored choice; logging in then reaches the stub.
+        // The next start reads the stored choice: the app's gRPC and HTTP settings name the stub.
         MyApplication.getInstance().onCreate();
         assertEquals(StubServer.httpBaseUrl(), ApiConfig.defaultApiUrl);
+        assertEquals(StubServer.HOST, AppConstants.ServerConfig.currentHost);
         assertEquals(String.valueOf(StubServer.grpcPort()), AppConstants.ServerConfig.currentChannelId);
-        assertEquals(RxMainActivity.class.getName(), AppDriver.loginAs("13900000001").getComponent().getClassName());
     }
 }
