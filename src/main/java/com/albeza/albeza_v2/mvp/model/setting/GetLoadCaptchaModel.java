@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.mvp.model.setting;
 
-import androidx.annotation.h0;
-import androidx.lifecycle.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
@@ -18,12 +18,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class GetLoadCaptchaModel extends BaseModel implements ApiService.ShowText<ResponseBody> {
     static final String TAG = GetLoadCaptchaModel.class.getSimpleName();
 
-    public GetLoadCaptchaModel(i_2 lifecycleProvider) {
+    public GetLoadCaptchaModel(LifecycleOwner lifecycleProvider) {
         super(lifecycleProvider);
     }
 
     @Override
-    public void show(@h0 String uuid, final BaseCallbacks.SimpleCallback<ResponseBody> resultCallBack) {
+    public void show(@NonNull String uuid, final BaseCallbacks.SimpleCallback<ResponseBody> resultCallBack) {
         // Checked before the request, so a null callback sends nothing.
         if (resultCallBack == null) throw new IllegalStateException("=== resultCallBack is null===");
         // A GET request with uuid as a query key; the same uuid key also appears in the
