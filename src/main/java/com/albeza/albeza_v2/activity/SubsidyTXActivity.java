@@ -100,7 +100,7 @@ import com.albeza.albeza_v2.util.MoneyUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.PasswordView;
 import com.albeza.albeza_v2.view.SpannedTextDialog;
 import com.albeza.albeza_v2.view.TextDialog;
@@ -113,12 +113,10 @@ import com.albeza.rxhttp.utils.ListUtils;
 import com.albeza.v2_library.view.CustomRoundAngleImageView;
 import com.albeza.v2_library.view.TitleBar;
 
-import common.core.lib.log.LogUtil;
-import common.core.lib.utils.ActivityNavigator;
-import common.core.lib.utils.FileUtils;
-import common.core.lib.utils.ImageUtils;
-import common.core.lib.utils.KeyboardUtils;
-import common.core.lib.utils.TextSpanBuilder;
+import common.base.lib.util.ActivityNavigator;
+import com.albeza.albeza_v2.util.FileUtil;
+import core.ext.app.image.ImageLoader;
+import common.base.lib.util.KeyboardUtils;
 
 import io.grpc.ManagedChannel;
 
@@ -353,12 +351,12 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 } else {
                     availableBalance = MoneyUtils.format(String.valueOf(temp));
                 }
-                SpannableStringBuilder tx_money = TextSpanBuilder.create(mContext, "可提现金额:")
-                        .append(availableBalance).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                SpannableStringBuilder tx_money = new SpanUtils().append("可提现金额:")
+                        .append(availableBalance).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
                 tv_txmoney.setText(tx_money);
                 retainAmount = retain_amount;
-                SpannableStringBuilder retail_tx_money = TextSpanBuilder.create(mContext, "留存金额:")
-                        .append(retainAmount).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                SpannableStringBuilder retail_tx_money = new SpanUtils().append("留存金额:")
+                        .append(retainAmount).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
                 tv_txretentionmoney.setText(retail_tx_money);
                 // INVISIBLE keeps the row's space in the layout when the flag isn't "1".
                 if (!TextUtils.isEmpty(retain_flag) && TextUtils.equals(retain_flag, "1")) {
@@ -437,7 +435,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             myCardListPresenter.loadCardList(this);
         }
         // Camera output, gallery copies and compressed images all go into this directory.
-        imageDir = new File(FileUtils.rootDir, "albeza_v2");
+        imageDir = new File(FileUtil.ROOT_PATH, "albeza_v2");
         if (!imageDir.exists()) {
             imageDir.mkdirs();
         }
@@ -492,7 +490,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                LogUtil.info("tempPhotoPzFile返回结果");
+                LogUtils.log("tempPhotoPzFile返回结果");
                 // tempPhotoFile was created in takePhoto before the camera was launched, and the
                 // camera writes into it through EXTRA_OUTPUT.
                 if (tempPhotoFile != null) {
@@ -527,7 +525,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         String imagePath = cursor.getString(columnIndex);
                         cursor.close();
-                        tempFile = FileUtils.copyFile(imagePath, tempFile.getPath());
+                        tempFile = FileUtil.copyFile(imagePath, tempFile.getPath());
                     }
                     compressAndUpload(tempFile, tempFile.getName());
                 }
@@ -763,7 +761,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
         selectedCard = cardList.get(0);
         if (!TextUtils.isEmpty(selectedCard.getIconUrl())) {
-            ImageUtils.load(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
         tv_accountInfo.setText(selectedCard.getBank_name() + "(" + CardUtils.abbreviateCardNo(selectedCard.getAccount_name()) + " " + selectedCard.getAccount_no() + ")");
         if (adapter != null) {
@@ -774,7 +772,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     @Override
     public void showFunctionSwitch(String data) {
         // Any reply, whatever the data, leads to the password dialog.
-        LogUtil.info("showFunctionSwitch = " + data);
+        LogUtils.log("showFunctionSwitch = " + data);
         showPasswordDialog();
     }
 
@@ -786,25 +784,25 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         withdrawCashInfo = dataBean;
         // Replaces the intent balance with the server figure.
         availableBalance = MoneyUtils.format(withdrawCashInfo.getAvaliBalance().toString());
-        LogUtil.infoWithTag(TAG, withdrawCashInfo.toString());
+        LogUtils.log(TAG, withdrawCashInfo.toString());
         showBalance(availableBalance);
     }
 
     // withdrawCashInfo and its freeze, pre-freeze and adjust amounts must be non-null. The freeze
     // lines are only ever made visible here, never hidden again.
     private void showBalance(String realBalance) {
-        SpannableStringBuilder balance = TextSpanBuilder.create(mContext, "可提现金额:")
-                .append(MoneyUtils.format(realBalance)).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+        SpannableStringBuilder balance = new SpanUtils().append("可提现金额:")
+                .append(MoneyUtils.format(realBalance)).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
         tv_txmoney.setText(balance);
         if (withdrawCashInfo.getFreeze_amount().compareTo(BigDecimal.ZERO) != 0) {
-            SpannableStringBuilder builder = TextSpanBuilder.create(mContext, "已冻结:")
-                    .append(MoneyUtils.format(withdrawCashInfo.getFreeze_amount().toString())).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+            SpannableStringBuilder builder = new SpanUtils().append("已冻结:")
+                    .append(MoneyUtils.format(withdrawCashInfo.getFreeze_amount().toString())).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
             tv_freezeAmount.setVisibility(View.VISIBLE);
             tv_freezeAmount.setText(builder);
         }
         if (withdrawCashInfo.getPre_freeze_amount().compareTo(BigDecimal.ZERO) != 0) {
-            SpannableStringBuilder builder = TextSpanBuilder.create(mContext, "预冻结金额:")
-                    .append(MoneyUtils.format(withdrawCashInfo.getPre_freeze_amount().toString())).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+            SpannableStringBuilder builder = new SpanUtils().append("预冻结金额:")
+                    .append(MoneyUtils.format(withdrawCashInfo.getPre_freeze_amount().toString())).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
             tv_preFreezeAmount.setVisibility(View.VISIBLE);
             tv_preFreezeAmount.setText(builder);
         }
@@ -816,9 +814,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                     tv_preFreezeAmount.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(tv_preFreezeAmount.getText().toString().trim())) {
                 prefix = ",  待调账:";
             }
-            SpannableStringBuilder builder = TextSpanBuilder.create(mContext, prefix)
+            SpannableStringBuilder builder = new SpanUtils().append(prefix)
                     .append(MoneyUtils.format(withdrawCashInfo.getPre_adjust_account().toString()))
-                    .color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                    .setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
             tv_adjustAmount.setVisibility(View.VISIBLE);
             tv_adjustAmount.setText(builder);
         } else {
@@ -939,9 +937,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // Compression errors show a toast; exceptions during setup are only printed.
     private void compressAndUpload(File toUpFile, String newFileName) {
         try {
-            LogUtil.info("Compress===========压缩前:" + toUpFile.getAbsolutePath());
-            LogUtil.info("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtil.info("Compress===========压缩前:" + FileUtils.getBytes(toUpFile).length);
+            LogUtils.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
+            LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
+            LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(toUpFile).length);
             Luban.with(SubsidyTXActivity.this).load(toUpFile)
                     .ignoreBy(200)
                     .setTargetDir(imageDir.getAbsolutePath())
@@ -962,8 +960,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                         @Override
                         public void onSuccess(File mCompressFile) {
                             try {
-                                LogUtil.info("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtil.info("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.getBytes(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(mCompressFile).length);
                                 onImageReady(mCompressFile, BitmapFactory.decodeFile(mCompressFile.getAbsolutePath()));
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -1016,7 +1014,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     private void onCardConfirm(View view) {
         if (selectedCard != null) {
             cardId = selectedCard.getId();
-            ImageUtils.load(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
             tv_accountInfo.setText(selectedCard.getBank_name() + "(" + CardUtils.abbreviateCardNo(selectedCard.getAccount_name()) + " " + selectedCard.getAccount_no() + ")");
         }
         closeBankCardSelect();
@@ -1255,7 +1253,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 })
                 .setForegroundColor(activity.getResources().getColor(R.color.unify_bg))
                 .setFontSize(14, true)
-                .build();
+                .create();
     }
 
     // Built once per popup lifetime. tipEx is applied only while building, so a later message
@@ -1332,7 +1330,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             idCardPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    LogUtil.info("onDismiss");
+                    LogUtils.log("onDismiss");
                 }
             });
             idCardInAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0);
@@ -1438,8 +1436,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 passwordView.setPasswordListener(new PasswordView.PasswordListener() {
 
                     @Override
-                    public void onComplete() {//输入密码完成后调用
-                        KeyboardUtils.hideKeyboard(SubsidyTXActivity.this, et_money);
+                    public void onPasswordComplete() {//输入密码完成后调用
+                        KeyboardUtils.hideSoftInput(SubsidyTXActivity.this, et_money);
                         if (passwordDialog != null) {
                             passwordDialog.dismiss();
                         }
@@ -1448,12 +1446,12 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                     }
 
                     @Override
-                    public void onTextChanged(String text) {
+                    public void onPasswordChange(String text) {
 
                     }
 
                     @Override
-                    public void onPasswordChanged(String password, boolean isComplete) {
+                    public void onPasswordInput(String password, boolean isComplete) {
 
                     }
                 });
@@ -1485,9 +1483,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             public void onPositiveClick(View v) {
                 Bundle bundle = new Bundle();
                 if (safeSettingType == 0) {
-                    ActivityNavigator.startActivityForResult(mContext, SecuritySettingAct.class, bundle, 0);
+                    ActivityNavigator.startActivity(mContext, SecuritySettingAct.class, bundle, 0);
                 } else if (safeSettingType == 1) {
-                    ActivityNavigator.startActivityForResult(mContext, SetSafePassWordAct.class, bundle, 0);
+                    ActivityNavigator.startActivity(mContext, SetSafePassWordAct.class, bundle, 0);
                 }
             }
 
@@ -1559,8 +1557,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     private void showFeeHint(String feeAmount, String cashInputAmount) {
         double resultFee = new BigDecimal(cashInputAmount).subtract(new BigDecimal(feeAmount)).doubleValue();
         String hint = String.format("提现手续费为%s元,到账金额为%s元", MoneyUtils.format(feeAmount), MoneyUtils.formatAmount(resultFee));
-        SpannableStringBuilder string = TextSpanBuilder.create(mContext, hint)
-                .color(getResources().getColor(R.color.unify_red_normal)).build();
+        SpannableStringBuilder string = new SpanUtils().append(hint)
+                .setForegroundColor(getResources().getColor(R.color.unify_red_normal)).create();
         tv_hint.setText(string);
     }
 
@@ -1572,8 +1570,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         if (!TextUtils.isEmpty(defaultStatus) && TextUtils.equals(defaultStatus, "1")) {
             tv_txretentionmoney.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(retainAmount)) {
-                SpannableStringBuilder tx_money = TextSpanBuilder.create(mContext, "留存金额:")
-                        .append(MoneyUtils.format(retainAmount)).color(getResources().getColor(R.color.unify_txt_normal)).append("元").build();
+                SpannableStringBuilder tx_money = new SpanUtils().append("留存金额:")
+                        .append(MoneyUtils.format(retainAmount)).setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元").create();
                 tv_txretentionmoney.setText(tx_money);
             }
         } else {
@@ -1707,7 +1705,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                                 if (!TextUtils.isEmpty(response.ladder4Max)) {
                                     withdrawCashInfo.setLadder4Max(new BigDecimal(response.ladder4Max));
                                 }
-                                LogUtil.infoWithTag(TAG, withdrawCashInfo.toString());
+                                LogUtils.log(TAG, withdrawCashInfo.toString());
                                 showBalance(availableBalance);
                                 break;
                             case withdrawTaskId:

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import android.text.Html;
 
 import com.allen.library.SuperTextView;
-import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;
-import com.albeza.albeza_v2._recadapter.CommonViewHolder;
+import com.albeza.albeza_v2._recadapter.BaseRecyclerAdapter;
+import com.albeza.albeza_v2._recadapter.BaseViewHolder;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
-import com.albeza.albeza_v2.util.AmountFormatter;
+import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.FontUtil;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -16,13 +16,13 @@ import com.albeza.albeza_v2_kqb.R;
  * One row per key/value entry, showing counts of new merchants and agents and order totals per
  * channel.
  */
-public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<AchievementDetailInfo.DataBean> {
+public class ThreeDatasAgentCensusAdapter extends BaseRecyclerAdapter<AchievementDetailInfo.DataBean> {
     public ThreeDatasAgentCensusAdapter(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public int getItemType(int viewType) {
+    public int getViewType2(int viewType) {
         return 0;
     }
 
@@ -32,7 +32,7 @@ public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<Achieve
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, AchievementDetailInfo.DataBean entity, int itemViewType, int position) {
+    public void bindItem(BaseViewHolder holder, AchievementDetailInfo.DataBean entity, int itemViewType, int position) {
         if (entity == null) {return;}
         String key = entity.getKey();
         AchievementDetailInfo.DataBean.ValueBean valueBean = entity.getValue();
@@ -67,10 +67,10 @@ public class ThreeDatasAgentCensusAdapter extends CommRecyclerBaseAdater<Achieve
         stvAddAgentCount.setCenterString(String.format("%s名",addAgentCount));
         // Every amount goes through toAmountText and then formatAmountText before the unit. Only
         // this total line is HTML, and the channel lines below are plain text.
-        stvTotalOrderAmount.setCenterString(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(totalOrderAmount)),totalOrderCount)));
-        stvPosOrder.setCenterString(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(posOrderAmount)),posOrderCount));
-        stvYunOrder.setCenterString(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(yunOrderAmount)),yunOrderCount));
-        stvNoCardOrder.setCenterString(String.format("%s元 (共%s笔)",AmountFormatter.formatAmountText(AmountFormatter.toAmountText(noCardOrderAmount)),noCardOrderCount));
+        stvTotalOrderAmount.setCenterString(Html.fromHtml(String.format("%s元 <font color=\"#646464\">(共%s笔)</font>",MoneyUtils.formatAmount(MoneyUtils.toAmountString(totalOrderAmount)),totalOrderCount)));
+        stvPosOrder.setCenterString(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmountString(posOrderAmount)),posOrderCount));
+        stvYunOrder.setCenterString(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmountString(yunOrderAmount)),yunOrderCount));
+        stvNoCardOrder.setCenterString(String.format("%s元 (共%s笔)",MoneyUtils.formatAmount(MoneyUtils.toAmountString(noCardOrderAmount)),noCardOrderCount));
     }
 
 }

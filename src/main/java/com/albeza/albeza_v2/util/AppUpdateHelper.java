@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.common.lib.dialog.AlertDialogHolder;
-import com.common.lib.file.FileUtils;
-import com.common.lib.log.LogUtil;
+import com.albeza.albeza_v2.util.FileUtil;
+import com.albeza.albeza_v2.util.LogUtils;
 import com.helper.app.storage.StorageUtils;
 
 import com.albeza.albeza_v2.activity.LoginActivity;
@@ -43,7 +43,7 @@ public class AppUpdateHelper {
 
     static {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            apkFile = new File(FileUtils.sdCardPath + File.separator + "payapp" + File.separator + "payapp.apk");
+            apkFile = new File(FileUtil.ROOT_PATH + File.separator + "payapp" + File.separator + "payapp.apk");
         } else {
             apkFile = new File(StorageUtils.getAppDir(MyApplication.getInstance()).getPath(), "payapp.apk");
         }
@@ -54,9 +54,9 @@ public class AppUpdateHelper {
     }
 
     public static void showUpdateDialog(final Context context) {
-        LogUtil.log("doNewVersionUpdate");
+        LogUtils.log("doNewVersionUpdate");
         AlertDialogHolder dialog = new AlertDialogHolder(context);
-        dialog.setDialogTitle("版本更新").setDialogMessage(updateMessage);
+        dialog.setTitleText("版本更新").setMessageText(updateMessage);
         dialog.setPositiveButton("马上更新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class AppUpdateHelper {
     }
 
     public static void showForcedUpdateDialog(final Context context, final CancelCallback cancelCallback, final UpdateCallback updateCallback) {
-        LogUtil.log("doNewVersionUpdate");
+        LogUtils.log("doNewVersionUpdate");
         TextDialog textDialog = TextDialog.create(context);
         textDialog.setTitleText("更新提示").setContent("发现新版本,是否立即更新？\n" + updateMessage).setGravity(Gravity.LEFT);
         if ("2".equals(updateType)) {//type=2强制立即更新
@@ -116,9 +116,9 @@ public class AppUpdateHelper {
     }
 
     public static void showUpdateDialogWithCancel(final Context context, final CancelCallback onCancelClickCallback, final UpdateCallback updateCallback) {
-        LogUtil.log("doNewVersionUpdate");
+        LogUtils.log("doNewVersionUpdate");
         AlertDialogHolder dialog = new AlertDialogHolder(context);
-        dialog.setDialogTitle("版本更新").setDialogMessage(updateMessage);
+        dialog.setTitleText("版本更新").setMessageText(updateMessage);
         dialog.setPositiveButtonAutoDismiss("马上更新", false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class AppUpdateHelper {
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
         final TextView progressText = (TextView) view.findViewById(R.id.tv_progress);
         final AlertDialogHolder dialog = new AlertDialogHolder(context);
-        dialog.setDialogTitle("发现新版本").setDialogMessage(updateMessage).setCustomView(view);
+        dialog.setTitleText("发现新版本").setMessageText(updateMessage).setCustomView(view);
         if ("2".equals(updateType)) {//type=2强制更新
             dialog.setCancelable(false);
         } else if ("1".equals(updateType)) {//type=1非强制更新
@@ -187,7 +187,7 @@ public class AppUpdateHelper {
                     case 2:// 下载中取消
                         dialog.dismiss();
                         // 将安装包清除
-                        FileUtils.deleteFile(apkFile);
+                        FileUtil.deleteFile(apkFile);
                         break;
                 }
             }
