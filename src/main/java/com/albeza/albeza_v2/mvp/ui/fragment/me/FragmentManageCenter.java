@@ -227,7 +227,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         statusQuery = new AgentStatusQuery();
         statusQuery.setCallBack(new AgentStatusQuery.AgentStatusCallback() {
             @Override
-            public void onResult(boolean isFlag) {
+            public void onAuthResult(boolean isFlag) {
                 if (isFlag) {
                     BitmapUtils.setTextViewTopDrawable(context, agentManageText, R.drawable.ddgl_new);
                 } else {
@@ -236,7 +236,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             }
 
             @Override
-            public void onError(boolean b) {
+            public void onEnableResult(boolean b) {
 
             }
         });
@@ -876,7 +876,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     private AccountInfoQuery.AccountInfoCallBack accountCallback = new AccountInfoQuery.AccountInfoCallBack() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             showError(msg);
         }
 
@@ -888,7 +888,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // Shared by both account subjects, so the loader and refresh state end when either query
         // completes.
         @Override
-        public void onComplete() {
+        public void onFinish() {
             hideLoading();
             if (refreshScrollView.isRefreshing())
                 refreshScrollView.onRefreshComplete();
