@@ -108,7 +108,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
                 .subscribe(bean -> onWithdrawSwitchLoaded(bean), (OnError) error -> onWithdrawSwitchFailed(error.getErrorMsg()));
     }
 
-    private void onWithdrawSwitchFailed(String message) {
+    void onWithdrawSwitchFailed(String message) {
         ActivityStack.getInstance().finishAll();
     }
 
@@ -147,8 +147,8 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
             return;
         }
         showProgress();
-        SafePasswordRequest.builder().setTag("OperateSafePasswordBuilder").setValidateStatus("confirmed")
-                .setOldPassword("").setNewPassword(newSafePassword).setSmsCode("").setOperateType("SET").setSafePhone("").setCallback(new SafePasswordRequest.SafePasswordCallBack() {
+        SafePasswordRequest.builder().setTag("OperateSafePasswordBuilder").setConfirmed("confirmed")
+                .setOldSafePassword("").setNewSafePassword(newSafePassword).setVerifyCode("").setOperateType("SET").setMobileNo("").setCallBack(new SafePasswordRequest.SafePasswordCallBack() {
             @Override
             public void onError(Object tag, String msg) {
                 dismissProgress();

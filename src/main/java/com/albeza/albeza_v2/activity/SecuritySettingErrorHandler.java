@@ -21,6 +21,6 @@ public final class SecuritySettingErrorHandler implements OnError {
     }
 
     @Override public final void onError(ErrorInfo errorInfo) {
-        activity.handleRequestError(errorInfo);
+        activity.onWithdrawSwitchFailed(errorInfo.getErrorMsg());
     }
 }

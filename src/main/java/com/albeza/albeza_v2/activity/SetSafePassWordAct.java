@@ -330,14 +330,14 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         }
         // Both callbacks below dismiss this progress.
         showProgress();
-        SafePasswordRequest.Builder builder = SafePasswordRequest.builder() //
+        SafePasswordRequest.SafePasswordBuilder builder = SafePasswordRequest.builder() //
                 .setTag("OperateSafePasswordBuilder") //
-                .setOldPassword("") //
-                .setPassword(safePassword) //
-                .setSafePhone(safePhone)//
-                .setOperType("SET") //
-                .setSmsCode(smsCode) //
-                .setCallback(new SafePasswordRequest.SafePasswordCallBack() {
+                .setOldSafePassword("") //
+                .setNewSafePassword(safePassword) //
+                .setMobileNo(safePhone)//
+                .setOperateType("SET") //
+                .setVerifyCode(smsCode) //
+                .setCallBack(new SafePasswordRequest.SafePasswordCallBack() {
                     @Override
                     public void onError(Object tag, String msg) {
                         dismissProgress();

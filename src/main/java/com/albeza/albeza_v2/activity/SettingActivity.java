@@ -224,12 +224,12 @@ public class SettingActivity extends BaseMvpActivity<PublicDataPresenter> implem
                 .setContent(info.getHotLinePhoneTip())
                 .setListener(new SpannedTextDialog.ButtonClickListener() {
                     @Override
-                    public void onCancelClick(View v) {
+                    public void onNegativeClick(View v) {
 
                     }
 
                     @Override
-                    public void onConfirmClick(View v) {
+                    public void onPositiveClick(View v) {
                         dialPhone(info.getHotLinePhone());
                     }
                 }).show();

@@ -62,7 +62,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
                 LogUtils.log("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
             }
-        }).query().execute();
+        }).build().query();
     }
 
     private void initTitleBar() {
@@ -128,9 +128,9 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
         // The verify code and safe phone are sent empty; UPDATE carries only the old and new
         // passwords.
         SafePasswordRequest.builder().setTag("OperateSafePasswordBuilder")
-                .setConfirmState("confirmed").setOldPassword(oldpass).setNewPassword(newpass).setVerifyCode("")
-                .setOperateType("UPDATE").setSafePhone("")
-                .setResultListener(new SafePasswordRequest.SafePasswordCallBack() {
+                .setConfirmed("confirmed").setOldSafePassword(oldpass).setNewSafePassword(newpass).setVerifyCode("")
+                .setOperateType("UPDATE").setMobileNo("")
+                .setCallBack(new SafePasswordRequest.SafePasswordCallBack() {
                     @Override
                     public void onError(Object tag, String errMsg) {
                         dismissProgress();
@@ -145,7 +145,7 @@ public class UpdateSafePassWordAct extends ABBaseActivity implements View.OnClic
                         showToast(msg);
                         finish();
                     }
-                }).submit().execute();
+                }).build().submit();
     }
 
     @Override

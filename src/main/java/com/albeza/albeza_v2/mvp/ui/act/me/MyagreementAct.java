@@ -166,7 +166,7 @@ public class MyagreementAct extends BaseMvpActivity<ContractStatusPresenter> imp
     public void onRefurbishContractStatus(RefurbishEventData eventData) {
 
         if (eventData == null )  return;
-        Log.d(TAG, "onRefurbishContractStatus: " + eventData.getMessageType());
+        Log.d(tag, "onRefurbishContractStatus: " + eventData.getMessageType());
         // Only message type 7 reloads the contract status; other types are only logged.
         if (eventData.getMessageType() == 7) {
             getPresenter().onPairDownload(this, UserInfo.getUserInfo2SP().getAgentNo(), UserInfo.getUserInfo2SP().getAgentNode());
