@@ -145,7 +145,7 @@ public class AboutActivity extends ABBaseActivity {
 
 								// Both outcomes dismiss the progress shown by the click handler.
 								@Override
-								public void onComplete(boolean upgradeDialogIsRunning) {
+								public void onNeedUpdate(boolean upgradeDialogIsRunning) {
 									dismissProgress();
 								}
 

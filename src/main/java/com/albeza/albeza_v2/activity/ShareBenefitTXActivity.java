@@ -406,13 +406,13 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
     private void showSafeSettingDialog() {
         // The dialog is built once; the click listener is set again on each call.
         if (safeSettingDialog == null) {
-            safeSettingDialog = SpannedTextDialog.with(this)
-                    .setContentText("为了您的资金安全\n请先完成安全设置后再进行新增\n\n")
-                    .setMessageGravity(Gravity.CENTER)
+            safeSettingDialog = SpannedTextDialog.create(this)
+                    .setContent("为了您的资金安全\n请先完成安全设置后再进行新增\n\n")
+                    .setGravity(Gravity.CENTER)
                     .setNegativeVisible(false)
                     .setPositiveText("立即设置");
         }
-        safeSettingDialog.setOnButtonClickListener(new SpannedTextDialog.ButtonClickListener() {
+        safeSettingDialog.setListener(new SpannedTextDialog.ButtonClickListener() {
             @Override
             public void onPositiveClick(View v) {
                 // safeSettingType decides the target page, and any other value leaves the button
@@ -604,7 +604,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         setIdCardVisible(true);
                     }
                 })
-                .query().start();
+                .build().query();
     }
 
     private void requestAgentCardCheck() {
@@ -1126,8 +1126,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
     //验证交易密码
     private void showPasswordDialog() {
         // A new dialog is built on each call; passwordDialog always refers to the latest one.
-        passwordDialog = TextDialog.with(mContext);
-        passwordDialog.setLayout(R.layout.item_dialog_password).setViewListener(new TextDialog.ViewCreatedListener() {
+        passwordDialog = TextDialog.create(mContext);
+        passwordDialog.setCustomLayout(R.layout.item_dialog_password).setViewListener(new TextDialog.ViewCreatedListener() {
             @Override
             public void onViewCreated(View view) {
 
@@ -1201,8 +1201,8 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         String agreementUrl = data.getAgreementUrl();
         final String acqName = data.getAcqName();
         //协议签署确认弹窗
-        SpannedTextDialog dialog = SpannedTextDialog.with(mContext);
-        dialog.setLayout(R.layout.dialog_agreement_commom)
+        SpannedTextDialog dialog = SpannedTextDialog.create(mContext);
+        dialog.setCustomLayout(R.layout.dialog_agreement_commom)
                 .setViewListener(new SpannedTextDialog.ViewCreatedListener() {
                     @Override
                     public void onViewCreated(View view) {
@@ -1878,7 +1878,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         // screen open. A success shows the message and finishes with RESULT_OK one
                         // second later.
                         if (!commonResult2.enabled) {
-                            loadingDialog.setTipContent(withdrawCashResponse.result.name);
+                            loadingDialog.showMessage(withdrawCashResponse.result.name);
                             loadingDialog.show();
                             return;
                         }

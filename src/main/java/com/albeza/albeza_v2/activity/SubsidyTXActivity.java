@@ -718,7 +718,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     }
 
     @Override
-    public void onReloadCardList() {
+    public void hideBankInfoLoading() {
         myCardListPresenter.onStart(this);
     }
 
@@ -984,7 +984,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     }
 
     @Override
-    public void onSuccess(String successinfo) {
+    public void showWithdrawDepositMessage(String successinfo) {
         showError(successinfo);
         // RESULT_OK (-1) is set after a one-second delay so the message can be seen before the
         // page closes.

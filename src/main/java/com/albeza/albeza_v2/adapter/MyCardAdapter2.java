@@ -45,14 +45,14 @@ public class MyCardAdapter2 extends SuperAdapter<MyCardInfo.DataBean> {
         // A card with id "-1" gets no unbind button.
         holder.setVisibility(R.id.btn_unbind, TextUtils.equals("-1", item.getId()) ? View.GONE : View.VISIBLE);
 
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_bank_icon);
+        ImageView ivIcon = (ImageView) holder.findViewById(R.id.iv_bank_icon);
         // With an empty URL, load is not called, and the ImageView keeps whatever drawable it
         // already holds. On a recycled holder that can be the previous card's icon.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             ImageLoader.loadImage(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
 
-        ImageView ivBg = (ImageView) holder.getView(R.id.iv_bank_bg);
+        ImageView ivBg = (ImageView) holder.findViewById(R.id.iv_bank_bg);
         if (!TextUtils.isEmpty(item.getBgUrl())) {
             ImageLoader.loadImage(item.getBgUrl(), ivBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
         }

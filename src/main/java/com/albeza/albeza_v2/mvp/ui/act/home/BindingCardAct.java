@@ -138,13 +138,13 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 			// these inputs are locked.
 			let_name.setEditContent(CardUtils.maskName(agentAccountName));
 			let_name.setEnableEdit(false);
-			let_name.setClearIconVisible(false);
+			let_name.setRightIconVisible(false);
 		}
 		agentIdCardNo = currentAgent.getIdCardNo();
 		if (!TextUtils.isEmpty(agentIdCardNo)) {
 			let_id_number.setEditContent(CardUtils.maskIdCardNo(agentIdCardNo));
 			let_id_number.setEnableEdit(false);
-			let_id_number.setClearIconVisible(false);
+			let_id_number.setRightIconVisible(false);
 		}
 	}
 
@@ -219,7 +219,7 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 					return;
 				}
 				showLoading();
-				BankQuery.builder(0).setAccountNo(cardNo).setCallback(this).build().start();
+				BankQuery.builder(0).setAccountNo(cardNo).setCallback(this).build().execute();
 				break;
 			case R.id.let_open_zh:
 				// For type "1" the branch is typed, so a tap does not query the branch list.
@@ -238,7 +238,7 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 				showLoading();
 				// The "市" suffix is removed before the query, e.g. "杭州市" becomes "杭州". Mode 2
 				// returns branches through onBankList.
-				BankQuery.builder(2).setAccountNo(cardNo).setCityName(openCity.contains("市") ? openCity.replace("市", "") : openCity).setCallback(this).build().start();
+				BankQuery.builder(2).setAccountNo(cardNo).setCity(openCity.contains("市") ? openCity.replace("市", "") : openCity).setCallback(this).build().execute();
 				break;
 			case R.id.btn_confirm:
 				submit();

@@ -127,7 +127,7 @@ public class LearningWebviewAct extends BaseWebViewAct<ContractStatusPresenter>
         // by comparing against this string.
         String url = HostMapper.replaceHostWithMapping(ApiConfig.defaultApiUrl) + URL_FORMAT;
         String format = String.format(url, loginToken, agentName, agentAPPName);
-        Log.d(TAG, "inintWebSetting");
+        Log.d(tag, "inintWebSetting");
         web_infor.loadUrl(format);
     }
 

@@ -43,7 +43,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.albeza.albeza_v2.activity.SelectBankActivity;
 import com.albeza.albeza_v2.bean.SettleCardCheckAgentIdCardInfo;
 import com.albeza.albeza_v2.bean.UploadImageOcrInfo;
-import com.albeza.albeza_v2.remote.BankCardkindQuery;
+import com.albeza.albeza_v2.remote.BankQuery;
 import com.albeza.albeza_v2.presenter.setting.LoadCaptchaPresenter;
 import com.albeza.albeza_v2.presenter.setting.LoadCaptchaView;
 import com.albeza.albeza_v2.presenter.setting.SendSmsCodePresenter;
@@ -92,7 +92,7 @@ import top.zibin.luban.OnRenameListener;
 
 @RequiresPresenter(presenter = {LoadCaptchaPresenter.class, SendSmsCodePresenter.class, BindNewSettleCardPresenter.class, SettleCardCheckAgentIdCardImagePresenter.class, UploadImageOcrPresenter.class})
 public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClickListener, LoadCaptchaView, SendSmsCodeView, BindNewSettleCardView,
-        SettleCardCheckAgentIdCardView, UploadImageOcrView, BankCardkindQuery.BankCallback, EasyPermissions.PermissionCallbacks {
+        SettleCardCheckAgentIdCardView, UploadImageOcrView, BankQuery.BankCallback, EasyPermissions.PermissionCallbacks {
     // Camera and album ask for the same three permissions, so either path opens only when all
     // three are granted.
     private static final String[] requiredPermissions = {
@@ -256,7 +256,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                         showError("请输入有效的银行卡号");
                         return;
                     }
-                    BankCardkindQuery.builder(0).cardNo(cardNumber).callback(BindNewSettleCardAct.this).build().execute();
+                    BankQuery.builder(0).setAccountNo(cardNumber).setCallback(BindNewSettleCardAct.this).build().execute();
                 }
             }
         });
@@ -398,9 +398,9 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                 }
                 showLoading();
                 // Mode 0 returns the bank name through onSuccess.
-                BankCardkindQuery.builder(0)
-                        .cardNo(cardNumber)
-                        .callback(BindNewSettleCardAct.this)
+                BankQuery.builder(0)
+                        .setAccountNo(cardNumber)
+                        .setCallback(BindNewSettleCardAct.this)
                         .build()
                         .execute();
                 break;
@@ -430,10 +430,10 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                 showLoading();
                 // Mode 2 returns branches through onBankList. Every "市" is removed, not only a
                 // trailing one: "深圳市" becomes "深圳".
-                BankCardkindQuery.builder(2)
-                        .cardNo(cardNumber)
-                        .city((openCity.contains("市") ? openCity.replace("市", "") : openCity))
-                        .callback(BindNewSettleCardAct.this)
+                BankQuery.builder(2)
+                        .setAccountNo(cardNumber)
+                        .setCity((openCity.contains("市") ? openCity.replace("市", "") : openCity))
+                        .setCallback(BindNewSettleCardAct.this)
                         .build()
                         .execute();
                 break;
@@ -913,9 +913,9 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
 
     private void openAreaPicker() {
         KeyboardUtils.hideSoftInput(this);
-        AddressPicker.with(this)
-                .create()
-                .setOnAddressSelectedListener((display, province, city, district) -> onAreaSelected(display, province, city, district));
+        AddressPicker.builder(this)
+                .build()
+                .getAddress((display, province, city, district) -> onAreaSelected(display, province, city, district));
     }
 
     @Override

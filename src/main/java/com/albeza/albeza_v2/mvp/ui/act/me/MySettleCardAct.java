@@ -139,7 +139,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
 
     @Override
     protected int getContentView() {
-        ActivityStack.getInstance().refresh();
+        ActivityStack.getInstance().addActivity(this);
         return R.layout.activity_my_card_list;
     }
 
@@ -207,7 +207,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
     }
 
     @Override
-    public void onUnbind(MyCardInfo.DataBean cardInfo) {
+    public void onUnbindClick(MyCardInfo.DataBean cardInfo) {
         if (unbindDialog == null) {
             unbindDialog = SpannedTextDialog.create(this)
                     .setContent("是否解除绑定")
@@ -233,7 +233,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
     }
 
     @Override
-    public void onSetDefault(MyCardInfo.DataBean myCardInfo) {
+    public void onDefaultClick(MyCardInfo.DataBean myCardInfo) {
         unbindPresenter.onStringDetail(this, myCardInfo.getId());
     }
 

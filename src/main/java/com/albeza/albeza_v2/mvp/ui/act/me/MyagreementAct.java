@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import common.base.lib.util.ActivityNavigator;
-import common.event.bus.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.adapter.AgreementSignAdapter;
@@ -162,7 +162,7 @@ public class MyagreementAct extends BaseMvpActivity<ContractStatusPresenter> imp
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onRefurbishContractStatus(RefurbishEventData eventData) {
 
         if (eventData == null )  return;

@@ -304,7 +304,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
     protected void initView() {
         setWhiteTitleBar(titleBar);
         titleBar.setRightTextColor(R.color.gray_txt_color_1);
-        dateLayout = getViewById(R.id.entry_date);
+        dateLayout = (LinearLayout) getViewById(R.id.entry_date);
         startDateInput = (EditText) dateLayout.findViewById(R.id.input_1);
         endDateInput = (EditText) dateLayout.findViewById(R.id.input_2);
         startDateInput.setBackgroundColor(getResources().getColor(R.color.white));

@@ -202,7 +202,7 @@ public class FindPasswordStep2Act extends BaseMvpActivity<SeekLoginPwdSecondPres
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(it);
         MyApplication.getInstance().cacheEnabled = false;
-        AppManager.getInstance().finishAllActivity();
+        AppManager.getInstance().finishAll();
         finish();
     }
 }
