@@ -1,0 +1,87 @@
+package com.albeza.albeza_v2.mvp.ui.fragment.me;
+
+import static com.albeza.albeza_v2.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.activity.ShareBenefitTXActivity;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** J23: the "me" tab shows the signed-in agent's balances, and opens the withdraw screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentManageCenterTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MeTestSupport.signIn("13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    private FragmentActivity host() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManageCenter tab = FragmentManageCenter.O4();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // the main screen's tab host marks the shown tab visible
+        tab.setUserVisibleHint(true);
+        return host;
+    }
+
+    @Test
+    public void showsBalancesAndProfitOfTheAgent() throws Exception {
+        FragmentActivity host = host();
+        View root = host.findViewById(android.R.id.content);
+        waitFor(() -> !MeTestSupport.text(root, R.id.tv_balance).isEmpty()
+                && !MeTestSupport.text(root, R.id.tv_subsidiesBalance).isEmpty()
+                && !MeTestSupport.text(root, R.id.tv_history_fenrun).isEmpty()
+                && !MeTestSupport.text(root, R.id.tv_adjustBalance).isEmpty());
+        assertEquals("15230.45", MeTestSupport.text(root, R.id.tv_balance));
+        assertEquals("3200.00", MeTestSupport.text(root, R.id.tv_subsidiesBalance));
+        assertEquals("418.70", MeTestSupport.text(root, R.id.tv_history_fenrun));
+        assertEquals("66.60", MeTestSupport.text(root, R.id.tv_adjustBalance));
+        assertEquals("调账账户", MeTestSupport.text(root, R.id.tv_adjust_title));
+        assertEquals("编号：8800000001", MeTestSupport.text(root, R.id.tv_agnetNo));
+    }
+
+    @Test
+    public void profitAccountOpensWithdrawWhileTheSwitchIsOpen() throws Exception {
+        FragmentActivity host = host();
+        host.findViewById(R.id.rl_balance).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShareBenefitTXActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("select_key"));
+    }
+
+    @Test
+    public void closedSwitchShowsTheServerMessage() throws Exception {
+        store.setting("withdraw").getAsJsonObject().addProperty("enabled", false);
+        FragmentActivity host = host();
+        host.findViewById(R.id.rl_balance).performClick();
+        waitFor(() -> "提现功能维护中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+}
