@@ -57,15 +57,5 @@ public class ContractStatusInfo implements Serializable {
         public void setMsg(String msg) {
             this.msg = msg;
         }
-
-        private String msg;
-
-        public String getMsg() {
-            return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
-        }
     }
 }

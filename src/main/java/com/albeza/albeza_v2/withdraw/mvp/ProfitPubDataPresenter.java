@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.withdraw.mvp;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.albeza.albeza_v2.common.annotation.SelectType;
+import com.albeza.albeza_v2.common.SelectConstants.SelectType;
 import com.albeza.albeza_v2.model.WithdrawCashInfo;
 import com.albeza.albeza_v2.mvp.model.withdraw.GetProfitPubDataModel;
 import com.albeza.albeza_v2.callback.Callbacks.TokenCallback;

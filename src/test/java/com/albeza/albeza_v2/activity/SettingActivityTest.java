@@ -1,0 +1,96 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** J27: settings - change the login password, and log out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MeTestSupport.signIn("13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    /** Settings' 修改登录密码 opens the password screen in modify mode. */
+    private PwdActivity openChangePassword() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.hiv_securitycenter).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PwdActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PwdActivity.class, next).setup().get();
+    }
+
+    private static void fill(PwdActivity p, String oldPwd, String newPwd, String confirm) {
+        ((EditText) p.findViewById(R.id.et_old_pwd)).setText(oldPwd);
+        ((EditText) p.findViewById(R.id.et_new_pwd)).setText(newPwd);
+        ((EditText) p.findViewById(R.id.et_pwd_confirm)).setText(confirm);
+        p.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    @Test
+    public void changesTheLoginPassword() throws Exception {
+        PwdActivity p = openChangePassword();
+        fill(p, "Old@12345", "New@12345", "New@12345");
+        waitFor(p::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.find("users", "userId", "U1001").has("loginPassword"));
+    }
+
+    @Test
+    public void weakOrMismatchedPasswordsAreRefusedBeforeSending() throws Exception {
+        PwdActivity p = openChangePassword();
+        fill(p, "Old@12345", "New@12345", "New@12346");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        fill(p, "Old@12345", "password", "password");
+        assertEquals("密码必须包含大小写字母、数字、特殊字符且大于8位", ShadowToast.getTextOfLatestToast());
+        fill(p, "", "New@12345", "New@12345");
+        assertEquals("旧密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(p.isFinishing());
+        assertFalse(store.find("users", "userId", "U1001").has("loginPassword"));
+    }
+
+    @Test
+    public void logoutReturnsToTheLoginScreen() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.btn_exit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        MeTestSupport.withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isExit", false));
+        assertTrue(settings.isFinishing());
+    }
+}

@@ -1,0 +1,81 @@
+package com.albeza.albeza_v2.mvp.ui.act.me;
+
+import static com.albeza.albeza_v2.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** J25: my settlement cards - the list, a new default card, unbinding. */
+@RunWith(RobolectricTestRunner.class)
+public class MySettleCardActTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MeTestSupport.signIn("13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    private ListView openCards() throws InterruptedException {
+        MySettleCardAct a = Robolectric.buildActivity(MySettleCardAct.class).setup().get();
+        ListView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        return list;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void listsTheCardsAndMakesAnotherTheDefault() throws Exception {
+        ListView list = openCards();
+        assertEquals("中国工商银行", MeTestSupport.text(row(list, 0), R.id.tv_bank_name));
+        assertEquals("张三(6217000000000002)", MeTestSupport.text(row(list, 1), R.id.tv_accountInfo));
+        row(list, 1).findViewById(R.id.btn_default).performClick();
+        waitFor(() -> Store.bool(store.find("bankCards", "id", "C002"), "selected"));
+        assertFalse(Store.bool(store.find("bankCards", "id", "C001"), "selected"));
+    }
+
+    @Test
+    public void unbindsACardButNotTheDefaultOne() throws Exception {
+        ListView list = openCards();
+        row(list, 0).findViewById(R.id.btn_unbind).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        MeTestSupport.withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "默认结算卡不能解绑".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(store.find("bankCards", "id", "C001"));
+
+        row(list, 1).findViewById(R.id.btn_unbind).performClick();
+        MeTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> store.find("bankCards", "id", "C002") == null);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(Store.bool(store.find("bankCards", "id", "C001"), "selected"));
+    }
+}
