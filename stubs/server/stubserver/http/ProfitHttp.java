@@ -19,6 +19,8 @@ import stubserver.Store;
  * adjust_account_isShow "1" when the agent has one.</li>
  * <li>POST getWithdrawFunctionSwitch/%s (GetWithdrawFunctionSwitchModel): withdrawSwitch "1"
  * while settings.withdraw.enabled, else "0" with msg settings.withdraw.closedMessage.</li>
+ * <li>POST getFunctionSwitch (GetFunctionSwitchModel): success while settings.withdraw.enabled,
+ * else the closed message.</li>
  * <li>POST getProfitPubData (GetProfitPubDataModel): select_type's balance, frozen and retained
  * amounts and the fee terms of settings.withdraw.</li>
  * <li>POST withdrawDeposit (WithdrawModel): cardId, select_type, password, money. The card must be
@@ -40,6 +42,7 @@ public class ProfitHttp extends HttpGroup {
     protected void routes() {
         on("getOtherBalance", this::getOtherBalance);
         on("getWithdrawFunctionSwitch", this::getWithdrawFunctionSwitch);
+        on("getFunctionSwitch", this::getFunctionSwitch);
         on("getProfitPubData", this::getProfitPubData);
         on("withdrawDeposit", this::withdrawDeposit);
         on("agreementSignList", this::agreementSignList);
@@ -82,6 +85,13 @@ public class ProfitHttp extends HttpGroup {
         data.addProperty("withdrawSwitch", open ? "1" : "0");
         data.addProperty("msg", open ? "" : Store.str(settings, "closedMessage"));
         return ok(data);
+    }
+
+    private JsonObject getFunctionSwitch(Call call) {
+        call.agent();
+        JsonObject settings = withdrawSettings();
+        if (!Store.bool(settings, "enabled")) throw new Failure(400, Store.str(settings, "closedMessage"));
+        return ok("1");
     }
 
     private JsonObject getProfitPubData(Call call) {

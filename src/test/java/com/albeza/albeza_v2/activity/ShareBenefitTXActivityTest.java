@@ -1,0 +1,85 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** J24: withdraw from the profit account to the default card with the fund password. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareBenefitTXActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MeTestSupport.signIn("13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    /** The screen the me tab opens for the profit account, with its data loaded. */
+    private ShareBenefitTXActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareBenefitTXActivity.class);
+        intent.putExtra("select_key", "1");
+        intent.putExtra("classTag", "ShareBenefitTX");
+        intent.putExtra("titleContent", "分润账户");
+        ShareBenefitTXActivity a = Robolectric.buildActivity(ShareBenefitTXActivity.class, intent).setup().get();
+        waitFor(() -> MeTestSupport.text(a, R.id.tv_accountInfo).contains("6222020200000001"));
+        MeTestSupport.settle(500);
+        return a;
+    }
+
+    private String balance() {
+        for (com.google.gson.JsonObject b : store.where("balances", r -> "8800000001".equals(Store.str(r, "agentNo")))) {
+            if ("1".equals(Store.str(b, "selectType"))) return Store.str(b, "availableBalance");
+        }
+        return null;
+    }
+
+    @Test
+    public void withdrawsToTheDefaultCard() throws Exception {
+        ShareBenefitTXActivity a = open();
+        ((EditText) a.findViewById(R.id.et_money)).setText("100");
+        a.findViewById(R.id.btn_tx).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.passwordView) != null);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.passwordView)).setText("123456");
+        waitFor(() -> "15130.45".equals(balance()));
+        assertEquals(4, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))).size());
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void amountIsCheckedBeforeAnythingIsSent() throws Exception {
+        ShareBenefitTXActivity a = open();
+        a.findViewById(R.id.btn_tx).performClick();
+        assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_money)).setText("20000");
+        a.findViewById(R.id.btn_tx).performClick();
+        assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("15230.45", balance());
+    }
+}

@@ -1,0 +1,73 @@
+package com.albeza.albeza_v2.mvp.ui.act.me;
+
+import static com.albeza.albeza_v2.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.act.setting.NoSignAgreementWebViewAct;
+import com.albeza.albeza_v2.mvp.ui.act.setting.SignAgreementWebViewAct;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** J29: my agreements - the signed ones listed, and the course contract signed or still to sign. */
+@RunWith(RobolectricTestRunner.class)
+public class MyagreementActTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void listsSignedAgreementsAndOpensTheSignedContract() throws Exception {
+        MeTestSupport.signIn("13900000001");
+        MyagreementAct a = Robolectric.buildActivity(MyagreementAct.class).setup().get();
+        ListView list = a.findViewById(R.id.lv_agreement);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_agreement_container).getVisibility());
+        MeTestSupport.settle(500);
+        a.findViewById(R.id.hiv_hgzcrs).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SignAgreementWebViewAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unsignedContractOpensSigningOnlyAfterTheCourse() throws Exception {
+        // agent 8800000002 has not signed the course contract
+        store.agent("8800000002").addProperty("coursePassed", false);
+        MeTestSupport.signIn("13900000002");
+        MyagreementAct a = Robolectric.buildActivity(MyagreementAct.class).setup().get();
+        MeTestSupport.settle(1000);
+        a.findViewById(R.id.hiv_hgzcrs).performClick();
+        assertEquals("请完成学习，并考试通过后签署", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        store.agent("8800000002").addProperty("coursePassed", true);
+        MyagreementAct again = Robolectric.buildActivity(MyagreementAct.class).setup().get();
+        MeTestSupport.settle(1000);
+        again.findViewById(R.id.hiv_hgzcrs).performClick();
+        assertEquals(NoSignAgreementWebViewAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
