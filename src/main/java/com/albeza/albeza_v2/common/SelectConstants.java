@@ -1,25 +1,26 @@
 package com.albeza.albeza_v2.common;
 
-import androidx.annotation.StringDef;
-
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
 /**
- * The withdraw accounts a select_type names.
+ * Selection constants.
  */
 public final class SelectConstants {
-
-    public static final String SELECT_PROFIT = "1";
-    public static final String SELECT_SUBSIDY = "2";
-    public static final String SELECT_ADJUST = "3";
 
     private SelectConstants() {
     }
 
-    /** "1" profit, "2" activity subsidy, "3" adjustment. */
+    /**
+     * Marks a String parameter that names a selection (public-data) type (ApiService,
+     * ProfitPubDataPresenter).
+     */
+    @Documented
     @Retention(RetentionPolicy.SOURCE)
-    @StringDef({SELECT_PROFIT, SELECT_SUBSIDY, SELECT_ADJUST})
+    @Target({ElementType.PARAMETER, ElementType.FIELD})
     public @interface SelectType {
     }
 }
