@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albeza.albeza_v2.activity.LoginActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.albeza.albeza_v2.bean.LoginInfo;
 import com.albeza.albeza_v2.model.UserInfo;
-import com.albeza.albeza_v2_kqb.R;
+import com.albeza.albeza_v2.mvp.model.login.LoginModel;
+import com.albeza.rxhttp.base.BaseCallbacks;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,14 +29,25 @@ public final class MeTestSupport {
     private MeTestSupport() {
     }
 
-    /** Signs in as phone through LoginActivity (the stub takes any password of an enabled user). */
+    /**
+     * Signs in as phone through the login screen's own call (LoginModel: the login request and
+     * the saved UserInfo); the stub takes any password of an enabled user.
+     */
     public static void signIn(String phone) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> UserInfo.getInstance().getAgentNo() != null && !UserInfo.getInstance().getAgentNo().isEmpty()
-                && login.isFinishing());
+        FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final String[] error = new String[1];
+        new LoginModel(owner).merge(phone, "123456", new BaseCallbacks.SimpleCallback<LoginInfo.DataBean>() {
+            @Override
+            public void onSuccess(String tag, LoginInfo.DataBean data) {
+            }
+
+            @Override
+            public void onError(String tag, String msg) {
+                error[0] = msg;
+            }
+        });
+        waitFor(() -> error[0] != null || phone.equals(UserInfo.getInstance().getPhone()));
+        if (error[0] != null) throw new AssertionError("login failed: " + error[0]);
     }
 
     /** Idles the main looper until condition holds, for at most 10 s. */
