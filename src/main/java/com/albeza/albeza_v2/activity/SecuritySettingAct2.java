@@ -108,7 +108,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
                 .subscribe(bean -> onWithdrawSwitchLoaded(bean), (OnError) error -> onWithdrawSwitchFailed(error.getErrorMsg()));
     }
 
-    private void onWithdrawSwitchFailed(String message) {
+    void onWithdrawSwitchFailed(String message) {
         ActivityStack.getInstance().finishAll();
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import common.base.lib.util.ActivityNavigator;
-import common.event.bus.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.adapter.AgreementSignAdapter;
@@ -162,11 +162,11 @@ public class MyagreementAct extends BaseMvpActivity<ContractStatusPresenter> imp
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onRefurbishContractStatus(RefurbishEventData eventData) {
 
         if (eventData == null )  return;
-        Log.d(TAG, "onRefurbishContractStatus: " + eventData.getMessageType());
+        Log.d(tag, "onRefurbishContractStatus: " + eventData.getMessageType());
         // Only message type 7 reloads the contract status; other types are only logged.
         if (eventData.getMessageType() == 7) {
             getPresenter().onPairDownload(this, UserInfo.getUserInfo2SP().getAgentNo(), UserInfo.getUserInfo2SP().getAgentNode());
