@@ -36,7 +36,7 @@ public class AddAgentHappyGiveAdapter extends BaseRecyclerAdapter<SuperAgentDeta
 	}
 
 	public List<SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean> getItems() {
-		return mDatas;
+		return items;
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class AddAgentHappyGiveAdapter extends BaseRecyclerAdapter<SuperAgentDeta
 				}
 				// A row ends its group when the next row has a different group number. For the
 				// last row in the list, the row counts only if actCount > 1.
-				if (adapterPos < mDatas.size() - 1) {
+				if (adapterPos < items.size() - 1) {
 					SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean happyGiveNextBean = getItem(adapterPos + 1);
 					if (!(TextUtils.equals(happyGiveParentBean.getGroupNo(), happyGiveNextBean.getGroupNo()))) {
 						showFooter = true;

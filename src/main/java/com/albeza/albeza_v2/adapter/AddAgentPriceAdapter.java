@@ -34,7 +34,7 @@ public class AddAgentPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailIn
 	}
 
 	public List<SuperAgentDetailInfo.DataBean.BpListParentBean> getItems() {
-		return mDatas;
+		return items;
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class AddAgentPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailIn
 		// Unchecking an individually applicable row with actCount > 1 also unchecks every other
 		// checked row that has the same team id and group number but a different bp id.
 		if (TextUtils.equals("1", bpListParentBean.getAllowIndividualApply()) && !bpListParentBean.isChecked() && bpListParentBean.getActCount() > 1) {
-			for (SuperAgentDetailInfo.DataBean.BpListParentBean bpParentBean : mDatas) {
+			for (SuperAgentDetailInfo.DataBean.BpListParentBean bpParentBean : items) {
 				if (TextUtils.equals(bpListParentBean.getTeamId(), bpParentBean.getTeamId())
 						&& TextUtils.equals(bpListParentBean.getGroupNo(), bpParentBean.getGroupNo())
 						&& !TextUtils.equals(bpListParentBean.getBpId(), bpParentBean.getBpId())
@@ -128,7 +128,7 @@ public class AddAgentPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailIn
 		// individually applicable row in the same team and group. The tapped row itself never
 		// matches the "1" test.
 		if (bpListParentBean.isChecked() && !TextUtils.equals("1", bpListParentBean.getAllowIndividualApply())) {
-			for (SuperAgentDetailInfo.DataBean.BpListParentBean bpParentBean : mDatas) {
+			for (SuperAgentDetailInfo.DataBean.BpListParentBean bpParentBean : items) {
 				if (TextUtils.equals(bpParentBean.getTeamId(), bpListParentBean.getTeamId())
 						&& TextUtils.equals(bpParentBean.getGroupNo(), bpListParentBean.getGroupNo())
 						&& TextUtils.equals("1", bpParentBean.getAllowIndividualApply())

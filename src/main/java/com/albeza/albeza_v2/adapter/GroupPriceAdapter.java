@@ -82,7 +82,7 @@ public class GroupPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailInfo.
         }
 
         // Redraws every row, since the linkage may have changed items other than the tapped one.
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     public List<SuperAgentDetailInfo.DataBean.BpListParentBean> getItems() {
@@ -90,7 +90,7 @@ public class GroupPriceAdapter extends BaseRecyclerAdapter<SuperAgentDetailInfo.
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, SuperAgentDetailInfo.DataBean.BpListParentBean item, final int position, int viewType) {
+    public void bindItem(BaseViewHolder holder, SuperAgentDetailInfo.DataBean.BpListParentBean item, final int position, int viewType) {
         if (viewType == 0) {
             SuperTextView agentShowName = (SuperTextView) holder.getView(R.id.stv_agentShowName);
             agentShowName.setLeftString(item.getHeaderTitle());

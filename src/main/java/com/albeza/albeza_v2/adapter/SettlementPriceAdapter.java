@@ -60,7 +60,7 @@ public class SettlementPriceAdapter extends AgentShareHolder<BPListBeanGroup2> {
                 //下面的列表只有一个对象
                 AgentDetailEditInfo2.DataBean.BpListDetailBean detailBean = categoryList.get(0);
                 List<AgentDetailEditInfo2.DataBean.BpListDetailBean.AgentShareBeanX> agentShare = detailBean.getAgentShare();
-                int allowIndividual = detailBean.getAllowIndividualApply();//是否允许个别化申请
+                String allowIndividual = detailBean.getAllowIndividualApply();//是否允许个别化申请
                 String teamId = detailBean.getTeamId();
                 String groupNo = detailBean.getGroupNo();
                 int id = detailBean.getBpId();
@@ -107,7 +107,7 @@ public class SettlementPriceAdapter extends AgentShareHolder<BPListBeanGroup2> {
                     final SuperTextView stv_morepubsettlement = (SuperTextView) moreItemView.findViewById(R.id.stv_morepubsettlement);
                     AgentDetailEditInfo2.DataBean.BpListDetailBean detailBean = categoryList.get(i);
                     List<AgentDetailEditInfo2.DataBean.BpListDetailBean.AgentShareBeanX> agentShare = detailBean.getAgentShare();
-                    int allowIndividual = detailBean.getAllowIndividualApply();//是否允许个别化申请
+                    String allowIndividual = detailBean.getAllowIndividualApply();//是否允许个别化申请
                     String teamId = detailBean.getTeamId();
                     String groupNo = detailBean.getGroupNo();
                     int id = detailBean.getBpId();

@@ -21,6 +21,6 @@ public final class CheckAgentBaseModelErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged; CheckAgentBaseModel
         // decides what gets reported.
-        CheckAgentBaseModel.notifyError(callback, error);
+        callback.onError(CheckAgentBaseModel.TAG, error.getErrorMsg());
     }
 }

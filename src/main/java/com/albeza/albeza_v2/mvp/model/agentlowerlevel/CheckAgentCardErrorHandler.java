@@ -21,6 +21,6 @@ public final class CheckAgentCardErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged; CheckAgentCardModel
         // decides what gets reported.
-        CheckAgentCardModel.notifyError(callback, error);
+        callback.onError(CheckAgentCardModel.TAG, error.getErrorMsg());
     }
 }

@@ -21,6 +21,6 @@ public final class CheckbpServiceEditErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // CheckbpServiceEditModel decides what gets reported.
-        CheckbpServiceEditModel.notifyError(callback, error);
+        callback.onError(CheckbpServiceEditModel.TAG, error.getErrorMsg());
     }
 }

@@ -21,6 +21,6 @@ public final class CheckbpServiceErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged; CheckbpServiceModel
         // decides what gets reported.
-        CheckbpServiceModel.notifyError(callback, error);
+        callback.onError(CheckbpServiceModel.TAG, error.getErrorMsg());
     }
 }

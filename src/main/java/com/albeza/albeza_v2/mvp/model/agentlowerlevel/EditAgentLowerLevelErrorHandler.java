@@ -21,6 +21,6 @@ public final class EditAgentLowerLevelErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // EditAgentLowerLevelModel decides what gets reported.
-        EditAgentLowerLevelModel.notifyError(callback, error);
+        callback.onError(EditAgentLowerLevelModel.TAG, error.getErrorMsg());
     }
 }

@@ -90,7 +90,7 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
     /**
      * Only the error message is forwarded, and the rest of ErrorInfo is dropped.
      */
-    private static void notifyError(BaseCallbacks.SimpleCallback<SuperAgentDetailEditInfo> resultCallBack, ErrorInfo errorInfo) throws Exception {
+    static void notifyError(BaseCallbacks.SimpleCallback<SuperAgentDetailEditInfo> resultCallBack, ErrorInfo errorInfo) throws Exception {
         resultCallBack.onError(TAG, errorInfo.getErrorMsg());
     }
 

@@ -21,6 +21,6 @@ public final class GetAgentDetailEditModel2ErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // GetAgentDetailEditModel2 decides what the caller sees.
-        GetAgentDetailEditModel2.notifyError(callback, error);
+        callback.onError(GetAgentDetailEditModel2.TAG, error.getErrorMsg());
     }
 }

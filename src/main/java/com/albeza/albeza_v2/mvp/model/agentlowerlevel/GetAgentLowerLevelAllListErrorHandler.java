@@ -21,6 +21,6 @@ public final class GetAgentLowerLevelAllListErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // GetAgentLowerLevelAllListModel decides what gets reported.
-        GetAgentLowerLevelAllListModel.notifyError(callback, error);
+        callback.onError(GetAgentLowerLevelAllListModel.TAG, error.getErrorMsg());
     }
 }

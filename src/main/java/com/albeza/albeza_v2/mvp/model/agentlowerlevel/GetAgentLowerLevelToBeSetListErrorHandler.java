@@ -21,6 +21,6 @@ public final class GetAgentLowerLevelToBeSetListErrorHandler implements OnError 
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // GetAgentLowerLevelToBeSetListModel decides what the caller sees.
-        GetAgentLowerLevelToBeSetListModel.notifyError(callback, error);
+        callback.onError(GetAgentLowerLevelToBeSetListModel.TAG, error.getErrorMsg());
     }
 }

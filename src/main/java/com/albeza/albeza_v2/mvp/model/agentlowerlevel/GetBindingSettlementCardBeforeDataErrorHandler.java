@@ -21,6 +21,6 @@ public final class GetBindingSettlementCardBeforeDataErrorHandler implements OnE
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // GetBindingSettlementCardBeforeDataModel decides what the caller sees.
-        GetBindingSettlementCardBeforeDataModel.notifyError(callback, error);
+        callback.onError(GetBindingSettlementCardBeforeDataModel.TAG, error.getErrorMsg());
     }
 }

@@ -21,6 +21,6 @@ public final class SetAgentToBeSetIgnoreErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // SetAgentToBeSetIgnoreModel decides what the caller sees.
-        SetAgentToBeSetIgnoreModel.notifyError(callback, error);
+        callback.onError(SetAgentToBeSetIgnoreModel.TAG, error.getErrorMsg());
     }
 }

@@ -21,6 +21,6 @@ public final class SetBindingSettlementCardErrorHandler implements OnError {
     public final void onError(ErrorInfo error) throws Exception {
         // Passes the callback from construction and the error on unchanged;
         // SetBindingSettlementCardModel decides what the caller sees.
-        SetBindingSettlementCardModel.notifyError(callback, error);
+        callback.onError(SetBindingSettlementCardModel.TAG, error.getErrorMsg());
     }
 }

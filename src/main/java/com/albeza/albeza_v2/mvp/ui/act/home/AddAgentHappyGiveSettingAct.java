@@ -415,12 +415,12 @@ public class AddAgentHappyGiveSettingAct extends BaseMvpActivity implements View
                 .setContent(getString(R.string.newhuappgivetip))
                 .setListener(new SpannedTextDialog.ButtonClickListener() {
                     @Override
-                    public void onItemCheck(View view) {
+                    public void onPositiveClick(View view) {
                         saveSettings(returnAmount, rate, rewardRate, oneRewardAmount, twoRewardAmount, threeRewardAmount, fourRewardAmount, deductionAmount);
                     }
 
                     @Override
-                    public void onCancel(View view) {
+                    public void onNegativeClick(View view) {
                     }
                 })
                 .show();

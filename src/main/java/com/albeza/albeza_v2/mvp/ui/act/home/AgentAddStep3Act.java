@@ -249,7 +249,7 @@ public class AgentAddStep3Act extends BaseMvpActivity implements GetAgentDetailV
     }
 
     @Override
-    public void onProductItemClick(int position, SuperAgentDetailInfo.DataBean.BpListParentBean item) {
+    public void onPriceClick(int position, SuperAgentDetailInfo.DataBean.BpListParentBean item) {
         if (!item.isChecked()) {
             showError("请勾选业务产品");
             return;

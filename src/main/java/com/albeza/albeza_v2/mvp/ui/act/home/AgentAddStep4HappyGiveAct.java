@@ -358,9 +358,9 @@ public class AgentAddStep4HappyGiveAct extends BaseMvpActivity implements GetAge
         // The dialog is built once and reused, so the listener bound here is the one from the
         // first call.
         if(null==noEditDialog){
-            noEditDialog=SpannedTextDialog.with(mContext);
-            noEditDialog.setLayout(R.layout.dialog_updatesettlement_layout)
-                    .setOnInitListener(view -> bindNoEditDialog(listener, view));
+            noEditDialog=SpannedTextDialog.create(mContext);
+            noEditDialog.setCustomLayout(R.layout.dialog_updatesettlement_layout)
+                    .setViewListener(view -> bindNoEditDialog(listener, view));
         }
         noEditDialog.show();
     }

@@ -239,7 +239,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                 .setContent(getString(R.string.checkedtip))
                 .setListener(new SpannedTextDialog.ButtonClickListener() {
                     @Override
-                    public void onSubmit(View v) {
+                    public void onPositiveClick(View v) {
                         resetEditState();
                         if (index == firstIndex) {
                             finish();
@@ -247,7 +247,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                     }
 
                     @Override
-                    public void onCancel(View v) {
+                    public void onNegativeClick(View v) {
                     }
                 })
                 .show();
@@ -259,11 +259,11 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                 .setContent(message)
                 .setListener(new SpannedTextDialog.ButtonClickListener() {
                     @Override
-                    public void onSubmit(View v) {
+                    public void onPositiveClick(View v) {
                     }
 
                     @Override
-                    public void onCancel(View v) {
+                    public void onNegativeClick(View v) {
                     }
                 })
                 .show();
@@ -275,7 +275,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                 .setContent(getString(R.string.nosubmit))
                 .setListener(new SpannedTextDialog.ButtonClickListener() {
                     @Override
-                    public void onSubmit(View v) {
+                    public void onPositiveClick(View v) {
                         resetEditState();
                         if (index == firstIndex) {
                             finish();
@@ -283,7 +283,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
                     }
 
                     @Override
-                    public void onCancel(View v) {
+                    public void onNegativeClick(View v) {
                     }
                 })
                 .show();
@@ -297,7 +297,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
         dialog.setCustomLayout(R.layout.dialog_updatesettlement_layout)
                 .setViewListener(new SpannedTextDialog.ViewCreatedListener() {
                     @Override
-                    public void bindViews(View v) {
+                    public void onViewCreated(View v) {
                         CheckBox cb = v.findViewById(R.id.cb_noagent);
                         TextView cancel = v.findViewById(R.id.cancel);
                         TextView submit = v.findViewById(R.id.submit);

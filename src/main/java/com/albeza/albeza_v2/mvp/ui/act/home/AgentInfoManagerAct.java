@@ -85,17 +85,17 @@ public class AgentInfoManagerAct extends AbstractCommonTabLayout {
 
     @Override
     protected void eventOnClick() {
-        title_bar.setRightSecondOnClickListener(new View.OnClickListener() {
+        title_bar.setRightSecondOnClickListener(new TitleBar.OnRightCenterClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightCenterClick(View v) {
                 openAddAgent(v);
             }
         });
 
 
-        title_bar.setRightOnClickListener(new View.OnClickListener() {
+        title_bar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightClick(View v) {
                 openFilter(v);
             }
         });

@@ -86,7 +86,7 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
     String activityKey;
     String agentNo;
     double maxCashBackAmount, maxOneRewardAmount, maxTwoRewardAmount, maxThreeRewardAmount, maxFourRewardAmount;
-    AgentDetailEditInfo2.DataBean.NewHappyGiveBean.ParentValueBeanXXXX parentValueBean;
+    AgentDetailEditInfo2.DataBean.NewHappyGiveBean.ParentValueBean parentValueBean;
     int rewardLevel = 0;
     int deductionStatus = 0;
 
@@ -503,17 +503,17 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
     private void confirmSave( final String return_amount, final String return_scale, final String rewardRate, final String oneRewardAmount, final String twoRewardAmount, final String threeRewardAmount, final String fourRewardAmount, final String deductionAmount) {
         // The dialog cannot be dismissed by tapping outside. Only the confirm button saves, and
         // cancel leaves the screen open with nothing stored.
-        SpannedTextDialog.with(mContext)
-                .setCancelable(false)
-                .setMessage(getString(R.string.newhuappgivetip))
-                .setOnButtonClickListener(new SpannedTextDialog.ButtonClickListener() {
+        SpannedTextDialog dialog = SpannedTextDialog.create(mContext);
+        dialog.setCancelable(false);
+        dialog.setContent(getString(R.string.newhuappgivetip))
+                .setListener(new SpannedTextDialog.ButtonClickListener() {
                     @Override
-                    public void onItemCheck(View v) {
+                    public void onPositiveClick(View v) {
                         saveSettings(return_amount, return_scale, rewardRate, oneRewardAmount, twoRewardAmount, threeRewardAmount,fourRewardAmount, deductionAmount);
                     }
 
                     @Override
-                    public void onCancel(View v) {
+                    public void onNegativeClick(View v) {
                     }
                 }).show();
     }

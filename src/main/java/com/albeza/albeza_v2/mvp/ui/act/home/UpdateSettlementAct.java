@@ -71,7 +71,7 @@ public class UpdateSettlementAct extends BaseMvpActivity<CheckbpServiceEditPrese
     private void clearShareCache() {
         adapter.clearErrors();
 
-        List<AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean> shareBeans = adapter.getShareBeans();
+        List<AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean> shareBeans = adapter.getData();
 
         for (int i = 0; i < shareBeans.size(); i++) {
             AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean agentShareBean = shareBeans.get(i);
@@ -108,7 +108,7 @@ public class UpdateSettlementAct extends BaseMvpActivity<CheckbpServiceEditPrese
             return;
         }
 
-        List<AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean> list = adapter.getShareBeans();
+        List<AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean> list = adapter.getData();
 
         if (list.size() > 0) {
             for (int i = 0; i < bpList.size(); i++) {
@@ -271,7 +271,7 @@ public class UpdateSettlementAct extends BaseMvpActivity<CheckbpServiceEditPrese
                     return;
                 }
 
-                List<AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean> list = adapter.getShareBeans();
+                List<AgentDetailEditInfo2.DataBean.BpListBean.AgentShareBean> list = adapter.getData();
 
                 // Validation stops at the first bad row. Cost and share must be non-null, and
                 // their formatted text must have 1 to 3 digits, a dot, then 1 or 2 digits. For

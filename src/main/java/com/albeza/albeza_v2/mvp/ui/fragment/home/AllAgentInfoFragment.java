@@ -66,8 +66,8 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
     @Override
     protected void initData() {
         // The footer is inflated once and reused for every empty result.
-        noDataView = LayoutInflater.from(mContext).inflate(R.layout.layout_nodata, null);
-        adapter = new AgentLevelAdapter(mContext);
+        noDataView = LayoutInflater.from(context).inflate(R.layout.layout_nodata, null);
+        adapter = new AgentLevelAdapter(context);
         lv_agentlist.setAdapter(adapter);
 
         lv_agentlist.setOnItemClickListener((adapterView, view, i, l) -> onItemClick(adapterView, view, i, l));

@@ -72,16 +72,16 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
     // initData starts no load itself. The list is loaded here on every resume, before the base
     // class handling, or on an add event.
     @Override
-    public void refreshOnResume() {
+    public void onResume() {
         refreshLayout.autoRefresh();
-        super.refreshOnResume();
+        super.onResume();
     }
 
     @Override
     protected void initData() {
-        noDataView = LayoutInflater.from(mContext).inflate(R.layout.layout_nodata, null);
+        noDataView = LayoutInflater.from(context).inflate(R.layout.layout_nodata, null);
         setupListeners();
-        adapter = new BeltSettingAdapter(mContext);
+        adapter = new BeltSettingAdapter(context);
         // Rows report clicks through this listener. The adapter has no ListView item click.
         adapter.setOnItemClickListener(new BeltSettingAdapter.OnBeltItemClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
     }
     private void showIgnoreDialog(int position,String agentNo) {
 
-        SpannedTextDialog.create(mContext)
+        SpannedTextDialog.create(context)
                 .setTitleVisible(false)
                 .setContent(getString(R.string.ignoretip))
                 .setListener(new SpannedTextDialog.ButtonClickListener() {

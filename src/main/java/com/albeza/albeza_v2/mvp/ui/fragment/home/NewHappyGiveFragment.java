@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import event.bus.annotation.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.adapter.HappyGiveAdapter;
 import com.albeza.albeza_v2.adapter.NewHappyGiveAdapter;
@@ -68,7 +68,7 @@ public class NewHappyGiveFragment extends BaseFragment {
      * Re-renders from the dataBean captured in initData, so initData must have run first. Each
      * call builds a fresh adapter and replaces the old one.
      */
-    @EventSubscriber
+    @Subscribe
     public void onAgentDetailEvent(AgentDetailEvent data) {
         if (data != null) {
             int index = data.getIndex();

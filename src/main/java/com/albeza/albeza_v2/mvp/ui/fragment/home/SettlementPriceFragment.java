@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import event.bus.annotation.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 import com.albeza.albeza_v2.adapter.SettlementPriceAdapter;
 import com.albeza.albeza_v2.adapter.SettlementPriceAdapter2;
@@ -66,7 +66,7 @@ public class SettlementPriceFragment extends BaseFragment {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onAgentDetailEvent(AgentDetailEvent data) {
         if (data != null) {
             int index = data.getIndex();
