@@ -1,11 +1,8 @@
 package meta.check.param;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
 /**
- * Marks a parameter as a value the caller must supply.
+ * Marks a parameter the callee needs a value for.
  */
-@Retention(RetentionPolicy.SOURCE)
 public @interface Required {
+
 }

@@ -1,11 +1,9 @@
 package com.albeza.albeza_v2.config.action;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
 /**
- * Marks a parameter as an action version string.
+ * Marks a String parameter that names the query action (the query scope a statistics call is
+ * made for).
  */
-@Retention(RetentionPolicy.SOURCE)
 public @interface ActionType {
+
 }

@@ -1,11 +1,8 @@
 package com.albeza.albeza_v2.config.base;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
 /**
- * Marks a parameter as a base type string.
+ * Marks a String parameter that holds one of the mark keys (MarkConstants).
  */
-@Retention(RetentionPolicy.SOURCE)
 public @interface BaseType {
+
 }

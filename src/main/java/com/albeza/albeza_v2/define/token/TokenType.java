@@ -1,11 +1,8 @@
 package com.albeza.albeza_v2.define.token;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
 /**
- * Marks a parameter as a token type string.
+ * Marks a String parameter that holds a type code sent with the user's token.
  */
-@Retention(RetentionPolicy.SOURCE)
 public @interface TokenType {
+
 }
