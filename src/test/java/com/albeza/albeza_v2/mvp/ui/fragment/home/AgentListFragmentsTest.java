@@ -1,0 +1,86 @@
+package com.albeza.albeza_v2.mvp.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+
+/**
+ * J15: the two tabs of the agent management screen (all agents, to be set), each shown as the
+ * screen shows it, for the signed-in top agent 8800000001.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentListFragmentsTest {
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        store.signIn(store.find("users", "phone", "13900000001"));
+        // The application context the fragments' toasts use, as the app's start sets it.
+        java.lang.reflect.Field context = com.albeza.rxhttp.SuperApplication.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        com.albeza.albeza_v2.util.PrefsManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    private static ListView show(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment.getView().findViewById(R.id.lv_agentlist);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void allAgentsListsEveryAgentBelow() throws Exception {
+        ListView list = show(AllAgentInfoFragment.newInstance());
+        // Lower levels included (the default): the five agents below 8800000001.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+    }
+
+    @Test
+    public void ignoringAToBeSetAgentClearsItsMark() throws Exception {
+        ListView list = show(BeltSettingsFragment.newInstance());
+        // Direct sub-agents marked to be set: 8800000002 and 8800000004.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_ignore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("0", Store.str(store.agent("8800000002"), "toBeSetStatus"));
+    }
+}
