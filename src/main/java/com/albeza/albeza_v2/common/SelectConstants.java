@@ -1,26 +1,14 @@
 package com.albeza.albeza_v2.common;
 
-import java.lang.annotation.Documented;
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 /**
- * Selection constants.
+ * Constants of the select requests.
  */
-public final class SelectConstants {
-
-    private SelectConstants() {
-    }
+public class SelectConstants {
 
     /**
-     * Marks a String parameter that names a selection (public-data) type (ApiService,
-     * ProfitPubDataPresenter).
+     * Marks a String parameter that names the type a select request asks for.
      */
-    @Documented
-    @Retention(RetentionPolicy.SOURCE)
-    @Target({ElementType.PARAMETER, ElementType.FIELD})
     public @interface SelectType {
+
     }
 }

@@ -1,16 +1,9 @@
 package com.albeza.albeza_v2.config.action;
 
-import java.lang.annotation.Documented;
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 /**
- * Marks a String parameter that names an action type (Callbacks).
+ * Marks a String parameter that names the query action (the query scope a statistics call is
+ * made for).
  */
-@Documented
-@Retention(RetentionPolicy.SOURCE)
-@Target({ElementType.PARAMETER, ElementType.FIELD})
 public @interface ActionType {
+
 }

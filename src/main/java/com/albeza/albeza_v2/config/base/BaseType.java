@@ -1,16 +1,8 @@
 package com.albeza.albeza_v2.config.base;
 
-import java.lang.annotation.Documented;
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 /**
- * Marks a String parameter that names a base data type (Callbacks).
+ * Marks a String parameter that holds one of the mark keys (MarkConstants).
  */
-@Documented
-@Retention(RetentionPolicy.SOURCE)
-@Target({ElementType.PARAMETER, ElementType.FIELD})
 public @interface BaseType {
+
 }
