@@ -267,9 +267,9 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     protected void loadData(final int dataType) {
         showProgress();
         // onResume always passes 0 as the task id.
-        OrderDetail.builder().taskId(dataType).orderNo(orderNo).callback(new OrderDetail.Callback() {
+        OrderDetail.newBuilder().setTag(dataType).setOrderNo(orderNo).setResultCallBack(new OrderDetail.Callback() {
             @Override
-            public void onFailure(final Object netWorkTaskOption, final String message) {
+            public void onError(final Object netWorkTaskOption, final String message) {
                 dismissProgress();
                 showToast(message);
 
@@ -489,11 +489,10 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
             // A network type of 1, or a file already present, downloads at once. Any other
             // non-zero type asks first. Type 0 returns without any feedback.
             if (1 == networkStatus || fileExit) {
-                FileDownloader.with(activity)
-                        .url(url)
-                        .fileName(fileName)
-                        .build()
-                        .download();
+                FileDownloader.builder(activity)
+                        .setDownloadUrl(url)
+                        .setFileName(fileName)
+                        .build().startDownload();
             } else {
                 confirmDownload(fileName, url);
             }
@@ -506,11 +505,10 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                 new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        FileDownloader.with(activity)
-                                .url(url)
-                                .fileName(fileName)
-                                .build()
-                                .download();
+                        FileDownloader.builder(activity)
+                                .setDownloadUrl(url)
+                                .setFileName(fileName)
+                                .build().startDownload();
                     }
                 });
         // No dialog is shown once the activity is finishing, to avoid showing a window on a
@@ -574,11 +572,11 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     private void submitReply() {
         showProgress();
         OrderStatusTask.builder()
-                .orderNo(orderNo)// 工单号
-                .status("1001")
-                .callback(new OrderStatusTask.ResultCallBack() {
+                .setOrderNo(orderNo)// 工单号
+                .setTag("1001")
+                .setCallBack(new OrderStatusTask.ResultCallBack() {
                     @Override
-                    public void onFailure(final Object netWorkTaskOption, final String message) {
+                    public void onError(final Object netWorkTaskOption, final String message) {
                         dismissProgress();
                         showToast(message);
                     }
@@ -592,8 +590,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                         finish();
                     }
                 })
-                .build()
-                .execute();
+                .build().query();
     }
 
     /**

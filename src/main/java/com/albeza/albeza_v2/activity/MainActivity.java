@@ -62,7 +62,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
      */
     private void setupEntranceSwitch() {
         RightShareRequest.builder().setTag("EntraceSwitchBuilder")
-                .setCallback(new RightShareRequest.RightShareCallback() {
+                .setResultCallback(new RightShareRequest.RightShareCallback() {
                     @Override
                     public void onSuccess(Object tag, final boolean rightShareActivity) {
                         LogUtil.log("rightShareActivity:" + rightShareActivity);
@@ -72,7 +72,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                     public void onFailure(Object tag, String msg) {
                         LogUtil.log("rightShareActivity:" + msg);
                     }
-                }).build().execute();
+                }).build().query();
     }
 
     /**
@@ -81,7 +81,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
      */
     private void setupSafeSetting() {
         SafeInfoRequest.builder().setTag("SafeSettingBuilder")
-                .setCallback(new SafeInfoRequest.SafeInfoCallback() {
+                .setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
                         showToast(msg);
@@ -95,7 +95,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                                 ",safePassword=" + safePassword + "safePhone=" + safePhone);
 
                     }
-                }).build().execute();
+                }).build().query();
     }
 
     /**
@@ -110,7 +110,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                 .setAgentNo(agentNo)
                 .setOneAgentNo(oneAgentNo)
                 .setAgentLevel(agentLevel)
-                .setCallback(new AgentQuery2.Callback() {
+                .setResultCallBack(new AgentQuery2.Callback() {
                     @Override
                     public void onSuccess(Object tag, NoticeProto.NoticeMsg[] noticeMsgs) {
                         // noticeMsgs must not be null, because Arrays.asList throws on null.

@@ -201,7 +201,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 }
                 isFiltered = false;
                 buildQueryParams();
-                listPresenter.getDevicesList(getActivity(), queryParams);
+                listPresenter.onMapLoad(getActivity(), queryParams);
                 refreshLayout.finishRefresh(1000);
             }
 
@@ -217,12 +217,12 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 pageSize = "10";
                 isFiltered = false;
                 buildQueryParams();
-                listPresenter.getDevicesList(getActivity(), queryParams);
+                listPresenter.onMapLoad(getActivity(), queryParams);
                 refreshLayout.finishLoadMore(1000);
             }
         });
         buildQueryParams();//加载机具的参数
-        listPresenter.getDevicesList(getActivity(), queryParams);//加载列表数据
+        listPresenter.onMapLoad(getActivity(), queryParams);//加载列表数据
         devAdapter = new DevicesManageKxfAdapter(context, this);
         listView.setAdapter(devAdapter);
         devAdapter.setOnItemClickListener(this);
@@ -410,7 +410,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             showError("请选择需要更改活动的机具");
             return;
         }
-        updateActivityPresenter.updateActivity(getActivity(), activitySubType, encryptData);
+        updateActivityPresenter.onPairVerify(getActivity(), activitySubType, encryptData);
     }
 
     private void dismissUpdateActDialog(View view) {
@@ -418,7 +418,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     }
 
     private void showActGroupSelect(View view) {
-        actGroupPresenter.getActSubTypes(getActivity(), groupId);
+        actGroupPresenter.onStringShow(getActivity(), groupId);
     }
 
     private void hideReceiverDialog(View view) {
@@ -437,7 +437,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             showError("请选择接收代理商");
             return;
         }
-        xfPresenter.transferDevices(getActivity(), agentNo, agentNode, "1", joinSelectedSns());
+        xfPresenter.onQuadStrings(getActivity(), agentNo, agentNode, "1", joinSelectedSns());
     }
 
     @OnClick({R.id.tv_check_number, R.id.tv_check_right_arrow, R.id.cb_dev_check, R.id.tv_reset, R.id.btn_update_act, R.id.btn_dev_xf})
@@ -456,7 +456,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 	isAll = "1";
                     buildQueryParams();
                     showLoading();
-                    listPresenter.getDevicesList(getActivity(), queryParams);//加载列表数据
+                    listPresenter.onMapLoad(getActivity(), queryParams);//加载列表数据
                 }else{
                 	applySelectAll();
                 }
@@ -505,7 +505,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 }
                 // With select-all checked, the mode is "all" and no SNs are sent. Otherwise the
                 // mode is "snList" with the joined SNs.
-                updateActPresenter.checkUpdate(getActivity(), cb_dev_check.isChecked() ? "all" : "snList", cb_dev_check.isChecked() ? "" : joinSelectedSns());
+                updateActPresenter.onPairSelect(getActivity(), cb_dev_check.isChecked() ? "all" : "snList", cb_dev_check.isChecked() ? "" : joinSelectedSns());
                 break;
         }
     }
@@ -551,7 +551,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 isFiltered = true;
                 buildQueryParams();
                 ll_tv_select_msg.setVisibility(View.VISIBLE);
-                listPresenter.getDevicesList(getActivity(), queryParams);//加载列表数据
+                listPresenter.onMapLoad(getActivity(), queryParams);//加载列表数据
                 break;
             case 102:
                 // Coming back from the selection list, both maps are reloaded from the cache. Any
@@ -648,7 +648,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
         snMax = "";
         buildQueryParams();
         go_up.setVisibility(View.GONE);
-        listPresenter.getDevicesList(getActivity(), queryParams);
+        listPresenter.onMapLoad(getActivity(), queryParams);
     }
 
     @Override
