@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import base.common.lib.log.LogUtil;
-import base.common.lib.util.FileUtils;
+import com.albeza.albeza_v2.util.LogUtils;
+import com.albeza.albeza_v2.util.FileUtil;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -66,9 +66,9 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
      */
     private void compressAndUpload(File toUpFile, final String newFileName) {
         try {
-            LogUtil.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
-            LogUtil.log("Compress===========压缩前 newFileName:" + newFileName);
-            LogUtil.log("Compress===========压缩前:" + FileUtils.readBytes(toUpFile).length);
+            LogUtils.log("Compress===========压缩前:" + toUpFile.getAbsolutePath());
+            LogUtils.log("Compress===========压缩前 newFileName:" + newFileName);
+            LogUtils.log("Compress===========压缩前:" + FileUtil.readBytes(toUpFile).length);
             Luban.with(this).load(toUpFile).ignoreBy(200).setTargetDir(saveDir.getAbsolutePath()).setFocusAlpha(false)
                     .filter(new CompressionPredicate() {
                         @Override
@@ -94,8 +94,8 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                             // If reading the file for the size log throws, onImageCompressed is
                             // skipped.
                             try {
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
-                                LogUtil.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtils.readBytes(mCompressFile).length);
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + mCompressFile.getAbsolutePath());
+                                LogUtils.log("Compress====压缩后=======tempImagePath mCompressFile:" + FileUtil.readBytes(mCompressFile).length);
                                 onImageCompressed(mCompressFile, BitmapFactory.decodeFile(mCompressFile.getAbsolutePath()));
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -198,7 +198,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                     cursor.close();
                     // Copies the picked image into saveDir under the chosen name before
                     // compressing.
-                    toUpFile = FileUtils.copyFile(path, toUpFile.getPath());
+                    toUpFile = FileUtil.copyFile(path, toUpFile.getPath());
                 }
                 compressAndUpload(toUpFile, toUpFile.getName());
             }
@@ -235,7 +235,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
         super.onStart();
         // saveDir is only set here, so openCamera and compressAndUpload rely on onStart having
         // run.
-        saveDir = new File(FileUtils.basePath, getDirName());
+        saveDir = new File(FileUtil.ROOT_PATH, getDirName());
         if (!saveDir.exists()) {
             saveDir.mkdirs();
         }

@@ -128,9 +128,9 @@ public class SettlementActivity extends ABBaseActivity
         areaLayout.setRightText(area);
         accountNoInput.getEditText().setOnFocusChangeListener(this);
         areaPicker = new AreaPickerPopup(activity);
-        areaPicker.setOnAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
+        areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
             @Override
-            public void onAddressSelected(String address) {
+            public void onAddressSelect(String address) {
                 area = address;
                 areaLayout.setRightTextWithColor(address, R.color.titlebar_title_txt_color);
                 areaPicker.dismiss();
@@ -362,7 +362,7 @@ public class SettlementActivity extends ABBaseActivity
      */
     private void showAreaPicker() {
         // Hides the keyboard so it does not cover the popup.
-        KeyboardUtils.hideSoftKeyboard(activity);
+        KeyboardUtils.hideSoftInput(activity);
         if (areaPicker == null)
             areaPicker = new AreaPickerPopup(activity);
         areaPicker.showAtLocation(areaLayout, Gravity.BOTTOM, 0, 0);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
-import common.lib.android.log.LogUtil;
-import common.lib.android.utils.RegexUtils;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.remote.CaptchaLoader;
 import com.albeza.albeza_v2.remote.SafeInfoRequest;
@@ -157,7 +157,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
 
             @Override
             public void onSuccess(Object ob, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                LogUtil.debug("SafeSettingBuilder", "hashsafePhone="+hashsafePhone+",safePassword="+safePassword + "safePhone="+safePhone);
+                LogUtils.debug("SafeSettingBuilder", "hashsafePhone="+hashsafePhone+",safePassword="+safePassword + "safePhone="+safePhone);
             }
         }).build().query();
     }
