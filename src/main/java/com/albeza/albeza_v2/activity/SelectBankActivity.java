@@ -51,7 +51,7 @@ public class SelectBankActivity extends ABBaseActivity implements AdapterView.On
         // still drives the adapter's filter.
         if (bankList != null && bankList.size() > 0) {
             bankAdapter.addBanks(bankList);
-            bankAdapter.setBankList(bankList);
+            bankAdapter.setData(bankList);
             branchList.setAdapter(bankAdapter);
         }
         branchList.setOnItemClickListener(this);

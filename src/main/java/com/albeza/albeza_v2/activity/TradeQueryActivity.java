@@ -302,8 +302,8 @@ public class TradeQueryActivity extends ABBaseActivity implements View.OnClickLi
         }
         queryCri.setDeviceName(deviceId == null ? "" : deviceId);
         queryCri.setTradeStatus(tradeStatusId);
-        queryCri.setTradeStartTime(getViewText(R.id.start_time));
-        queryCri.setTradeEndTime(getViewText(R.id.end_time));
+        queryCri.setTradeStartTime(getTrimmedText(R.id.start_time));
+        queryCri.setTradeEndTime(getTrimmedText(R.id.end_time));
         queryCri.setTradeMinMoney(minMoneyEdit.getText().toString().trim());
         queryCri.setTradeMaxMoney(maxMoneyEdit.getText().toString().trim());
         queryCri.setCardNum(cardNumEdit.getEditContent());

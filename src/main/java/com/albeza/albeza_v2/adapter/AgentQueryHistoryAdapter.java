@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import base.app.data.local.db.agent.AgentInfo;
+import app.rpc.AgentQueryProto.AgentInfo;
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
 
@@ -44,7 +44,7 @@ public class AgentQueryHistoryAdapter extends AgentShareHolder<AgentInfo> implem
 					// be non-null.
 					constraint = constraint.toString().toLowerCase();
 					for (int i = 0; i < originalItems.size(); i++) {
-						String input = originalItems.get(i).keyword;
+						String input = originalItems.get(i).agentName;
 						if (input.contains(constraint)) {
 							filterList.add(originalItems.get(i));
 						}
@@ -67,7 +67,7 @@ public class AgentQueryHistoryAdapter extends AgentShareHolder<AgentInfo> implem
 
 	@Override
 	public void convert(ViewHolderWrapper holder, AgentInfo model) {
-		holder.setText(R.id.tv_query_history_item, model.keyword);
+		holder.setText(R.id.tv_query_history_item, model.agentName);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.albeza.albeza_v2.bean.MenchantDetailInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.ErrorInfo;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -28,5 +29,12 @@ public class GetMerchantDetailsModel extends BaseModel implements ApiService.Bin
                 .subscribe(data -> resultCallBack.onSuccess(TAG, data),
                         new MerchantDetailsErrorHandler(resultCallBack)
                 );
+    }
+
+    /**
+     * The failure of a request, reported to the callback under TAG with the error's message.
+     */
+    static void dispatchError(BaseCallbacks.SimpleCallback callback, ErrorInfo error) {
+        callback.onError(TAG, error.getErrorMsg());
     }
 }

@@ -9,6 +9,7 @@ import com.albeza.albeza_v2.mvp.model.threedatas.TeamListModel;
 import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.ErrorInfo;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
@@ -35,5 +36,12 @@ public class HardProductQueryModel extends BaseModel implements ApiService.Activ
                         },
                         new HardProductQueryErrorHandler(resultCallBack)
                 );
+    }
+
+    /**
+     * The failure of a request, reported to the callback under TAG with the error's message.
+     */
+    static void dispatchError(BaseCallbacks.SimpleCallback callback, ErrorInfo error) {
+        callback.onError(TAG, error.getErrorMsg());
     }
 }

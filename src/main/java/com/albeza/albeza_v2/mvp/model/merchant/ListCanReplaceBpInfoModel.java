@@ -7,6 +7,7 @@ import com.albeza.albeza_v2.bean.BpInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.ErrorInfo;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
@@ -31,5 +32,12 @@ public class ListCanReplaceBpInfoModel extends BaseModel implements ApiService.E
                 .subscribe(data -> resultCallBack.onSuccess(TAG, data),
                         new ListCanReplaceBpInfoErrorHandler(resultCallBack)
                 );
+    }
+
+    /**
+     * The failure of a request, reported to the callback under TAG with the error's message.
+     */
+    static void dispatchError(BaseCallbacks.SimpleCallback callback, ErrorInfo error) {
+        callback.onError(TAG, error.getErrorMsg());
     }
 }

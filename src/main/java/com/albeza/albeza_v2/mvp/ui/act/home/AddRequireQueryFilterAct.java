@@ -182,7 +182,7 @@ public class AddRequireQueryFilterAct extends BaseMvpActivity implements View.On
                     .build()
                     .show(hivMerchantBusproduct, new SelectPopupHelper.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(SelectItem mSelectItem) {
+                        public void onSelected(SelectItem mSelectItem) {
                             String name = mSelectItem.getName();
                             String value = mSelectItem.getValue();
                             hivMerchantBusproduct.setRightText(name);
@@ -211,7 +211,7 @@ public class AddRequireQueryFilterAct extends BaseMvpActivity implements View.On
                 .build()
                 .show(hivMerchantHardwavetype, new SelectPopupHelper.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(SelectItem mSelectItem) {
+                    public void onSelected(SelectItem mSelectItem) {
                         String name = mSelectItem.getName();
                         String value = mSelectItem.getValue();
                         hivMerchantHardwavetype.setRightText(name);
@@ -231,7 +231,7 @@ public class AddRequireQueryFilterAct extends BaseMvpActivity implements View.On
                 .build()
                 .show(hivIncludesub, new SelectPopupHelper.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(SelectItem mSelectItem) {
+                    public void onSelected(SelectItem mSelectItem) {
                         String name = mSelectItem.getName();
                         String value = mSelectItem.getValue();
                         hivIncludesub.setRightText(name);
@@ -261,7 +261,7 @@ public class AddRequireQueryFilterAct extends BaseMvpActivity implements View.On
                 .build()
                 .show(hivMerchantStatus, new SelectPopupHelper.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(SelectItem mSelectItem) {
+                    public void onSelected(SelectItem mSelectItem) {
                         String name = mSelectItem.getName();
                         String value = mSelectItem.getValue();
                         hivMerchantStatus.setRightText(name);

@@ -19,7 +19,7 @@ class CurrentBpClickListener implements SuperTextView.OnSuperTextViewClickListen
     public void onClickListener(SuperTextView v) {
         // Lists every product from the response. The pick goes to BpSelectCallback, which swaps
         // the current product and its replacement list.
-        DropDownPopups.showBpPopup(binder.activity.mContext,
+        DropDownPopups.showBpPopup(binder.activity,
                 currentBpView, binder.dataBeans, new BpSelectCallback(this));
     }
 }

@@ -171,13 +171,13 @@ public class MenchantDetailedAct extends BaseMvpActivity implements View.OnClick
             showError("暂无可更改业务产品");
         } else {
             SpannedTextDialog dialog = SpannedTextDialog.create(mContext);
-            dialog.setLayoutRes(R.layout.listcanreplacebpinfo)
-                .setViewCreatedListener(new ReplaceBpDialogBinder(this, dataBeans, dialog)).show();
+            dialog.setCustomLayout(R.layout.listcanreplacebpinfo)
+                .setViewListener(new ReplaceBpDialogBinder(this, dataBeans, dialog)).show();
         }
     }
 
     @Override
-    public void showMerchantDetail(MenchantDetailInfo.DataBean dataBean) {
+    public void showMerchantDetails(MenchantDetailInfo.DataBean dataBean) {
         // A null bean leaves the screen showing whatever it showed before.
         if (dataBean == null)
             return;

@@ -28,7 +28,7 @@ class ReplaceBpDialogBinder implements SpannedTextDialog.ViewCreatedListener {
     }
 
     @Override
-    public void bindDialogViews(View v) {
+    public void onViewCreated(View v) {
         SuperTextView stv_current = (SuperTextView) v.findViewById(R.id.stv_current);
         SuperTextView stv_update = (SuperTextView) v.findViewById(R.id.stv_update);
         // The dialog starts from the first product, so dataBeans must be non-empty.

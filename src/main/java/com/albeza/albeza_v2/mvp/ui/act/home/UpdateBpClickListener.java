@@ -24,7 +24,7 @@ class UpdateBpClickListener implements SuperTextView.OnSuperTextViewClickListene
             binder.activity.showError("暂无可更改业务产品");
         }
         else {
-            DropDownPopups.showCanReplaceBpPopup(binder.activity.mContext,
+            DropDownPopups.showCanReplaceBpPopup(binder.activity,
                 updateBpView, binder.activity.canReplaceBpList,
                 new ReplaceBpItemCallback(this));
         }
