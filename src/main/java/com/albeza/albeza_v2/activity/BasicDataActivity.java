@@ -205,7 +205,7 @@ public class BasicDataActivity extends ABBaseActivity
             return;
         }
         final LabelEditText labelEdit = new LabelEditText(this);
-        labelEdit.showRightBtn(true);
+        labelEdit.setRightBtnVisible(true);
         labelEdit.setRightBtnText("删除");
         labelEdit.setOnRightClickListener(
                 new LabelEditText.OnRightClickListener() {

@@ -71,7 +71,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
         // toast. Any other result stores the province and city lists and builds the picker used
         // for selection. On error only the stored flag is set to "all"; isAllArea keeps its
         // current value.
-        ResultDataQuery.builder().setType("Address")
+        ResultDataQuery.builder().setTag("Address")
                 .setCallBack(new ResultDataQuery.ResultDataCallBack() {
                     @Override
                     public void onSuccess(Object tag, String result, String provinces, String citys) {

@@ -141,10 +141,10 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
     public void updateNextButton() {
         switch (currentMode) {
             case 0:
-                selectedProduct = personAdapter.getSelectedItem();
+                selectedProduct = personAdapter.getSelectedProduct();
                 break;
             case 1:
-                selectedProduct = bisAdapter.getSelectedItem();
+                selectedProduct = bisAdapter.getSelectedProduct();
                 break;
         }
         // && binds tighter than ||, so the last condition means the SN length is neither 16 nor
@@ -348,7 +348,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
         personListView.setAdapter(personAdapter);
         bisListView.setAdapter(bisAdapter);
         // Only the person list gets an item click listener. Selections in bisListView are read
-        // through bisAdapter.getSelectedItem().
+        // through bisAdapter.getSelectedProduct().
         personListView.setOnItemClickListener(this);
 
         snEdit.setEditListener(new TextWatcher() { //SN输入后请求业务产品
@@ -452,7 +452,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                 // loadData returns before the reply arrives, so this shows the previously cached
                 // products. onResult replaces them when the query completes.
                 if (personMerchantProducts != null && personMerchantProducts.size() > 0) {
-                    bisAdapter.setItems(personMerchantProducts);
+                    bisAdapter.setProducts(personMerchantProducts);
                 }
 
                 break;
@@ -465,7 +465,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                     bisProducts.clear();
                 }
                 if (null != bisProducts) {
-                    bisAdapter.setItems(bisProducts);
+                    bisAdapter.setProducts(bisProducts);
                 }
                 break;
             default:
@@ -481,11 +481,11 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                 // Type "1" reads the person adapter; "2" and "3" share the business adapter.
                 switch (Integer.parseInt(merchantType)) {
                     case 1:
-                        selectedProduct = personAdapter.getSelectedItem();
+                        selectedProduct = personAdapter.getSelectedProduct();
                         break;
                     case 2:
                     case 3:
-                        selectedProduct = bisAdapter.getSelectedItem();
+                        selectedProduct = bisAdapter.getSelectedProduct();
                         break;
                 }
                 // A product without an id means no valid product was loaded for the current SN.
@@ -545,8 +545,8 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                             break;
                     }
                 } else {
-                    personAdapter.clearItems();
-                    bisAdapter.clearItems();
+                    personAdapter.clearProducts();
+                    bisAdapter.clearProducts();
                 }
             }
         }
@@ -695,7 +695,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 personProducts.add(new ProductInfo(temp.proId, temp.proName, temp.proDetail, null));
                             }
                             if (personProducts.size() > 0) {
-                                personAdapter.setItems(personProducts);
+                                personAdapter.setProducts(personProducts);
                                 // The first product is preselected, so "Next" can be enabled
                                 // without a tap.
                                 selectedProduct = personProducts.get(0);
@@ -706,7 +706,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 }
                             }
                         } else if (!enabled) {
-                            personAdapter.clearItems();
+                            personAdapter.clearProducts();
                             showToast(response.status.name);
                         }
 
@@ -730,7 +730,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 personMerchantProducts.add(new ProductInfo(temp2.proId, temp2.proName, temp2.proDetail, null));
                             }
                             if (personMerchantProducts.size() > 0) {
-                                bisAdapter.setItems(personMerchantProducts);
+                                bisAdapter.setProducts(personMerchantProducts);
                                 selectedProduct = personMerchantProducts.get(0);
                                 if (TextUtils.isEmpty(phoneEdit.getEditContent()) || TextUtils.isEmpty(snEdit.getEditContent()) || selectedProduct == null) {
                                     ButtonStateUtils.disableButton(activity, nextButton);
@@ -739,7 +739,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 }
                             }
                         } else if (!enabled2) {
-                            personAdapter.clearItems();
+                            personAdapter.clearProducts();
                             showToast(response.status.name);
                         }
                         return;
@@ -764,7 +764,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 bisProducts.add(new ProductInfo(temp3.proId, temp3.proName, temp3.proDetail, null));
                             }
                             if (bisProducts.size() > 0) {
-                                bisAdapter.setItems(bisProducts);
+                                bisAdapter.setProducts(bisProducts);
                                 if (personMerchantProducts != null && personMerchantProducts.size() > 0) {
                                     selectedProduct = personMerchantProducts.get(0);
                                 }
@@ -775,7 +775,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 }
                             }
                         } else if (!enabled3) {
-                            personAdapter.clearItems();
+                            personAdapter.clearProducts();
                             showToast(response.status.name);
                         }
 

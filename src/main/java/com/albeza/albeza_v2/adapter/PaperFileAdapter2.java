@@ -6,7 +6,7 @@ import android.util.Log;
 
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
-import lib.base.common.image.BitmapUtils;
+import com.albeza.albeza_v2.util.BitmapUtils;
 
 import com.albeza.albeza_v2.model.PaperFile;
 import com.albeza.albeza_v2_kqb.R;
@@ -30,7 +30,7 @@ public class PaperFileAdapter2 extends AgentShareHolder<PaperFile> {
         if (item.getFilePath() == null) {
             holder.setImageResource(R.id.iv_demand, item.getTipImage());
         } else {
-            Bitmap bitmap = BitmapUtils.decodeBitmap(item.getFilePath(), 140, 140);
+            Bitmap bitmap = BitmapUtils.decodeSampledThumbnail(item.getFilePath(), 140, 140);
             Log.d("holder", "filePath:"+item.getFilePath());
             holder.setImageBitmap(R.id.iv_demand, bitmap);
         }

@@ -167,6 +167,15 @@ public class HorizontalItemView extends RelativeLayout implements View.OnClickLi
     }
 
     /**
+     * 设置条目是否可用: 不可用时不响应点击, 右边图标隐藏
+     */
+    public void setItemEnabled(boolean enabled) {
+        setEnabled(enabled);
+        setClickable(enabled);
+        setRightIconVisible(enabled);
+    }
+
+    /**
      * 设置右边图标的可见性
      */
     public void setRightIconVisible(boolean visible) {

@@ -1,0 +1,64 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.TradeInfo;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** J11: the trades of the agent's team, newest first, and one trade's details. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeQueryActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void queryListsTradesAndOpensTheDetails() {
+        TradeQueryActivity query = Robolectric.buildActivity(TradeQueryActivity.class).setup().get();
+        query.findViewById(R.id.btn_confirm).performClick();
+        Intent results = shadowOf(query).getNextStartedActivity();
+        assertEquals("trade_query", results.getStringExtra("intent_flag"));
+
+        QueryResultActivity list = Robolectric.buildActivity(QueryResultActivity.class, results).setup().get();
+        ListView rows = list.findViewById(R.id.lv_result);
+        // The team's twelve trades, ten to the first page, the newest first.
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10));
+        rows.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("T202412060002", detail.getStringExtra("trade_query"));
+
+        TradeDetailsActivity details = Robolectric.buildActivity(TradeDetailsActivity.class, detail).setup().get();
+        ListView info = details.findViewById(R.id.lv_trade_details);
+        assertTrue(waitFor(() -> info.getAdapter() != null && info.getAdapter().getCount() > 0));
+        TradeInfo first = (TradeInfo) info.getAdapter().getItem(0);
+        assertEquals("T202412060002", first.getContent());
+        assertEquals("25.00", Store.str(store.find("trades", "orderNo", "T202412060002"), "amount"));
+    }
+}

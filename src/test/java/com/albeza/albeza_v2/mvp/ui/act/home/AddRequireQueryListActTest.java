@@ -1,0 +1,47 @@
+package com.albeza.albeza_v2.mvp.ui.act.home;
+
+import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13: the onboarding applications of the agent's team, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class AddRequireQueryListActTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MerchantTestSupport.signIn(StubBackend.start(), "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void listsTheTeamsApplications() {
+        AddRequireQueryListAct list = Robolectric.buildActivity(AddRequireQueryListAct.class).setup().get();
+        TextView total = list.findViewById(R.id.tv_addrequest_total);
+        ListView rows = list.findViewById(R.id.lv_addquired_contentlist);
+        assertTrue(waitFor(() -> "总计: 12 户".contentEquals(total.getText())));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
+        MerchantInfoListRsBean.DataBean newest = (MerchantInfoListRsBean.DataBean) rows.getAdapter().getItem(0);
+        assertEquals("M100000012", newest.getMerchant_no());
+        assertEquals("小微商户收单", newest.getBp_name());
+    }
+}
