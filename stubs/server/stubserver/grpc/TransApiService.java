@@ -35,6 +35,10 @@ import stubserver.Store;
  * <li>queryTransdetails: one trade by orderNo.</li>
  * </ul>
  * A bad request answers status.enabled false with the message in status.name.
+ * <p>
+ * getDayProfit (mvp/ui/fragment/me/FragmentManageCenter, as part 6 wrote it): the agent's profit
+ * (rows of "profits": agentNo, date yyyy-MM-dd, amount) on the day of queryDate, or over all days
+ * when queryDate is empty.
  */
 public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
 
@@ -234,8 +238,30 @@ public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
     }
 
     @Override
-    public void getDayProfit(AgentRequest.TransRequest request, StreamObserver<AgentRequest.DayProfitResponse> observer) {
-        GrpcService.unimplemented(observer, "getDayProfit");
+    public void getDayProfit(AgentRequest.TransRequest request, StreamObserver<AgentRequest.DayProfitResponse> responseObserver) {
+        AgentRequest.DayProfitResponse resp = new AgentRequest.DayProfitResponse();
+        resp.result = new AgentRequest.ResultInfo();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                resp.result.status = "false";
+                resp.result.message = "代理商不存在";
+                resp.amount = "";
+            } else {
+                // the day as its digits: "2024-12-01 10:00:00" and "20241201100000" both give 20241201
+                String digits = request.queryDate == null ? "" : request.queryDate.replaceAll("[^0-9]", "");
+                String day = digits.length() >= 8 ? digits.substring(0, 8) : "";
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonObject row : store.where("profits", p -> request.agentNo.equals(Store.str(p, "agentNo")))) {
+                    if (day.isEmpty() || Store.str(row, "date").replace("-", "").equals(day)) {
+                        sum = sum.add(new BigDecimal(Store.str(row, "amount")));
+                    }
+                }
+                resp.result.status = "true";
+                resp.result.message = "成功";
+                resp.amount = sum.setScale(2).toPlainString();
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 
     @Override

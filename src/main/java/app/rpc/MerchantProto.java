@@ -964,7 +964,7 @@ public interface MerchantProto {
 
     final class MerFile extends MessageNano {
         private static volatile MerFile[] _emptyArray;
-        public String fileData;
+        public byte[] fileData;
         public String fileName;
 
         public static MerFile[] emptyArray() {
@@ -983,7 +983,7 @@ public interface MerchantProto {
         }
 
         public MerFile clear() {
-            fileData = "";
+            fileData = WireFormatNano.EMPTY_BYTES;
             fileName = "";
             cachedSize = -1;
             return this;
@@ -997,7 +997,7 @@ public interface MerchantProto {
                     case 0:
                         return this;
                     case 10: {
-                        fileData = input.readString();
+                        fileData = input.readBytes();
                         break;
                     }
                     case 18: {
@@ -1017,8 +1017,8 @@ public interface MerchantProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.fileData.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.fileData);
+            if (!java.util.Arrays.equals(this.fileData, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.fileData);
             }
             if (!this.fileName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.fileName);
@@ -1028,8 +1028,8 @@ public interface MerchantProto {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.fileData.equals("")) {
-                output.writeString(1, this.fileData);
+            if (!java.util.Arrays.equals(this.fileData, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.fileData);
             }
             if (!this.fileName.equals("")) {
                 output.writeString(2, this.fileName);
@@ -1257,6 +1257,9 @@ public interface MerchantProto {
         public String itemId;
         public String itemName;
         public String rate;
+        public String type;
+        public String status;
+        public String image;
 
         public static PaperItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -1279,6 +1282,9 @@ public interface MerchantProto {
             itemId = "";
             itemName = "";
             rate = "";
+            type = "";
+            status = "";
+            image = "";
             cachedSize = -1;
             return this;
         }
@@ -1310,6 +1316,18 @@ public interface MerchantProto {
                         rate = input.readString();
                         break;
                     }
+                    case 50: {
+                        type = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        status = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        image = input.readString();
+                        break;
+                    }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1338,6 +1356,15 @@ public interface MerchantProto {
             if (!this.rate.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.rate);
             }
+            if (!this.type.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.type);
+            }
+            if (!this.status.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.status);
+            }
+            if (!this.image.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.image);
+            }
             return size;
         }
 
@@ -1357,6 +1384,15 @@ public interface MerchantProto {
             }
             if (!this.rate.equals("")) {
                 output.writeString(5, this.rate);
+            }
+            if (!this.type.equals("")) {
+                output.writeString(6, this.type);
+            }
+            if (!this.status.equals("")) {
+                output.writeString(7, this.status);
+            }
+            if (!this.image.equals("")) {
+                output.writeString(8, this.image);
             }
             super.writeTo(output);
         }

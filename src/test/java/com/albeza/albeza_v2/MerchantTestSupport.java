@@ -29,6 +29,7 @@ public final class MerchantTestSupport {
         info.setLoginToken(token);
         info.setPhone(phone);
         info.setUserName(phone);
+        info.setUserNo(Store.str(user, "userId"));
         info.setAgentNo(Store.str(agent, "agentNo"));
         info.setAgentName(Store.str(agent, "agentName"));
         info.setAgentNode(Store.str(agent, "agentNode"));

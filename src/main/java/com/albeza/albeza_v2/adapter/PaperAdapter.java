@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import base.app.data.local.db.paper.PaperItem;
+import app.rpc.MerchantProto.PaperItem;
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
 

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -60,5 +62,14 @@ public class TradeQueryActivityTest {
         TradeInfo first = (TradeInfo) info.getAdapter().getItem(0);
         assertEquals("T202412060002", first.getContent());
         assertEquals("25.00", Store.str(store.find("trades", "orderNo", "T202412060002"), "amount"));
+    }
+
+    @Test
+    public void unknownTradeShowsTheServersMessage() {
+        Intent detail = new Intent().putExtra("trade_query", "T000");
+        detail.setClassName(RuntimeEnvironment.getApplication(), TradeDetailsActivity.class.getName());
+        TradeDetailsActivity details = Robolectric.buildActivity(TradeDetailsActivity.class, detail).setup().get();
+        assertTrue(waitFor(() -> "交易不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, ((ListView) details.findViewById(R.id.lv_trade_details)).getAdapter().getCount());
     }
 }

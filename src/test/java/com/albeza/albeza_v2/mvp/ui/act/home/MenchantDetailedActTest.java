@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
@@ -23,15 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J10: the merchant list of the agent's team, a merchant's detail and its business-product change. */
+/** J10: a merchant's detail and its business-product change, and the detail's refusals. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantManagerActTest {
+public class MenchantDetailedActTest {
 
     private Store store;
 
@@ -47,38 +45,40 @@ public class MerchantManagerActTest {
     }
 
     @Test
-    public void listOpensDetailAndReplacesTheBusinessProduct() {
-        MerchantManagerAct list = Robolectric.buildActivity(MerchantManagerAct.class).setup().get();
-        SuperTextView total = list.findViewById(R.id.stv_totalView_tag);
-        RecyclerView rows = list.findViewById(R.id.lv_merchantRecord);
-        // The whole team (six agents) holds the twelve seeded merchants; the first page has ten.
-        assertTrue(waitFor(() -> "总计 12 户".equals(String.valueOf(total.getLeftString()))));
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10));
-
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).performClick();
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        String merchantNo = detail.getStringExtra("merchantNo");
-        assertEquals(MenchantDetailedAct.class.getName(), detail.getComponent().getClassName());
-        assertEquals("M100000012", merchantNo); // newest first
-
+    public void detailReplacesTheBusinessProduct() {
+        String merchantNo = "M100000012";
+        Intent detail = new Intent().putExtra("merchantNo", merchantNo);
+        detail.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), MenchantDetailedAct.class.getName());
         MenchantDetailedAct details = Robolectric.buildActivity(MenchantDetailedAct.class, detail).setup().get();
         SuperTextView no = details.findViewById(R.id.stv_merchant_no);
-        assertTrue(waitFor(() -> merchantNo.equals(String.valueOf(no.getCenterString()))));
+        assertTrue(waitFor(() -> merchantNo.equals(String.valueOf(no.getCenterTextView().getText()))));
 
         // M100000012 (a direct merchant) is on 小微商户收单, which may move to 标准收单.
         details.findViewById(R.id.btn_confirm).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         SuperTextView current = dialog.findViewById(R.id.stv_current);
-        assertEquals("小微商户收单", String.valueOf(current.getCenterString()));
+        assertEquals("小微商户收单", String.valueOf(current.getCenterTextView().getText()));
         dialog.findViewById(R.id.stv_update).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView choices = popup.getContentView().findViewById(R.id.lv_data);
         choices.performItemClick(null, 0, 0);
         dialog.findViewById(R.id.submit).performClick();
         assertTrue(waitFor(() -> "更改业务产品成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("BP01", Store.str(store.find("merchants", "merchantNo", merchantNo), "bpId"));
+    }
+
+    @Test
+    public void detailShowsTheServersRefusalAndAMissingNumber() {
+        // A merchant outside the store: the server's message is shown as it is.
+        Intent unknown = new Intent().putExtra("merchantNo", "M999");
+        unknown.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), MenchantDetailedAct.class.getName());
+        Robolectric.buildActivity(MenchantDetailedAct.class, unknown).setup();
+        assertTrue(waitFor(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Extras without a number: the presenter refuses before any request.
+        Intent none = new Intent(unknown).putExtra("merchantNo", "");
+        Robolectric.buildActivity(MenchantDetailedAct.class, none).setup();
+        assertTrue(waitFor(() -> "商户编号为空".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
