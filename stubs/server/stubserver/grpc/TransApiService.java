@@ -25,7 +25,7 @@ import stubserver.Store;
  * <li>queryTransBySupper: the trades of the merchants of the agent the request's agentNode ends
  * with (else of the user whose phone loginPhone/userPhone names) and every agent below it,
  * filtered by merchantName (contained), phone (the merchant's), deviceName (sn), cardType ("1"
- * 贷记卡, "2" 借记卡), tradeStatus, tradeStartTime/tradeEndTime (dates, inclusive) and
+ * 贷记卡, "2" 借记卡), tradeStatus (SUCCESS for status "1", FAILED otherwise), tradeStartTime/tradeEndTime (dates, inclusive) and
  * tradeMinMoney/tradeMaxMoney, and the merchant's entry date (createTime) within the last time
  * months or between intoStartTime and intoEndTime; sorted by sortType ("0" newest first, "1" oldest first, "2" largest
  * amount first, "3" smallest first) and paged by pageNo/pageSize.</li>
@@ -88,7 +88,7 @@ public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
             if (has(r.phone) && !r.phone.equals(Store.str(m, "mobilephone"))) continue;
             if (has(r.deviceName) && !r.deviceName.equals(Store.str(t, "sn"))) continue;
             if (has(r.cardType) && !("1".equals(r.cardType) ? "贷记卡" : "借记卡").equals(Store.str(t, "cardType"))) continue;
-            if (has(r.tradeStatus) && !r.tradeStatus.equals(Store.str(t, "status"))) continue;
+            if (has(r.tradeStatus) && !r.tradeStatus.equals(statusCode(t))) continue;
             if (has(r.tradeStartTime) && day.compareTo(r.tradeStartTime) < 0) continue;
             if (has(r.tradeEndTime) && day.compareTo(r.tradeEndTime) > 0) continue;
             if (has(r.tradeMinMoney) && amount.compareTo(new BigDecimal(r.tradeMinMoney)) < 0) continue;
@@ -101,6 +101,11 @@ public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
             out.add(t);
         }
         return out;
+    }
+
+    /** The trade state code the app filters on (TradeStateActivity): status "1" is SUCCESS, else FAILED. */
+    private static String statusCode(JsonObject t) {
+        return "1".equals(Store.str(t, "status")) ? "SUCCESS" : "FAILED";
     }
 
     private static String stateOf(JsonObject t) {

@@ -50,18 +50,18 @@ public class TradeQueryActivityTest {
 
         QueryResultActivity list = Robolectric.buildActivity(QueryResultActivity.class, results).setup().get();
         ListView rows = list.findViewById(R.id.lv_result);
-        // The team's twelve trades, ten to the first page, the newest first.
+        // The team's ten successful trades (the default state), the newest first.
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10));
         rows.performItemClick(null, 0, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals("T202412060002", detail.getStringExtra("trade_query"));
+        assertEquals("T202412060001", detail.getStringExtra("trade_query"));
 
         TradeDetailsActivity details = Robolectric.buildActivity(TradeDetailsActivity.class, detail).setup().get();
         ListView info = details.findViewById(R.id.lv_trade_details);
         assertTrue(waitFor(() -> info.getAdapter() != null && info.getAdapter().getCount() > 0));
         TradeInfo first = (TradeInfo) info.getAdapter().getItem(0);
-        assertEquals("T202412060002", first.getContent());
-        assertEquals("25.00", Store.str(store.find("trades", "orderNo", "T202412060002"), "amount"));
+        assertEquals("T202412060001", first.getContent());
+        assertEquals("999.00", Store.str(store.find("trades", "orderNo", "T202412060001"), "amount"));
     }
 
     @Test
