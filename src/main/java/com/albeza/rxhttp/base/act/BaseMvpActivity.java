@@ -44,6 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompatActivity implements LoadingView {
     protected final String tag = getClass().getSimpleName();
     protected Context mContext;
+    /** The extras of the intent that started this screen, null when there are none. */
     protected Bundle bundle;
     private Unbinder unbinder;
     private ProgressDialog waitDialog;
