@@ -430,7 +430,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         if (dialogData == null) return;
 
         String url = dialogData.getImageUrl();
-        Log.d(TAG, "showLearningDialog2: " + url);
+        Log.d(tag, "showLearningDialog2: " + url);
         SpannedTextDialog dialog = SpannedTextDialog.create(mContext);
         // The layout is inflated by the dialog, and its views are wired in the view listener. The
         // background image arrives later, so the dialog first appears without it.
@@ -448,7 +448,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 //base：          使用资源
-                Log.d(TAG, "onResourceReady1: " + resource);
+                Log.d(tag, "onResourceReady1: " + resource);
                 bg.setBackgroundDrawable(resource);
             }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ import com.albeza.albeza_v2.util.ImageSaver;
 import com.albeza.albeza_v2.util.LogUtils;
 import com.albeza.albeza_v2.util.ScreenshotUtil;
 import com.albeza.albeza_v2.view.ActionSheet;
-import com.albeza.albeza_v2.view.popup.SharePopupWindow;
+import com.albeza.albeza_v2.view.popup.CommonPopupWindow;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.bean.ShareWebPageBean;
 import com.albeza.rxhttp.annotation.BasePresenter;
@@ -44,7 +45,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpActivity<P> implements EasyPermissions.PermissionCallbacks {
     private static final int STORAGE_PERMISSION_REQUEST = 10;
-    private SharePopupWindow sharePopup;
+    private CommonPopupWindow sharePopup;
     private String shareType;
     private String screenCutFlag;
     private String shareImageUrl;
@@ -66,6 +67,17 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
         }
     };
 
+
+    /**
+     * The extras the screen was opened with (title, link, intent_flag ...), read before initView.
+     */
+    protected Bundle bundle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        bundle = getIntent().getExtras();
+        super.onCreate(savedInstanceState);
+    }
 
     protected abstract WebView getContentWebView();
 
@@ -151,6 +163,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
     }
 
     protected boolean handleIntentUrl(String url) {
+        Intent intent;
         try {
 
             if (url.contains("platformapi/startApp") ||

@@ -6,6 +6,7 @@ import com.albeza.albeza_v2.bean.MerchantParamsInfo;
 import com.albeza.albeza_v2.mvp.contract.ApiService;
 import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.rxhttp.base.BaseModel;
+import com.albeza.rxhttp.parse.ErrorInfo;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -29,5 +30,12 @@ public class QueryMerchantParamsModel extends BaseModel implements ApiService.Cl
                 .subscribe(data ->
                                 resultCallBack.onSuccess(TAG, data),
                         new QueryMerchantParamsErrorHandler(resultCallBack));
+    }
+
+    /**
+     * Reports a failed request's message to the callback, tagged like the success path.
+     */
+    static void dispatchError(BaseCallbacks.SimpleCallback callback, ErrorInfo error) {
+        callback.onError(TAG, error.getErrorMsg());
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
  * Paged notice list with pull-to-refresh and load-more. Pages are numbered from 1 and hold
  * pageSize items.
  */
-@RequiresPresenter(NoticeListPresenter.class)
+@RequiresPresenter(presenter = NoticeListPresenter.class)
 public class NewsCenterActivity extends BaseMvpActivity implements NoticeListView,
         AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
 

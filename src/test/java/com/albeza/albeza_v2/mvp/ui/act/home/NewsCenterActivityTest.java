@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.activity.WebViewActivity;
+import com.albeza.albeza_v2.bean.LoginInfo;
+import com.albeza.albeza_v2.mvp.model.login.LoginModel;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.rxhttp.base.BaseCallbacks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,14 +24,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Store;
+
 /** J21: the news centre lists the signed-in agent's notices, newest first, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCenterActivityTest {
 
+    private Store store;
+
     @Before
     public void setUp() throws Exception {
-        StubBackend.start();
-        AppDriver.loginAs("13900000001");
+        store = StubBackend.start();
+        // Signed in through the app's own login model (the login screen's test drives the screen).
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] in = new boolean[1];
+        new LoginModel(host).merge("13900000001", "123456", new BaseCallbacks.SimpleCallback<LoginInfo.DataBean>() {
+            @Override
+            public void onSuccess(String tag, LoginInfo.DataBean data) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onError(String tag, String msg) {
+            }
+        });
+        assertTrue(AppDriver.waitFor(() -> in[0]));
     }
 
     @After
@@ -38,8 +60,12 @@ public class NewsCenterActivityTest {
     public void noticesAreListedAndOpenInTheWebView() {
         NewsCenterActivity news = Robolectric.buildActivity(NewsCenterActivity.class).setup().get();
         ListView list = news.findViewById(R.id.lv_content);
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6));
-        assertTrue(AppDriver.texts(list).contains("系统升级公告"));
+        // The agent's own notices and the ones for every agent, not another top agent's.
+        int visible = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
+                || "8800000001".equals(Store.str(n, "oneAgentNo"))).size();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == visible));
+        // The newest first: its row shows its title.
+        assertTrue(AppDriver.texts(list.getAdapter().getView(0, null, list)).contains("系统升级公告"));
 
         // The second newest carries a link: it opens in the web view as a news-centre page.
         list.performItemClick(list.getChildAt(1), 1, 1);
