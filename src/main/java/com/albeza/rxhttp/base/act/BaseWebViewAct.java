@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -66,6 +67,17 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
         }
     };
 
+
+    /**
+     * The extras the screen was opened with (title, link, intent_flag ...), read before initView.
+     */
+    protected Bundle bundle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        bundle = getIntent().getExtras();
+        super.onCreate(savedInstanceState);
+    }
 
     protected abstract WebView getContentWebView();
 
@@ -151,6 +163,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
     }
 
     protected boolean handleIntentUrl(String url) {
+        Intent intent;
         try {
 
             if (url.contains("platformapi/startApp") ||
