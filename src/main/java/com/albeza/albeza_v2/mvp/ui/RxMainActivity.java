@@ -488,7 +488,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
 
 
     private void initSafeSetting() {
-        SafeInfoRequest.newBuilder().setTag("SafeSettingBuilder").setCallback(new SafeInfoRequest.SafeInfoCallback() {
+        SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
                 c.e.a.g.a_2.b("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone
@@ -499,11 +499,11 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
             public void onFailure(Object tag, String errorMsg) {
 
             }
-        }).build().request();
+        }).build().query();
     }
 
     private void initEntranceSwitch() {
-        RightShareRequest.newBuilder().setTag("EntraceSwitchBuilder").setCallback(new RightShareRequest.RightShareCallback() {
+        RightShareRequest.builder().setTag("EntraceSwitchBuilder").setResultCallback(new RightShareRequest.RightShareCallback() {
             @Override
             public void onFailure(Object tag, String errorMsg) {
                 c.e.a.g.a_2.a("rightShareActivity:" + errorMsg);
@@ -513,7 +513,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
             public void onSuccess(Object tag, boolean rightShareActivity) {
                 c.e.a.g.a_2.a("rightShareActivity:" + rightShareActivity);
             }
-        }).build().request();
+        }).build().query();
     }
 
     /**
