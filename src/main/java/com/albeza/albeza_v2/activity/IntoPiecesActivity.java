@@ -17,8 +17,8 @@ import app.rpc.CommonProto;
 import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 
-import base.common.app.helper.ActivityNavigator;
-import base.common.app.helper.RegexUtils;
+import common.base.lib.util.ActivityNavigator;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.adapter.ProductSelectAdapter;
 import com.albeza.albeza_v2.model.IntoPiecesInfo;

@@ -11,9 +11,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.base.core.log.LogUtil;
-import common.base.core.utils.RegexUtils;
-import statusbar.tint.core.StatusBarConfig;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.RegexUtils;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.remote.CaptchaLoader;
 import com.albeza.albeza_v2.remote.SafeInfoRequest;
@@ -58,7 +58,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
      * 加载图形验证码
      */
     private void loadCaptcha() {
-        captchaKey = StringUtils.randomString();
+        captchaKey = StringUtils.createKey();
         captchaInput.setEditContent("");
         CaptchaLoader.builder()
                 .setTag("LoadCaptchaBuilder")
@@ -153,7 +153,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                        LogUtil.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                        LogUtils.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
                     }
                 }).build().query();
     }
@@ -173,7 +173,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        StatusBarConfig configs = new StatusBarConfig(this);
+        SystemBarTintManager configs = new SystemBarTintManager(this);
         configs.setStatusBarTintEnabled(true);
         configs.setNavigationBarTintEnabled(true);
         configs.setTintColor(getResources().getColor(R.color.white));

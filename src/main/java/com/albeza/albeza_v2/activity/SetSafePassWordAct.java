@@ -13,10 +13,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.lib.log.LogUtil;
-import common.lib.utils.KeyboardUtils;
-import common.lib.utils.RegexUtils;
-import common.statusbar.StatusBarConfig;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.KeyboardUtils;
+import common.base.lib.util.RegexUtils;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
 import com.albeza.albeza_v2.remote.CaptchaLoader;
@@ -90,7 +90,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
      * previous image no longer matches the key the SMS request will send.
      */
     private void refreshImageCode() {
-        requestId = StringUtils.createRequestId();
+        requestId = StringUtils.createKey();
         letImageCode.setEditContent("");
         CaptchaLoader.Builder builder = CaptchaLoader.builder() //
                 .setTag("LoadCaptchaBuilder") //
@@ -123,7 +123,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
 
                     @Override
                     public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                        LogUtil.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
+                        LogUtils.debug("SafeSettingBuilder", "hashsafePhone=" + hashsafePhone + ",safePassword=" + safePassword + "safePhone=" + safePhone);
                     }
                 }); //
         builder.build().query();
@@ -200,10 +200,10 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        StatusBarConfig config = new StatusBarConfig(this);
-        config.setStatusBarEnabled(true);
-        config.setNavigationBarEnabled(true);
-        config.setStatusBarColor(getResources().getColor(R.color.white));
+        SystemBarTintManager config = new SystemBarTintManager(this);
+        config.setStatusBarTintEnabled(true);
+        config.setNavigationBarTintEnabled(true);
+        config.setStatusBarTintColor(getResources().getColor(R.color.white));
         titleBar = (TitleBar) getViewById(R.id.title_bar);
         titleBar.setTitleBg(R.color.white);
         titleBar.setTiteTextViewColor(R.color.color_000000);
@@ -216,7 +216,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
     }
 
     @Override
-    public void onPasswordChanged(String presentText) {
+    public void onPasswordChange(String presentText) {
         Log.d(TAG, "password changed");
     }
 
@@ -471,7 +471,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         if (extras != null) {
             // A missing tag becomes "", which the routing treats as empty.
             classTag = extras.getString("classTag", "");
-            LogUtil.debug(TAG, "classTag:" + classTag);
+            LogUtils.debug(TAG, "classTag:" + classTag);
         }
         passwordView = (PasswordView) getViewById(R.id.passwordView);
         letSmsCode = (LabelEditText) getViewById(R.id.let_smsCode);

@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.lib.base.image.ImageLoader;
+import core.ext.app.image.ImageLoader;
 
 import com.albeza.albeza_v2.bean.MyCardInfo;
 import com.albeza.albeza_v2_kqb.R;
 
 import java.util.List;
 
-import kit.base.adapter.RecAdapter;
-import kit.base.adapter.RecHolder;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
 
 /**
  * Bank card list. Both buttons only forward the bound card to the listener.
  */
-public class MyCardAdapter2 extends RecAdapter<MyCardInfo.DataBean> {
+public class MyCardAdapter2 extends SuperAdapter<MyCardInfo.DataBean> {
 
     // 卡片操作回调
     public interface CardActionListener {
@@ -37,7 +37,7 @@ public class MyCardAdapter2 extends RecAdapter<MyCardInfo.DataBean> {
     }
 
     @Override
-    public void onBind(RecHolder holder, int position, int layoutPosition, MyCardInfo.DataBean item) {
+    public void onBind(SuperViewHolder holder, int position, int layoutPosition, MyCardInfo.DataBean item) {
         holder.setText(R.id.tv_bank_name, item.getBank_name());
         holder.setText(R.id.tv_accountInfo, item.getAccount_name() + "(" + item.getAccount_no() + ")");
         // A status of "1" shows card_sel. Every other value, including null, shows card_tick.
@@ -49,12 +49,12 @@ public class MyCardAdapter2 extends RecAdapter<MyCardInfo.DataBean> {
         // With an empty URL, load is not called, and the ImageView keeps whatever drawable it
         // already holds. On a recycled holder that can be the previous card's icon.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
-            ImageLoader.load(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+            ImageLoader.loadImage(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }
 
         ImageView ivBg = (ImageView) holder.getView(R.id.iv_bank_bg);
         if (!TextUtils.isEmpty(item.getBgUrl())) {
-            ImageLoader.load(item.getBgUrl(), ivBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
+            ImageLoader.loadImage(item.getBgUrl(), ivBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
         }
 
         // 处理点击事件（通过接口回调）

@@ -150,7 +150,7 @@ public class DevAllFragment extends BaseFragment implements
                  resultAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<DevicesManageInfo.DataBean.SnArrayBean>() {
                      @Override
                      public void onItemClick(View view, DevicesManageInfo.DataBean.SnArrayBean data, int position) {
-                         c.e.a.h.d_2.b(getContext(), data.getSn());
+                         com.albeza.albeza_v2.util.StringUtils.copyToClipboard(getContext(), data.getSn());
                          showError("已复制");
                      }
 
@@ -356,7 +356,7 @@ public class DevAllFragment extends BaseFragment implements
                 } else {
                     showError("请选择下发机具");
                 }
-                c.e.a.g.a_2.a("选择map" + selectedDevices.size());
+                com.albeza.albeza_v2.util.LogUtils.log("选择map" + selectedDevices.size());
                 break;
             }
             case R.id.btn_recovery: {
