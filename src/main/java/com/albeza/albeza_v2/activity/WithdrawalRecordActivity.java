@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ListView;
 
 import app.rpc.WithdrawCashApiGrpc;
-import app.rpc.generated.proto.model.WithdrawCashProto;
+import app.rpc.WithdrawCashProto;
 
 import com.albeza.albeza_v2.adapter.TxRecordAdapter;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -104,8 +104,8 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
                         if (LOAD_TASK_ID == taskId) {
                             WithdrawCashProto.GetAccountTranInfoResponse response = (WithdrawCashProto.GetAccountTranInfoResponse) result;
                             if (null == response) return;
-                            if (!response.status.success) {
-                                showToast(response.status.message);
+                            if (!response.status.enabled) {
+                                showToast(response.status.name);
                                 return;
                             }
                             if (!TextUtils.isEmpty(response.total) && TextUtils.isDigitsOnly(response.total)) {
