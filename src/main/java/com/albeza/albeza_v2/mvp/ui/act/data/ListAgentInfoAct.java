@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import status.page.view.widget.StatusLayoutHolder;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
     @BindPresenter
     ThreeDatasListAgentPresenter agentInfoPresenter;
 
-    private StatusLayoutHolder statusView;
+    private StatusLayoutManager statusView;
     private int pageNo = 1;
     private int pageSize = 10;
     // -1 means the last page returned items. Otherwise it holds the page that came back empty, so
@@ -133,9 +133,9 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                 // A refresh always restarts at page 1 with the current keyword.
                 pageNo = 1;
                 if (TextUtils.equals(intentFlag, "three_datas")) {
-                    agentInfoPresenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
+                    agentInfoPresenter.onIntString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
                 } else {
-                    presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
+                    presenter.onIntPairString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                 }
                 refreshLayout.finishRefresh(1000);
             }
@@ -151,9 +151,9 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                     pageNo = nextPage;
                 }
                 if (TextUtils.equals(intentFlag, "three_datas")) {
-                    agentInfoPresenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
+                    agentInfoPresenter.onIntString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
                 } else {
-                    presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
+                    presenter.onIntPairString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                 }
                 refreshLayout.finishLoadMore(1000);
             }
@@ -184,9 +184,9 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
                     searchKeyword = query;
                     pageNo = 1;
                     if (TextUtils.equals(intentFlag, "three_datas")) {
-                        agentInfoPresenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
+                        agentInfoPresenter.onIntString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword);
                     } else {
-                        presenter.getAgentList(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
+                        presenter.onIntPairString(ListAgentInfoAct.this, pageNo, pageSize, searchKeyword, agentType);
                     }
                     sv_searchview.clearFocus();
                 }
@@ -230,12 +230,12 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
         if (list == null || list.isEmpty()) {
             nextPage = pageNo;
             if (pageNo == 1) {
-                statusView.showEmpty();
+                statusView.showEmptyLayout();
             } else {
-                statusView.showContent();
+                statusView.showSuccessLayout();
             }
         } else {
-            statusView.showContent();
+            statusView.showSuccessLayout();
             nextPage = -1;
             // Page 1 replaces the list; later pages append to it.
             if (pageNo == 1) {
