@@ -1,0 +1,8 @@
+package meta.check.param;
+
+/**
+ * Marks a parameter the callee needs a value for.
+ */
+public @interface Required {
+
+}
