@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.albeza.albeza_v2.util.LogUtils;
 import common.base.lib.util.ActivityNavigator;
-import common.bus.event.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.activity.DallotListActivity;
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         DropDownPopups.showTypePopup(context, stv_taggger2, "detail", queryScope, (position, optionTypeInfo) -> onScopeSelected(position, optionTypeInfo));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEventReceived(EventData eventData) {
         if (eventData == null) {
             return;
