@@ -4,6 +4,16 @@ import java.util.List;
 
 public class MerchantSummaryInfo {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
 
         private String merchantTotal;

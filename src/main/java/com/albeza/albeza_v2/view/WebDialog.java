@@ -116,6 +116,16 @@ public final class WebDialog extends Dialog implements View.OnClickListener {
         return new WebDialog(context);
     }
 
+    public WebDialog setBackPressCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
+    }
+
+    public WebDialog setOutsideCancelable(boolean cancelable) {
+        setCanceledOnTouchOutside(cancelable);
+        return this;
+    }
+
     public WebDialog(Context context, String content) {
         super(context, R.style.dialog);
         this.context = context;

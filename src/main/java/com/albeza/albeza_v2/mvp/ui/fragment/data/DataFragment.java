@@ -97,6 +97,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
     @BindView(R.id.ll_income)
     LinearLayout ll_income;
+    @BindView(R.id.ll_data)
+    LinearLayout ll_data;
 
     @BindView(R.id.tv_tradingVolume)
     TextView tv_tradingVolume; //交易金额
@@ -266,11 +268,11 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         String tipMsg = "<font color = \"" + strColor + "\">" + tip + "</font>";
 
         if (dataTipDialog == null) {
-            dataTipDialog = WebDialog.newInstance(context)
+            dataTipDialog = WebDialog.create(context)
                                     .setBackPressCancelable(false)
                                     .setOutsideCancelable(false)
-                                    .setButtonText(dataBean.getButtonText())
-                                    .setButtonClickListener(new WebDialog.ButtonClickListener() {
+                                    .setPositiveText(dataBean.getButtonText())
+                                    .setListener(new WebDialog.ButtonClickListener() {
                                         @Override
                                         public void onPositiveClick(View view) {
 
@@ -296,7 +298,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_data;
     }
 
@@ -573,7 +575,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     // Only requestCode 100 is handled, the code that tv_screen uses to open DataScreenActivity. A
     // null Intent leaves every filter unchanged.
     @Override
-    public void onActivityResultData(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) return;
         if (requestCode == 100) {
             agentNo = data.getStringExtra("agentNo");
@@ -666,7 +668,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.iv_question_income:
                 // Built once with fixed content and reused on later taps.
                 if (incomeTipDialog == null) {
-                    incomeTipDialog = WebDialog.newInstance(context).setBackPressCancelable(false).setOutsideCancelable(false).setButtonText("我知道了").setContent("累计收入、分润收入及活动补贴数据均不包含当天的数据");
+                    incomeTipDialog = WebDialog.create(context).setBackPressCancelable(false).setOutsideCancelable(false).setPositiveText("我知道了").setContent("累计收入、分润收入及活动补贴数据均不包含当天的数据");
                 }
                 if (!incomeTipDialog.isShowing()) {
                     incomeTipDialog.show();
@@ -745,7 +747,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onItemChildClick(View view, ActivityDataCountQueryInfo.SubActivityBean item, int position) {
+    public void onItemLongClick(View view, ActivityDataCountQueryInfo.SubActivityBean item, int position) {
 
     }
 

@@ -659,11 +659,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             // their button link; an entry with an empty link does nothing.
             default:
                 if (!TextUtils.isEmpty(shopInfo.getBtnLink())) {
-                    this.bundle = new Bundle();
-                    this.bundle.putString("title", shopInfo.getName());
-                    this.bundle.putString("canps_query", shopInfo.getBtnLink());
-                    this.bundle.putString("intent_flag", "anniversary");
-                    openActivityWithBundle(WebViewActivity.class, this.bundle);
+                    this.arguments = new Bundle();
+                    this.arguments.putString("title", shopInfo.getName());
+                    this.arguments.putString("canps_query", shopInfo.getBtnLink());
+                    this.arguments.putString("intent_flag", "anniversary");
+                    openActivityWithBundle(WebViewActivity.class, this.arguments);
                 }
                 break;
         }

@@ -1,0 +1,42 @@
+package stubserver.http;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Set;
+
+import stubserver.Store;
+
+/**
+ * order/dataCensus (DataCensusModel, the data tab's figures): agentNo (else the signed-in agent),
+ * queryScope. For that agent's team: the successful trades (amount and count), the merchants, the
+ * agents below it, the terminals and the bound ones among them.
+ */
+public class OrderHttp extends DashGroup {
+
+    @Override
+    public String group() {
+        return "order";
+    }
+
+    @Override
+    protected void routes() {
+        on("dataCensus", this::dataCensus);
+    }
+
+    private JsonObject dataCensus(Call call) {
+        JsonObject agent = scopeAgent(call);
+        Set<String> team = teamNos(agent);
+        List<JsonObject> trades = trades(team, "");
+        List<JsonObject> terminals = store.where("terminals", t -> team.contains(Store.str(t, "agentNo")));
+        long bound = terminals.stream().filter(t -> !Store.str(t, "merchantNo").isEmpty()).count();
+        JsonObject data = new JsonObject();
+        data.addProperty("orderAmount", money(sum(trades, "amount")));
+        data.addProperty("orderCount", String.valueOf(trades.size()));
+        data.addProperty("totalMerCount", String.valueOf(merchants(team, m -> true).size()));
+        data.addProperty("totalAgentCount", String.valueOf(team.size() - 1));
+        data.addProperty("totalTerminalCount", String.valueOf(terminals.size()));
+        data.addProperty("activeTerminalCount", String.valueOf(bound));
+        return ok(data);
+    }
+}
