@@ -14,9 +14,9 @@ import app.rpc.MerAddServiceGrpc;
 import app.rpc.MerchantProto;
 import app.rpc.Messages;
 
-import common.base.lib.log.LogUtil;
-import common.base.lib.utils.KeyboardUtils;
-import common.base.lib.utils.RegexUtils;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.KeyboardUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.model.AgentAddInfo;
 import com.albeza.albeza_v2.model.BankInfo;
@@ -127,7 +127,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
         areaPicker = new AreaPickerPopup(activity);
         areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
             @Override
-            public void onItemCheck(String pro_city_area) {
+            public void onAddressSelect(String pro_city_area) {
                 area = pro_city_area;
                 openAreaField.setRightText(pro_city_area);
                 openAreaField.setRightTextColor(R.color.titlebar_title_txt_color);
@@ -166,7 +166,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 loadData(TASK_QUERY_BANK_NAME);
                 break;
             case R.id.lrt_open_area:
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 if(areaPicker == null){
                     areaPicker = new AreaPickerPopup(activity);
                 }
@@ -254,7 +254,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 break;
             case 1:
                 agentInfo = ShareDataStore.getAgentAddInfo();
-                LogUtil.info(" addInfo = " + agentInfo.toString());
+                LogUtils.log(" addInfo = " + agentInfo.toString());
                 accountNameField.setEditContent(agentInfo.getAccountName());
                 if("对公".equals(agentInfo.getAccountType())){
                     accountTypeGroup.getChildAt(ACCOUNT_TYPE_PUBLIC).performClick();

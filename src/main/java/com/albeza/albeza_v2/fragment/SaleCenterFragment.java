@@ -25,8 +25,8 @@ import app.rpc.IdCardMessages;
 import app.rpc.NoticeApiGrpc;
 import app.rpc.NoticeProto;
 
-import common.base.util.log.LogUtil;
-import common.base.util.nav.ActivityNavigator;
+import com.albeza.albeza_v2.util.LogUtils;
+import common.base.lib.util.ActivityNavigator;
 
 import com.albeza.albeza_v2.activity.DallotListActivity;
 import com.albeza.albeza_v2.activity.IntoPiecesActivity;
@@ -247,12 +247,12 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                 .setResultCallback(new RightShareRequest.RightShareCallback() {
                     @Override
                     public void onFailure(Object tag, String msg) {
-                        LogUtil.log("rightShareActivity:" + msg);
+                        LogUtils.log("rightShareActivity:" + msg);
                     }
 
                     @Override
                     public void onSuccess(Object tag, boolean rightShareActivity) {
-                        LogUtil.log("rightShareActivity:" + rightShareActivity);
+                        LogUtils.log("rightShareActivity:" + rightShareActivity);
                     }
                 })
                 .build()
@@ -406,7 +406,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                         break;
                     case taskLog:
                         AppInfoBundleProto.AppInfoEntry loginLog = (AppInfoBundleProto.AppInfoEntry) result;
-                        LogUtil.log(loginLog.toString());
+                        LogUtils.log(loginLog.toString());
                         break;
                 }
             }

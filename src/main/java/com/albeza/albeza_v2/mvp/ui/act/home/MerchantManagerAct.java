@@ -25,7 +25,7 @@ import com.albeza.albeza_v2.mvp.ui.act.data.MerchantSummaryAct;
 import com.albeza.albeza_v2.mvp.ui.view.StatusView;
 import com.albeza.albeza_v2.util.DropDownPopups;
 import com.albeza.albeza_v2.util.PrefsManager;
-import com.albeza.albeza_v2.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.albeza.albeza_v2.view.DropDownView;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.annotation.BindPresenter;
@@ -203,7 +203,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
         filterTag.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
             @Override
             public void onClickListener() {
-                dropDownView.closeMenu();
+                dropDownView.collapseDropDown();
                 Bundle bundle = new Bundle();
                 // The summary page receives only queryScope, not the other filters.
                 bundle.putString("queryScope", queryScope);
@@ -267,7 +267,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
         resumePage = -1;
         // Page 1 replaces the data and reattaches the adapter; later pages append.
         if (pageNum == 1) {
-            adapter.setNewData(data);
+            adapter.replaceAll(data);
             lv_merchantRecord.setAdapter(adapter);
         } else {
             adapter.addAll(data);
