@@ -104,7 +104,7 @@ public class AccountActivity extends ABBaseActivity{
         }
 
         @Override
-        protected void onPostExecute2(OutAccountApiProto.OutAccountResponse response) {
+        protected void deliverResult(OutAccountApiProto.OutAccountResponse response) {
             dismissProgress();
             // A null response counts as failure.
             if (response == null) {

@@ -68,7 +68,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
      */
     @Override
     public void onClick(View v) {
-        List<ProfitShareItem> datalist = shareProfitAdapter.getProfitItems();//分润设置list
+        List<ProfitShareItem> datalist = shareProfitAdapter.getDataList();//分润设置list
         for(ProfitShareItem profitItem:datalist){
             if(TextUtils.isEmpty(profitItem.cost)){
                 showToast("请完成 "+ profitItem.bpName +" 的分润设置填写");
@@ -159,7 +159,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
             public void onSuccess(List<ProfitShareItem> infoList) {
                 dismissProgress();
                 shareProfitAdapter = new AgentAddProfitAdapter(activity,infoList);
-                shareProfitAdapter.setProfitItems(infoList);
+                shareProfitAdapter.setList(infoList);
                 listView.setAdapter(shareProfitAdapter);
             }
         });

@@ -69,7 +69,7 @@ public class AgentProductActivity extends ABBaseActivity {
         }
 
         @Override
-        protected void onProductsLoaded(AgentProductProto.AgentProductList result) {
+        protected void deliverResult(AgentProductProto.AgentProductList result) {
             // A null result leaves the layout empty and shows no message.
             if (result != null) {
                 CommonProto.ResultStatus resultStatus = result.status;

@@ -114,7 +114,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         // reports selection counts through the listener set in eventOnClick.
         allAdapter = new DeviceListAdapter(activity, true);
         allListView.setAdapter(allAdapter);
-        allAdapter.setSelectActionListener(selectListener);
+        allAdapter.setActionListener(selectListener);
         canIssueListView = (ListView) getViewById(R.id.lv_can_issue);
         canIssueAdapter = new DeviceListAdapter(activity, false);
         canIssueListView.setAdapter(canIssueAdapter);

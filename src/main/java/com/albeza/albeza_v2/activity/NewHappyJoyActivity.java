@@ -99,8 +99,8 @@ public class NewHappyJoyActivity extends ABBaseActivity {
                         dismissProgress();
                     }
                 })
-                .submit()
-                .start();
+                .build()
+                .submit();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class NewHappyJoyActivity extends ABBaseActivity {
         /**
          * 在适配器中设置 设置收益 or 设置手续费的点击事件
          */
-        adapter.setOnSettingClickListener(new NewHappyJoyAdapter.SettingClickListener() {
+        adapter.setSettingListener(new NewHappyJoyAdapter.SettingClickListener() {
             @Override
             public void onSettingClick(View view, NewHappyJoyInfo model, int position) {
                 Bundle bundle = new Bundle();

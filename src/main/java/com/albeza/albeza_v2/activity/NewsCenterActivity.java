@@ -187,7 +187,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         }
 
         @Override
-        protected void onResponse(NoticeProto.NoticeInfoResponse result) {
+        protected void deliverResult(NoticeProto.NoticeInfoResponse result) {
             refreshLayout.finishRefresh(1000);
             refreshLayout.finishLoadMore(1000);
             if (result == null) {

@@ -220,7 +220,7 @@ public class PosTypeActivity extends ABBaseActivity implements View.OnClickListe
         }
 
         @Override
-        protected void onTaskResult(PosNameMessages.GetHardProductResponse result) {
+        protected void deliverResult(PosNameMessages.GetHardProductResponse result) {
             dismissProgress();
             if (null == result) {
                 showToast("查询失败");

@@ -88,7 +88,7 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
         }
 
         @Override
-        protected void onTaskResult(AgentProductProto.AgentShareApiList result) {
+        protected void deliverResult(AgentProductProto.AgentShareApiList result) {
             if (null == result) {
                 showToast("查询失败");
             } else {

@@ -82,7 +82,7 @@ public class ServeQuotaActivity extends ABBaseActivity implements TitleBar.OnLef
         }
 
         @Override
-        protected void onResult(AgentProductProto.AgentQuotaList agentQuotaListt) {
+        protected void deliverResult(AgentProductProto.AgentQuotaList agentQuotaListt) {
             if (agentQuotaListt == null) {
                 showToast("查询失败");
                 return;

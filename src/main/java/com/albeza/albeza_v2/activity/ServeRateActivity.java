@@ -93,7 +93,7 @@ public class ServeRateActivity extends ABBaseActivity implements AdapterView.OnI
         }
 
         @Override
-        protected void onResult(AgentProductProto.AgentRateList agentRateList) {
+        protected void deliverResult(AgentProductProto.AgentRateList agentRateList) {
             if (agentRateList == null) {
                 showToast("查询失败");
                 return;

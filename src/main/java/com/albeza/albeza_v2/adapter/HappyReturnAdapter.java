@@ -17,7 +17,7 @@ import com.albeza.albeza_v2_kqb.R;
 
 /**
  * Binds one row per HappyReturnInfo with four editable cashback fields. Edits are written straight
- * back into the matching item in items, so the list always holds what was typed.
+ * back into the matching item in dataList, so the list always holds what was typed.
  */
 public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
     /**
@@ -123,7 +123,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
                         s.delete(posDot + 3, posDot + 4);
                     }
                 }
-                items.get(mposition).setCashBackAmount(s.toString().trim());
+                dataList.get(mposition).setCashBackAmount(s.toString().trim());
             }
         });
 
@@ -148,7 +148,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
                         s.delete(posDot + 3, posDot + 4);
                     }
                 }
-                items.get(mposition).setTaxRate(s.toString().trim());
+                dataList.get(mposition).setTaxRate(s.toString().trim());
             }
         });
 
@@ -172,7 +172,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
                         s.delete(posDot + 3, posDot + 4);
                     }
                 }
-                items.get(mposition).setRepeatRegisterAmount(s.toString().trim());
+                dataList.get(mposition).setRepeatRegisterAmount(s.toString().trim());
             }
         });
 
@@ -196,7 +196,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
                         s.delete(posDot + 3, posDot + 4);
                     }
                 }
-                items.get(mposition).setRepeatRegisterRatio(s.toString().trim());
+                dataList.get(mposition).setRepeatRegisterRatio(s.toString().trim());
             }
         });
         // Focus is cleared first so a recycled view does not keep focus from the row it showed
@@ -215,24 +215,24 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
 
         // The watchers are already attached, so each setText below also runs them and stores the
         // text back into the item. An empty value is shown and saved as "0".
-        if (!TextUtils.isEmpty(items.get(holder.getPosition()).getCashBackAmount())) {
-            mEtReturnAmount.setText(items.get(holder.getPosition()).getCashBackAmount());
+        if (!TextUtils.isEmpty(dataList.get(holder.getPosition()).getCashBackAmount())) {
+            mEtReturnAmount.setText(dataList.get(holder.getPosition()).getCashBackAmount());
         } else {
             mEtReturnAmount.setText("0");
         }
 
-        if (!TextUtils.isEmpty(items.get(holder.getPosition()).getTaxRate())) {
-            mEtReturnPercent.setText(items.get(holder.getPosition()).getTaxRate());
+        if (!TextUtils.isEmpty(dataList.get(holder.getPosition()).getTaxRate())) {
+            mEtReturnPercent.setText(dataList.get(holder.getPosition()).getTaxRate());
         } else {
             mEtReturnPercent.setText("0");
         }
-        if (!TextUtils.isEmpty(items.get(holder.getPosition()).getRepeatRegisterAmount())) {
-            mEtRepeatAmount.setText(items.get(holder.getPosition()).getRepeatRegisterAmount());
+        if (!TextUtils.isEmpty(dataList.get(holder.getPosition()).getRepeatRegisterAmount())) {
+            mEtRepeatAmount.setText(dataList.get(holder.getPosition()).getRepeatRegisterAmount());
         } else {
             mEtRepeatAmount.setText("0");
         }
-        if (!TextUtils.isEmpty(items.get(holder.getPosition()).getRepeatRegisterRatio())) {
-            mEtRepeatPercent.setText(items.get(holder.getPosition()).getRepeatRegisterRatio());
+        if (!TextUtils.isEmpty(dataList.get(holder.getPosition()).getRepeatRegisterRatio())) {
+            mEtRepeatPercent.setText(dataList.get(holder.getPosition()).getRepeatRegisterRatio());
         } else {
             mEtRepeatPercent.setText("0");
         }
