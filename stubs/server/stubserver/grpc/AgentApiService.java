@@ -1,0 +1,81 @@
+package stubserver.grpc;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.rpc.AgentApiGrpc;
+import app.rpc.AgentListData;
+import app.rpc.CommonProto;
+import app.rpc.LegacyMessages;
+import app.rpc.AgentListData.QueryAgentInfoByNoResponse;
+import app.rpc.AgentListData.QueryAgentMerchantRequest;
+import app.rpc.AgentListData.QueryAgentMerchantResponse;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.Status;
+import io.grpc.stub.StreamObserver;
+import stubserver.Store;
+
+/**
+ * agent.Agent (the old agent list, activity/AgentListActivity). queryAgentInfoList: the agents
+ * under request.agentNo, the whole team below it when hasChild, else its direct subs; filtered by
+ * a part of the name and the creation dates (createDate, yyyy-MM-dd), paged from 1.
+ */
+public class AgentApiService implements GrpcService, AgentApiGrpc.AgentAsyncApi {
+
+    private Store store;
+
+    @Override
+    public ServerServiceDefinition bind(Store store) {
+        this.store = store;
+        return AgentApiGrpc.bindService(this);
+    }
+
+    @Override
+    public void queryAgentInfoList(AgentListData.AgentListRequest request, StreamObserver<AgentListData.AgentListResponse> responseObserver) {
+        AgentListData.AgentListResponse response = new AgentListData.AgentListResponse();
+        response.metadata = new CommonProto.ResultStatus();
+        response.metadata.enabled = true;
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                responseObserver.onError(Status.NOT_FOUND.withDescription("代理商不存在").asRuntimeException());
+                return;
+            }
+            List<JsonObject> rows = request.hasChild ? store.team(request.agentNo) : store.subAgents(request.agentNo);
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject a : rows) {
+                String date = Store.str(a, "createDate");
+                if (request.agentNo.equals(Store.str(a, "agentNo"))) continue;
+                if (!request.agentName.isEmpty() && !Store.str(a, "agentName").contains(request.agentName)) continue;
+                if (!request.createStartTime.isEmpty() && date.compareTo(request.createStartTime) < 0) continue;
+                if (!request.createEndTime.isEmpty() && date.compareTo(request.createEndTime) > 0) continue;
+                hits.add(a);
+            }
+            List<JsonObject> page = Store.page(hits, request.page, request.pageSize);
+            response.count = hits.size();
+            response.records = new AgentListData.AgentItem[page.size()];
+            for (int i = 0; i < page.size(); i++) {
+                JsonObject a = page.get(i);
+                AgentListData.AgentItem item = new AgentListData.AgentItem();
+                item.agentId = Store.str(a, "agentNo");
+                item.agentName = Store.str(a, "agentName");
+                item.isDirectChild = request.agentNo.equals(Store.str(a, "parentNo")) ? "1" : "0";
+                item.status = Store.str(a, "status");
+                item.phone = Store.str(a, "mobilephone");
+                response.records[i] = item;
+            }
+        }
+        GrpcService.reply(responseObserver, response);
+    }
+
+    @Override
+    public void queryAgentMerchant(QueryAgentMerchantRequest request, StreamObserver<QueryAgentMerchantResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "queryAgentMerchant");
+    }
+
+    @Override
+    public void queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request, StreamObserver<QueryAgentInfoByNoResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "queryAgentInfoByNo");
+    }
+}
