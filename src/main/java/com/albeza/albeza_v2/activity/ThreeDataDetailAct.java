@@ -16,6 +16,7 @@ import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.adapter.DataPopupAdapter;
 import com.albeza.albeza_v2.adapter.ThreeDataDetailAdapter;
 import com.albeza.albeza_v2.model.DataInfo;
+import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.remote.ItemListRequest;
 import com.albeza.albeza_v2.remote.TeamMonthQuery;
 import com.albeza.albeza_v2.util.DateUtil;
@@ -84,7 +85,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
     /**加载明细*/
     private void loadDetail(String teamId, String agentNo, String date) {
         TeamMonthQuery.newBuilder().setTag(TeamMonthQuery.class.getSimpleName())
-                .setTeamId(teamId).setAgentNo(agentNo).setYearMonth(date).setResultCallback(new TeamMonthQuery.TeamMonthQueryCallback() {
+                .setTeamId(teamId).setAgentNo(agentNo).setYearMonth(date).setCallBack(new TeamMonthQuery.TeamMonthQueryCallback() {
                     @Override
                     public void onError(Object tag, String msg) {
                         showToast(msg);
@@ -122,7 +123,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                         dataTotal3.setLeftBottomString(devSum);
                         recordAdapter.setData(listDetails);
                     }
-                }).query().query();
+                }).build().execute();
     }
 
     /**设置滑动监听效果*/
@@ -257,7 +258,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
     /**初始化数据*/
     private void initData() {
         teamFilterAdapter = new DataPopupAdapter(activity);
-        ItemListRequest.newBuilder().setTag(ItemListRequest.class.getSimpleName()).setResultCallback(new ItemListRequest.ItemListCallback() {
+        ItemListRequest.newBuilder().setTag(ItemListRequest.class.getSimpleName()).setCallBack(new ItemListRequest.ItemListCallback() {
             @Override
             public void onSuccess(Object tag, List<TdResponse.TdTeamSelect> tdTeamSelects) {
                 dataList.clear();
@@ -285,7 +286,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
             public void onError(Object tag, String msg) {
 
             }
-        }).execute().execute();
+        }).build().execute();
     }
 
     @Override
