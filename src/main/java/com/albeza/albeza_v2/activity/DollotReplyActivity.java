@@ -28,10 +28,10 @@ import android.widget.TextView;
 
 import app.rpc.SurveyOrderInfoProto;
 
-import core.extra.app.dialog.DialogFactory;
-import core.extra.app.utils.FileUtils;
-import core.extra.app.utils.KeyboardUtils;
-import core.extra.app.utils.RegexUtils;
+import lib.common.base.dialog.DialogFactory;
+import com.albeza.albeza_v2.util.FileUtil;
+import common.base.lib.util.KeyboardUtils;
+import common.base.lib.util.RegexUtils;
 
 import com.albeza.albeza_v2.remote.FileDownloader;
 import com.albeza.albeza_v2.remote.ReplySubmitRequest;
@@ -59,7 +59,7 @@ import java.util.List;
 public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouchListener, View.OnClickListener, DeleteImageView.DeleteClickListener {
 	private static final int REQ_CODE_DOLLOT_SELECT = 106;
 
-	private String imageDir = FileUtils.ROOT_PATH + "/albeza_v2/"; // 图片文件的存放目录
+	private String imageDir = FileUtil.ROOT_PATH + "/albeza_v2/"; // 图片文件的存放目录
 	private boolean forceCommit = false;
 	private List<String> pendingImageNames = new ArrayList<String>(6);//无需下载展示的图片名称数据
 	private String provinceName, cityName;
@@ -234,9 +234,9 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 		// The picker can only be closed by choosing an address, which dismisses it in the
 		// listener.
 		areaPicker.setCancelable(false);
-		areaPicker.setOnAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
+		areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
 			@Override
-			public void onAddressSelected(String address) {
+			public void onAddressSelect(String address) {
 				provinceName = areaPicker.getProvince();
 				cityName = areaPicker.getCity();
 				// The row shows "province-city". checkReplyInput only checks that it is no longer
@@ -296,7 +296,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 				goActivityForResult(DallotSelectViewActivity.class, bundle, REQ_CODE_DOLLOT_SELECT);
 				break;
 			case R.id.hiv_city: // 点击选择所在城市
-				KeyboardUtils.hideSoftKeyboard(this);
+				KeyboardUtils.hideSoftInput(this);
 				if (areaPicker == null) {
 					areaPicker = new AreaPickerPopup(activity);
 				}
@@ -580,7 +580,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 
 
 	private void showUploadConfirm() {
-		Dialog dialog = DialogFactory.createTwoButtonDialog(activity,
+		Dialog dialog = DialogFactory.createConfirmDialog(activity,
 				"温馨提示", "您正在使用手机网络，\n是否继续上传文件？",
 				"取消", "继续",
 				new View.OnClickListener() {
@@ -598,7 +598,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 
 	// 显示继续提交的对话框
 	private void showContinueCommitDialog(String message) {
-		Dialog dialog = DialogFactory.createTwoButtonDialog(activity, "温馨提示", message,
+		Dialog dialog = DialogFactory.createConfirmDialog(activity, "温馨提示", message,
 				activity.getString(R.string.cancel), "提交",
 				new View.OnClickListener() {
 

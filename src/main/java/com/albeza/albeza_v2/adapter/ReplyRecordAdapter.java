@@ -11,7 +11,7 @@ import android.widget.TextView;
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
 import lib.common.base.dialog.DialogFactory;
-import lib.common.base.util.KeyboardUtils;
+import common.base.lib.util.KeyboardUtils;
 
 import com.albeza.albeza_v2.remote.FileDownloader;
 import com.albeza.albeza_v2.util.FileUtil;
@@ -109,7 +109,7 @@ public class ReplyRecordAdapter extends AgentShareHolder<ContactRecord> implemen
 
     private void showDownloadDialog(final String name, final String url) {
         // Only the "继续" button starts the download; cancelling leaves nothing to do here.
-        Dialog dialog = DialogFactory.createDialog(context, "温馨提示", "您正在使用手机网络，\n是否继续下载文件？", "取消", "继续", new View.OnClickListener() {
+        Dialog dialog = DialogFactory.createConfirmDialog(context, "温馨提示", "您正在使用手机网络，\n是否继续下载文件？", "取消", "继续", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String extra = url;

@@ -351,7 +351,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
     /** 激活状态 */
     private void showActivationStatusPicker() {
         // Nothing happens if the merchant parameter cache has not been filled yet.
-        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getParamsData();
+        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getMerchantParams();
         if (dataBean == null) {
             return;
         }
@@ -381,7 +381,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
 
     /** 商户状态 */
     private void showMerchantStatusPicker() {
-        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getParamsData();
+        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getMerchantParams();
         if (dataBean == null) {
             return;
         }
@@ -408,7 +408,7 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
 
     /** 冻结状态 */
     private void showFreezeStatusPicker() {
-        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getParamsData();
+        MerchantParamsInfo.DataBean dataBean = MerchantParamsCache.getInstance().getMerchantParams();
         if (dataBean == null) {
             return;
         }
@@ -452,15 +452,15 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
 
     /** 开启区域选择器 */
     private void showAreaPicker() {
-        c.e.a.h.a_2.s(this);
+        common.base.lib.util.KeyboardUtils.hideSoftInput(this);
         // The popup is built once and reused on later opens, and its listener is attached only at
         // creation.
         if (areaPicker == null) {
             areaPicker = new AreaPickerPopup(mContext);
-            areaPicker.setCascade(true);
-            areaPicker.setOnAreaPickerListener(new AreaPickerPopup.OnAreaPickerListener() {
+            areaPicker.setCascadable(true);
+            areaPicker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
                 @Override
-                public void onResult(String fullArea) {
+                public void onAddressSelect(String fullArea) {
                     onAreaSelected(fullArea);
                 }
             });

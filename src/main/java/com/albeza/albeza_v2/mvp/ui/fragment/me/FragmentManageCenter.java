@@ -73,10 +73,9 @@ import com.albeza.v2_library.pulltorefresh.PullToRefreshBase;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshScrollView;
 import com.albeza.v2_library.view.HorizontalItemView;
 
-import core.base.lib.dialog.AlertDialogHolder;
-import core.base.lib.dialog.DialogFactory;
-import core.base.lib.log.LogUtil;
-import core.base.lib.nav.ActivityNavigator;
+import com.common.lib.dialog.AlertDialogHolder;
+import lib.common.base.dialog.DialogFactory;
+import common.base.lib.util.ActivityNavigator;
 
 import io.grpc.ManagedChannel;
 
@@ -216,7 +215,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
             @Override
             public void onSuccess(Object tag, boolean hashsafePhone, String safePhone, boolean safePassword) {
-                LogUtil.i("SafeSettingBuilder","hashsafePhone="+hashsafePhone+",safePassword="+safePassword+"safePhone="+safePhone);
+                LogUtils.log("SafeSettingBuilder","hashsafePhone="+hashsafePhone+",safePassword="+safePassword+"safePhone="+safePhone);
             }
         }).build().query();
     }
@@ -287,7 +286,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // copy action on tap reads the tag.
         agentNoText.setTag(agentNo);
         String phone = UserInfo.getUserInfo2SP().getPhone();
-        this.phoneText.setText(StringUtils.formatPhone(phone));
+        this.phoneText.setText(StringUtils.maskPhone(phone));
         agentNameText = (TextView) findView(R.id.tv_agent_name);//用户名称
         agentNameText.setText(UserInfo.getUserInfo2SP().getUserName());
         managerLayout = (LinearLayout) findView(R.id.lLayout_manager);
@@ -707,7 +706,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             case R.id.tv_agnetNo:
                 // Copies the bare agent number from the tag, not the prefixed text.
                 String id = (String) agentNoText.getTag();
-                StringUtils.copyText(context, id);
+                StringUtils.copyToClipboard(context, id);
                 break;
         }
     }
@@ -738,7 +737,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         agentNoQuery.setCallback(new AgentNoQuery.AgentNoCallback() {
             @Override
             public void onFailure(String errorMsg) {
-                LogUtil.d(errorMsg);
+                LogUtils.d(errorMsg);
             }
 
             @Override
@@ -768,10 +767,10 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.d("=====onHiddenChanged:" + hidden);
+        LogUtils.d("=====onHiddenChanged:" + hidden);
         // Reloads only when the fragment becomes visible again.
         if (!hidden) {
-            LogUtil.d("=====onHiddenChanged:refreshBlance()" + hidden);
+            LogUtils.d("=====onHiddenChanged:refreshBlance()" + hidden);
             W4();
         }
     }
