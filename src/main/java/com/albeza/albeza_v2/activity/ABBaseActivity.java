@@ -220,7 +220,7 @@ public abstract class ABBaseActivity extends AppCompatActivity {
     }
 
     protected void setLeftRightTextColor(int id, CharSequence text, int color) {
-        ((LeftRightText) getViewById(id)).setRightTextAndColor(text, color);
+        ((LeftRightText) getViewById(id)).setRightTextWithColor(text, color);
     }
 
 

@@ -410,23 +410,23 @@ public interface ApiService extends BaseCallbacks {
     }
 
     interface PickText<T> {
-        void pick(@h0 String text, final SimpleCallback<T> callback);
+        void pick(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface SignText<T> {
-        void sign(@h0 String text, final SimpleCallback<T> callback);
+        void sign(@NonNull String text, final SimpleCallback<T> callback);
     }
 
     interface SavePair<T> {
-        void save(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void save(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface ValidatePair<T> {
-        void validate(@h0 String text, @h0 String text2, final SimpleCallback<T> callback);
+        void validate(@NonNull String text, @NonNull String text2, final SimpleCallback<T> callback);
     }
 
     interface TransferPair<T> {
-        void transfer(@h0 String text, String text2, final SimpleCallback<T> callback);
+        void transfer(@NonNull String text, String text2, final SimpleCallback<T> callback);
     }
 
     interface BindTriple<T> {

@@ -44,6 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompatActivity implements LoadingView {
     protected final String tag = getClass().getSimpleName();
     protected Context mContext;
+    protected Bundle bundle;
     private Unbinder unbinder;
     private ProgressDialog waitDialog;
     private PresenterDispatcher presenterLifecycle;
@@ -86,6 +87,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
         mContext = this;
+        bundle = getIntent().getExtras();
 
         //设置横竖屏
         requestWindowFeature(Window.FEATURE_NO_TITLE);

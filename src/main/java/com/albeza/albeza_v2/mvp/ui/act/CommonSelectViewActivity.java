@@ -56,7 +56,7 @@ public class CommonSelectViewActivity extends BaseMvpActivity implements OnItemC
     @Override
     public void onItemClick(View view, int viewType, int position) {
         SelectItem selectItem = (SelectItem) adapter.getItem(position);
-        adapter.clearSelection();
+        adapter.clear();
         Intent data = new Intent();
         data.putExtra("sys_Name",selectItem.getName());
         data.putExtra("sys_Value",selectItem.getValue());

@@ -430,7 +430,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
             }
 
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
             }
         });
     }

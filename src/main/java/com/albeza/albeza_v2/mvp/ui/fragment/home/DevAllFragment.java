@@ -551,7 +551,7 @@ public class DevAllFragment extends BaseFragment implements
                 selectedDevices.putAll(SelectionCache.getInstance(context, "").getDevices(0, ""));
 
                 tv_check_number.setText("(已选" + selectedDevices.size() + "台)");
-                List<DevicesManageListInfo.DataBean> items = deviceAdapter.getItems();
+                List<DevicesManageListInfo.DataBean> items = deviceAdapter.getData();
                 for (DevicesManageListInfo.DataBean item : items) {
                     // Rows no longer in the restored selection are unticked. Any such row also
                     // clears select-all.
@@ -629,7 +629,7 @@ public class DevAllFragment extends BaseFragment implements
                 // The adapter is emptied only for filter-driven loads. Otherwise the previous rows
                 // stay under the empty status.
                 if (fromFilterResult) {
-                    deviceAdapter.clearItems();
+                    deviceAdapter.clear();
                 }
                 statusView.showEmptyLayout();
             } else {
@@ -663,7 +663,7 @@ public class DevAllFragment extends BaseFragment implements
                 this.totalCount = count;
             } else {
                 devices.addAll(list);
-                deviceAdapter.addItems(list);
+                deviceAdapter.addAll(list);
             }
         }
 

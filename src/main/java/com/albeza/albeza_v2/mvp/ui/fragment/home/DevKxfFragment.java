@@ -60,7 +60,7 @@ import java.util.Map;
 /**
  * 可下发机具
  */
-@RequiresPresenter(value = {DevicesManageListPresenter.class, DevicesManagePresenter.class, ActSubTypesPresenter.class
+@RequiresPresenter(presenter = {DevicesManageListPresenter.class, DevicesManagePresenter.class, ActSubTypesPresenter.class
         , DevUpdatePresenter.class, DevCheckUpdatePresenter.class})
 public class DevKxfFragment extends BaseFragment implements DevicesManageListView, DevicesManageView, ActSubTypesView
         , DevUpdateView, DevCheckUpdateView,
@@ -277,9 +277,9 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     @Override
     public void onItemClick(View view, DevicesManageListInfo.DataBean bean, int pos) {
 
-        bundle = new Bundle();
-        bundle.putSerializable("device_detail", bean);
-        openActivityWithBundle(DeviceDetailAct.class, bundle);
+        arguments = new Bundle();
+        arguments.putSerializable("device_detail", bean);
+        openActivityWithBundle(DeviceDetailAct.class, arguments);
     }
 
     /**
@@ -341,10 +341,10 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             typeNos[i] = data.getActivity_type_no();
             typeNames[i] = data.getActivity_type_name();
         }
-        bundle = new Bundle();
-        bundle.putStringArray("select_key", typeNos);
-        bundle.putStringArray("select_key_value", typeNames);
-        openActivityForResultWithBundle(CommonSelectViewActivity.class, bundle, 107);
+        arguments = new Bundle();
+        arguments.putStringArray("select_key", typeNos);
+        arguments.putStringArray("select_key_value", typeNames);
+        openActivityForResultWithBundle(CommonSelectViewActivity.class, arguments, 107);
     }
 
     private void showReceiverDialog(final int devCount) {
@@ -426,9 +426,9 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     }
 
     private void openReceiverAgentList(View view) {
-        bundle = new Bundle();
-        bundle.putString("intent_flag", "k_x_f");
-        openActivityForResultWithBundle(ListAgentInfoAct.class, bundle, 101);
+        arguments = new Bundle();
+        arguments.putString("intent_flag", "k_x_f");
+        openActivityForResultWithBundle(ListAgentInfoAct.class, arguments, 101);
     }
 
     private void confirmReceiver(View view) {
@@ -662,7 +662,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
             // Only a filtered query clears the visible rows when the reply is empty. An unfiltered
             // empty page keeps what is already shown.
             if (isFiltered) {
-                devAdapter.clearItems();
+                devAdapter.clear();
             }
             // An empty first page sets the count to 0 and returns early. An empty later page only
             // changes the status view.
@@ -692,7 +692,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                 // A fresh first page drops both selection maps, so picks from earlier pages do not
                 // survive a reload.
                 if (pageNo == 1) {
-                    devAdapter.clearItems();
+                    devAdapter.clear();
                     devList.clear();
                     selectedSnMap.clear();
                     selectedDataMap.clear();
@@ -703,7 +703,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
                     totalCount = count;
                 } else {
                     devList.addAll(list);
-                    devAdapter.addItems(list);
+                    devAdapter.addAll(list);
                 }
             }
         }
