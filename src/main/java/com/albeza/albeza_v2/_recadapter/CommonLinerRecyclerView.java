@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.albeza_v2._recadapter.decoration.LinearDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Dividers are off unless the layout turns them on. Index 0 is the styleable's first attribute,
@@ -44,7 +44,7 @@ public class CommonLinerRecyclerView extends RecyclerView {
         setLayoutManager(linearLayoutManager);
         setItemAnimator(new DefaultItemAnimator());
         if (dividerEnabled) {
-            addItemDecoration(new LinearDividerDecoration(context, 1));
+            addItemDecoration(new DividerItemDecoration(context, 1));
         }
     }
 }
