@@ -29,6 +29,7 @@ public final class AddressPicker {
     private Activity activity;
     private boolean isReqAddress;
     private boolean isArea = true;
+    private boolean cancelable;
 
     private ArrayList<Cityinfo> options1Items;
     private ArrayList<ArrayList<Cityinfo>> options2Items;
@@ -52,6 +53,7 @@ public final class AddressPicker {
         this.activity = builder.activity;
         this.isArea = builder.isArea;
         this.isReqAddress = builder.isReqAddress;
+        this.cancelable = builder.cancelable;
     }
 
     /**
@@ -88,7 +90,7 @@ public final class AddressPicker {
                         .setCancelColor(0xffff0000)
                         .setTitleBgColor(0xffffffff)
                         .setBgColor(activity.getResources().getColor(R.color.unify_grounding_gray))
-                        .setOutSideCancelable(false)
+                        .setOutSideCancelable(cancelable)
                         .setContentTextSize(20)
                         .isCenterLabel(true)
                         .build();
@@ -225,7 +227,7 @@ public final class AddressPicker {
                         .setCancelColor(0xffff0000)
                         .setTitleBgColor(0xffffffff)
                         .setBgColor(activity.getResources().getColor(R.color.unify_grounding_gray))
-                        .setOutSideCancelable(false)
+                        .setOutSideCancelable(cancelable)
                         .setContentTextSize(20)
                         .isCenterLabel(true)
                         .build();
@@ -343,6 +345,7 @@ public final class AddressPicker {
         private Activity activity;
         private boolean isReqAddress;
         private boolean isArea = true;
+        private boolean cancelable;
 
         public Builder(Activity context) {
             this.activity = context;
@@ -359,6 +362,11 @@ public final class AddressPicker {
 
         public Builder setArea(boolean isArea) {
             this.isArea = isArea;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
     }
