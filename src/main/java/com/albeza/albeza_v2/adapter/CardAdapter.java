@@ -18,7 +18,7 @@ import com.albeza.albeza_v2.util.QrCodeUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.albeza_v2.util.ScreenUtils;
 import com.albeza.v2_library.utils.SignUtils;
-import com.imageloader.core.PictureLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class CardAdapter  extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         CardItem item = cards.get(position);
         final String desc = item.desc;
         final String url = item.imageUrl;
-        PictureLoader.with(context).load(url).into(holder.imageView);
+        Glide.with(context).load(url).into(holder.imageView);
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         String agentName = UserInfo.getUserInfo2SP().getAgentName();
         String userNo = UserInfo.getUserInfo2SP().getUserNo();
