@@ -76,6 +76,29 @@ public class AgentApiService implements GrpcService, AgentApiGrpc.AgentAsyncApi 
 
     @Override
     public void queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request, StreamObserver<QueryAgentInfoByNoResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "queryAgentInfoByNo");
+        // remote/AgentQuery (the withdraw screens): the agent, its holder's identity ("agentIdentities",
+        // seed-me.json; agentFlag "1" when an ID number is on file) and its default settlement card;
+        // resultFlag "false" for an unknown agent
+        QueryAgentInfoByNoResponse response = new QueryAgentInfoByNoResponse();
+        synchronized (store) {
+            JsonObject agent = store.agent(request.agentNo);
+            response.resultFlag = agent == null ? "false" : "true";
+            if (agent != null) {
+                JsonObject identity = store.find("agentIdentities", "agentNo", request.agentNo);
+                response.agentName = Store.str(agent, "agentName");
+                response.phone = Store.str(agent, "mobilephone");
+                response.agentLevel = Store.str(agent, "agentLevel");
+                response.peopleName = identity == null ? "" : Store.str(identity, "peopleName");
+                response.idCardNo = identity == null ? "" : Store.str(identity, "idCardNo");
+                response.agentFlag = response.idCardNo.isEmpty() ? "" : "1";
+                for (JsonObject card : store.where("bankCards", c -> request.agentNo.equals(Store.str(c, "agentNo")) && Store.bool(c, "selected"))) {
+                    response.accountType = Store.str(card, "accountType");
+                    response.accountName = Store.str(card, "accountName");
+                    response.accountNo = Store.str(card, "accountNo");
+                    response.bankName = Store.str(card, "bankName");
+                }
+            }
+        }
+        GrpcService.reply(responseObserver, response);
     }
 }

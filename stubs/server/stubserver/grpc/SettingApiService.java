@@ -92,22 +92,25 @@ public class SettingApiService implements GrpcService, SettingApiGrpc.SettingAsy
 
     /**
      * sendSmsValidateCode (remote/SmsCodeSender): the captcha must be uuid's (loadCaptcha); a new
-     * 6-digit code for mobileNo and templateCode goes to "smsCodes".
+     * 6-digit code for the phone and templateCode goes to "smsCodes". SmsCodeSender fills the
+     * fields crosswise (its constructor says so): uuid carries the phone, mobileNo the typed
+     * captcha and captcha the captcha's uuid; they are read here as it sends them.
      */
     @Override
     public void sendSmsValidateCode(SettingApiProto.SendSmsValidateCodeRequest request,
                                     StreamObserver<SettingApiProto.SettingResult> responseObserver) {
         SettingApiProto.SettingResult resp;
         synchronized (store) {
-            JsonObject captcha = store.find("captchas", "uuid", request.uuid);
-            if (captcha == null || request.captcha == null || !request.captcha.equalsIgnoreCase(Store.str(captcha, "code"))) {
+            String uuid = request.captcha, typed = request.mobileNo, phone = request.uuid;
+            JsonObject captcha = store.find("captchas", "uuid", uuid);
+            if (captcha == null || typed == null || !typed.equalsIgnoreCase(Store.str(captcha, "code"))) {
                 resp = result(false, "图形验证码错误");
-            } else if (request.mobileNo == null || request.mobileNo.isEmpty()) {
+            } else if (phone == null || phone.isEmpty()) {
                 resp = result(false, "请输入手机号");
             } else {
                 store.delete("captchas", captcha);
                 JsonObject row = new JsonObject();
-                row.addProperty("mobileNo", request.mobileNo);
+                row.addProperty("mobileNo", phone);
                 row.addProperty("templateCode", request.templateCode);
                 row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
                 store.insert("smsCodes", row);

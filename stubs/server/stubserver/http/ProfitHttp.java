@@ -172,6 +172,7 @@ public class ProfitHttp extends HttpGroup {
         record.addProperty("reason", "");
         store.insert("withdrawRecords", record);
         JsonObject o = ok("");
+        o.remove("data"); // WithdrawModel reads data as an object (the agreement of code 201)
         o.addProperty("message", "提现申请已提交");
         return o;
     }

@@ -20,6 +20,14 @@ import stubserver.Store;
  * <li>POST queryWithdrawRecordList/%s/%s (WithdrawRecordListModel): page pageNo of pageSize of the
  * agent's "withdrawRecords", newest first, filtered by cardId, settleStatus and
  * createTimeStart..createTimeEnd; data {total, list}.</li>
+ * <li>POST canSaveSettleCard (CheckBindCardModel): a card may be added once the agent has a safe
+ * phone and a fund password.</li>
+ * <li>GET checkAgentIdCardImageInfo (SettleCardCheckAgentIdCardImageModel): whether the agent's ID
+ * card photos are on file (agents.idCardHead), data {uploaded: "true"/"false"}.</li>
+ * <li>POST saveAgentSettleCard (BindNewSettleCardModel): the form of BindNewSettleCardAct. The
+ * verifyCode must be the latest SAVE_SETTLE_CARD code sent to the agent's safe phone, the card
+ * not yet bound by the agent; the card is added (the default one when it is the agent's first),
+ * its bank code from the banks by name, and the ID photo names sent are kept on the agent.</li>
  * </ul>
  */
 public class SettleCardHttp extends HttpGroup {
@@ -36,6 +44,63 @@ public class SettleCardHttp extends HttpGroup {
         on("defaultSettleCard", this::defaultSettleCard);
         on("removeSettleCard", this::removeSettleCard);
         on("queryWithdrawRecordList", this::queryWithdrawRecordList);
+        on("canSaveSettleCard", this::canSaveSettleCard);
+        on("checkAgentIdCardImageInfo", this::checkAgentIdCardImageInfo);
+        on("saveAgentSettleCard", this::saveAgentSettleCard);
+    }
+
+    private JsonObject canSaveSettleCard(Call call) {
+        JsonObject agent = call.agent();
+        if (Store.str(agent, "safePhone").isEmpty()) throw new Failure(400, "请先设置安全手机");
+        if (!Store.bool(agent, "safePassword")) throw new Failure(400, "请先设置资金密码");
+        return ok("1");
+    }
+
+    private JsonObject checkAgentIdCardImageInfo(Call call) {
+        JsonObject agent = call.agent();
+        JsonObject data = new JsonObject();
+        data.addProperty("uploaded", Store.str(agent, "idCardHead").isEmpty() ? "false" : "true");
+        return ok(data);
+    }
+
+    private JsonObject saveAgentSettleCard(Call call) {
+        JsonObject agent = call.agent();
+        String agentNo = Store.str(agent, "agentNo");
+        String accountType = call.required("accountType", "请选择账户类型");
+        String accountName = call.required("accountName", "请输入开户名称");
+        String accountNo = call.required("accountNo", "请输入银行卡号");
+        String bankName = call.required("bankName", "请输入开户银行全称");
+        String verifyCode = call.required("verifyCode", "请输入安全手机验证码");
+        String sent = "";
+        for (JsonObject r : store.where("smsCodes", c -> Store.str(agent, "safePhone").equals(Store.str(c, "mobileNo"))
+                && "SAVE_SETTLE_CARD".equals(Store.str(c, "templateCode")))) {
+            sent = Store.str(r, "code");
+        }
+        if (sent.isEmpty() || !sent.equals(verifyCode)) throw new Failure(400, "短信验证码错误");
+        if (cards(agentNo).stream().anyMatch(c -> accountNo.equals(Store.str(c, "accountNo")))) {
+            throw new Failure(400, "该银行卡已绑定");
+        }
+        JsonObject bank = store.find("banks", "bankName", bankName);
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "C" + System.nanoTime());
+        card.addProperty("agentNo", agentNo);
+        card.addProperty("accountName", accountName);
+        card.addProperty("accountNo", accountNo);
+        card.addProperty("accountType", accountType);
+        card.addProperty("bankCode", bank == null ? "" : Store.str(bank, "bankCode"));
+        card.addProperty("bankName", bankName);
+        card.addProperty("subBank", call.param("subBank"));
+        card.addProperty("cnapsNo", call.param("cnapsNo"));
+        card.addProperty("accountProvince", call.param("accountProvince"));
+        card.addProperty("accountCity", call.param("accountCity"));
+        card.addProperty("status", "1");
+        card.addProperty("selected", cards(agentNo).isEmpty());
+        store.insert("bankCards", card);
+        if (!call.param("idCardHead").isEmpty()) {
+            agent.addProperty("idCardHead", call.param("idCardHead"));
+            agent.addProperty("idCardCountry", call.param("idCardCountry"));
+        }
+        return ok("绑定成功");
     }
 
     private JsonObject getBankInfoList(Call call) {

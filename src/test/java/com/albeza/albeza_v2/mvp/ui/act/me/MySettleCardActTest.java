@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
@@ -42,20 +42,25 @@ public class MySettleCardActTest {
         StubBackend.stop();
     }
 
-    private ListView openCards() throws InterruptedException {
+    private RecyclerView openCards() throws InterruptedException {
         MySettleCardAct a = Robolectric.buildActivity(MySettleCardAct.class).setup().get();
-        ListView list = a.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        RecyclerView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         return list;
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+    /** The row of the card at position, as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     @Test
     public void listsTheCardsAndMakesAnotherTheDefault() throws Exception {
-        ListView list = openCards();
+        RecyclerView list = openCards();
         assertEquals("中国工商银行", MeTestSupport.text(row(list, 0), R.id.tv_bank_name));
         assertEquals("张三(6217000000000002)", MeTestSupport.text(row(list, 1), R.id.tv_accountInfo));
         row(list, 1).findViewById(R.id.btn_default).performClick();
@@ -65,7 +70,7 @@ public class MySettleCardActTest {
 
     @Test
     public void unbindsACardButNotTheDefaultOne() throws Exception {
-        ListView list = openCards();
+        RecyclerView list = openCards();
         row(list, 0).findViewById(R.id.btn_unbind).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         MeTestSupport.withText(dialog.getWindow().getDecorView(), "确定").performClick();
@@ -75,7 +80,7 @@ public class MySettleCardActTest {
         row(list, 1).findViewById(R.id.btn_unbind).performClick();
         MeTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> store.find("bankCards", "id", "C002") == null);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(Store.bool(store.find("bankCards", "id", "C001"), "selected"));
     }
 }

@@ -1,0 +1,129 @@
+package com.albeza.albeza_v2.mvp.ui.act.me;
+
+import static com.albeza.albeza_v2.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.remote.SafeInfoRequest;
+import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LabelEditText;
+import com.albeza.v2_library.view.LabelEditTextCleared;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** J25: adding a settlement card (a public account) from my cards, with the safe phone's SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class BindNewSettleCardActTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MeTestSupport.signIn("13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        android.view.View v = a.findViewById(id);
+        EditText edit = v instanceof LabelEditText ? ((LabelEditText) v).getEditText() : ((LabelEditTextCleared) v).getEditText();
+        edit.setText(text);
+    }
+
+    /** The add-card screen, opened from my cards' add button, with a public account chosen. */
+    private BindNewSettleCardAct openPublicAccountForm() throws InterruptedException {
+        // the safe settings as the home and me tabs load them (SafeInfoRequest keeps them in UserInfo)
+        SafeInfoRequest.builder().setTag("safe").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
+            @Override
+            public void onFailure(Object tag, String msg) {
+            }
+
+            @Override
+            public void onSuccess(Object tag, boolean hasSafePhone, String safePhone, boolean safePassword) {
+            }
+        }).build().query();
+        waitFor(() -> UserInfo.getUserInfo2SP().isSafePassword());
+        MySettleCardAct cards = Robolectric.buildActivity(MySettleCardAct.class).setup().get();
+        RecyclerView list = cards.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        cards.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        Intent next = shadowOf(cards).getNextStartedActivity();
+        assertEquals(BindNewSettleCardAct.class.getName(), next.getComponent().getClassName());
+        BindNewSettleCardAct a = Robolectric.buildActivity(BindNewSettleCardAct.class, next).setup().get();
+        waitFor(() -> !store.rows("captchas").isEmpty());
+        a.findViewById(R.id.hiv_account_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        return a;
+    }
+
+    @Test
+    public void addsAPublicAccountCard() throws Exception {
+        BindNewSettleCardAct a = openPublicAccountForm();
+        type(a, R.id.let_name, "杭州云帆科技有限公司");
+        type(a, R.id.let_card_no, "6222020200000099");
+        type(a, R.id.let_open_bank_public, "中国工商银行");
+        a.findViewById(R.id.hiv_open_area).performClick();
+        MeTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) a.findViewById(R.id.let_open_zh)).setText("北京分行营业部");
+        List<JsonObject> captchas = store.rows("captchas");
+        type(a, R.id.let_imagecode, Store.str(captchas.get(captchas.size() - 1), "code"));
+        a.findViewById(R.id.tv_getsmscode).performClick();
+        waitFor(() -> !store.rows("smsCodes").isEmpty());
+        type(a, R.id.let_smsCode, Store.str(store.rows("smsCodes").get(0), "code"));
+        a.findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(a::isFinishing);
+        JsonObject card = store.find("bankCards", "accountNo", "6222020200000099");
+        assertEquals("8800000001", Store.str(card, "agentNo"));
+        assertEquals("1", Store.str(card, "accountType"));
+        assertEquals("ICBC", Store.str(card, "bankCode"));
+        assertEquals("北京市", Store.str(card, "accountProvince"));
+        assertFalse(Store.bool(card, "selected"));
+    }
+
+    @Test
+    public void emptyNameAndWrongSmsCodeAreRefused() throws Exception {
+        BindNewSettleCardAct a = openPublicAccountForm();
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入开户名称", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.let_name, "杭州云帆科技有限公司");
+        type(a, R.id.let_card_no, "6222020200000099");
+        type(a, R.id.let_open_bank_public, "中国工商银行");
+        a.findViewById(R.id.hiv_open_area).performClick();
+        MeTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) a.findViewById(R.id.let_open_zh)).setText("北京分行营业部");
+        type(a, R.id.let_smsCode, "000000");
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.find("bankCards", "accountNo", "6222020200000099") == null);
+    }
+}
