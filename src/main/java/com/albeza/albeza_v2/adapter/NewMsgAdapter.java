@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.albeza.albeza_v2.bean.NoticeInfo;
-import com.albeza.albeza_v2.util.ReadStateUtil;
+import com.albeza.albeza_v2.util.PrefsManager;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.rxhttp.data.UserData;
+import com.albeza.rxhttp.utils.HttpManager;
 import com.albeza.v2_library.view.RoundAngleImageView;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class NewMsgAdapter extends SuperAdapter<NoticeInfo.DataBean> {
         String money = bean.getNt_id();
         // Read state is stored per user and notice under "<userId>_<nt_id>". For example, user 12
         // and notice 7 give "12_7". A key that was never stored counts as unread.
-        Boolean isRead = ReadStateUtil.getBoolean(String.format("%s_%s", UserData.getInstance().getUserId(), money), false);
+        Boolean isRead = PrefsManager.getBoolean(String.format("%s_%s", HttpManager.getInstance().getUserId(), money), false);
         if (isRead) {
             holder.setTextColor(R.id.tv_content, getContext().getResources().getColor(R.color.gray_txt_color_3));
         } else {
