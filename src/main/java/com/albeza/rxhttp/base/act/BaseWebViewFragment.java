@@ -3,7 +3,7 @@ package com.albeza.rxhttp.base.act;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.albeza.albeza_v2.util.ImageProcessor;
+import com.albeza.albeza_v2.util.ImageSaver;
 import com.albeza.albeza_v2.view.ActionSheet;
 import com.albeza.albeza_v2.view.ActionSheet.OnSheetItemClickListener;
 import com.albeza.albeza_v2_kqb.R;
@@ -61,18 +61,18 @@ public abstract class BaseWebViewFragment<P extends BasePresenter> extends BaseM
                     public void onClick(int which) {
                         // Success and failure both appear as a toast through showError, which
                         // drops empty messages and shows nothing while the fragment is hidden.
-                        ImageProcessor.with(context).load(url)
-                                .setCallback(new ImageProcessor.ImageProcessCallback() {
+                        ImageSaver.newBuilder(context).setUrl(url)
+                                .setResultCallback(new ImageSaver.ResultCallback() {
                                     @Override
                                     public void onSuccess(String msg) {
                                         showError(msg);
                                     }
 
                                     @Override
-                                    public void onFailure(String msg) {
+                                    public void onError(String msg) {
                                         showError(msg);
                                     }
-                                }).build().start();
+                                }).build().saveFromUrl();
                     }
                 }).show();
     }
@@ -82,19 +82,19 @@ public abstract class BaseWebViewFragment<P extends BasePresenter> extends BaseM
      * reported only as a toast.
      */
     public void decodeQrCode(String imagePath) {
-        ImageProcessor.with(context)
-                .load(imagePath)
-                .setCallback(new ImageProcessor.ImageProcessCallback() {
+        ImageSaver.newBuilder(context)
+                .setUrl(imagePath)
+                .setResultCallback(new ImageSaver.ResultCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         showError(msg);
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         showError(msg);
                     }
-                }).build().start();
+                }).build().saveFromUrl();
     }
 
 }
