@@ -197,7 +197,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         agentInfoRequest.fetch();
     }
 
-    public static FragmentManageCenter O4() {
+    public static FragmentManageCenter newInstance() {
         return new FragmentManageCenter();
     }
 
