@@ -29,6 +29,7 @@ import com.albeza.albeza_v2.remote.AgentQuery2;
 import com.albeza.albeza_v2.remote.RightShareRequest;
 import com.albeza.albeza_v2.remote.SafeInfoRequest;
 import com.albeza.albeza_v2.util.NewsDao;
+import com.albeza.albeza_v2.util.PrefsManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -160,8 +161,8 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
     }
 
     private void checkGesturePassword() {
-        final String userId = PrefsHelper.getString("userID");
-        final String isGesturePwd = PrefsHelper.getString("already_gesturepassword_"
+        final String userId = PrefsManager.getString("userID");
+        final String isGesturePwd = PrefsManager.getString("already_gesturepassword_"
                 + userId);
 
         // 引导设置手势密码页
@@ -288,7 +289,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
         KeyboardUtils.setStatusBarColor(activity, activity.getResources().getColor(R.color.titlebar_bg_color2));
 
         // The key is SplashActivity's simple class name, so renaming that class changes the key.
-        PrefsHelper.putString(SplashActivity.class.getSimpleName(), "false");
+        PrefsManager.putString(SplashActivity.class.getSimpleName(), "false");
         initViews();
 
         eventOnClick();

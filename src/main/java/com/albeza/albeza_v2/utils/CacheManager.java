@@ -43,6 +43,11 @@ public class CacheManager {
         saveString(key, Base64.encodeToString(value, Base64.NO_WRAP));
     }
 
+    public byte[] getBytes(String key) {
+        String value = getString(key);
+        return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
+    }
+
     /**
      * @return 值; 没有或已过期时为 null
      */
