@@ -64,7 +64,11 @@ public class GestureLockTest {
 
     @Test
     public void setGestureThenUnlock() {
-        CreateGestureActivity create = create();
+        SetGesturePageActivity page = Robolectric.buildActivity(SetGesturePageActivity.class).setup().get();
+        page.findViewById(R.id.btn_setGesture).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(AGENT, next.getStringExtra("userID"));
+        CreateGestureActivity create = Robolectric.buildActivity(CreateGestureActivity.class, next).setup().get();
         draw(create, 0, 1, 2, 5, 8);
         assertEquals(create.getString(R.string.create_gesture_correct), message(create));
         draw(create, 0, 1, 2, 5, 8);
