@@ -205,7 +205,7 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
                 DropDownPopups.showDropDownList(activity, titleBar, teamFilterAdapter,
                         new DropDownPopups.PopupItemCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 titleBar.setTitleIcon(R.drawable.nav_down_white);
                             }
 

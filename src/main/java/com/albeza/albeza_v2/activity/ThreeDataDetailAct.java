@@ -298,7 +298,7 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                 DropDownPopups.showDropDownList(activity, titleBar, teamFilterAdapter,
                         new DropDownPopups.PopupItemCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 titleBar.setTitleIcon(R.drawable.nav_down_white);
                             }
 

@@ -65,7 +65,7 @@ public class ActMerDetailsAdapter extends BaseRecyclerAdapter<ActMerDetailsInfo.
             case 2:  //明细
                 // The name is red only when it equals the value given to setActivityData. An empty
                 // or unset value leaves every name grey.
-                holder.setTextWithColor(R.id.tv_activityName, detail.getActivityDataName(),!TextUtils.isEmpty(activityData) && TextUtils.equals(activityData,detail.getActivityData())?R.color.btn_red:R.color.gray_txt_color_1);
+                holder.setTextAndColor(R.id.tv_activityName, detail.getActivityDataName(),!TextUtils.isEmpty(activityData) && TextUtils.equals(activityData,detail.getActivityData())?R.color.btn_red:R.color.gray_txt_color_1);
                 holder.setText2(R.id.tv_activityProfit,detail.getTransAmount() + "元");
                 holder.setText2(R.id.tv_actReachTrans,detail.getReachStandAmount() + "元");
                 holder.setText2(R.id.tv_activityDataStatus,detail.getActivityDataStatus());

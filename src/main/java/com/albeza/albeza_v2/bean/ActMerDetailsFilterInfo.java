@@ -21,12 +21,16 @@ public class ActMerDetailsFilterInfo implements Serializable {
     private String startTime;
     private String endTime;
     private String merchantNo;
+    private String merchantName;
     private String phone;
     private String sortType;
+    private String sortTypeName;
     private String startActivityTime;
     private String endActivityTime;
     private String rewardStatus;
+    private String rewardStatusName;
     private String deductionStatus;
+    private String deductionStatusName;
 
     public String getAgentNo() {
         return agentNo;
@@ -212,6 +216,38 @@ public class ActMerDetailsFilterInfo implements Serializable {
         this.deductionStatus = deductionStatus;
     }
 
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getSortTypeName() {
+        return sortTypeName;
+    }
+
+    public void setSortTypeName(String sortTypeName) {
+        this.sortTypeName = sortTypeName;
+    }
+
+    public String getRewardStatusName() {
+        return rewardStatusName;
+    }
+
+    public void setRewardStatusName(String rewardStatusName) {
+        this.rewardStatusName = rewardStatusName;
+    }
+
+    public String getDeductionStatusName() {
+        return deductionStatusName;
+    }
+
+    public void setDeductionStatusName(String deductionStatusName) {
+        this.deductionStatusName = deductionStatusName;
+    }
+
      /**
      * Clears every condition, the agent and scope included, so the caller sets them again.
      */
@@ -220,7 +256,7 @@ public class ActMerDetailsFilterInfo implements Serializable {
         subType = subTypeName = tempSubType = tempSubTypeName = null;
         activityData = activityDataName = activityTypeName = tempActivityData = activityTypeNo = null;
         activityDataStatus = activityDataStatusName = null;
-        startTime = endTime = merchantNo = phone = sortType = null;
-        startActivityTime = endActivityTime = rewardStatus = deductionStatus = null;
+        startTime = endTime = merchantNo = merchantName = phone = sortType = sortTypeName = null;
+        startActivityTime = endActivityTime = rewardStatus = rewardStatusName = deductionStatus = deductionStatusName = null;
     }
 }

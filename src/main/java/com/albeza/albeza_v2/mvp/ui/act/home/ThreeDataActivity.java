@@ -126,7 +126,7 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
         ctl_yesterday.setOnClickListener(this);
         clt_monthy.setOnClickListener(this);
         tv_reset.setOnClickListener(this);
-        titleBar.setTitleIconOnClickListener(R.drawable.nav_down_white, view -> showTeamPopup(view));
+        titleBar.setTitleIconClickListener(R.drawable.nav_down_white, view -> showTeamPopup(view));
 
         titleBar.setRightOnClickListener(view -> openAgentList(view));
 
@@ -188,7 +188,7 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
 
 
     private void setFonts() {
-        FontUtil.applyTypeface(tv_yesterday_trans,     "fonts/DIN.ttf");
+        FontUtil.applyFontFromAsset(tv_yesterday_trans, "fonts/DIN.ttf");
         FontUtil.applyFontFromAsset(tv_yesterday_new_merchant, "fonts/DIN.ttf");
         FontUtil.applyFontFromAsset(stv_agent.getCenterTextView(), "fonts/DIN.ttf");
         FontUtil.applyFontFromAsset(stv_merchant.getCenterTextView(), "fonts/DIN.ttf");
@@ -227,7 +227,7 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
         titleBar.setTitleIcon(R.drawable.nav_up_white);
         DropDownPopups.showDropDownListWithFooter(mContext, titleBar, teamAdapter, filterHint, new DropDownPopups.PopupItemCallback() {
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 titleBar.setTitleIcon(R.drawable.nav_down_white);
             }
             @Override

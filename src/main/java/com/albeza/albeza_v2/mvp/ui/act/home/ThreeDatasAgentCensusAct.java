@@ -133,7 +133,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements TeamLis
                         titleBar.setTitleIcon(R.drawable.nav_up_black);
                         DropDownPopups.showDropDownList(mContext, titleBar, dataPopupAdapter, new DropDownPopups.PopupItemCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 titleBar.setTitleIcon(R.drawable.nav_down_black);
                             }
 

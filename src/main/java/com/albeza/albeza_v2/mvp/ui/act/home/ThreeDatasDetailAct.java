@@ -87,7 +87,7 @@ public class ThreeDatasDetailAct extends AbstractCommonTabLayout implements Team
         titleBar.setTitleIcon(R.drawable.nav_up_black);
         DropDownPopups.showDropDownListWithFooter(mContext, titleBar, dataInfoAdapter, scopeNote, new DropDownPopups.PopupItemCallback() {
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 titleBar.setTitleIcon(R.drawable.nav_down_black);
             }
 

@@ -69,11 +69,11 @@ public class ProductSummaryFragment extends BaseFragment  implements MerchantSum
     protected void initData() {
         // A missing argument falls back to "ALL", one of the three scopes onClick gives a display
         // name.
-        queryScope = mBundle.getString("queryScope", "ALL");
+        queryScope = arguments.getString("queryScope", "ALL");
         FontUtil.applyBoldFontFromAsset(tv_total_agent,"fonts/DIN.ttf");
         ll_total.setVisibility(View.VISIBLE);
         go_up.setVisibility(View.GONE);
-        adapter = new ProductGroupAdapter(mContext);
+        adapter = new ProductGroupAdapter(context);
         // The adapter holds its own copy of the scope. Every change to queryScope must be pushed
         // to it too, as onQueryScopeEvent does.
         adapter.setQueryScope(queryScope);
@@ -113,7 +113,7 @@ public class ProductSummaryFragment extends BaseFragment  implements MerchantSum
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.ll_total:
-                Intent intent = new Intent(mContext, MerchantManagerAct.class);
+                Intent intent = new Intent(context, MerchantManagerAct.class);
                 MerchantQueryFilterOption option = new MerchantQueryFilterOption();
                 // A scope other than these three gets no display name but is still passed on as
                 // the filter value.
