@@ -1,5 +1,6 @@
 package stubserver.http;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -11,6 +12,11 @@ import stubserver.Store;
  * order/dataCensus (DataCensusModel, the data tab's figures): agentNo (else the signed-in agent),
  * queryScope. For that agent's team: the successful trades (amount and count), the merchants, the
  * agents below it, the terminals and the bound ones among them.
+ * <p>
+ * order/achievementDetail/{pageNo}/{pageSize} (AchievementDetailModel, J08): agentNo (else the
+ * signed-in agent), queryScope, timeUnit (day: the days of the business month up to the day;
+ * month: the twelve months up to it), newest first, one page: each period's achievement of the
+ * scope's agents (merchants added and activated, agents added, trades by kind).
  */
 public class OrderHttp extends DashGroup {
 
@@ -22,6 +28,7 @@ public class OrderHttp extends DashGroup {
     @Override
     protected void routes() {
         on("dataCensus", this::dataCensus);
+        on("achievementDetail", this::achievementDetail);
     }
 
     private JsonObject dataCensus(Call call) {
@@ -38,5 +45,18 @@ public class OrderHttp extends DashGroup {
         data.addProperty("totalTerminalCount", String.valueOf(terminals.size()));
         data.addProperty("activeTerminalCount", String.valueOf(bound));
         return ok(data);
+    }
+
+    private JsonObject achievementDetail(Call call) {
+        String timeUnit = call.required("timeUnit", "timeUnit不能为空");
+        Set<String> nos = scopeNos(scopeAgent(call), call.param("queryScope"));
+        List<String> periods = periods(timeUnit);
+        JsonArray rows = new JsonArray();
+        for (String period : Store.page(periods, pageArg(call, 0, "pageNo", 1), pageArg(call, 1, "pageSize", 10))) {
+            rows.add(keyValue(period, achievement(nos, period)));
+        }
+        JsonObject answer = ok(rows);
+        answer.addProperty("count", periods.size());
+        return answer;
     }
 }
