@@ -392,6 +392,7 @@ public interface MerchantSearchProto {
         private static volatile SearchType[] _emptyArray;
         public String code;
         public String name;
+        public String allName;
 
         public static SearchType[] emptyArray() {
             if (_emptyArray == null) {
@@ -411,6 +412,7 @@ public interface MerchantSearchProto {
         public SearchType clear() {
             code = "";
             name = "";
+            allName = "";
             cachedSize = -1;
             return this;
         }
@@ -428,6 +430,10 @@ public interface MerchantSearchProto {
                     }
                     case 18: {
                         name = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        allName = input.readString();
                         break;
                     }
                     default: {
@@ -449,6 +455,9 @@ public interface MerchantSearchProto {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
+            if (!this.allName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.allName);
+            }
             return size;
         }
 
@@ -459,6 +468,9 @@ public interface MerchantSearchProto {
             }
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
+            }
+            if (!this.allName.equals("")) {
+                output.writeString(3, this.allName);
             }
             super.writeTo(output);
         }

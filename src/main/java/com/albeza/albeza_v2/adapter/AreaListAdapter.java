@@ -3,6 +3,8 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.view.View;
 
+import java.util.List;
+
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
 
@@ -10,8 +12,27 @@ import com.albeza.albeza_v2_kqb.R;
 
 public class AreaListAdapter  extends AgentShareHolder<String> {
 
+    /** 已添加的区域 */
+    public List<String> areas;
+
     public AreaListAdapter(Context context) {
         super(context);
+        areas = dataList;
+    }
+
+    public void addArea(String area) {
+        areas.add(area);
+        notifyDataSetChanged();
+    }
+
+    public void clearAreas() {
+        areas.clear();
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(int position) {
+        areas.remove(position);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.albeza.albeza_v2_kqb.R;
 /**
  * 商户adapter
  */
-public class MerchantListAdapter extends BaseListAdapter<MerchantSearchProto.MerchantItem> {
+public class MerchantListAdapter extends BaseListAdapter<MerchantSearchProto.SearchType> {
 
     public MerchantListAdapter(Context context) {
         super(context);
@@ -24,23 +24,23 @@ public class MerchantListAdapter extends BaseListAdapter<MerchantSearchProto.Mer
     }
 
     @Override
-    public void bindView(ListViewHolder holder, MerchantSearchProto.MerchantItem model) {
+    public void bindView(ListViewHolder holder, MerchantSearchProto.SearchType model) {
         // Type codes "1" to "5" each pick their own icon. Any other value gets the default icon.
         // The type must not be null, because equals is called on it.
-        if(model.type.equals("1")) {
+        if(model.code.equals("1")) {
             holder.setImageResource(R.id.iv_icon, R.drawable.market);
-        } else if(model.type.equals("2")) {
+        } else if(model.code.equals("2")) {
             holder.setImageResource(R.id.iv_icon, R.drawable.first);
-        } else if(model.type.equals("3")) {
+        } else if(model.code.equals("3")) {
             holder.setImageResource(R.id.iv_icon, R.drawable.active);
-        } else if(model.type.equals("4")) {
+        } else if(model.code.equals("4")) {
             holder.setImageResource(R.id.iv_icon, R.drawable.ac);
-        } else if(model.type.equals("5")) {
+        } else if(model.code.equals("5")) {
             holder.setImageResource(R.id.iv_icon, R.drawable.sleep);
         } else {
             holder.setImageResource(R.id.iv_icon, R.drawable.other);
         }
-        holder.setText(R.id.tv_merchant_name, model.merchantName);
+        holder.setText(R.id.tv_merchant_name, model.name);
         holder.setText(R.id.tv_all_name, model.allName);
     }
 }
