@@ -17,7 +17,7 @@ import common.base.lib.util.ActivityNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.a.a.a.a.k.a_2;
+import app.rpc.IdCardMessages;
 
 /**
  * Each page is inflated fresh, and the page view itself is the key object. That is why
@@ -25,7 +25,7 @@ import cn.a.a.a.a.k.a_2;
  */
 public class SaleAdvAdapter extends PagerAdapter{
 
-    private List<a_2> items;
+    private List<IdCardMessages.PersonInfo2> items;
     private Context context;
 
     public SaleAdvAdapter(Context context) {
@@ -52,19 +52,19 @@ public class SaleAdvAdapter extends PagerAdapter{
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.sale_viewpager_item,container,false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_sale_adv);
-        String imgurl = items.get(position).a;
+        String imgurl = items.get(position).stringField1;
         com.squareup.picasso.Picasso.with(context).load(imgurl).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The item is looked up by position when clicked. After setItems, a click uses
                 // whatever item now sits at that position.
-                String link =items.get(position).d;
+                String link =items.get(position).stringField4;
                 // Only non-empty http/https links open WebViewActivity, titled from the item.
                 // Other links make the click do nothing.
                 if(!TextUtils.isEmpty(link) && URLUtil.isNetworkUrl(link)){
                     Bundle bundle = new Bundle();
-                    bundle.putString("title",items.get(position).e);
+                    bundle.putString("title",items.get(position).stringField5);
                     bundle.putString("canps_query",link);
                     bundle.putString("intent_flag","canps_query");
                     ActivityNavigator.startActivity(context,WebViewActivity.class,bundle,-1);
@@ -79,7 +79,7 @@ public class SaleAdvAdapter extends PagerAdapter{
      * Copies into the adapter's own list, so later changes to newItems do not reach the pager.
      * newItems must not be null.
      */
-    public void setItems(List<a_2> newItems){
+    public void setItems(List<IdCardMessages.PersonInfo2> newItems){
         this.items.clear();
         this.items.addAll(newItems);
         this.notifyDataSetChanged();

@@ -47,7 +47,7 @@ import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.model.ShopInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.mvp.ui.act.home.NewsCenterActivity;
-import com.albeza.albeza_v2.remote.AcquiringSwitchQuery;
+import com.albeza.albeza_v2.remote.FunctionNumberQuery;
 import com.albeza.albeza_v2.remote.AgentStatusQuery;
 import com.albeza.albeza_v2.remote.AgentStatusRequest;
 import com.albeza.albeza_v2.remote.RightShareRequest;
@@ -166,8 +166,8 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         shopInfos.clear();
         shopInfos.add(new ShopInfo("我要进件", R.drawable.home_btn_into_pieces3));
         shopInfos.add(new ShopInfo("进件查询", R.drawable.home_btn_inquiry_into_pieces3));
-        AcquiringSwitchQuery acquiringQuery = new AcquiringSwitchQuery();
-        acquiringQuery.setCallBack(new AcquiringSwitchQuery.AcquiringSwitchCallback() {
+        FunctionNumberQuery acquiringQuery = new FunctionNumberQuery();
+        acquiringQuery.setCallback(new FunctionNumberQuery.FunctionNumberCallback() {
             @Override
             public void onFailure(String msg) {
                 // A failed switch query still goes on to the dallot entry; it only leaves out
@@ -176,7 +176,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void onResult(boolean flag) {
+            public void onSuccess(boolean flag) {
                 if (flag) {
                     shopInfos.add(new ShopInfo("收单商户", R.drawable.acquiring));
                 }
@@ -194,7 +194,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
         dallotLoader = new AgentStatusQuery();
         dallotLoader.setCallBack(new AgentStatusQuery.AgentStatusCallback() {
             @Override
-            public void onResult(boolean isFlag) {
+            public void onAuthResult(boolean isFlag) {
                 // Both branches use the same name, so a click always reaches DallotListActivity.
                 // isFlag only picks the icon: dallotpoint or dallot.
                 if (isFlag) {
@@ -206,7 +206,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(boolean isFlag) {
+            public void onEnableResult(boolean isFlag) {
 
             }
         });
