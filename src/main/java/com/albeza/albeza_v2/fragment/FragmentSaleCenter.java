@@ -24,10 +24,10 @@ import app.rpc.AppInfoBundleProto;
 import app.rpc.NoticeApiGrpc;
 import app.rpc.NoticeProto;
 
-import com.albeza.albeza_v2.api.AcquiringChecker;
-import com.albeza.albeza_v2.api.ConfigRequestBuilder;
-import com.albeza.albeza_v2.api.DallotChecker;
-import com.albeza.albeza_v2.api.RequestBuilder;
+import com.albeza.albeza_v2.remote.AgentStatusQuery;
+import com.albeza.albeza_v2.remote.AgentStatusRequest;
+import com.albeza.albeza_v2.remote.FunctionNumberQuery;
+import com.albeza.albeza_v2.remote.RightShareRequest;
 import com.albeza.albeza_v2.activity.DallotListActivity;
 import com.albeza.albeza_v2.activity.IntoPiecesActivity;
 import com.albeza.albeza_v2.activity.IntoQueryActivity;
@@ -40,17 +40,17 @@ import com.albeza.albeza_v2.activity.ShowBillAct;
 import com.albeza.albeza_v2.activity.ThreeDataActivity;
 import com.albeza.albeza_v2.activity.TradeQueryActivity;
 import com.albeza.albeza_v2.activity.WeekTradeActivity;
-import com.albeza.albeza_v2.adapter.SaleAdvAdapter;
+import com.albeza.albeza_v2.adapter.SaleBannerPagerAdapter;
 import com.albeza.albeza_v2.adapter.ShopGridAdapter;
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.model.ShopInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.mvp.ui.act.home.NewsCenterActivity;
-import com.albeza.albeza_v2.util.AccountHolder;
+import com.albeza.albeza_v2.util.AppConfig;
+import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.MoneyUtils;
-import com.albeza.albeza_v2.util.GrpcCaller;
-import com.albeza.albeza_v2.util.ServiceConstants;
+import com.albeza.albeza_v2.util.NetworkTaskManager;
 import com.albeza.albeza_v2.view.CustomDisplayView;
 import com.albeza.albeza_v2.view.ScrollGridView;
 import com.albeza.albeza_v2_kqb.R;
@@ -85,7 +85,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
     private LinearLayout todayMerchantLayout;
     private LinearLayout myMerchantLayout;
     private CustomDisplayView advView;
-    private SaleAdvAdapter advAdapter;
+    private SaleBannerPagerAdapter advAdapter;
     private ScrollGridView shopGrid;
     private ShopGridAdapter shopAdapter;
     private ImageView messageIcon;
@@ -126,10 +126,10 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
      * loadExtendedItems answers first.
      */
     private void loadDallotStatus() {
-        dallotChecker = new DallotChecker();
-        dallotChecker.setListener(new DallotChecker.DallotListener() {
+        dallotChecker = new AgentStatusQuery();
+        dallotChecker.setCallBack(new AgentStatusQuery.AgentStatusCallback() {
             @Override
-            public void onDallotStatus(boolean result) {
+            public void onAuthResult(boolean result) {
                 if (result) {
                     shopList.add(new ShopInfo("调单管理", R.drawable.dallotpoint));
                 } else {
@@ -140,19 +140,19 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
 
             // A check result on its own leaves the grid unchanged.
             @Override
-            public void onCheckResult(boolean isSuccess) {
+            public void onEnableResult(boolean isSuccess) {
             }
         });
-        dallotChecker.check();
+        dallotChecker.execute();
     }
 
     /**
      * Adds the extended tiles on success. On failure the grid keeps only the tiles it already has.
      */
     private void loadExtendedItems() {
-        RequestBuilder builder = RequestBuilder.getInstance();
-        builder.setKey(RequestBuilder.class.getSimpleName())
-                .setListener(new RequestBuilder.RequestListener() {
+        AgentStatusRequest.Builder builder = AgentStatusRequest.builder();
+        builder.setTag(AgentStatusRequest.class.getSimpleName())
+                .setCallback(new AgentStatusRequest.ResultCallback() {
                     @Override
                     public void onSuccess(Object responseInfo, boolean flag) {
                         // The if has no braces, so flag only gates 三方数据. 拓展代理 is appended on every
@@ -177,10 +177,10 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
         shopList.add(new ShopInfo("我要进件", R.drawable.home_btn_into_pieces3));
         shopList.add(new ShopInfo("进件查询", R.drawable.home_btn_inquiry_into_pieces3));
 
-        AcquiringChecker acquiringChecker = new AcquiringChecker();
-        acquiringChecker.setListener(new AcquiringChecker.AcquiringListener() {
+        FunctionNumberQuery acquiringChecker = new FunctionNumberQuery();
+        acquiringChecker.setCallback(new FunctionNumberQuery.FunctionNumberCallback() {
             @Override
-            public void onResult(boolean result) {
+            public void onSuccess(boolean result) {
                 if (result) {
                     shopList.add(new ShopInfo("收单商户", R.drawable.acquiring));
                 }
@@ -192,7 +192,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                 loadDallotStatus();
             }
         });
-        acquiringChecker.check();
+        acquiringChecker.execute();
     }
 
     private void bindViews() {
@@ -250,16 +250,16 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
      */
     private void loadSaleData(final int type) {
         showLoading();
-        GrpcCaller.getInstance().call(ServiceConstants.Endpoints.HOST, ServiceConstants.Endpoints.PORT, type, new GrpcCaller.GrpcCallback() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, type, new NetworkTaskManager.ChannelTask() {
             @Override
-            public Object call(ManagedChannel channel, int type) {
+            public Object runOnChannel(ManagedChannel channel, int type) {
                 Object response = null;
                 switch (type) {
                     case typeOne:
                         BannerApiGrpc.BannerApiBlockingStub stub = BannerApiGrpc.newBlockingStub(channel);
                         IdCardMessages.ContactInfo request = new IdCardMessages.ContactInfo();
-                        request.accountNo = AccountHolder.getInstance().getAccountNo();
-                        request.accountToken = AccountHolder.getInstance().getAccountToken();
+                        request.accountNo = AppConfig.getInstance().getTeamId();
+                        request.accountToken = AppConfig.getInstance().getAppNo();
                         request.stringField3 = "4";
                         response = stub.getBannerInfo(request);
                         break;
@@ -271,15 +271,15 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                         request2.oneAgentNo = UserInfo.getUserInfo2SP().getOneAgentNo();
                         request2.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                         request2.userNo = UserInfo.getUserInfo2SP().getUserNo();
-                        request2.accountNo = AccountHolder.getInstance().getAccountNo();
+                        request2.accountNo = AppConfig.getInstance().getTeamId();
                         request2.agentLevel = UserInfo.getUserInfo2SP().getAgentLevel();//增加签约升级需求这里代表代理级别信息
                         response = stub2.getNoticeTotal(request2);
                         break;
                     case typeThree:
                         AppInfo2ApiGrpc.newBlockingStub(channel);
                         LegacyMessages.AppInfoRequest request3 = new LegacyMessages.AppInfoRequest();
-                        request3.accountToken = AccountHolder.getInstance().getAccountToken();
-                        request3.accountNo = AccountHolder.getInstance().getAccountNo();
+                        request3.accountToken = AppConfig.getInstance().getAppNo();
+                        request3.accountNo = AppConfig.getInstance().getTeamId();
                         break;
                 }
                 return response;
@@ -364,7 +364,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
     }
 
     private void initAdv() {
-        advAdapter = new SaleAdvAdapter(getContext());
+        advAdapter = new SaleBannerPagerAdapter(getContext());
         advView = new CustomDisplayView(getContext());
         advView.setAdapter(advAdapter);
         advLayout.addView(advView);
@@ -457,7 +457,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
         }
     }
 
-    private DallotChecker dallotChecker;
+    private AgentStatusQuery dallotChecker;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -518,8 +518,8 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
      * 调用拓展代理配置接口
      */
     private void checkRightShare() {
-        ConfigRequestBuilder builder = ConfigRequestBuilder.getInstance();
-        builder.setKey("EntraceSwitchBuilder").setListener(new ConfigRequestBuilder.ConfigListener() {
+        RightShareRequest.RightShareRequestBuilder builder = RightShareRequest.builder();
+        builder.setTag("EntraceSwitchBuilder").setResultCallback(new RightShareRequest.RightShareCallback() {
             @Override
             public void onSuccess(Object responseInfo, boolean flag) {
                 // The entrance switch result is only logged here.
@@ -530,6 +530,6 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
             public void onFailure(Object errorInfo, String msg) {
                 LogUtils.log("rightShareActivity:" + msg);
             }
-        }).build().execute();
+        }).build().query();
     }
 }
