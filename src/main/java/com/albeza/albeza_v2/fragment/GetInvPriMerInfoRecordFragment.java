@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import app.rpc.SuperPushMessages;
 
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
-import com.albeza.albeza_v2._recadapter.InvPriMerInfoListRecordAdapter;
-import com.albeza.albeza_v2.api.RecordPresenter;
+import com.albeza.albeza_v2._recadapter.InviteAdapter;
 import com.albeza.albeza_v2.activity.CjtInComeActivity;
+import com.albeza.albeza_v2.remote.PageLoader;
 import com.albeza.albeza_v2_kqb.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -26,14 +26,14 @@ import java.util.List;
 public class GetInvPriMerInfoRecordFragment extends BaseFragment {
 
     private CommonLinerRecyclerView recordList;
-    private InvPriMerInfoListRecordAdapter recordAdapter;
+    private InviteAdapter recordAdapter;
     private RefreshLayout refreshLayout;
     private int pageNo = 1;
     private int totalCount = 0;
     private static final int REQUEST_CODE = 0x000000a2;
 
     private CjtInComeActivity activity;
-    private RecordPresenter recordPresenter;
+    private PageLoader recordPresenter;
 
     public static GetInvPriMerInfoRecordFragment newInstance() {
         GetInvPriMerInfoRecordFragment fragment = new GetInvPriMerInfoRecordFragment();
@@ -47,10 +47,10 @@ public class GetInvPriMerInfoRecordFragment extends BaseFragment {
         // The host must be a CjtInComeActivity or this cast throws ClassCastException. onError
         // reads its current type.
         activity = (CjtInComeActivity) getActivity();
-        recordPresenter = new RecordPresenter();
+        recordPresenter = new PageLoader();
         // dataListener is a field initializer, so it already exists when the fragment attaches.
-        recordPresenter.setCallback(dataListener);
-        recordAdapter = new InvPriMerInfoListRecordAdapter(context);
+        recordPresenter.setResultCallBack(dataListener);
+        recordAdapter = new InviteAdapter(context);
     }
 
     @Nullable
@@ -99,16 +99,16 @@ public class GetInvPriMerInfoRecordFragment extends BaseFragment {
         refreshLayout.autoRefresh();
     }
 
-    private final RecordPresenter.RecordCallback dataListener = new RecordPresenter.RecordCallback() {
+    private final PageLoader.Callback dataListener = new PageLoader.Callback() {
         @Override
-        public void onLoaded(int pageNo, int totalCount, List<SuperPushMessages.InvPriMerInfo> list) {
+        public void onSuccess(int pageNo, int totalCount, List<SuperPushMessages.InvPriMerInfo> list) {
             GetInvPriMerInfoRecordFragment.this.totalCount = totalCount;
             // Chooses replace or append by the page number reported with the data, not by the
             // field.
             if (pageNo == 1) {
                 recordAdapter.setItems(list);
             } else {
-                recordAdapter.addItems(list);
+                recordAdapter.addAll(list);
             }
         }
 
@@ -116,7 +116,7 @@ public class GetInvPriMerInfoRecordFragment extends BaseFragment {
         public void onError(String msg) {
             // Errors are shown only while the activity's current type is 1; otherwise they are
             // dropped silently.
-            if (activity.getCurrentType() != 1) {
+            if (activity.currentTabPosition() != 1) {
                 return;
             }
             showToast(msg);
