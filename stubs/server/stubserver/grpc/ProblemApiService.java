@@ -20,7 +20,7 @@ import stubserver.Store;
  * <li>getComplainter: the complaint targets ("complainTargets": key, value) as items.</li>
  * <li>saveProblemInfo: problemId (the user), description (a problem type key), hint (a complaint
  * target key), inputFormat (the text), remark (the phone) and the attachments. Type and text are
- * required, the keys must be known; a "problems" row is added (attachments by name and size). The
+ * required, a complaint (type "7") names a known target; a "problems" row is added (attachments by name and size). The
  * outcome is in complainer: enabled and the message.</li>
  * </ul>
  */
@@ -64,8 +64,8 @@ public class ProblemApiService implements GrpcService, ProblemApiGrpc.AsyncServi
         synchronized (store) {
             if (request.description == null || store.find("problemTypes", "key", request.description) == null) {
                 error = "请选择问题类型";
-            } else if (request.hint != null && !request.hint.isEmpty() && store.find("complainTargets", "key", request.hint) == null) {
-                error = "投诉对象不存在";
+            } else if ("7".equals(request.description) && (request.hint == null || store.find("complainTargets", "key", request.hint) == null)) {
+                error = "请选择投诉对象";
             } else if (request.inputFormat == null || request.inputFormat.trim().isEmpty()) {
                 error = "请填写问题内容";
             } else {
