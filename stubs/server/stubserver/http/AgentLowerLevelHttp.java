@@ -32,6 +32,9 @@ import stubserver.Store;
  * sub-agent can be given; checkAgentBase, checkAgentCard: the base information and the settlement
  * card; addAgentLowerLevel: all of it checked again, then the agent, its card, products and
  * activities stored.</li>
+ * <li>getBindingSettlementCardBeforeData, setBindingSettlementCard (BindingCardAct, the home
+ * to-do): the agent's holder name and ID number, then its settlement card added (the default one
+ * when it is the first), a card number bound anywhere refused.</li>
  * </ul>
  * The rules: a settlement price (cost) may not be below the parent's, a profit share may not be
  * above the parent's nor outside 0..100; an activity's cash back, full prize and not-full deduction
@@ -59,6 +62,54 @@ public class AgentLowerLevelHttp extends HttpGroup {
         on("checkAgentCard", this::checkCard);
         on("checkbpServiceAdd", this::checkAdd);
         on("addAgentLowerLevel", this::add);
+        on("getBindingSettlementCardBeforeData", this::bindingCardBefore);
+        on("setBindingSettlementCard", this::bindingCard);
+    }
+
+    // ---- the home to-do's settlement card (mvp/ui/act/home/BindingCardAct): the signed-in agent's
+    // holder name and ID number ("agentIdentities") before, then its first card (the default one)
+
+    private JsonObject bindingCardBefore(Call call) {
+        JsonObject agent = call.agent();
+        JsonObject identity = store.find("agentIdentities", "agentNo", Store.str(agent, "agentNo"));
+        JsonObject data = new JsonObject();
+        data.addProperty("agentNo", Store.str(agent, "agentNo"));
+        data.addProperty("accountName", identity == null ? "" : Store.str(identity, "peopleName"));
+        data.addProperty("idCardNo", identity == null ? "" : Store.str(identity, "idCardNo"));
+        return ok(data);
+    }
+
+    private JsonObject bindingCard(Call call) {
+        JsonObject agent = call.agent();
+        String agentNo = Store.str(agent, "agentNo");
+        if (!call.param("agentNo").isEmpty() && !agentNo.equals(call.param("agentNo"))) throw new Failure(403, "只能为本代理商绑定结算卡");
+        String accountName = call.required("accountName", "请输入持卡人姓名");
+        String idCardNo = call.required("idCardNo", "请输入持卡人身份证号码");
+        String accountType = call.required("accountType", "请选择账户类型");
+        String accountNo = call.required("accountNo", "请输入银行卡号");
+        String subBank = call.required("subBank", "请选择开户支行");
+        String cnapsNo = call.required("cnapsNo", "请输入联行行号");
+        if (!store.where("bankCards", c -> accountNo.equals(Store.str(c, "accountNo"))).isEmpty()) throw new Failure(400, "该银行卡已绑定");
+        boolean first = store.where("bankCards", c -> agentNo.equals(Store.str(c, "agentNo"))).isEmpty();
+        JsonObject bank = store.find("banks", "bankName", call.param("bankName"));
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "C" + System.nanoTime());
+        card.addProperty("agentNo", agentNo);
+        card.addProperty("accountName", accountName);
+        card.addProperty("idCardNo", idCardNo);
+        card.addProperty("accountNo", accountNo);
+        card.addProperty("accountType", accountType);
+        card.addProperty("accountPhone", call.param("accountPhone"));
+        card.addProperty("bankCode", bank == null ? "" : Store.str(bank, "bankCode"));
+        card.addProperty("bankName", call.param("bankName"));
+        card.addProperty("subBank", subBank);
+        card.addProperty("cnapsNo", cnapsNo);
+        card.addProperty("accountProvince", call.param("accountProvince"));
+        card.addProperty("accountCity", call.param("accountCity"));
+        card.addProperty("status", "1");
+        card.addProperty("selected", first);
+        store.insert("bankCards", card);
+        return ok("绑定成功");
     }
 
     // ---- lists
