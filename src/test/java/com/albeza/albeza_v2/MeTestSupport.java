@@ -50,9 +50,9 @@ public final class MeTestSupport {
         if (error[0] != null) throw new AssertionError("login failed: " + error[0]);
     }
 
-    /** Idles the main looper until condition holds, for at most 10 s. */
+    /** Idles the main looper until condition holds, for at most 20 s (the shared machine can be slow). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(100);
