@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -63,7 +64,8 @@ public class LoginActivityTest {
         assertEquals("华东一级代理", UserInfo.getInstance().getAgentName());
         assertFalse(Store.str(store.find("users", "userName", "13900000001"), "lastLoginTime").isEmpty());
         // The version check on opening the screen offers the stub's newest release.
-        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).toString().contains("数据页新增趋势图"));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(
+                d -> AppDriver.texts(d.getWindow().getDecorView()).toString().contains("数据页新增趋势图"))));
     }
 
     @Test
@@ -90,6 +92,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         assertEquals("13900000011", ((EditText) login.findViewById(R.id.et_login_phone)).getText().toString());
         login.findViewById(R.id.tv_forget_password).performClick();
+        shadowOf(getMainLooper()).idle(); // lets the click debounce re-arm for the next test
         assertEquals(FindPasswordAct.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,6 +14,7 @@ import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.util.PrefsManager;
 import com.albeza.albeza_v2_kqb.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import java.util.concurrent.TimeUnit;
 /** J01: the splash, the privacy dialog on a first start, then the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** PrefsManager keeps the first test's preferences in a static: start each test unconsented. */
+    @Before
+    public void setUp() {
+        PrefsManager.clearAll();
+    }
 
     private SplashActivity splashToPrivacyDialog() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
