@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.allen.library.SuperTextView;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,10 +26,13 @@ public final class DashTestSupport {
     private DashTestSupport() {
     }
 
-    /** Idles the main looper until condition holds, for at most 10 s. */
+    /**
+     * Runs the main looper, its clock moving on 100 ms a round (so delayed tasks, like a refresh
+     * layout's autoRefresh, run), until condition holds, for at most 10 s.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             Thread.sleep(100);
         }
@@ -42,5 +51,27 @@ public final class DashTestSupport {
             }
         }
         return null;
+    }
+
+    /** The view of the first fragment of type in host's fragments (null until it is added). */
+    public static View fragmentView(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    /** Row position of a ListView as its adapter draws it. */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The left or centre text of a SuperTextView under root. */
+    public static String left(View root, int id) {
+        return String.valueOf(((SuperTextView) root.findViewById(id)).getLeftTextView().getText());
+    }
+
+    public static String center(View root, int id) {
+        return String.valueOf(((SuperTextView) root.findViewById(id)).getCenterTextView().getText());
     }
 }
