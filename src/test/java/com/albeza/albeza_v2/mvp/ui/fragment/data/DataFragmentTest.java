@@ -1,0 +1,100 @@
+package com.albeza.albeza_v2.mvp.ui.fragment.data;
+
+import static com.albeza.albeza_v2.DashTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.act.data.DataScreenActivity;
+import com.albeza.albeza_v2.mvp.ui.act.data.DataTrendActivity;
+import com.albeza.albeza_v2.view.BroLineChart;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * J09: the data tab's figures for the signed-in agent's team (order/dataCensus), narrowed by the
+ * filter screen to a sub-agent, and the trend screen it opens (data/viewIncomeTrend,
+ * data/viewDataTrend).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MerchantTestSupport.signIn(StubBackend.start(), "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void showsTheTeamsFiguresFiltersToAnAgentAndOpensTheTrend() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DataFragment tab = DataFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        waitFor(() -> "12".equals(text(host, R.id.tv_total_merchant)));
+        assertEquals("10", text(host, R.id.tv_trade_count));
+        assertEquals("5", text(host, R.id.tv_total_agent));
+        assertEquals("9", text(host, R.id.tv_total_device));
+
+        // The filter screen hands back the agent picked there: 杭州二级代理 and its two sub-agents.
+        host.findViewById(R.id.tv_screen).performClick();
+        Intent screen = shadowOf(host).getNextStartedActivity();
+        assertEquals(DataScreenActivity.class.getName(), screen.getComponent().getClassName());
+        tab.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("agentNo", "8800000002")
+                .putExtra("agentName", "杭州二级代理").putExtra("data", -1).putExtra("startTime", "").putExtra("endTime", ""));
+        waitFor(() -> "6".equals(text(host, R.id.tv_total_merchant)));
+        assertEquals("4", text(host, R.id.tv_trade_count));
+        assertTrue(text(host, R.id.tv_agentName).contains("杭州二级代理"));
+
+        host.findViewById(R.id.iv_trend).performClick();
+        Intent trend = shadowOf(host).getNextStartedActivity();
+        DataTrendActivity trends = Robolectric.buildActivity(DataTrendActivity.class, trend).setup().get();
+        BroLineChart income = trends.findViewById(R.id.layout_income_trend).findViewById(R.id.blc_trend);
+        waitFor(() -> !drawn(income, "xStrings").isEmpty());
+        // The week up to the business day 2024-12-06, oldest first; 12-03: 45.20 + 60.00.
+        assertEquals("12-06", drawn(income, "xStrings").get(6));
+        assertEquals(105.2, ((double[]) field(income, "datas"))[3], 0.001);
+    }
+
+    private static String text(AppCompatActivity host, int id) {
+        return String.valueOf(((TextView) host.findViewById(id)).getText());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> drawn(BroLineChart chart, String name) {
+        return (List<String>) field(chart, name);
+    }
+
+    /** What the chart draws (it has no getters for its points). */
+    private static Object field(BroLineChart chart, String name) {
+        try {
+            Field f = BroLineChart.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(chart);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
