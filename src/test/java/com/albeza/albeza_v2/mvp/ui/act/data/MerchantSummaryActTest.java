@@ -1,0 +1,57 @@
+package com.albeza.albeza_v2.mvp.ui.act.data;
+
+import static com.albeza.albeza_v2.DashTestSupport.fragmentView;
+import static com.albeza.albeza_v2.DashTestSupport.waitFor;
+import static com.albeza.albeza_v2.DashTestSupport.withText;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.fragment.data.ProductSummaryFragment;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J10: the merchant summary by team and business product (merchant/merchantSummary). */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantSummaryActTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MerchantTestSupport.signIn(StubBackend.start(), "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void showsTheTeamsMerchantsByTeam() throws Exception {
+        Intent open = new Intent().putExtra("queryScope", "ALL");
+        open.setClassName(RuntimeEnvironment.getApplication(), MerchantSummaryAct.class.getName());
+        MerchantSummaryAct act = Robolectric.buildActivity(MerchantSummaryAct.class, open).setup().get();
+        waitFor(() -> fragmentView(act, ProductSummaryFragment.class) != null && "12".contentEquals(
+                ((TextView) fragmentView(act, ProductSummaryFragment.class).findViewById(R.id.tv_total_agent)).getText()));
+        RecyclerView groups = fragmentView(act, ProductSummaryFragment.class).findViewById(R.id.listView);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        // One team, 华东团队: 12 merchants, 7 of them activated.
+        assertNotNull(withText(groups, "华东团队"));
+        assertNotNull(withText(groups, "7"));
+        assertNotNull(withText(groups, "5"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.albeza.albeza_v2.mvp.ui.fragment.home;
+
+import static com.albeza.albeza_v2.DashTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.act.home.InComeDetailAct;
+import com.albeza.albeza_v2_kqb.R;
+import com.allen.library.SuperTextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J06: the home tab's day and month figures for the signed-in agent's team (index/loadCurrDayData,
+ * index/loadCurrMonthData), and its month income cell opening the income detail (J07).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MerchantTestSupport.signIn(StubBackend.start(), "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void showsTheDayAndMonthFigures() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment tab = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        // The business month 2024-12: ten successful trades of the team; its day 12-06: one.
+        waitFor(() -> "10".equals(leftBottom(host, R.id.stv_monthdata04)));
+        assertEquals("1", leftBottom(host, R.id.stv_trans_count));
+
+        host.findViewById(R.id.stv_monthdata01).performClick();
+        Intent income = shadowOf(host).getNextStartedActivity();
+        assertEquals(InComeDetailAct.class.getName(), income.getComponent().getClassName());
+    }
+
+    private static String leftBottom(AppCompatActivity host, int id) {
+        return String.valueOf(((SuperTextView) host.findViewById(id)).getLeftBottomTextView().getText());
+    }
+}
