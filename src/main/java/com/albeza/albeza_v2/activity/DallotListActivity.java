@@ -12,7 +12,7 @@ import app.rpc.SurveyOrderInfoProto;
 import com.albeza.albeza_v2.adapter.OrderListAdapter;
 import com.albeza.albeza_v2.remote.TransactionPageQuery;
 import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
-import com.albeza.albeza_v2.util.NetworkUtil;
+import com.albeza.albeza_v2.util.NetworkUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -127,7 +127,7 @@ public class DallotListActivity extends ABBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             refreshLayout.autoRefresh();
         }
     }

@@ -27,7 +27,7 @@ import com.albeza.albeza_v2.remote.OrderDetail;
 import com.albeza.albeza_v2.remote.OrderStatusTask;
 import com.albeza.albeza_v2.util.CardUtils;
 import com.albeza.albeza_v2.util.FileUtil;
-import com.albeza.albeza_v2.util.NetReceiver;
+import com.albeza.albeza_v2.util.NetworkUtils;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.v2_library.view.TitleBar;
@@ -195,7 +195,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
         super.onResume();
         // Data reloads on every resume, so returning from the reply or record screen refreshes the
         // view. When there is no connection the last loaded content stays on screen.
-        if (NetReceiver.isNetConnected(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             loadData(0);
         }
     }

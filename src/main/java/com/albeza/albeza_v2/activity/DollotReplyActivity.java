@@ -95,7 +95,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnTouch
 
 	@Override
 	protected void initViews() {
-		Bundle extras = this.bundle;
+		Bundle extras = this.extras;
 		if (extras != null){
 			replyRecord = (ReplyRecordInfo) extras.getSerializable("replyRecordInfo");
 			orderNo = extras.getString("orderNo", "");

@@ -216,7 +216,7 @@ public class PersonEditActivity extends ABBaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onUpdateResult(ActivityCenterProto.StringPairMessage result) {
+        protected void deliverResult(ActivityCenterProto.StringPairMessage result) {
             dismissProgress();
             if (result == null){
                 Toast.makeText(activity,"修改失败",Toast.LENGTH_SHORT).show();

@@ -77,7 +77,7 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PersonInfo item = adapter.getDataItem(position);
+        PersonInfo item = adapter.getPersonInfo(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("personInfo", item);
         goActivityForResult(PersonEditActivity.class,bundle,0);
