@@ -160,7 +160,7 @@ public class CommonSelectViewActivity2 extends ABBaseActivity implements View.On
 						addOptions();
 					}
 				})
-				.execute()
+				.build()
 				.execute();
 	}
 

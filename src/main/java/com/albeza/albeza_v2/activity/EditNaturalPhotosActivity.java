@@ -191,8 +191,8 @@ public class EditNaturalPhotosActivity extends ABPhotoActivity implements View.O
     /** 提交商户资料 */
     private void submitMerchantInfo() {
         showProgress();
-        // Keyed by file type, holding the paths set through updateFilePath.
-        HashMap<String, String> map = photoAdapter.getFileMap();
+        // Keyed by file type, holding the paths set through putFilePath.
+        HashMap<String, String> map = photoAdapter.getSelectedFilePaths();
         // 商户提交
         MerchantInfoSubmitter.builder().setTag("AddAcqMerInfoBuilder")// 添加
                 .setMerchantInfo(merchantInfo)// 商户信息
@@ -289,7 +289,7 @@ public class EditNaturalPhotosActivity extends ABPhotoActivity implements View.O
     @Override
     protected void onImageCompressed(File file, Bitmap bitmap) {
         // Replaces the path of the tile whose type matches fileType.
-        photoAdapter.updateFilePath(fileType, file.getAbsolutePath());
+        photoAdapter.putFilePath(fileType, file.getAbsolutePath());
     }
 
     @Override
@@ -339,7 +339,7 @@ public class EditNaturalPhotosActivity extends ABPhotoActivity implements View.O
             case R.id.btn_submit:
                 // 初次进件验证
                 if (TextUtils.equals(entryFlag, "0")) {
-                    HashMap<String, String> map = photoAdapter.getFileMap();
+                    HashMap<String, String> map = photoAdapter.getSelectedFilePaths();
                     // An empty map gives the same message as a missing "9".
                     if (map.size() == 0) {
                         showToast("请上传法人身份证正面");

@@ -112,24 +112,24 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
     private void initShareUrl(){
         // An unset "change_key" reads as 0, the fixed template. webView is assigned only inside
         // loadWebUrl, so it stays null for any value other than 0 to 3.
-        int change_key = ShareDataStore.getValue("change_key", 0);
+        int change_key = (int) ShareDataStore.getValue("change_key", 0);
         switch (change_key){
             case 0:
                 loadWebUrl(shareUrlTemplate);
                 break;
             case 1:
-                String zsc_url = ShareDataStore.getValue("zsc_url",AppConstants.ChannelConfig.DEFAULT_TEST_HOST);
+                String zsc_url = (String) ShareDataStore.getValue("zsc_url",AppConstants.ServerConfig.currentHost);
                 // Case 1 takes a host with no port.
                 loadWebUrl("http://"+zsc_url+"/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
                 break;
             case 2:
-                String cd_url = ShareDataStore.getValue("test_url",AppConstants.ChannelConfig.DEFAULT_TEST_HOST);
-                String cd_port = ShareDataStore.getValue("test_port",AppConstants.ChannelConfig.DEFAULT_TEST_PORT);
+                String cd_url = (String) ShareDataStore.getValue("test_url",AppConstants.ServerConfig.currentHost);
+                String cd_port = (String) ShareDataStore.getValue("test_port",AppConstants.ServerConfig.currentChannelId);
                 loadWebUrl("http://"+cd_url+":"+cd_port+"/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
                 break;
             case 3:
-                String url = ShareDataStore.getValue("test_url",AppConstants.ChannelConfig.DEFAULT_TEST_HOST);
-                String port = ShareDataStore.getValue("test_port",AppConstants.ChannelConfig.DEFAULT_TEST_PORT);
+                String url = (String) ShareDataStore.getValue("test_url",AppConstants.ServerConfig.currentHost);
+                String port = (String) ShareDataStore.getValue("test_port",AppConstants.ServerConfig.currentChannelId);
                 loadWebUrl("http://"+url+":"+port+"/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
                 break;
         }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.rpc.Messages;
 
 import common.base.lib.util.KeyboardUtils;
-import c.common.base.utils.SignUtils;
+import com.albeza.v2_library.utils.SignUtils;
 
 import com.albeza.albeza_v2.cardgallery.CardSpacingHelper;
 import com.albeza.albeza_v2.model.UserInfo;
-import com.albeza.albeza_v2.util.QrCodeUtil;
+import com.albeza.albeza_v2.util.QrCodeUtils;
 import com.albeza.albeza_v2_kqb.R;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class RecommendCardAdapter extends RecyclerView.Adapter<RecommendCardAdap
             uriBuilder.appendQueryParameter("userId", userNo);
             uriBuilder.appendQueryParameter("sign", SignUtils.sign(agentNo + "key=YOUR_SIGN_KEY"));
             String qRcodeUrl = uriBuilder.toString();
-            Bitmap bitmap = QrCodeUtil.createQrCode(context, qRcodeUrl, qrCodeSize);
+            Bitmap bitmap = QrCodeUtils.createQrCode(context, qRcodeUrl, qrCodeSize);
             holder.qrCodeView.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
