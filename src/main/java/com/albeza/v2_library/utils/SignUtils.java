@@ -1,18 +1,20 @@
 package com.albeza.v2_library.utils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
- * 签名: 待签字符串(已带 key)的 MD5 十六进制小写摘要
+ * Signs the parameters of a share link: the MD5 of the text (its key suffix included), as
+ * upper-case hex.
  */
 public class SignUtils {
 
-    public static String sign(String content) throws Exception {
-        MessageDigest md = MessageDigest.getInstance("MD5");
-        byte[] digest = md.digest(content.getBytes("UTF-8"));
+    public static String sign(String text) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         StringBuilder sb = new StringBuilder(32);
         for (byte b : digest) {
-            sb.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
+            sb.append(String.format("%02X", b & 0xFF));
         }
         return sb.toString();
     }
