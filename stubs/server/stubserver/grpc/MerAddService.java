@@ -32,7 +32,8 @@ import stubserver.Store;
  * the terminal, with its application (merchantApplications: files, rates, limits, items).</li>
  * <li>queryMerItemDetails: an application's items, photos and limits.</li>
  * </ul>
- * The acquiring-merchant calls (getAcqMer*, addAcqMerInfo) belong to J14 and are not served here.
+ * The acquiring-merchant calls (getAcqMerInfoList, getAcqMerInfoDetails, addAcqMerInfo, getAcqMerMcc,
+ * J14) are served by AcqMerEntries.
  */
 public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddService {
 
@@ -417,21 +418,21 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
 
     @Override
     public void getAcqMerInfoList(MerchantProto.GetAcqMerInfoListRequest request, StreamObserver<MerchantProto.GetAcqMerInfoListResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getAcqMerInfoList");
+        GrpcService.reply(responseObserver, AcqMerEntries.list(store, request));
     }
 
     @Override
     public void getAcqMerInfoDetails(MerchantProto.GetAcqMerInfoDetailsRequest request, StreamObserver<MerchantProto.GetAcqMerInfoDetailsResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getAcqMerInfoDetails");
+        GrpcService.reply(responseObserver, AcqMerEntries.details(store, request.acqIntoNo));
     }
 
     @Override
     public void addAcqMerInfo(MerchantProto.AddAcqMerInfoRequest request, StreamObserver<CommonProto.ResultStatus> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "addAcqMerInfo");
+        GrpcService.reply(responseObserver, AcqMerEntries.add(store, request));
     }
 
     @Override
     public void getAcqMerMcc(MerchantProto.GetAcqMerMccRequest request, StreamObserver<MerchantProto.GetAcqMerMccResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getAcqMerMcc");
+        GrpcService.reply(responseObserver, AcqMerEntries.mcc(store));
     }
 }
