@@ -33,6 +33,7 @@ public final class MerchantTestSupport {
         info.setAgentNo(Store.str(agent, "agentNo"));
         info.setAgentName(Store.str(agent, "agentName"));
         info.setAgentNode(Store.str(agent, "agentNode"));
+        info.setOneAgentNo(Store.str(agent, "oneAgentNo"));
         info.setTeamId(Store.str(agent, "teamId"));
         info.setRole(Store.str(user, "manage"));
         UserInfo.saveUserInfo();

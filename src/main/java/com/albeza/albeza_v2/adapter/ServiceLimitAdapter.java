@@ -105,7 +105,7 @@ public class ServiceLimitAdapter extends BaseAdapter {
         }
         vh.limitCardType.setRightText(name);
         String timeName = null;
-        switch (Integer.parseInt(limit.timeType)) {
+        switch (Integer.parseInt(limit.serviceTime)) {
             case 0:
                 timeName = "不限";
                 break;

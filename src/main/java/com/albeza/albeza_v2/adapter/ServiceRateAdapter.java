@@ -475,7 +475,7 @@ public class ServiceRateAdapter extends BaseAdapter {
         String timeName = null;
         // timeType must parse as an integer: 0 any time, 1 workdays, 2 holidays. Any other value
         // leaves the right text null.
-        switch (Integer.parseInt(rate.timeType)) {
+        switch (Integer.parseInt(rate.serviceTime)) {
             case 0:
                 timeName = "不限";
                 break;
