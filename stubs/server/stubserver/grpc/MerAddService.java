@@ -30,7 +30,8 @@ import stubserver.Store;
  * number's prefix (cardBins), the bank's branches in a city (bankBranches), the card holder.</li>
  * <li>addMerchant: a new merchant (status "0", under review) of the agent, on the product, holding
  * the terminal, with its application (merchantApplications: files, rates, limits, items).</li>
- * <li>queryMerItemDetails: an application's items, photos and limits.</li>
+ * <li>queryMerItemDetails: an application's merchant, items (photos: id, content), photo files
+ * (photoRates) and limits.</li>
  * </ul>
  * The acquiring-merchant calls (getAcqMer*, addAcqMerInfo) belong to J14 and are not served here.
  */
@@ -381,13 +382,15 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                 List<MerchantProto.PaperItem> items = new ArrayList<>();
                 for (JsonElement e : application.getAsJsonArray("items")) {
                     MerchantProto.PaperItem item = new MerchantProto.PaperItem();
-                    item.itemId = Store.str(e.getAsJsonObject(), "itemId");
+                    item.id = Store.str(e.getAsJsonObject(), "itemId");
                     item.content = Store.str(e.getAsJsonObject(), "content");
                     items.add(item);
                 }
                 List<MerchantProto.PaperItem> photos = new ArrayList<>();
+                int n = 0;
                 for (JsonElement e : application.getAsJsonArray("files")) {
                     MerchantProto.PaperItem photo = new MerchantProto.PaperItem();
+                    photo.id = String.valueOf(++n);
                     photo.itemName = e.getAsString();
                     photo.image = e.getAsString();
                     photos.add(photo);
@@ -401,8 +404,15 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                     q.countAmount = Store.str(e.getAsJsonObject(), "countAmount");
                     quotas.add(q);
                 }
-                response.photoRates = items.toArray(new MerchantProto.PaperItem[0]);
-                response.photos = photos.toArray(new MerchantProto.PaperItem[0]);
+                JsonObject merchant = store.find("merchants", "merchantNo", request.merNo);
+                MerchantProto.MerchantInfo2 info = new MerchantProto.MerchantInfo2();
+                info.merchantName = Store.str(merchant, "merchantName");
+                info.legalPerson = Store.str(application, "legalPerson");
+                info.merchantType = Store.str(application, "merchantType");
+                info.industry = Store.str(application, "mcc");
+                response.merchantInfo = info;
+                response.photos = items.toArray(new MerchantProto.PaperItem[0]);
+                response.photoRates = photos.toArray(new MerchantProto.PaperItem[0]);
                 response.quotas = quotas.toArray(new MerchantProto.QueryLimitInfo[0]);
                 response.resultStatus = status(true, "成功");
             }

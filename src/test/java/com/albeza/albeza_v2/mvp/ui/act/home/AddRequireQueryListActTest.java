@@ -3,11 +3,16 @@ package com.albeza.albeza_v2.mvp.ui.act.home;
 import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.activity.DataDetailsActivity;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
 import com.albeza.albeza_v2_kqb.R;
@@ -18,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J13: the onboarding applications of the agent's team, newest first. */
+/** J13: the onboarding applications of the agent's team, newest first, and an application's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRequireQueryListActTest {
 
@@ -43,5 +49,19 @@ public class AddRequireQueryListActTest {
         MerchantInfoListRsBean.DataBean newest = (MerchantInfoListRsBean.DataBean) rows.getAdapter().getItem(0);
         assertEquals("M100000012", newest.getMerchant_no());
         assertEquals("小微商户收单", newest.getBp_name());
+
+        // The newest application's detail (queryMerItemDetails) fills the three tabs.
+        rows.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals("M100000012", intent.getStringExtra("mer_no"));
+        DataDetailsActivity detail = Robolectric.buildActivity(DataDetailsActivity.class, intent).setup().get();
+        ViewPager tabs = detail.findViewById(R.id.vp_into_query);
+        assertTrue(waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3));
+        assertEquals("王五", detail.getMerchantInfo().legalPerson);
+
+        // One without its application on file shows the server's answer.
+        rows.performItemClick(null, 1, 1);
+        DataDetailsActivity none = Robolectric.buildActivity(DataDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> "未找到进件资料".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
