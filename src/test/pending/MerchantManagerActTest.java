@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +73,7 @@ public class MerchantManagerActTest {
         SuperTextView current = dialog.findViewById(R.id.stv_current);
         assertEquals("小微商户收单", String.valueOf(current.getCenterString()));
         dialog.findViewById(R.id.stv_update).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(details.getApplication()).getLatestPopupWindow();
         ListView choices = popup.getContentView().findViewById(R.id.lv_data);
         choices.performItemClick(null, 0, 0);
         dialog.findViewById(R.id.submit).performClick();

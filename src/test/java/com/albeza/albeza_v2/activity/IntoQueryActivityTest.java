@@ -1,0 +1,92 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import app.rpc.MerchantSearchMessages;
+import stubserver.Store;
+
+/** J13 (old screen): the onboarding query over gRPC, its filter's answer; the merchant-area list. */
+@RunWith(RobolectricTestRunner.class)
+public class IntoQueryActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void listsTheTeamsApplicationsAndFilters() {
+        IntoQueryActivity query = Robolectric.buildActivity(IntoQueryActivity.class).setup().get();
+        ListView rows = query.findViewById(R.id.lv_into_content);
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 10));
+        MerchantSearchMessages.IntoQueryModel newest = (MerchantSearchMessages.IntoQueryModel) rows.getAdapter().getItem(0);
+        assertEquals("M100000012", newest.number);
+
+        // The filter screen's answer: one phone.
+        HashMap<String, String> filter = new HashMap<>();
+        filter.put("hasNext", "1");
+        filter.put("phone", "13700000003");
+        query.findViewById(R.id.tv_right).performClick();
+        shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("into_filter", filter));
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 1));
+        assertEquals(Store.str(store.find("merchants", "mobilephone", "13700000003"), "merchantNo"),
+                ((MerchantSearchMessages.IntoQueryModel) rows.getAdapter().getItem(0)).number);
+    }
+
+    @Test
+    public void areasAreAddedOnceAndRemoved() {
+        MerchantAreaActivity area = Robolectric.buildActivity(MerchantAreaActivity.class).setup().get();
+        ListView list = area.findViewById(R.id.lv_area_list);
+        // The picker (city.json) opens by itself; its confirm adds the picked area once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        PopupWindow picker = shadowOf(area.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        String picked = (String) list.getAdapter().getItem(0);
+        assertTrue(picked.contains("北京"));
+        area.findViewById(R.id.tv_add_area).performClick();
+        picker.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("已存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getCount());
+
+        area.findViewById(R.id.tv_right).performClick();
+        assertEquals(picked, shadowOf(area).getResultIntent().getStringExtra("area"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+    }
+}
