@@ -68,7 +68,34 @@ public class OutAccountApiService implements GrpcService, OutAccountApiGrpc.Asyn
     @Override
     public void getOutAccountTransInfo(OutAccountApiProto.OutAccountRequest request,
                                        StreamObserver<OutAccountApiProto.OutAccountResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getOutAccountTransInfo");
+        // The account's transactions (accountTrans of merchantNo and serviceCode), newest first,
+        // those of the days from startTime to endTime (yyyy-MM-dd; empty = open), one page of them.
+        OutAccountApiProto.OutAccountResponse resp = new OutAccountApiProto.OutAccountResponse();
+        synchronized (store) {
+            java.util.List<JsonObject> rows = store.where("accountTrans", t -> request.merchantNo.equals(Store.str(t, "merchantNo"))
+                    && request.serviceCode.equals(Store.str(t, "serviceCode")));
+            if (rows.isEmpty()) {
+                resp.resultCode = "false";
+                resp.resultMessage = "账户不存在";
+            } else {
+                rows.removeIf(t -> (!request.startTime.isEmpty() && Store.str(t, "time").compareTo(request.startTime) < 0)
+                        || (!request.endTime.isEmpty() && Store.str(t, "time").substring(0, 10).compareTo(request.endTime) > 0));
+                rows.sort((x, y) -> Store.str(y, "time").compareTo(Store.str(x, "time")));
+                java.util.List<JsonObject> page = Store.page(rows, Integer.parseInt(request.pageIndex), Integer.parseInt(request.pageSize));
+                resp.infos = new OutAccountApiProto.TransInfo[page.size()];
+                for (int i = 0; i < page.size(); i++) {
+                    OutAccountApiProto.TransInfo info = new OutAccountApiProto.TransInfo();
+                    info.time = Store.str(page.get(i), "time");
+                    info.income = Store.str(page.get(i), "income");
+                    info.sum = Store.str(page.get(i), "sum");
+                    info.useSum = Store.str(page.get(i), "useSum");
+                    resp.infos[i] = info;
+                }
+                resp.resultCode = "true";
+                resp.resultMessage = "成功";
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 
     @Override

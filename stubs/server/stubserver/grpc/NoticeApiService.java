@@ -1,0 +1,83 @@
+package stubserver.grpc;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.rpc.CommonProto;
+import app.rpc.NoticeApiGrpc;
+import app.rpc.NoticeProto;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.stub.StreamObserver;
+import stubserver.Store;
+
+/**
+ * grpc.NoticeApiService. getNoticeTotal (the old sales centre, fragment/SaleCenterFragment and
+ * FragmentSaleCenter): for the agent's team (the agent and every agent below it) the number of
+ * its merchants, of those that joined on the business day (settings.dashboard.today), the sum of
+ * that day's successful trades (status 1), and the number of notices the agent may see (oneAgentNo
+ * empty or its top agent's). An unknown agent answers header.enabled false with the message the
+ * screen shows.
+ */
+public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsyncApi {
+
+    private Store store;
+
+    @Override
+    public ServerServiceDefinition bind(Store store) {
+        this.store = store;
+        return NoticeApiGrpc.bindService(this);
+    }
+
+    @Override
+    public void getNoticeTotal(NoticeProto.NoticeTotalRequest request,
+                               StreamObserver<NoticeProto.NoticeTotalResponse> responseObserver) {
+        NoticeProto.NoticeTotalResponse resp = new NoticeProto.NoticeTotalResponse();
+        resp.header = new CommonProto.ResultStatus();
+        synchronized (store) {
+            JsonObject agent = store.agent(request.agentNo);
+            if (agent == null) {
+                resp.header.enabled = false;
+                resp.header.name = "代理商不存在";
+            } else {
+                Set<String> team = new HashSet<>();
+                for (JsonObject a : store.team(request.agentNo)) team.add(Store.str(a, "agentNo"));
+                JsonElement dash = store.setting("dashboard");
+                String today = dash != null && dash.isJsonObject() ? Store.str(dash.getAsJsonObject(), "today") : "";
+                List<JsonObject> merchants = store.where("merchants", m -> team.contains(Store.str(m, "agentNo")));
+                long joinedToday = merchants.stream().filter(m -> !today.isEmpty() && Store.str(m, "createTime").startsWith(today)).count();
+                BigDecimal amount = BigDecimal.ZERO;
+                for (JsonObject t : store.where("trades", t -> team.contains(Store.str(t, "agentNo"))
+                        && "1".equals(Store.str(t, "status")) && !today.isEmpty() && Store.str(t, "transTime").startsWith(today))) {
+                    amount = amount.add(new BigDecimal(Store.str(t, "amount")));
+                }
+                String oneAgentNo = Store.str(agent, "oneAgentNo");
+                int notices = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
+                        || oneAgentNo.equals(Store.str(n, "oneAgentNo"))).size();
+                resp.header.enabled = true;
+                resp.header.name = "成功";
+                resp.myBisCount = String.valueOf(merchants.size());
+                resp.newBisCount = String.valueOf(joinedToday);
+                resp.todayTradeCount = amount.setScale(2).toPlainString();
+                resp.messageCount = String.valueOf(notices);
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
+    }
+
+    @Override
+    public void getNoticeInfo(NoticeProto.NoticeInfoRequest request,
+                              StreamObserver<NoticeProto.NoticeInfoResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "getNoticeInfo");
+    }
+
+    @Override
+    public void getPopupNoticeInfo(NoticeProto.NoticeInfoRequest request,
+                                   StreamObserver<NoticeProto.NoticeInfoResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "getPopupNoticeInfo");
+    }
+}
