@@ -1,16 +1,18 @@
 package stubserver.grpc;
 
+import com.google.gson.JsonObject;
+
 import app.rpc.TdResponse;
 import app.rpc.ThreeDataApiGrpc;
 import io.grpc.ServerServiceDefinition;
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
 
 /**
- * grpc.ThreeDataApiService. showThreeData (remote/AgentStatusRequest, the 三方数据 entry): success when
- * the agent is one that sees three-party data (a threeDataAgents row); an unknown agent fails (the
- * app then reports 系统繁忙).
+ * ThreeDataApi. showThreeData (remote/AgentStatusRequest, the home tab's 三方数据 entry): success
+ * when an agent of agentNo's team belongs to a team of the teams table, whose data the three-party
+ * screens show. The other methods serve the old three-party screens (activity.ThreeDataActivity),
+ * which only a push opens: not served here.
  */
 public class ThreeDataApiService implements GrpcService, ThreeDataApiGrpc.AsyncApi {
 
@@ -23,34 +25,28 @@ public class ThreeDataApiService implements GrpcService, ThreeDataApiGrpc.AsyncA
     }
 
     @Override
-    public void showThreeData(TdResponse.ShowThreeDataRequest request,
-                              StreamObserver<TdResponse.ShowThreeDataResponse> responseObserver) {
-        TdResponse.ShowThreeDataResponse resp = new TdResponse.ShowThreeDataResponse();
+    public void showThreeData(TdResponse.ShowThreeDataRequest request, StreamObserver<TdResponse.ShowThreeDataResponse> responseObserver) {
+        TdResponse.ShowThreeDataResponse response = new TdResponse.ShowThreeDataResponse();
         synchronized (store) {
-            if (store.agent(request.agentNo) == null) {
-                responseObserver.onError(Status.NOT_FOUND.withDescription("代理商不存在").asRuntimeException());
-                return;
+            for (JsonObject agent : store.team(String.valueOf(request.agentNo))) {
+                if (store.find("teams", "teamId", Store.str(agent, "teamId")) != null) response.success = true;
             }
-            resp.success = store.find("threeDataAgents", "agentNo", request.agentNo) != null;
         }
-        GrpcService.reply(responseObserver, resp);
+        GrpcService.reply(responseObserver, response);
     }
 
     @Override
-    public void teamSelectList(TdResponse.TeamSelectListRequest request,
-                               StreamObserver<TdResponse.TeamSelectListResponse> responseObserver) {
+    public void teamSelectList(TdResponse.TeamSelectListRequest request, StreamObserver<TdResponse.TeamSelectListResponse> responseObserver) {
         GrpcService.unimplemented(responseObserver, "teamSelectList");
     }
 
     @Override
-    public void getChildrenAgent(TdResponse.GetChildrenAgentRequest request,
-                                 StreamObserver<TdResponse.GetChildrenAgentResponse> responseObserver) {
+    public void getChildrenAgent(TdResponse.GetChildrenAgentRequest request, StreamObserver<TdResponse.GetChildrenAgentResponse> responseObserver) {
         GrpcService.unimplemented(responseObserver, "getChildrenAgent");
     }
 
     @Override
-    public void collectQuery(TdResponse.CollectQueryRequest request,
-                             StreamObserver<TdResponse.CollectQueryResponse> responseObserver) {
+    public void collectQuery(TdResponse.CollectQueryRequest request, StreamObserver<TdResponse.CollectQueryResponse> responseObserver) {
         GrpcService.unimplemented(responseObserver, "collectQuery");
     }
 
