@@ -95,9 +95,10 @@ public class SaleCenterFragmentTest {
         View other = show(new SaleCenterFragment());
         assertTrue(waitFor(() -> "代理商不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((TextView) other.findViewById(R.id.tv_myBis_count)).getText().toString());
-        // Without an agent the status query fails: 调单管理 comes plain, 三方数据 and 拓展代理 stay out.
+        // Without an agent the status query fails (调单管理 comes plain) and no team sees three-party
+        // data: 拓展代理 but no 三方数据.
         GridView otherGrid = other.findViewById(R.id.gv_shop);
-        assertTrue(waitFor(() -> otherGrid.getAdapter().getCount() == 6));
-        assertTrue(!entries(otherGrid).contains("拓展代理"));
+        assertTrue(waitFor(() -> otherGrid.getAdapter().getCount() == 7));
+        assertTrue(!entries(otherGrid).contains("三方数据"));
     }
 }
