@@ -34,8 +34,8 @@ import stubserver.Store;
  * latest SEEK_LOGIN_PWD code of the phone. Answers a token for step two ("pwdTokens") and the
  * agents of that phone.</li>
  * <li>POST seekLoginPwdSecond (SeekLoginPwdSecondModel): token, mobileNo, agentNo, newLoginPwd,
- * newConfirmLoginPwd. The two passwords must match; the users of that agent and phone get the new
- * password (users.loginPassword, as sent) and the token is used up.</li>
+ * newConfirmLoginPwd (both encrypted, compared by the screen). The users of that agent and phone
+ * get the new password (users.loginPassword, as sent) and the token is used up.</li>
  * </ul>
  */
 public class SettingHttp extends HttpGroup {
@@ -167,10 +167,11 @@ public class SettingHttp extends HttpGroup {
         String token = call.required("token", "请先完成身份验证");
         String agentNo = call.required("agentNo", "请选择代理商");
         String pwd = call.required("newLoginPwd", "请输入新密码");
-        String confirm = call.required("newConfirmLoginPwd", "请再次输入新密码");
+        call.required("newConfirmLoginPwd", "请再次输入新密码");
         JsonObject t = store.find("pwdTokens", "token", token);
         if (t == null) throw new Failure(401, "验证已失效，请重新验证");
-        if (!pwd.equals(confirm)) throw new Failure(400, "两次输入的密码不一致");
+        // the two passwords come RSA-encrypted each on its own (FindPasswordStep2Act compares them
+        // before), so their texts differ and can't be compared here
         String mobileNo = Store.str(t, "mobileNo");
         boolean agentOfPhone = agentsOf(Store.str(t, "type"), mobileNo).stream().anyMatch(a -> agentNo.equals(Store.str(a, "agentNo")));
         if (!agentOfPhone) throw new Failure(404, "代理商不存在");

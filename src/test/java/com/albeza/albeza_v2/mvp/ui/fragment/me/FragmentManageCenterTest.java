@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.activity.ShareBenefitTXActivity;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -41,12 +42,14 @@ public class FragmentManageCenterTest {
         StubBackend.stop();
     }
 
-    private FragmentActivity host() {
+    private FragmentActivity host() throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentManageCenter tab = FragmentManageCenter.O4();
+        FragmentManageCenter tab = FragmentManageCenter.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         // the main screen's tab host marks the shown tab visible
         tab.setUserVisibleHint(true);
+        // onResume's safe-settings query keeps them in UserInfo, where the withdraw gate reads them
+        waitFor(() -> UserInfo.getUserInfo2SP().isSafePassword());
         return host;
     }
 
