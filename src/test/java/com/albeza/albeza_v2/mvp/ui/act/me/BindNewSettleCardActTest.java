@@ -60,6 +60,7 @@ public class BindNewSettleCardActTest {
     /** The add-card screen, opened from my cards' add button, with a public account chosen. */
     private BindNewSettleCardAct openPublicAccountForm() throws InterruptedException {
         // the safe settings as the home and me tabs load them (SafeInfoRequest keeps them in UserInfo)
+        final boolean[] loaded = new boolean[1];
         SafeInfoRequest.builder().setTag("safe").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
@@ -67,9 +68,10 @@ public class BindNewSettleCardActTest {
 
             @Override
             public void onSuccess(Object tag, boolean hasSafePhone, String safePhone, boolean safePassword) {
+                loaded[0] = true;
             }
         }).build().query();
-        waitFor(() -> UserInfo.getUserInfo2SP().isSafePassword());
+        waitFor(() -> loaded[0]);
         MySettleCardAct cards = Robolectric.buildActivity(MySettleCardAct.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

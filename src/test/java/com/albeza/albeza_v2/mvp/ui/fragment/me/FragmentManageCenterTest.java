@@ -49,7 +49,7 @@ public class FragmentManageCenterTest {
         // the main screen's tab host marks the shown tab visible
         tab.setUserVisibleHint(true);
         // onResume's safe-settings query keeps them in UserInfo, where the withdraw gate reads them
-        waitFor(() -> UserInfo.getUserInfo2SP().isSafePassword());
+        waitFor(() -> UserInfo.getUserInfo2SP().isHasSafePhone() && UserInfo.getUserInfo2SP().isSafePassword());
         return host;
     }
 
