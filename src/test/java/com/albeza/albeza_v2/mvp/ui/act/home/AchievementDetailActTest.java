@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J08: the team's achievement day by day and month by month (order/achievementDetail), and the
@@ -73,6 +74,14 @@ public class AchievementDetailActTest {
         assertEquals("2024-12-05", left(day, R.id.stv_day));
         assertTrue(center(day, R.id.stv_totalOrderAmount).contains("(共1笔)"));
         assertTrue(center(day, R.id.stv_posOrder).contains("(共0笔)"));
+    }
+
+    @Test
+    public void anAgentTheServerDoesNotKnowShowsItsMessage() throws Exception {
+        Intent unknown = new Intent().putExtra("queryScope", "ALL").putExtra("agentNo", "8899999999");
+        unknown.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), AchievementDetailAct.class.getName());
+        Robolectric.buildActivity(AchievementDetailAct.class, unknown).setup();
+        waitFor(() -> "代理商不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     private static ListView list(AchievementDetailAct act, Class<? extends Fragment> type) {

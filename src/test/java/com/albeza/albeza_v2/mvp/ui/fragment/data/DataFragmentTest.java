@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import stubserver.Store;
+
 /**
  * J09: the data tab's figures for the signed-in agent's team (order/dataCensus), narrowed by the
  * filter screen to a sub-agent, and the trend screen it opens (data/viewIncomeTrend,
@@ -37,9 +39,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DataFragmentTest {
 
+    private Store store;
+
     @Before
     public void setUp() throws Exception {
-        MerchantTestSupport.signIn(StubBackend.start(), "13900000001");
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
     }
 
     @After
@@ -56,7 +61,8 @@ public class DataFragmentTest {
         waitFor(() -> "12".equals(text(host, R.id.tv_total_merchant)));
         assertEquals("10", text(host, R.id.tv_trade_count));
         assertEquals("5", text(host, R.id.tv_total_agent));
-        assertEquals("9", text(host, R.id.tv_total_device));
+        // Every terminal of the store is the team's (8800000001 is the top agent).
+        assertEquals(String.valueOf(store.rows("terminals").size()), text(host, R.id.tv_total_device));
 
         // The filter screen hands back the agent picked there: 杭州二级代理 and its two sub-agents.
         host.findViewById(R.id.tv_screen).performClick();
