@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.DayThreeDatasDetailFragment;
@@ -61,6 +63,21 @@ public class ThreeDataActivityTest {
         View first = row(list(days), 0);
         assertEquals("2024-12-06", left(first, R.id.stv_day));
         assertTrue(center(first, R.id.stv_totalOrderAmount).contains("(共1笔)"));
+    }
+
+    @Test
+    public void theAgentCensusRanksTheSubAgentsByTradeAmount() throws Exception {
+        Intent census = new Intent().putExtra("data_scope_tag", "2024-12").putExtra("time_unit", "month");
+        census.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), ThreeDatasAgentCensusAct.class.getName());
+        ThreeDatasAgentCensusAct act = Robolectric.buildActivity(ThreeDatasAgentCensusAct.class, census).setup().get();
+        RecyclerView list = act.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // 杭州二级代理's team traded 3828.20 in 2024-12, 苏州二级代理 516.00, 南京二级代理 nothing.
+        assertEquals("杭州二级代理", left(list.getChildAt(0), R.id.stv_day));
+        assertEquals("南京二级代理", left(list.getChildAt(2), R.id.stv_day));
     }
 
     private static ListView list(ThreeDatasDetailAct act) {
