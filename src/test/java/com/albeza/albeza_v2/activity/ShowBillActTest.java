@@ -1,0 +1,76 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2_kqb.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.Store;
+
+/** J22: the team's posters as recommend cards, and the share page of the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowBillActTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void postersAndSharePageShowTheAgentsOwn() {
+        ShowBillAct bill = Robolectric.buildActivity(ShowBillAct.class).setup().get();
+        RecyclerView cards = bill.findViewById(R.id.recyclerView);
+        // The two posters of the app's team (100010); the other team's one is not shown.
+        assertTrue(waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(cards.getChildCount() > 0);
+        assertEquals(" 推荐人：华东一级代理", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_recommend_name)).getText().toString());
+        assertNotNull(((ImageView) cards.getChildAt(0).findViewById(R.id.iv_code)).getDrawable());
+
+        ShareActionActivity share = Robolectric.buildActivity(ShareActionActivity.class).setup().get();
+        WebView page = share.findViewById(R.id.web_shareinfo);
+        assertEquals("http://core.shareapp.example/core2/superPushClient/superPushShareSDB?recommendedUserId=U1001",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTeamWithoutPostersIsTold() {
+        for (JsonObject poster : store.where("posters", p -> "100010".equals(Store.str(p, "teamId")))) {
+            store.delete("posters", poster);
+        }
+        ShowBillAct bill = Robolectric.buildActivity(ShowBillAct.class).setup().get();
+        assertTrue(waitFor(() -> "暂无海报内容".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, ((RecyclerView) bill.findViewById(R.id.recyclerView)).getAdapter());
+    }
+}
