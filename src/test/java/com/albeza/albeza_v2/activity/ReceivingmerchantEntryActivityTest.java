@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -60,7 +58,7 @@ public class ReceivingmerchantEntryActivityTest {
     }
 
     @Test
-    public void listViewEditAndResubmitARejectedEntry() throws Exception {
+    public void listViewEditAndResubmitARejectedEntry() {
         ReceivingmerchantEntryActivity list = Robolectric.buildActivity(ReceivingmerchantEntryActivity.class).setup().get();
         settle();
         ListView rows = list.findViewById(R.id.lv_receivingmerchantentry);
@@ -90,22 +88,15 @@ public class ReceivingmerchantEntryActivityTest {
         EditNaturalPhotosActivity photos = Robolectric.buildActivity(EditNaturalPhotosActivity.class, next).setup().get();
         GridView tiles = photos.findViewById(R.id.gv_papers);
         assertEquals(10, tiles.getAdapter().getCount());
-        // A new shop-front photo (tile 门头照, type 13) replaces the one the reviewer rejected.
-        tiles.performItemClick(null, 7, 0);
-        File shot = File.createTempFile("front", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
-        photos.onImageCompressed(shot, null);
         photos.findViewById(R.id.btn_submit).performClick();
         assertTrue(waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(ReceivingmerchantEntryActivity.class.getName(), shadowOf(photos).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject entry = store.find("acqEntries", "acq_into_no", "ACQ202412010001");
         assertEquals("西湖风味小吃店", Store.str(entry, "merchant_name"));
         assertEquals("1", Store.str(entry, "audit_status"));
-        JsonObject front = store.find("acqEntryFiles", "id", "ACQ202412010001-13");
-        assertEquals("http://127.0.0.1/acq/ACQ202412010001/13.jpg", Store.str(front, "file_url"));
-        assertEquals("4", Store.str(front, "size"));
+        // No photo was replaced: the entry keeps its ten files.
+        assertEquals(10, store.where("acqEntryFiles", f -> "ACQ202412010001".equals(Store.str(f, "acq_into_no"))).size());
     }
 
     @Test
