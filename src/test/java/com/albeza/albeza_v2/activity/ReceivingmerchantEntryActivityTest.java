@@ -100,6 +100,33 @@ public class ReceivingmerchantEntryActivityTest {
     }
 
     @Test
+    public void filterNarrowsTheListOrSaysThereIsNone() {
+        ReceivingmerchantEntryActivity list = Robolectric.buildActivity(ReceivingmerchantEntryActivity.class).setup().get();
+        settle();
+        ListView rows = list.findViewById(R.id.lv_receivingmerchantentry);
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 3));
+        // The filter screen (title bar's right button) hands back status, name and dates; a new
+        // refresh starts once the last one has finished (1 s).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.tv_right).performClick();
+        Intent toFilter = shadowOf(list).getNextStartedActivity();
+        Intent filter = new Intent().putExtra("verify_statusValue", "3").putExtra("merchantName", "小吃")
+                .putExtra("start_date", "2024-12-01").putExtra("end_date", "2024-12-31");
+        shadowOf(list).receiveResult(toFilter, android.app.Activity.RESULT_OK, filter);
+        settle();
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 1));
+        assertEquals("ACQ202412010001", ((app.rpc.MerchantProto.MerchantEntryInfo) rows.getAdapter().getItem(0)).acq_into_no);
+
+        filter.putExtra("merchantName", "茶馆");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.tv_right).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), android.app.Activity.RESULT_OK, filter);
+        settle();
+        assertTrue(waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void formRulesAndServerRefusals() {
         // A new entry with nothing chosen stops at the first rule and opens nothing.
         Intent blank = new Intent().putExtra("merchantEntryFlag", "0");
