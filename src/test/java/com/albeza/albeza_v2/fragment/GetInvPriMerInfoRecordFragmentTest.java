@@ -11,6 +11,7 @@ import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2._recadapter.InviteAdapter;
 import com.albeza.albeza_v2.activity.CjtInComeActivity;
 import com.albeza.albeza_v2_kqb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -64,5 +66,10 @@ public class GetInvPriMerInfoRecordFragmentTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
         assertEquals("137****0013", ((InviteAdapter) list.getAdapter()).getItem(0).phone);
         assertEquals(3, store.where("invPriMerInfos", r -> "8800000001".equals(Store.str(r, "agentNo"))).size());
+        // Pages are counted in tens: three records make one page, so loading more is refused.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(((SmartRefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoLoadMore());
+        assertTrue(waitFor(() -> "已经是最后一页了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -45,6 +45,10 @@ public class SaleCenterFragmentTest {
     public void setUp() throws Exception {
         store = StubBackend.start();
         MerchantTestSupport.signIn(store, "13900000001");
+        // What the login also keeps of the agent, and the notice total sends.
+        UserInfo.getInstance().setOneAgentNo("8800000001");
+        UserInfo.getInstance().setAgentLevel("1");
+        UserInfo.saveUserInfo();
     }
 
     @After
