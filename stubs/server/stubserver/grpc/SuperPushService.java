@@ -15,7 +15,8 @@ import stubserver.Store;
 /**
  * grpc.SuperPushService.
  * getSuperPushShareStatus (remote/AgentStatusQuery, the 调单管理 entry): enabled when the agent is
- * open (status 1), active when it has survey orders still to answer (surveyOrders of status 0);
+ * open (status 1), active when it has survey orders still to answer (surveyOrders of status 0, not
+ * replied, or 3, sent back);
  * an unknown agent fails (the app then takes both as false).
  * getInvPriMerInfoRecord (remote/PageLoader, the invitation records): the agent's invPriMerInfos,
  * newest first, one page of them, with total the number before paging; an unknown agent answers
@@ -43,7 +44,7 @@ public class SuperPushService implements GrpcService, SuperPushServiceGrpc.Super
             }
             status.enabled = "1".equals(Store.str(agent, "status"));
             status.active = !store.where("surveyOrders", o -> request.agentNo.equals(Store.str(o, "agentNo"))
-                    && "0".equals(Store.str(o, "status"))).isEmpty();
+                    && ("0".equals(Store.str(o, "status")) || "3".equals(Store.str(o, "status")))).isEmpty();
             status.name = "成功";
         }
         GrpcService.reply(responseObserver, status);
