@@ -29,7 +29,7 @@ import java.util.HashMap;
 import app.rpc.MerchantSearchMessages;
 import stubserver.Store;
 
-/** J13 (old screen): the onboarding query over gRPC, its filter's answer; the merchant-area list. */
+/** Old screens: the onboarding query (J13) and its filter, the merchant search types (J10b), the merchant-area list. */
 @RunWith(RobolectricTestRunner.class)
 public class IntoQueryActivityTest {
 
@@ -88,5 +88,18 @@ public class IntoQueryActivityTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void searchTypesOpenTheirResults() {
+        MerchantQuiryActivity types = Robolectric.buildActivity(MerchantQuiryActivity.class).setup().get();
+        ListView rows = types.findViewById(R.id.lv_merchant);
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == store.rows("merchantSearchTypes").size()));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("活跃商户", String.valueOf(((android.widget.TextView) rows.getChildAt(2).findViewById(R.id.tv_merchant_name)).getText()));
+        rows.performItemClick(rows.getChildAt(2), 2, 2);
+        Intent results = shadowOf(types).getNextStartedActivity();
+        assertEquals("3", ((com.albeza.albeza_v2.model.MerchantQueryCri) results.getSerializableExtra("merchant_query_cri")).getMerchantsearchtype());
     }
 }
