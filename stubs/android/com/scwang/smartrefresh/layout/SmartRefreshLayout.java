@@ -286,10 +286,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 finishRefresh(0);
             }
         };
+        // As the library's animation does, the listener hears of the refresh after this call returns.
         if (delayed > 0) {
             postDelayed(start, delayed);
         } else {
-            start.run();
+            post(start);
         }
         return true;
     }

@@ -51,7 +51,7 @@ public class MerchantManagerActTest {
         SuperTextView total = list.findViewById(R.id.stv_totalView_tag);
         RecyclerView rows = list.findViewById(R.id.lv_merchantRecord);
         // The whole team (six agents) holds the twelve seeded merchants; the first page has ten.
-        assertTrue(waitFor(() -> "总计 12 户".equals(String.valueOf(total.getLeftString()))));
+        assertTrue(waitFor(() -> "总计 12 户".equals(String.valueOf(total.getLeftTextView().getText()))));
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10));
 
         rows.measure(0, 0);
@@ -64,14 +64,14 @@ public class MerchantManagerActTest {
 
         MenchantDetailedAct details = Robolectric.buildActivity(MenchantDetailedAct.class, detail).setup().get();
         SuperTextView no = details.findViewById(R.id.stv_merchant_no);
-        assertTrue(waitFor(() -> merchantNo.equals(String.valueOf(no.getCenterString()))));
+        assertTrue(waitFor(() -> merchantNo.equals(String.valueOf(no.getCenterTextView().getText()))));
 
         // M100000012 (a direct merchant) is on 小微商户收单, which may move to 标准收单.
         details.findViewById(R.id.btn_confirm).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         SuperTextView current = dialog.findViewById(R.id.stv_current);
-        assertEquals("小微商户收单", String.valueOf(current.getCenterString()));
+        assertEquals("小微商户收单", String.valueOf(current.getCenterTextView().getText()));
         dialog.findViewById(R.id.stv_update).performClick();
         PopupWindow popup = shadowOf(details.getApplication()).getLatestPopupWindow();
         ListView choices = popup.getContentView().findViewById(R.id.lv_data);
