@@ -82,7 +82,7 @@ public final class BankQuery {
                             // string. For example, TASK_BANK_LIST gives "2".
                             callback.onFailure(String.valueOf(BankQuery.this.taskType),accountNameResponse.status.name);
                         } else {
-                            String accountName = accountNameResponse.accountName;
+                            String accountName = accountNameResponse.bankName;
                             callback.onSuccess(String.valueOf(BankQuery.this.taskType),accountName);
                         }
                         break;
@@ -98,7 +98,7 @@ public final class BankQuery {
                             // Each BankItem becomes a BankInfo of its name and code, in the order
                             // returned.
                             for (MerchantProto.BankItem b : itemList) {
-                                bankInfo.add(new BankInfo(b.name, b.code));
+                                bankInfo.add(new BankInfo(b.bankName, b.cnapsNo));
                             }
                             // An empty bank list is reported as onFailure with "暂无支行信息", not as
                             // onBankList with nothing in it.

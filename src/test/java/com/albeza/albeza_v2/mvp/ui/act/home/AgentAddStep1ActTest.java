@@ -5,13 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.BankInfo;
+import com.albeza.albeza_v2.view.ScrollerDataPicker;
+import com.albeza.v2_library.view.HorizontalItemView;
+import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.albeza.albeza_v2_kqb.R;
 
 import org.junit.After;
@@ -24,8 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** J16, step 1 of adding a sub-agent: the base information, its area from city.json, the server's check. */
+/** J16, adding a sub-agent: the base information with its area from city.json, the settlement card with its bank and branch, the server's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentAddStep1ActTest {
 
@@ -48,6 +56,10 @@ public class AgentAddStep1ActTest {
     /** Opens the area picker and takes its first province, city and district. */
     private static void pickArea(AgentAddStep1Act step) {
         step.findViewById(R.id.tv_area).performClick();
+        pick();
+    }
+
+    private static void pick() {
         Dialog picker = ShadowDialog.getLatestDialog();
         ArrayList<View> ok = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
@@ -65,7 +77,32 @@ public class AgentAddStep1ActTest {
         assertTrue(String.valueOf(((TextView) step.findViewById(R.id.tv_area)).getText()).contains("东城区"));
         step.findViewById(R.id.btn_next).performClick();
         assertTrue(waitFor(() -> shadowOf(step).peekNextStartedActivity() != null));
-        assertEquals(AgentAddStep2Act.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(step).getNextStartedActivity();
+        assertEquals(AgentAddStep2Act.class.getName(), next.getComponent().getClassName());
+
+        // Step 2, a private settlement card: its bank and branch come from the server.
+        AgentAddStep2Act card = Robolectric.buildActivity(AgentAddStep2Act.class, next).setup().get();
+        ((LabelEditTextCleared) card.findViewById(R.id.let_name)).setEditContent("李四");
+        ((LabelEditTextCleared) card.findViewById(R.id.let_id_number)).setEditContent("33010619900101123X");
+        card.findViewById(R.id.hiv_account_type).performClick();
+        PopupWindow types = shadowOf(card.getApplication()).getLatestPopupWindow();
+        ((ScrollerDataPicker) types.getContentView().findViewById(R.id.picker)).setDefault(1); // 对私
+        types.getContentView().findViewById(R.id.tv_confirm).performClick();
+        ((LabelEditTextCleared) card.findViewById(R.id.let_card_no)).setEditContent("6222020200001234567");
+        card.findViewById(R.id.hiv_open_bank).performClick();
+        HorizontalItemView bank = card.findViewById(R.id.hiv_open_bank);
+        assertTrue(waitFor(() -> "中国工商银行".equals(bank.getRightText())));
+        card.findViewById(R.id.hiv_open_area).performClick();
+        pick();
+        card.findViewById(R.id.let_open_zh).performClick();
+        assertTrue(waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
+        Intent branches = shadowOf(card).getNextStartedActivity();
+        BankInfo branch = (BankInfo) ((List<?>) branches.getSerializableExtra("list")).get(0);
+        assertEquals("102100000111", branch.getCnaps_no());
+        shadowOf(card).receiveResult(branches, Activity.RESULT_OK, new Intent().putExtra("TAG", branch));
+        card.findViewById(R.id.btn_next).performClick();
+        assertTrue(waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
+        assertEquals(AgentAddStep3Act.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
