@@ -39,6 +39,16 @@ public class IntoPiecesActivityTest {
     public void setUp() throws Exception {
         store = StubBackend.start();
         MerchantTestSupport.signIn(store, "13900000001");
+        // A terminal of the long SN form, in the agent's stock (kept out of the seed, whose
+        // terminal counts other screens show).
+        JsonObject terminal = new JsonObject();
+        terminal.addProperty("sn", SN);
+        terminal.addProperty("agentNo", "8800000001");
+        terminal.addProperty("merchantNo", "");
+        terminal.addProperty("hpId", "HP02");
+        terminal.addProperty("typeName", "电签POS");
+        terminal.addProperty("status", "0");
+        store.insert("terminals", terminal);
     }
 
     @After
