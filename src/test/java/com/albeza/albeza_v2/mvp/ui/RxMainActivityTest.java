@@ -60,7 +60,24 @@ public class RxMainActivityTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(getMainLooper()).idle();
         assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("您确定要退出吗？"));
-        AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        // Leaving ends the process (AppManager.exitApp calls System.exit): refuse that here, the
+        // app swallows the refusal and the screen finishes.
+        SecurityManager none = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        } finally {
+            System.setSecurityManager(none);
+        }
         assertTrue(main.isFinishing());
         assertEquals(null, UserInfo.getInstance().getAgentNo());
     }
