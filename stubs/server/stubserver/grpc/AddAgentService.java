@@ -11,7 +11,8 @@ import stubserver.Store;
 
 /**
  * agent.AddAgentService. entraceSwitch (remote/RightShareRequest): whether the agent named by
- * Title.value has the right-share entrance (agents.rightShare).
+ * Title.value has the right-share entrance (agents.rightShare). selectPoster (remote/PosterQuery):
+ * the team's posters.
  */
 public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgentAsyncService {
 
@@ -44,7 +45,19 @@ public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgen
 
     @Override
     public void selectPoster(Messages.Tag request, StreamObserver<Messages.LinkList> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "selectPoster");
+        // The posters (seed-entry.json) of the team named by Tag.value, in their order.
+        Messages.LinkList list = new Messages.LinkList();
+        java.util.List<Messages.Link> links = new java.util.ArrayList<>();
+        synchronized (store) {
+            for (JsonObject p : store.where("posters", row -> Store.str(row, "teamId").equals(request.value))) {
+                Messages.Link link = new Messages.Link();
+                link.url = Store.str(p, "url");
+                link.linkText = Store.str(p, "imageUrl");
+                links.add(link);
+            }
+        }
+        list.links = links.toArray(new Messages.Link[0]);
+        GrpcService.reply(responseObserver, list);
     }
 
     @Override
