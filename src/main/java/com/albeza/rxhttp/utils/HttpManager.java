@@ -20,8 +20,9 @@ public class HttpManager {
         return UserInfo.getUserInfo2SP();
     }
 
+    /** Signed in when a user number is stored (UserInfo.getInstance() is never null). */
     public boolean isLoggedIn() {
-        return user() != null;
+        return user() != null && user().getUserNo() != null && !user().getUserNo().isEmpty();
     }
 
     /** The key the user's own stored flags go under: the user number, as getUserId(). */

@@ -31,10 +31,11 @@ public class OpenClickActivityTest {
     public void controlPushOpensItsLinkThenTheHome() {
         OpenClickActivity click = Robolectric.buildActivity(OpenClickActivity.class,
                 tap("{\"type\":\"control\",\"link\":\"https://www.website.example/news/6\"}")).setup().get();
+        // Robolectric hands the started screens back newest first: the home, then the link.
+        assertEquals(MainActivity.class.getName(), shadowOf(click).getNextStartedActivity().getComponent().getClassName());
         Intent web = shadowOf(click).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.website.example/news/6", web.getStringExtra("link"));
-        assertEquals(MainActivity.class.getName(), shadowOf(click).getNextStartedActivity().getComponent().getClassName());
         assertTrue(click.isFinishing());
     }
 
@@ -42,6 +43,8 @@ public class OpenClickActivityTest {
     public void orderPushWhileSignedOutAsksToLogIn() {
         Robolectric.buildActivity(OpenClickActivity.class,
                 tap("{\"type\":\"surveyOrder\",\"orderNo\":\"D1\",\"ownStatus\":\"0\"}")).setup();
+        // Newest first: the home the tap always opens, then the login asked for before the order.
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
