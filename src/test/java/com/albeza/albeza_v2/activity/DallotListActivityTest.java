@@ -1,0 +1,165 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.AppDriver.click;
+import static com.albeza.albeza_v2.AppDriver.dialog;
+import static com.albeza.albeza_v2.AppDriver.next;
+import static com.albeza.albeza_v2.AppDriver.texts;
+import static com.albeza.albeza_v2.AppDriver.toast;
+import static com.albeza.albeza_v2.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.ReplyRecordInfo;
+import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
+import com.albeza.albeza_v2.view.CustomChooseView;
+import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.HorizontalItemView;
+import com.albeza.v2_library.view.LabelEditText;
+import com.albeza.v2_library.view.LeftRightText;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** J20: adjustment orders: list, detail, reply (result from the dictionary), reply record, submit. */
+@RunWith(RobolectricTestRunner.class)
+public class DallotListActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String right(Activity a, int id) {
+        return ((LeftRightText) a.findViewById(id)).getRighText();
+    }
+
+    private DallotListActivity list() {
+        Intent intent = new Intent().putExtra("selectBySyskeyInfo", new SelectBySyskeyInfo());
+        DallotListActivity list = open(DallotListActivity.class, intent);
+        ListView rows = list.findViewById(R.id.lv_result);
+        int all = store.rows("surveyOrders").size(); // every seeded order is of 8800000001's team
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == all));
+        return list;
+    }
+
+    private DollotDetailActivity detail(DallotListActivity list, String orderNo) {
+        ListView rows = list.findViewById(R.id.lv_result);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (texts(rows.getAdapter().getView(i, null, rows)).contains(orderNo)) {
+                rows.performItemClick(null, i, i);
+                break;
+            }
+        }
+        DollotDetailActivity detail = open(DollotDetailActivity.class, next(list));
+        assertTrue(waitFor(() -> orderNo.equals(right(detail, R.id.lrt_order_no))));
+        return detail;
+    }
+
+    @Test
+    public void replyToAnOrderAndSeeItInTheRecord() {
+        DollotDetailActivity detail = detail(list(), "DD20241201001");
+        Button confirm = detail.findViewById(R.id.btn_confirm);
+        assertEquals("立即回复", confirm.getText().toString());
+        confirm.performClick();
+        DollotReplyActivity reply = open(DollotReplyActivity.class, next(detail));
+
+        reply.findViewById(R.id.hiv_reply_result).performClick();
+        Intent pick = next(reply);
+        DallotSelectViewActivity select = open(DallotSelectViewActivity.class, pick);
+        LinearLayout options = select.findViewById(R.id.layout_content);
+        assertTrue(waitFor(() -> options.getChildCount() == 3));
+        for (int i = 0; i < options.getChildCount(); i++) {
+            CustomChooseView option = (CustomChooseView) options.getChildAt(i);
+            if ("交易存疑".equals(option.getLeftTitle())) option.performClick();
+        }
+        shadowOf(reply).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+
+        ((LabelEditText) reply.findViewById(R.id.let_agent_name)).setEditContent("钱九");
+        ((HorizontalItemView) reply.findViewById(R.id.hiv_city)).setRightText("浙江省-杭州市");
+        ((LabelEditText) reply.findViewById(R.id.let_address)).setEditContent("滨江区江南大道3号");
+        ((LabelEditText) reply.findViewById(R.id.let_agent_phone)).setEditContent("13500000009");
+        ((LabelEditText) reply.findViewById(R.id.let_replyremarks)).setEditContent("已联系持卡人核实");
+        reply.findViewById(R.id.btn_confirm).performClick();
+        // no photo: the server asks to go on without one, then takes the reply
+        assertTrue(waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("提交")));
+        assertTrue(click(dialog().getWindow().getDecorView(), "提交"));
+        assertTrue(waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("回复成功")));
+
+        JsonObject order = store.find("surveyOrders", "orderNo", "DD20241201001");
+        assertEquals("1", Store.str(order, "status"));
+        JsonObject saved = store.find("surveyReplies", "orderNo", "DD20241201001");
+        assertEquals("交易存疑", Store.str(saved, "replyResult"));
+        assertEquals("钱九", Store.str(saved, "agentName"));
+
+        Intent record = new Intent().putExtra("orderNo", "DD20241201001");
+        ListView records = open(ReplyRecordActivity.class, record).findViewById(R.id.lv_result);
+        assertTrue(waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1));
+        List<String> shown = texts(records.getAdapter().getView(0, null, records));
+        assertTrue(shown.toString(), shown.contains("交易存疑") && shown.contains("钱九") && shown.contains("已联系持卡人核实"));
+    }
+
+    @Test
+    public void submitAReplyAndTheChecksBeforeIt() {
+        DollotDetailActivity detail = detail(list(), "DD20241202002");
+        Button confirm = detail.findViewById(R.id.btn_confirm);
+        assertEquals("提交回复", confirm.getText().toString());
+        assertEquals("王五", right(detail, R.id.lrt_agent_name));
+        confirm.performClick();
+        assertEquals("提交成功", toast());
+        assertTrue(detail.isFinishing());
+        assertEquals("2", Store.str(store.find("surveyOrders", "orderNo", "DD20241202002"), "status"));
+
+        // the reply screen checks its fields before anything is sent
+        Intent open = new Intent().putExtra("orderNo", "DD20241201001")
+                .putExtra("replyRecordInfo", new ReplyRecordInfo());
+        DollotReplyActivity reply = open(DollotReplyActivity.class, open);
+        reply.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择回复结果", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.where("surveyReplies", r -> "DD20241201001".equals(Store.str(r, "orderNo"))).isEmpty());
+    }
+
+    @Test
+    public void serverRefusalsAreShown() {
+        ShadowToast.reset();
+        Intent unknown = new Intent().putExtra("select_key", "NO_SUCH_KEY").putExtra("select_title", "x");
+        open(DallotSelectViewActivity.class, unknown);
+        assertEquals("未找到字典: NO_SUCH_KEY", toast());
+
+        ShadowToast.reset();
+        SelectBySyskeyInfo none = new SelectBySyskeyInfo();
+        none.setTrans_status("0");
+        open(DallotListActivity.class, new Intent().putExtra("selectBySyskeyInfo", none));
+        assertEquals("暂无数据", toast());
+    }
+}
