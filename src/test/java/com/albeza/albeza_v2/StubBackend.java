@@ -38,5 +38,7 @@ public final class StubBackend {
 
     public static void stop() {
         StubServer.stop();
+        // kept-alive connections lead to this server's port, which the next start may reuse
+        rxhttp.wrapper.param.RxHttp.getOkHttpClient().connectionPool().evictAll();
     }
 }
