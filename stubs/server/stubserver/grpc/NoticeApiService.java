@@ -21,7 +21,8 @@ import stubserver.Store;
  * its merchants, of those that joined on the business day (settings.dashboard.today), the sum of
  * that day's successful trades (status 1), and the number of notices the agent may see (oneAgentNo
  * empty or its top agent's). An unknown agent answers header.enabled false with the message the
- * screen shows.
+ * screen shows. getPopupNoticeInfo (the old main screen's notice pop-up, activity/MainActivity):
+ * the pop-up notices (popup true) the agent may see, newest first, as items.
  */
 public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsyncApi {
 
@@ -78,6 +79,31 @@ public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsy
     @Override
     public void getPopupNoticeInfo(NoticeProto.NoticeInfoRequest request,
                                    StreamObserver<NoticeProto.NoticeInfoResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getPopupNoticeInfo");
+        NoticeProto.NoticeInfoResponse resp = new NoticeProto.NoticeInfoResponse();
+        resp.resultStatus = new CommonProto.ResultStatus();
+        synchronized (store) {
+            JsonObject agent = store.agent(request.agentNo);
+            if (agent == null) {
+                resp.resultStatus.enabled = false;
+                resp.resultStatus.name = "代理商不存在";
+            } else {
+                String oneAgentNo = Store.str(agent, "oneAgentNo");
+                List<JsonObject> popups = store.where("notices", n -> Store.bool(n, "popup")
+                        && (Store.str(n, "oneAgentNo").isEmpty() || oneAgentNo.equals(Store.str(n, "oneAgentNo"))));
+                popups.sort((a, b) -> Store.str(b, "issuedTime").compareTo(Store.str(a, "issuedTime")));
+                resp.items = new NoticeProto.NoticeMsg[popups.size()];
+                for (int i = 0; i < popups.size(); i++) {
+                    NoticeProto.NoticeMsg msg = new NoticeProto.NoticeMsg();
+                    msg.newsId = Store.str(popups.get(i), "ntId");
+                    msg.title = Store.str(popups.get(i), "title");
+                    msg.content = Store.str(popups.get(i), "content");
+                    msg.time = Store.str(popups.get(i), "issuedTime");
+                    resp.items[i] = msg;
+                }
+                resp.resultStatus.enabled = true;
+                resp.resultStatus.name = "成功";
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 }
