@@ -1,0 +1,115 @@
+package stubserver.grpc;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.rpc.AgentQueryProto;
+import app.rpc.TerminalApiGrpc;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.stub.StreamObserver;
+import stubserver.Store;
+
+/**
+ * TerminalApi (the old device management, activity/DeviceListActivity). getTerminalInfo: listType
+ * "1" the terminals of the agent's team, "2" the agent's own unbound ones (the ones it may issue),
+ * filtered by the SN, status, type (hpId) and merchant name sent, one page of them, with total the
+ * number before paging. A terminal may be issued when it is the agent's own and unbound, recalled
+ * when a lower agent holds it unbound. An unknown agent answers status "false" with the message.
+ */
+public class TerminalApiService implements GrpcService, TerminalApiGrpc.TerminalApiAsyncApi {
+
+    private Store store;
+
+    @Override
+    public ServerServiceDefinition bind(Store store) {
+        this.store = store;
+        return TerminalApiGrpc.bindService(this);
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    @Override
+    public void getTerminalInfo(AgentQueryProto.AgentQueryRequest request,
+                                StreamObserver<AgentQueryProto.DeviceListResponse> responseObserver) {
+        AgentQueryProto.DeviceListResponse resp = new AgentQueryProto.DeviceListResponse();
+        resp.commonResponse = new AgentQueryProto.CommonResponse();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                resp.commonResponse.status = "false";
+                resp.commonResponse.message = "代理商不存在";
+                GrpcService.reply(responseObserver, resp);
+                return;
+            }
+            Set<String> team = new HashSet<>();
+            for (JsonObject a : store.team(request.agentNo)) team.add(Store.str(a, "agentNo"));
+            boolean issuable = "2".equals(request.listType);
+            List<JsonObject> rows = store.where("terminals", t -> {
+                JsonObject merchant = store.find("merchants", "merchantNo", Store.str(t, "merchantNo"));
+                return (issuable ? request.agentNo.equals(Store.str(t, "agentNo")) && Store.str(t, "merchantNo").isEmpty()
+                        : team.contains(Store.str(t, "agentNo")))
+                        && (empty(request.deviceSn) || Store.str(t, "sn").contains(request.deviceSn))
+                        && (empty(request.deviceStatus) || request.deviceStatus.equals(Store.str(t, "status")))
+                        && (empty(request.deviceType) || request.deviceType.equals(Store.str(t, "hpId")))
+                        && (empty(request.merchantName) || (merchant != null && Store.str(merchant, "merchantName").contains(request.merchantName)));
+            });
+            resp.total = rows.size();
+            List<JsonObject> page = Store.page(rows, Math.max(request.page, 1), request.pageSize > 0 ? request.pageSize : 10);
+            resp.items = new AgentQueryProto.DeviceItem[page.size()];
+            for (int i = 0; i < page.size(); i++) {
+                JsonObject t = page.get(i);
+                JsonObject holder = store.agent(Store.str(t, "agentNo"));
+                JsonObject merchant = store.find("merchants", "merchantNo", Store.str(t, "merchantNo"));
+                boolean unbound = Store.str(t, "merchantNo").isEmpty();
+                boolean own = request.agentNo.equals(Store.str(t, "agentNo"));
+                AgentQueryProto.DeviceItem item = new AgentQueryProto.DeviceItem();
+                item.sn = Store.str(t, "sn");
+                item.psam = "";
+                item.terminal = "";
+                item.state = Store.str(t, "status");
+                item.model = Store.str(t, "typeName");
+                item.startTime = Store.str(t, "bindTime");
+                item.createTime = Store.str(t, "bindTime");
+                item.agentNo = Store.str(t, "agentNo");
+                item.agentName = holder == null ? "" : Store.str(holder, "agentName");
+                item.merchantNo = Store.str(t, "merchantNo");
+                item.merchantName = merchant == null ? "" : Store.str(merchant, "merchantName");
+                item.canIssue = own && unbound ? "1" : "0";
+                item.canRecycle = !own && unbound ? "1" : "0";
+                item.activityName = "";
+                resp.items[i] = item;
+            }
+            resp.commonResponse.status = "true";
+            resp.commonResponse.message = "成功";
+        }
+        GrpcService.reply(responseObserver, resp);
+    }
+
+    @Override
+    public void terRecovery(AgentQueryProto.AgentQueryRequest request,
+                            StreamObserver<AgentQueryProto.CommonResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "terRecovery");
+    }
+
+    @Override
+    public void terIssued(AgentQueryProto.AgentQueryRequest request,
+                          StreamObserver<AgentQueryProto.CommonResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "terIssued");
+    }
+
+    @Override
+    public void chooseAgent(AgentQueryProto.AgentQueryRequest request,
+                            StreamObserver<AgentQueryProto.AgentQueryResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "chooseAgent");
+    }
+
+    @Override
+    public void getAllActivityInfo(AgentQueryProto.AgentInfo request,
+                                   StreamObserver<AgentQueryProto.AgentInfoListResponse> responseObserver) {
+        GrpcService.unimplemented(responseObserver, "getAllActivityInfo");
+    }
+}
