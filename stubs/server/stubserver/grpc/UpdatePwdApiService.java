@@ -16,9 +16,13 @@ import stubserver.Store;
  * <li>updatePwdInfo, change it: phone names the user (userId or phone); validCode carries the
  * current password and oldPassword the new one, both required.</li>
  * <li>saveNewPwd, reset it: newPassword carries the user's phone, oldPassword the new password.</li>
+ * <li>phoneValidCode (activity/AuthCodeActivity, the old forgotten password): a 6-digit code for a
+ * registered phone, kept in smsCodes; validCode checks the last one sent and spends it.</li>
  * </ul>
  */
 public class UpdatePwdApiService implements GrpcService, UpdatePwdApiGrpc.UpdatePwdAsyncApi {
+
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
 
     private Store store;
 
@@ -75,11 +79,38 @@ public class UpdatePwdApiService implements GrpcService, UpdatePwdApiGrpc.Update
 
     @Override
     public void phoneValidCode(ApiMessages.ValidCodeRequest request, StreamObserver<ApiMessages.ResultMessage> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "phoneValidCode");
+        ApiMessages.ResultMessage resp;
+        synchronized (store) {
+            if (store.find("users", "phone", request.phone) == null) {
+                resp = result(false, "该手机号未注册");
+            } else {
+                JsonObject row = new JsonObject();
+                row.addProperty("mobileNo", request.phone);
+                row.addProperty("templateCode", "findPwd");
+                row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+                store.insert("smsCodes", row);
+                resp = result(true, "验证码已发送");
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 
     @Override
     public void validCode(ApiMessages.ValidCodeRequest request, StreamObserver<ApiMessages.ResultMessage> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "validCode");
+        ApiMessages.ResultMessage resp;
+        synchronized (store) {
+            JsonObject sent = null;
+            for (JsonObject row : store.where("smsCodes", r -> Store.str(r, "mobileNo").equals(request.phone)
+                    && "findPwd".equals(Store.str(r, "templateCode")))) {
+                sent = row;
+            }
+            if (sent == null || !Store.str(sent, "code").equals(request.validCode)) {
+                resp = result(false, "验证码错误");
+            } else {
+                store.delete("smsCodes", sent);
+                resp = result(true, "验证成功");
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 }
