@@ -14,7 +14,9 @@ import stubserver.Store;
 /**
  * grpc.ActivityCenterService. getActivitySubsidiesBalance (remote/AgentNoQuery): the agent's
  * historical subsidy, the sum of its "withdrawRecords" from the subsidy account (selectType "2")
- * and what is still in it. The other methods have no handler yet.
+ * and what is still in it. getActivitySubsidiesDetail (remote/AccountRecordLoader, the old
+ * activity.SubsidyRecordActivity): one page of the agent's "subsidies", newest first, with total
+ * the number before paging. The other methods have no handler yet.
  */
 public class ActivityCenterService implements GrpcService, ActivityCenterGrpc.AsyncService {
 
@@ -60,7 +62,31 @@ public class ActivityCenterService implements GrpcService, ActivityCenterGrpc.As
     @Override
     public void getActivitySubsidiesDetail(ActivityCenterMessages.ActivitySubsidiesDetailRequest request,
                                            StreamObserver<ActivityCenterMessages.ActivitySubsidiesDetailResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getActivitySubsidiesDetail");
+        ActivityCenterMessages.ActivitySubsidiesDetailResponse resp = new ActivityCenterMessages.ActivitySubsidiesDetailResponse();
+        resp.status = new CommonProto.ResultStatus();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                resp.status.enabled = false;
+                resp.status.name = "代理商不存在";
+            } else {
+                java.util.List<JsonObject> rows = store.where("subsidies", r -> request.agentNo.equals(Store.str(r, "agentNo")));
+                rows.sort((a, b) -> Store.str(b, "time").compareTo(Store.str(a, "time")));
+                java.util.List<JsonObject> page = Store.page(rows, Math.max(request.page, 1), request.pageSize > 0 ? request.pageSize : 10);
+                resp.items = new ActivityCenterMessages.SubsidiesDetail[page.size()];
+                for (int i = 0; i < page.size(); i++) {
+                    ActivityCenterMessages.SubsidiesDetail d = new ActivityCenterMessages.SubsidiesDetail();
+                    d.balance = Store.str(page.get(i), "balance");
+                    d.type = Store.str(page.get(i), "type");
+                    d.time = Store.str(page.get(i), "time");
+                    d.detailed = Store.str(page.get(i), "detailed");
+                    resp.items[i] = d;
+                }
+                resp.total = rows.size();
+                resp.status.enabled = true;
+                resp.status.name = "成功";
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 
     @Override
