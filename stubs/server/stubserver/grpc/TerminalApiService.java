@@ -18,6 +18,9 @@ import stubserver.Store;
  * filtered by the SN, status, type (hpId) and merchant name sent, one page of them, with total the
  * number before paging. A terminal may be issued when it is the agent's own and unbound, recalled
  * when a lower agent holds it unbound. An unknown agent answers status "false" with the message.
+ * terRecovery moves the devices of deviceSn (comma-separated) that lower agents hold unbound back
+ * to the agent; terIssued moves the agent's own unbound devices of issueSn to issueAgentNo, an
+ * agent below it. Either refuses the whole request when one device may not move.
  */
 public class TerminalApiService implements GrpcService, TerminalApiGrpc.TerminalApiAsyncApi {
 
@@ -78,8 +81,8 @@ public class TerminalApiService implements GrpcService, TerminalApiGrpc.Terminal
                 item.agentName = holder == null ? "" : Store.str(holder, "agentName");
                 item.merchantNo = Store.str(t, "merchantNo");
                 item.merchantName = merchant == null ? "" : Store.str(merchant, "merchantName");
-                item.canIssue = own && unbound ? "1" : "0";
-                item.canRecycle = !own && unbound ? "1" : "0";
+                item.canIssue = String.valueOf(own && unbound);
+                item.canRecycle = String.valueOf(!own && unbound);
                 item.activityName = "";
                 resp.items[i] = item;
             }
@@ -89,16 +92,49 @@ public class TerminalApiService implements GrpcService, TerminalApiGrpc.Terminal
         GrpcService.reply(responseObserver, resp);
     }
 
+    private AgentQueryProto.CommonResponse move(String agentNo, String sns, boolean issue, String to) {
+        AgentQueryProto.CommonResponse resp = new AgentQueryProto.CommonResponse();
+        resp.status = "false";
+        synchronized (store) {
+            Set<String> below = new HashSet<>();
+            for (JsonObject a : store.team(agentNo)) below.add(Store.str(a, "agentNo"));
+            below.remove(agentNo);
+            if (empty(sns)) {
+                resp.message = "请选择机具";
+                return resp;
+            }
+            if (issue && !below.contains(to)) {
+                resp.message = "请选择下级代理商";
+                return resp;
+            }
+            java.util.List<JsonObject> devices = new java.util.ArrayList<>();
+            for (String sn : sns.split(",")) {
+                JsonObject t = store.find("terminals", "sn", sn.trim());
+                boolean movable = t != null && Store.str(t, "merchantNo").isEmpty()
+                        && (issue ? agentNo.equals(Store.str(t, "agentNo")) : below.contains(Store.str(t, "agentNo")));
+                if (!movable) {
+                    resp.message = "机具" + sn.trim() + (issue ? "不可下发" : "不可回收");
+                    return resp;
+                }
+                devices.add(t);
+            }
+            for (JsonObject t : devices) t.addProperty("agentNo", to);
+            resp.status = "true";
+            resp.message = issue ? "下发成功" : "回收成功";
+        }
+        return resp;
+    }
+
     @Override
     public void terRecovery(AgentQueryProto.AgentQueryRequest request,
                             StreamObserver<AgentQueryProto.CommonResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "terRecovery");
+        GrpcService.reply(responseObserver, move(request.agentNo, request.deviceSn, false, request.agentNo));
     }
 
     @Override
     public void terIssued(AgentQueryProto.AgentQueryRequest request,
                           StreamObserver<AgentQueryProto.CommonResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "terIssued");
+        GrpcService.reply(responseObserver, move(request.agentNo, request.issueSn, true, request.issueAgentNo));
     }
 
     @Override

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
@@ -19,13 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import stubserver.Store;
 
-/** J17b: the old device management: its filter, then the team's devices and the ones it may issue. */
+/** J17b: the old device management: its filter, the team's devices, the ones it may issue, a recall. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageActivityTest {
 
@@ -43,7 +47,7 @@ public class DeviceManageActivityTest {
     }
 
     @Test
-    public void filterListsTheTeamsDevicesAndTheOnesToIssue() {
+    public void filterListsTheTeamsDevicesAndRecallsOne() {
         DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         manage.findViewById(R.id.btn_confirm).performClick();
         Intent query = shadowOf(manage).getNextStartedActivity();
@@ -58,5 +62,17 @@ public class DeviceManageActivityTest {
         assertTrue(waitFor(() -> all.getAdapter().getCount() == Math.min(held, 10) && issue.getAdapter().getCount() == 1));
         // The agent's one unbound device is the one it may issue.
         assertEquals("SN0000000003", ((DeviceListAdapter) issue.getAdapter()).getDevice(0).getSN());
+
+        // A lower agent's unbound device is recalled through its row and the popup's confirm.
+        DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
+        int at = 0;
+        while (!"SN0000000005".equals(rows.getDevice(at).getSN())) at++;
+        View row = rows.getView(at, null, all);
+        assertEquals("机具回收", ((Button) row.findViewById(R.id.btn_may)).getText().toString());
+        row.findViewById(R.id.btn_may).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("8800000001", Store.str(store.find("terminals", "sn", "SN0000000005"), "agentNo"));
     }
 }
