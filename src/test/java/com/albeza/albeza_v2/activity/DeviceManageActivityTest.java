@@ -1,0 +1,78 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.adapter.DeviceListAdapter;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import stubserver.Store;
+
+/** J17b: the old device management: its filter, the team's devices, the ones it may issue, a recall. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManageActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void filterListsTheTeamsDevicesAndRecallsOne() {
+        DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        manage.findViewById(R.id.btn_confirm).performClick();
+        Intent query = shadowOf(manage).getNextStartedActivity();
+        assertEquals(DeviceListActivity.class.getName(), query.getComponent().getClassName());
+
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, query).setup().get();
+        ListView all = list.findViewById(R.id.lv_all);
+        ListView issue = list.findViewById(R.id.lv_can_issue);
+        Set<String> team = new HashSet<>();
+        store.team("8800000001").forEach(a -> team.add(Store.str(a, "agentNo")));
+        int held = store.where("terminals", t -> team.contains(Store.str(t, "agentNo"))).size();
+        assertTrue(waitFor(() -> all.getAdapter().getCount() == Math.min(held, 10) && issue.getAdapter().getCount() == 1));
+        // The agent's one unbound device is the one it may issue.
+        assertEquals("SN0000000003", ((DeviceListAdapter) issue.getAdapter()).getDevice(0).getSN());
+
+        // A lower agent's unbound device is recalled through its row and the popup's confirm.
+        DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
+        int at = 0;
+        while (!"SN0000000005".equals(rows.getDevice(at).getSN())) at++;
+        View row = rows.getView(at, null, all);
+        assertEquals("机具回收", ((Button) row.findViewById(R.id.btn_may)).getText().toString());
+        row.findViewById(R.id.btn_may).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("8800000001", Store.str(store.find("terminals", "sn", "SN0000000005"), "agentNo"));
+    }
+}
