@@ -1,6 +1,9 @@
 package stubserver.grpc;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
 
 import java.util.List;
 
@@ -21,6 +24,12 @@ import stubserver.Store;
  * getInvPriMerInfoRecord (remote/PageLoader, the invitation records): the agent's invPriMerInfos,
  * newest first, one page of them, with total the number before paging; an unknown agent answers
  * status.enabled false with the message the screen shows.
+ * getSuperPushShareRecord (remote/SettlementRecordLoader, 超级推收益 records): the agent's shareRecords,
+ * newest first, one page, total before paging; an unknown agent answers status.enabled false.
+ * getSuperPushShareCount (remote/ProfitStatsQuery): profit is the income of the agent's shareRecords
+ * of the business day (settings.dashboard.today), count the income of all of them (the screen shows
+ * them as today's and accumulated income); records that failed to be credited (status 2) count in
+ * neither.
  */
 public class SuperPushService implements GrpcService, SuperPushServiceGrpc.SuperPushAsyncApi {
 
@@ -105,12 +114,60 @@ public class SuperPushService implements GrpcService, SuperPushServiceGrpc.Super
     @Override
     public void getSuperPushShareRecord(SuperPushMessages.ShareRecordRequest request,
                                         StreamObserver<SuperPushMessages.ShareRecordResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getSuperPushShareRecord");
+        SuperPushMessages.ShareRecordResponse resp = new SuperPushMessages.ShareRecordResponse();
+        resp.status = new CommonProto.ResultStatus();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                resp.status.name = "代理商不存在";
+                GrpcService.reply(responseObserver, resp);
+                return;
+            }
+            List<JsonObject> all = store.where("shareRecords", r -> request.agentNo.equals(Store.str(r, "agentNo")));
+            all.sort((a, b) -> Store.str(b, "transactionTime").compareTo(Store.str(a, "transactionTime")));
+            List<JsonObject> page = Store.page(all, request.page, request.pageSize);
+            resp.items = new SuperPushMessages.ShareRecord[page.size()];
+            for (int i = 0; i < page.size(); i++) {
+                JsonObject r = page.get(i);
+                SuperPushMessages.ShareRecord item = new SuperPushMessages.ShareRecord();
+                item.amount = Store.str(r, "amount");
+                item.phone = Store.str(r, "phone");
+                item.transactionTime = Store.str(r, "transactionTime");
+                item.income = Store.str(r, "income");
+                item.status = Store.str(r, "status");
+                resp.items[i] = item;
+            }
+            resp.total = all.size();
+            resp.status.enabled = true;
+            resp.status.name = "成功";
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 
     @Override
     public void getSuperPushShareCount(SuperPushMessages.CountQueryRequest request,
                                        StreamObserver<SuperPushMessages.ShareCountResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getSuperPushShareCount");
+        SuperPushMessages.ShareCountResponse resp = new SuperPushMessages.ShareCountResponse();
+        resp.status = new CommonProto.ResultStatus();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                resp.status.name = "代理商不存在";
+                GrpcService.reply(responseObserver, resp);
+                return;
+            }
+            JsonElement dash = store.setting("dashboard");
+            String today = dash != null && dash.isJsonObject() ? Store.str(dash.getAsJsonObject(), "today") : "";
+            BigDecimal day = BigDecimal.ZERO, total = BigDecimal.ZERO;
+            for (JsonObject r : store.where("shareRecords", r -> request.agentNo.equals(Store.str(r, "agentNo"))
+                    && !"2".equals(Store.str(r, "status")))) {
+                BigDecimal income = new BigDecimal(Store.str(r, "income"));
+                total = total.add(income);
+                if (!today.isEmpty() && Store.str(r, "transactionTime").startsWith(today)) day = day.add(income);
+            }
+            resp.profit = day.setScale(2).toPlainString();
+            resp.count = total.setScale(2).toPlainString();
+            resp.status.enabled = true;
+            resp.status.name = "成功";
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 }
