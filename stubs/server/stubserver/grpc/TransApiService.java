@@ -39,6 +39,13 @@ import stubserver.Store;
  * getDayProfit (mvp/ui/fragment/me/FragmentManageCenter, as part 6 wrote it): the agent's profit
  * (rows of "profits": agentNo, date yyyy-MM-dd, amount) on the day of queryDate, or over all days
  * when queryDate is empty.
+ * <p>
+ * The old chart screens (activity/WeekTradeActivity, OneDayTradeDetailActivity, MyMerchantActivity):
+ * getTrans, the agent's successful trades summed a day over the seven days ending on date (the
+ * device's day); getDayTrans, that day's trades by transType (count, amount) and in all;
+ * getProfit, the agent's profits a day over the seven days ending on the business day
+ * (settings.dashboard.today); getEveryDayProfit, the rows of "productProfits" (agentNo, date,
+ * productName, profit) of date. An unknown agent or a bad date answers status enabled false.
  */
 public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
 
@@ -234,12 +241,51 @@ public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
 
     @Override
     public void getTrans(AgentRequest.TransRequest request, StreamObserver<AgentRequest.TransResponse> observer) {
-        GrpcService.unimplemented(observer, "getTrans");
+        AgentRequest.TransResponse resp = new AgentRequest.TransResponse();
+        synchronized (store) {
+            List<String> days = weekTo(request.date);
+            if (store.agent(request.agentNo) == null || days == null) {
+                resp.status = status(false, store.agent(request.agentNo) == null ? "代理商不存在" : "日期有误");
+                GrpcService.reply(observer, resp);
+                return;
+            }
+            resp.items = new AgentRequest.TransItem[7];
+            for (int i = 0; i < 7; i++) {
+                resp.items[i] = new AgentRequest.TransItem();
+                resp.items[i].date = days.get(i);
+                resp.items[i].amount = sum(dayTrades(request.agentNo, days.get(i)), "amount").toPlainString();
+            }
+            resp.status = status(true, "成功");
+        }
+        GrpcService.reply(observer, resp);
     }
 
     @Override
     public void getDayTrans(AgentRequest.TransRequest request, StreamObserver<AgentRequest.DayTransResponse> observer) {
-        GrpcService.unimplemented(observer, "getDayTrans");
+        AgentRequest.DayTransResponse resp = new AgentRequest.DayTransResponse();
+        synchronized (store) {
+            List<String> days = weekTo(request.date);
+            if (store.agent(request.agentNo) == null || days == null) {
+                resp.status = status(false, store.agent(request.agentNo) == null ? "代理商不存在" : "日期有误");
+                GrpcService.reply(observer, resp);
+                return;
+            }
+            List<JsonObject> trades = dayTrades(request.agentNo, days.get(6));
+            Map<String, List<JsonObject>> byType = trades.stream()
+                    .collect(Collectors.groupingBy(t -> Store.str(t, "transType"), LinkedHashMap::new, Collectors.toList()));
+            resp.summaries = new AgentRequest.TradeSummary[byType.size()];
+            int i = 0;
+            for (Map.Entry<String, List<JsonObject>> e : byType.entrySet()) {
+                resp.summaries[i] = new AgentRequest.TradeSummary();
+                resp.summaries[i].name = e.getKey();
+                resp.summaries[i].count = String.valueOf(e.getValue().size());
+                resp.summaries[i++].amount = sum(e.getValue(), "amount").toPlainString();
+            }
+            resp.count = String.valueOf(trades.size());
+            resp.total = sum(trades, "amount").toPlainString();
+            resp.status = status(true, "成功");
+        }
+        GrpcService.reply(observer, resp);
     }
 
     @Override
@@ -271,11 +317,73 @@ public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
 
     @Override
     public void getProfit(AgentRequest.TransRequest request, StreamObserver<AgentRequest.ProfitResponse> observer) {
-        GrpcService.unimplemented(observer, "getProfit");
+        AgentRequest.ProfitResponse resp = new AgentRequest.ProfitResponse();
+        synchronized (store) {
+            com.google.gson.JsonElement dash = store.setting("dashboard");
+            List<String> days = weekTo(dash != null && dash.isJsonObject() ? Store.str(dash.getAsJsonObject(), "today") : "");
+            if (store.agent(request.agentNo) == null || days == null) {
+                resp.status = status(false, "代理商不存在");
+                GrpcService.reply(observer, resp);
+                return;
+            }
+            resp.items = new AgentRequest.ProfitItem[7];
+            for (int i = 0; i < 7; i++) {
+                String day = days.get(i);
+                resp.items[i] = new AgentRequest.ProfitItem();
+                resp.items[i].date = day;
+                resp.items[i].amount = sum(store.where("profits", p -> request.agentNo.equals(Store.str(p, "agentNo"))
+                        && day.equals(Store.str(p, "date"))), "amount").toPlainString();
+            }
+            resp.status = status(true, "成功");
+        }
+        GrpcService.reply(observer, resp);
     }
 
     @Override
     public void getEveryDayProfit(AgentRequest.TransRequest request, StreamObserver<AgentRequest.EveryDayProfitResponse> observer) {
-        GrpcService.unimplemented(observer, "getEveryDayProfit");
+        AgentRequest.EveryDayProfitResponse resp = new AgentRequest.EveryDayProfitResponse();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                resp.resultStatus = status(false, "代理商不存在");
+                GrpcService.reply(observer, resp);
+                return;
+            }
+            List<JsonObject> rows = store.where("productProfits", p -> request.agentNo.equals(Store.str(p, "agentNo"))
+                    && Store.str(p, "date").equals(request.date));
+            resp.profitDetails = new AgentRequest.ProfitDetailItem[rows.size()];
+            for (int i = 0; i < rows.size(); i++) {
+                resp.profitDetails[i] = new AgentRequest.ProfitDetailItem();
+                resp.profitDetails[i].productName = Store.str(rows.get(i), "productName");
+                resp.profitDetails[i].profit = Store.str(rows.get(i), "profit");
+            }
+            resp.resultStatus = status(true, "成功");
+        }
+        GrpcService.reply(observer, resp);
+    }
+
+    /** The seven days (yyyy-MM-dd, oldest first) that end on date ("2024-12-6" or "2024-12-06"), or null. */
+    private static List<String> weekTo(String date) {
+        String[] ymd = date == null ? new String[0] : date.trim().split("[- ]");
+        if (ymd.length < 3) return null;
+        try {
+            java.time.LocalDate end = java.time.LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            List<String> days = new ArrayList<>();
+            for (int i = 6; i >= 0; i--) days.add(end.minusDays(i).toString());
+            return days;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The agent's successful trades (status "1") of day. */
+    private List<JsonObject> dayTrades(String agentNo, String day) {
+        return store.where("trades", t -> agentNo.equals(Store.str(t, "agentNo")) && "1".equals(Store.str(t, "status"))
+                && Store.str(t, "transTime").startsWith(day));
+    }
+
+    private static BigDecimal sum(List<JsonObject> rows, String field) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (JsonObject r : rows) sum = sum.add(new BigDecimal(Store.str(r, field)));
+        return sum;
     }
 }
