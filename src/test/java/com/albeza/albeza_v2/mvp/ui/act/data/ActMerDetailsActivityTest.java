@@ -4,7 +4,9 @@ import static com.albeza.albeza_v2.DashTestSupport.waitFor;
 import static com.albeza.albeza_v2.DashTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.bean.ActMerDetailsFilterInfo;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LabelEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,39 @@ public class ActMerDetailsActivityTest {
 
     @Test
     public void listsTheMerchantsThatReachedTheActivity() throws Exception {
+        ActMerDetailsActivity act = open();
+        TextView count = act.findViewById(R.id.tv_count);
+        waitFor(() -> "总计：1".contentEquals(count.getText()));
+        RecyclerView list = act.findViewById(R.id.lv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // M100000001's header, then its 交易达标 row: its successful trades 128.00 + 999.00.
+        assertNotNull(withText(list, "西溪便利店"));
+        assertNotNull(withText(list, "1127.00元"));
+        assertNotNull(withText(list, "已达标"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The filter screen's merchant phone reaches the list's query: another merchant's phone leaves none. */
+    @Test
+    public void theFilterScreensPhoneNarrowsTheList() throws Exception {
+        ActMerDetailsActivity act = open();
+        TextView count = act.findViewById(R.id.tv_count);
+        waitFor(() -> "总计：1".contentEquals(count.getText()));
+        act.findViewById(R.id.tv_right).performClick();
+        Intent toScreen = shadowOf(act).getNextStartedActivity();
+        ActMerDetailsScreenActivity screen = Robolectric.buildActivity(ActMerDetailsScreenActivity.class, toScreen).setup().get();
+        ((LabelEditText) screen.findViewById(R.id.let_merMobile)).getEditText().setText("13700000002");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        // The list's first refresh ends a second after its answer; only then can the next begin.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(act).receiveResult(toScreen, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        waitFor(() -> "总计：0".contentEquals(count.getText()));
+    }
+
+    private static ActMerDetailsActivity open() {
         ActMerDetailsFilterInfo filter = new ActMerDetailsFilterInfo();
         filter.setAgentNo("8800000001");
         filter.setAgentName("华东一级代理");
@@ -55,18 +91,6 @@ public class ActMerDetailsActivityTest {
         filter.setActivityDataStatusName("已达标");
         Intent open = new Intent().putExtra("Serializable_obj", filter);
         open.setClassName(RuntimeEnvironment.getApplication(), ActMerDetailsActivity.class.getName());
-        ActMerDetailsActivity act = Robolectric.buildActivity(ActMerDetailsActivity.class, open).setup().get();
-
-        TextView count = act.findViewById(R.id.tv_count);
-        waitFor(() -> "总计：1".contentEquals(count.getText()));
-        RecyclerView list = act.findViewById(R.id.lv_content);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        // M100000001's header, then its 交易达标 row: its successful trades 128.00 + 999.00.
-        assertNotNull(withText(list, "西溪便利店"));
-        assertNotNull(withText(list, "1127.00元"));
-        assertNotNull(withText(list, "已达标"));
-        assertEquals(2, list.getAdapter().getItemCount());
+        return Robolectric.buildActivity(ActMerDetailsActivity.class, open).setup().get();
     }
 }
