@@ -21,6 +21,9 @@ import stubserver.Store;
  * agent.Agent (the old agent list, activity/AgentListActivity). queryAgentInfoList: the agents
  * under request.agentNo, the whole team below it when hasChild, else its direct subs; filtered by
  * a part of the name and the creation dates (createDate, yyyy-MM-dd), paged from 1.
+ * queryAgentMerchant (activity/MyMerchantActivity, 我的商户 / 今日新增商户): one entry an agent of
+ * the team under request.agentNode (key its name, value its merchant count), only merchants
+ * created on request.date when it is given ("2024-12-1" or "2024-12-01"); agents with none left out.
  */
 public class AgentApiService implements GrpcService, AgentApiGrpc.AgentAsyncApi {
 
@@ -71,7 +74,27 @@ public class AgentApiService implements GrpcService, AgentApiGrpc.AgentAsyncApi 
 
     @Override
     public void queryAgentMerchant(QueryAgentMerchantRequest request, StreamObserver<QueryAgentMerchantResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "queryAgentMerchant");
+        QueryAgentMerchantResponse response = new QueryAgentMerchantResponse();
+        response.header = new CommonProto.ResultStatus();
+        synchronized (store) {
+            String node = request.agentNode == null ? "" : request.agentNode;
+            String[] ymd = request.date == null ? new String[0] : request.date.trim().split("-");
+            String day = ymd.length == 3 ? String.format("%s-%02d-%02d", ymd[0], Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2])) : "";
+            List<AgentListData.Entry> entries = new ArrayList<>();
+            for (JsonObject a : store.where("agents", a -> !node.isEmpty() && Store.str(a, "agentNode").startsWith(node))) {
+                long count = store.where("merchants", m -> Store.str(a, "agentNo").equals(Store.str(m, "agentNo"))
+                        && Store.str(m, "createTime").startsWith(day)).size();
+                if (count == 0) continue;
+                AgentListData.Entry entry = new AgentListData.Entry();
+                entry.key = Store.str(a, "agentName");
+                entry.value = String.valueOf(count);
+                entries.add(entry);
+            }
+            response.entries = entries.toArray(new AgentListData.Entry[0]);
+            response.header.enabled = !node.isEmpty();
+            response.header.name = node.isEmpty() ? "代理商不存在" : "成功";
+        }
+        GrpcService.reply(responseObserver, response);
     }
 
     @Override

@@ -74,6 +74,16 @@ public class WeekTradeActivityTest {
         assertEquals("2笔", String.valueOf(((PieChartView) act.findViewById(R.id.pie_chart_single)).getPieChartData().getCenterText2()));
     }
 
+    @Test
+    public void myMerchantsByAgentOfTheTeam() throws Exception {
+        Intent mine = new Intent().putExtra("intent_flag", "my_merchant");
+        MyMerchantActivity act = Robolectric.buildActivity(MyMerchantActivity.class, mine).setup().get();
+        ViewGroup legend = act.findViewById(R.id.layout_legend);
+        waitFor(() -> legend.getChildCount() == 6);
+        assertEquals("华东一级代理", text(legend.getChildAt(0), R.id.tv_legend_title));
+        assertEquals("3个", text(legend.getChildAt(0), R.id.tv_legend_value));
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
