@@ -263,7 +263,7 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
             } else {
                 List<MerchantProto.BankItem> items = new ArrayList<>();
                 for (JsonObject b : store.where("bankBranches", b -> Store.str(b, "bankCode").equals(Store.str(bank, "bankCode"))
-                        && (request.city.isEmpty() || Store.str(b, "city").replace("市", "").equals(request.city.replace("市", ""))))) {
+                        && (request.city.isEmpty() || request.city.contains(Store.str(b, "city").replace("市", ""))))) {
                     MerchantProto.BankItem item = new MerchantProto.BankItem();
                     item.bankCode = Store.str(b, "bankCode");
                     item.bankName = Store.str(b, "branchName");

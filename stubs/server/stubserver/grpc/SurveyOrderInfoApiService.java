@@ -31,7 +31,7 @@ import stubserver.Store;
  * <li>updateReplyStatus: submits a replied order (1 to 2, 4 to 5).</li>
  * </ul>
  * Order status codes (field "status", sent as ExtendedRecord.website): 0 not replied, 1 replied,
- * 2 submitted, 3 sent back, 4 replied again, 5 submitted again. selectAdrees has no handler.
+ * 2 submitted, 3 sent back, 4 replied again, 5 submitted again. selectAdrees: the onboarding area rule.
  */
 public class SurveyOrderInfoApiService implements GrpcService, SurveyOrderInfoApiServiceGrpc.AsyncApi {
 
@@ -351,6 +351,18 @@ public class SurveyOrderInfoApiService implements GrpcService, SurveyOrderInfoAp
 
     @Override
     public void selectAdrees(SurveyOrderInfoProto.EmptyMessage request, StreamObserver<SurveyOrderInfoProto.Badge> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "selectAdrees");
+        // The onboarding area rule (seed-merch.json addressRules): "all", or the provinces and
+        // cities a merchant may be in, comma-separated, as icon, label and color.
+        SurveyOrderInfoProto.Badge badge = new SurveyOrderInfoProto.Badge();
+        badge.owner = new SurveyOrderInfoProto.Setting();
+        synchronized (store) {
+            List<JsonObject> rules = store.rows("addressRules");
+            badge.owner.enabled = !rules.isEmpty();
+            badge.owner.value = rules.isEmpty() ? "暂无经营地址规则" : "";
+            badge.icon = rules.isEmpty() ? "" : Store.str(rules.get(0), "result");
+            badge.label = rules.isEmpty() ? "" : Store.str(rules.get(0), "provinces");
+            badge.color = rules.isEmpty() ? "" : Store.str(rules.get(0), "cities");
+        }
+        GrpcService.reply(responseObserver, badge);
     }
 }

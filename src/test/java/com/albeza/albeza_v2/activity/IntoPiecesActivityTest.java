@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.BankInfo;
 import com.albeza.albeza_v2.model.IntoPiecesInfo;
 import com.albeza.albeza_v2.util.QueryStatusCache;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.v2_library.view.LabelEditText;
+import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.albeza_v2_kqb.R;
 import com.google.gson.JsonObject;
 
@@ -60,6 +63,13 @@ public class IntoPiecesActivityTest {
         ((LabelEditText) a.findViewById(id)).getEditText().setText(text);
     }
 
+    /** Opens the area picker of this item and confirms its first choice. */
+    private static void pickArea(android.app.Activity a, int item) {
+        a.findViewById(item).performClick();
+        PopupWindow picker = shadowOf(a.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.tv_confirm).performClick();
+    }
+
     /** Step 1: phone and SN give the products; next loads the onboarding items and opens the draft. */
     private Intent firstStep(String phone) {
         IntoPiecesActivity into = Robolectric.buildActivity(IntoPiecesActivity.class).setup().get();
@@ -90,22 +100,43 @@ public class IntoPiecesActivityTest {
         assertTrue(waitFor(basic::isFinishing));
         assertEquals("已完成", QueryStatusCache.getInstance().getBasicData());
 
-        // Business information and settlement: pickers and a bank-branch list; their result, as
-        // those screens leave it in the draft.
+        // Business information: name, address and an area from the picker the area rule allows.
+        Intent next = shadowOf(basic).getNextStartedActivity();
+        assertEquals(BisInfoActivity.class.getName(), next.getComponent().getClassName());
+        BisInfoActivity bis = Robolectric.buildActivity(BisInfoActivity.class, next).setup().get();
+        type(bis, R.id.let_bisInfo_merchant_name, "杭州西湖小吃店");
+        type(bis, R.id.let_bisInfo_add_detail, "文三路1号");
+        assertTrue(waitFor(() -> "浙江省".equals(ShareDataStore.getString2("add_province"))));
+        pickArea(bis, R.id.hiv_bisInfo_area);
+        bis.findViewById(R.id.btn_bisInfo_next).performClick();
+        assertTrue(bis.isFinishing());
+        assertEquals("浙江省-杭州市-上城区", ShareDataStore.getIntoPiecesInfo().getArea());
+
+        // Settlement: the card's bank, the area's branches, the card holder checked by the server.
+        next = shadowOf(bis).getNextStartedActivity();
+        assertEquals(SettlementActivity.class.getName(), next.getComponent().getClassName());
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, next).setup().get();
+        type(settle, R.id.let_settle_account_name, "张三");
+        type(settle, R.id.let_settle_account_number, "6222020200001234567");
+        type(settle, R.id.lrt_settle_bank_mobile_phone, "13711112222");
+        LeftRightText bank = settle.findViewById(R.id.lrt_settle_account_bank);
+        bank.performClick();
+        assertTrue(waitFor(() -> "中国工商银行".equals(bank.getRighText())));
+        pickArea(settle, R.id.lrt_settle_account_area);
+        settle.findViewById(R.id.lrt_settle_account_zh).performClick();
+        assertTrue(waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null));
+        Intent pick = shadowOf(settle).getNextStartedActivity();
+        assertEquals(SelectBankActivity.class.getName(), pick.getComponent().getClassName());
+        java.util.List<BankInfo> branches = (java.util.List<BankInfo>) pick
+                .getSerializableExtra("list");
+        assertEquals(2, branches.size()); // the bank's two branches in Hangzhou
+        shadowOf(settle).receiveResult(new Intent(settle, SelectBankActivity.class), 100,
+                new Intent().putExtra("TAG", branches.get(0)));
+        settle.findViewById(R.id.btn_settle_next).performClick();
+        assertTrue(waitFor(settle::isFinishing));
         info = ShareDataStore.getIntoPiecesInfo();
-        info.setMerchantName("杭州西湖小吃店");
-        info.setArea("浙江省杭州市西湖区");
-        info.setAddress("文三路1号");
-        info.setAccountType("1");
-        info.setAccountName("张三");
-        info.setAccountNo("6222020200001234");
-        info.setZh("中国工商银行杭州西湖支行");
-        info.setCnapsNo("102331000123");
-        info.setZhAddress("浙江省杭州市");
-        info.setBankMobilePhone("13711112222");
-        ShareDataStore.saveIntoPiecesInfo(info);
-        QueryStatusCache.getInstance().setBisInfo("已完成");
-        QueryStatusCache.getInstance().setSettlement("已完成");
+        assertEquals("102331000123", info.getCnapsNo());
+        assertEquals("已完成", QueryStatusCache.getInstance().getSettlement());
 
         // Rates and limits as the server gave them.
         ServiceRateActivity rate = Robolectric.buildActivity(ServiceRateActivity.class).setup().get();
