@@ -104,8 +104,8 @@ public class OtherInfoFragment extends BaseFragment {
                         // 经营地址
                         String[] addressParts = currentPaper.content.split("-");
                         if (addressParts.length > 1) {
-                            areaItem.setRightText(addressParts[0] + addressParts[1]);
-                            addressDetailEdit.setEditContent(addressParts[2]);
+                            areaItem.setRightText(currentPaper.content.substring(0, currentPaper.content.lastIndexOf("-")).replace("-", ""));
+                            addressDetailEdit.setEditContent(addressParts[addressParts.length - 1]);
                         } else if (addressParts.length == 1){
                             areaItem.setRightText(addressParts[0]);
                             addressDetailEdit.setEditContent("");

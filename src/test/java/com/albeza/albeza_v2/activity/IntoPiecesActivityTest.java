@@ -16,6 +16,7 @@ import com.albeza.albeza_v2.model.BankInfo;
 import com.albeza.albeza_v2.model.IntoPiecesInfo;
 import com.albeza.albeza_v2.util.QueryStatusCache;
 import com.albeza.albeza_v2.util.ShareDataStore;
+import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.albeza_v2_kqb.R;
@@ -159,6 +160,13 @@ public class IntoPiecesActivityTest {
         assertEquals(Store.str(merchant, "merchantNo"), Store.str(store.find("terminals", "sn", SN), "merchantNo"));
         JsonObject application = store.find("merchantApplications", "merchantNo", Store.str(merchant, "merchantNo"));
         assertEquals("33010619900101123X", Store.str(application, "idCardNo"));
+
+        // The application's detail shows the business address as the wizard joined it.
+        Intent open = new Intent().putExtra("mer_no", Store.str(merchant, "merchantNo")).putExtra("bp_id", "BP01");
+        DataDetailsActivity detail = Robolectric.buildActivity(DataDetailsActivity.class, open).setup().get();
+        assertTrue(waitFor(() -> detail.findViewById(R.id.let_bisInfo_add_detail) != null));
+        assertEquals("浙江省杭州市上城区", ((HorizontalItemView) detail.findViewById(R.id.hiv_bisInfo_area)).getRightText());
+        assertEquals("文三路1号", ((LabelEditText) detail.findViewById(R.id.let_bisInfo_add_detail)).getEditContent());
     }
 
     @Test
