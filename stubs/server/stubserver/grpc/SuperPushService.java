@@ -21,6 +21,10 @@ import stubserver.Store;
  * getInvPriMerInfoRecord (remote/PageLoader, the invitation records): the agent's invPriMerInfos,
  * newest first, one page of them, with total the number before paging; an unknown agent answers
  * status.enabled false with the message the screen shows.
+ * getTerminalApplyRecord / modifyTerminalApplyRecord (remote/TerminalQuery, CommandSender, J18): the
+ * terminalApplies of the agent (as direct or first-level agent), DCL those waiting for it, YCL the
+ * handled ones, QB all; handling one (command the recordId, detail the note, remark the SN the
+ * first-level agent gives) moves it from its direct agent to the first-level one, then to handled.
  */
 public class SuperPushService implements GrpcService, SuperPushServiceGrpc.SuperPushAsyncApi {
 
@@ -87,13 +91,65 @@ public class SuperPushService implements GrpcService, SuperPushServiceGrpc.Super
     @Override
     public void getTerminalApplyRecord(SuperPushMessages.TerminalRecordRequest request,
                                        StreamObserver<SuperPushMessages.TerminalRecordResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getTerminalApplyRecord");
+        SuperPushMessages.TerminalRecordResponse resp = new SuperPushMessages.TerminalRecordResponse();
+        resp.result = new CommonProto.ResultStatus();
+        synchronized (store) {
+            String no = request.agentNo;
+            List<JsonObject> all = store.where("terminalApplies", r -> (no.equals(Store.str(r, "agentNoParent")) || no.equals(Store.str(r, "agentNoOne")))
+                    && ("DCL".equals(request.status) ? mine(r, no) : !"YCL".equals(request.status) || "1".equals(Store.str(r, "status"))));
+            all.sort((a, b) -> Store.str(b, "createTime").compareTo(Store.str(a, "createTime")));
+            List<JsonObject> page = Store.page(all, request.currPage, request.pageSize);
+            resp.records = new SuperPushMessages.TerminalApplyRecord[page.size()];
+            for (int i = 0; i < page.size(); i++) {
+                JsonObject r = page.get(i);
+                SuperPushMessages.TerminalApplyRecord item = new SuperPushMessages.TerminalApplyRecord();
+                item.recordId = Store.str(r, "recordId"); item.createTime = Store.str(r, "createTime");
+                item.updateTime = Store.str(r, "updateTime"); item.applyTime = Store.str(r, "applyTime");
+                item.merchantName = Store.str(r, "merchantName"); item.merchantNo = Store.str(r, "merchantNo");
+                item.bpName = Store.str(r, "bpName"); item.deviceName = Store.str(r, "deviceName");
+                item.sn = Store.str(r, "sn"); item.agentNo = Store.str(r, "agentNo");
+                item.agentNoParent = Store.str(r, "agentNoParent"); item.agentNoOne = Store.str(r, "agentNoOne");
+                item.mobilephone = Store.str(r, "mobilephone"); item.address = Store.str(r, "address");
+                item.status = Store.str(r, "status"); item.remark = Store.str(r, "remark");
+                item.agentName = Store.str(store.agent(item.agentNo), "agentName");
+                item.agentNameParent = Store.str(store.agent(item.agentNoParent), "agentName");
+                item.agentNameOne = Store.str(store.agent(item.agentNoOne), "agentName");
+                item.needOperation = mine(r, no) ? "Y" : "N";
+                resp.records[i] = item;
+            }
+            resp.total = all.size();
+            resp.result.enabled = true;
+            resp.result.name = "成功";
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 
     @Override
     public void modifyTerminalApplyRecord(SuperPushMessages.ModifyRecordRequest request,
                                           StreamObserver<CommonProto.ResultStatus> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "modifyTerminalApplyRecord");
+        CommonProto.ResultStatus status = new CommonProto.ResultStatus();
+        synchronized (store) {
+            JsonObject r = store.find("terminalApplies", "recordId", request.command);
+            boolean first = r != null && "2".equals(Store.str(r, "status"));
+            status.name = r == null ? "申请记录不存在" : !mine(r, request.agentNo) ? "该申请无需您处理"
+                    : first && (request.remark == null || request.remark.isEmpty()) ? "SN号不能为空" : null;
+            if (status.name == null) {
+                boolean done = first || Store.str(r, "agentNoParent").equals(Store.str(r, "agentNoOne"));
+                r.addProperty("status", done ? "1" : "2");
+                if (first) r.addProperty("sn", request.remark);
+                r.addProperty("remark", request.detail);
+                r.addProperty("updateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                status.enabled = true;
+                status.name = done ? "处理成功" : "已提交一级代理处理";
+            }
+        }
+        GrpcService.reply(responseObserver, status);
+    }
+
+    /** An application waiting for agentNo: its direct agent's (status 0) or first-level's (2). */
+    private static boolean mine(JsonObject r, String agentNo) {
+        return "0".equals(Store.str(r, "status")) ? agentNo.equals(Store.str(r, "agentNoParent"))
+                : "2".equals(Store.str(r, "status")) && agentNo.equals(Store.str(r, "agentNoOne"));
     }
 
     @Override
