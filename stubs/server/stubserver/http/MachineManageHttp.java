@@ -21,7 +21,8 @@ import stubserver.Store;
  * on all; one page (pageNo, pageSize), or every row with is_all 1; count before paging.</li>
  * <li>manageTerminal (DevicesManageModel): select_type 1 issues sn_array_str (the agent's own
  * unbound terminals) to receive_agent_no, an agent below it; 2 recalls those of its direct
- * sub-agents to it. Each SN that can't move is counted with its reason.</li>
+ * sub-agents to it. Each SN that can't move is counted with its reason (the answer is still a
+ * success: the screen shows only a success's message).</li>
  * <li>terminalRelease (DevicesUnbindModel): unbinds a bound terminal of the team.</li>
  * <li>getActivityTypes (ActSubTypesModel): the activity types, those of group_id when given.</li>
  * <li>changeActivityTypeNoCheck (DevCheckUpdateActModel): the chosen terminals (changeType all: the
@@ -142,13 +143,14 @@ public class MachineManageHttp extends DashGroup {
                 failed.add(f);
             }
         }
-        if (moved == 0) throw new Failure(400, (issue ? "下发" : "回收") + "失败：" + failed.get(0).getAsJsonObject().get("fail_result").getAsString());
         JsonObject data = new JsonObject();
         data.addProperty("success_count", moved);
         data.addProperty("fail_count", failed.size());
         data.add("sn_array", failed);
         JsonObject answer = ok(data);
-        answer.addProperty("message", (issue ? "下发" : "回收") + "成功" + moved + "台" + (failed.size() > 0 ? "，失败" + failed.size() + "台" : ""));
+        // the screen shows only a successful answer's message: SNs that could not move are told there
+        answer.addProperty("message", (issue ? "下发" : "回收") + (moved == 0 ? "失败：" + failed.get(0).getAsJsonObject().get("fail_result").getAsString()
+                : "成功" + moved + "台" + (failed.size() > 0 ? "，失败" + failed.size() + "台" : "")));
         return answer;
     }
 

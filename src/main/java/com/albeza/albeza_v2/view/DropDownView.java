@@ -46,7 +46,9 @@ public class DropDownView extends LinearLayout {
 
     public void setHeaderView(View headerView) {
         headerContainer.removeAllViews();
-        headerContainer.addView(headerView);
+        // A header inflated without a parent has no layout params: it takes its own height.
+        headerContainer.addView(headerView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void setExpandedView(View expandedView) {
