@@ -56,9 +56,9 @@ public class MachineManageHttp extends DashGroup {
             String sn = Store.str(t, "sn");
             if (!call.param("sn_min").isEmpty() && (sn.compareTo(call.param("sn_min")) < 0 || sn.compareTo(call.param("sn_max")) > 0)) continue;
             if ("1".equals(type)) {
-                if (!call.param("hlf_active").isEmpty() && !call.param("hlf_active").equals(Store.str(t, "activityTypeNo"))) continue;
+                if (!call.param("hlf_active").isEmpty() && !call.param("hlf_active").equals(activityOf(t))) continue;
             } else if (!has(call, "hlf_active", bound(t) ? "1" : "0") || !has(call, "open_status", Store.str(t, "status"))
-                    || !has(call, "activity_type_no", Store.str(t, "activityTypeNo"))
+                    || !has(call, "activity_type_no", activityOf(t))
                     || !Store.str(t, "terminalId").contains(call.param("terminal_id")) || !Store.str(t, "psamNo").contains(call.param("psam_no"))) {
                 continue;
             }
@@ -92,7 +92,7 @@ public class MachineManageHttp extends DashGroup {
     private JsonObject row(JsonObject t) {
         JsonObject agent = store.agent(Store.str(t, "agentNo"));
         JsonObject merchant = store.find("merchants", "merchantNo", Store.str(t, "merchantNo"));
-        JsonObject activity = store.find("activityTypes", "activity_type_no", Store.str(t, "activityTypeNo"));
+        JsonObject activity = store.find("activityTypes", "activity_type_no", activityOf(t));
         JsonObject r = new JsonObject();
         r.addProperty("SN", Store.str(t, "sn"));
         r.addProperty("PSAM_NO", Store.str(t, "psamNo"));
@@ -107,7 +107,7 @@ public class MachineManageHttp extends DashGroup {
         r.addProperty("type", Store.str(t, "typeName"));
         r.addProperty("open_status", Store.str(t, "status"));
         r.addProperty("hlf_active", bound(t) ? "1" : "0");
-        r.addProperty("activity_type_no", Store.str(t, "activityTypeNo"));
+        r.addProperty("activity_type_no", activityOf(t));
         r.addProperty("activity_type", Store.str(activity, "activity_type_name"));
         r.addProperty("create_time", Store.str(t, "createTime"));
         r.addProperty("start_time", Store.str(t, "bindTime"));
@@ -188,7 +188,7 @@ public class MachineManageHttp extends DashGroup {
         for (String sn : sns) {
             JsonObject t = store.find("terminals", "sn", sn);
             if (t == null || bound(t) || !self.equals(Store.str(t, "agentNo"))) throw new Failure(400, "机具" + sn + "不可更改活动");
-            String g = Store.str(store.find("activityTypes", "activity_type_no", Store.str(t, "activityTypeNo")), "groupId");
+            String g = Store.str(store.find("activityTypes", "activity_type_no", activityOf(t)), "groupId");
             if (g.isEmpty() || (groupId != null && !groupId.equals(g))) throw new Failure(400, "所选机具不属于同一活动分组");
             groupId = g;
         }
@@ -204,12 +204,22 @@ public class MachineManageHttp extends DashGroup {
         List<JsonObject> terminals = new ArrayList<>();
         for (String sn : call.required("data", "请选择需要更改活动的机具").split(",")) {
             JsonObject t = store.find("terminals", "sn", sn);
-            String g = Store.str(store.find("activityTypes", "activity_type_no", Store.str(t, "activityTypeNo")), "groupId");
+            String g = Store.str(store.find("activityTypes", "activity_type_no", activityOf(t)), "groupId");
             if (t == null || !g.equals(Store.str(activity, "groupId"))) throw new Failure(400, "机具" + sn + "不能更改为该活动");
             terminals.add(t);
         }
-        for (JsonObject t : terminals) t.addProperty("activityTypeNo", Store.str(activity, "activity_type_no"));
+        for (JsonObject t : terminals) {
+            JsonObject on = store.find("terminalActivities", "sn", Store.str(t, "sn"));
+            if (on == null) store.insert("terminalActivities", on = new JsonObject());
+            on.addProperty("sn", Store.str(t, "sn"));
+            on.addProperty("activityTypeNo", Store.str(activity, "activity_type_no"));
+        }
         return ok("已更改" + terminals.size() + "台机具的活动");
+    }
+
+    /** The activity type a terminal is on (terminalActivities), "" for none. */
+    private String activityOf(JsonObject t) {
+        return Store.str(store.find("terminalActivities", "sn", Store.str(t, "sn")), "activityTypeNo");
     }
 
     private static boolean bound(JsonObject t) {

@@ -84,9 +84,9 @@ public class DevicesManageActTest {
     public void listFilterAndIssueToASubAgent() {
         int before = own();
         assertTrue(waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == before));
-        filterAndPick("SN0000000010").performClick();
+        filterAndPick("SN0000000003").performClick();
         assertTrue(waitFor(() -> "下发成功1台".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("8800000002", Store.str(store.find("terminals", "sn", "SN0000000010"), "agentNo"));
+        assertEquals("8800000002", Store.str(store.find("terminals", "sn", "SN0000000003"), "agentNo"));
         assertEquals(before - 1, own());
     }
 
@@ -96,8 +96,8 @@ public class DevicesManageActTest {
         act.findViewById(R.id.btn_dev_xf).performClick();
         assertTrue(waitFor(() -> "请选择需要下发的机具".equals(ShadowToast.getTextOfLatestToast())));
 
-        TextView confirm = filterAndPick("SN0000000011");
-        JsonObject terminal = store.find("terminals", "sn", "SN0000000011");
+        TextView confirm = filterAndPick("SN0000000003");
+        JsonObject terminal = store.find("terminals", "sn", "SN0000000003");
         synchronized (store) {
             terminal.addProperty("merchantNo", "M100000001"); // bound meanwhile: no longer issuable
         }
