@@ -1,0 +1,169 @@
+package com.albeza.albeza_v2.mvp.ui.act.home;
+
+import static com.albeza.albeza_v2.mvp.ui.act.home.AgentsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.adapter.GroupPriceAdapter;
+import com.albeza.albeza_v2.adapter.HappyBackSetPriceAdapter;
+import com.albeza.albeza_v2.bean.AddAgentInfo;
+import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
+import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.SuperLabelEditText;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.Store;
+
+/**
+ * J16, steps 3 and 4 of adding a sub-agent: a product with its settlement price, a happy-back
+ * activity with its cash back, then the submit (addAgentLowerLevel) that stores the new agent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentAddStep3ActTest {
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        store.signIn(store.find("users", "phone", "13900000001"));
+        // The draft as steps 1 and 2 leave it (AgentAddStep1ActTest drives those screens).
+        AddAgentInfo draft = AddAgentInfo.getInstance();
+        draft.clear();
+        AddAgentInfo.AgentInfo info = new AddAgentInfo.AgentInfo();
+        info.setAgentName("杭州新代理");
+        info.setMobilephone("13912345678");
+        info.setProvince("北京市");
+        info.setCity("北京市");
+        info.setArea("东城区");
+        info.setAddress("文三路1号");
+        draft.setAgentInfo(info);
+        AddAgentInfo.AccountCard card = new AddAgentInfo.AccountCard();
+        card.setAccountName("李四");
+        card.setIdCardNo("33010619900101123X");
+        card.setAccountNo("6222020200001234567");
+        card.setAccountType("2");
+        card.setBankName("中国工商银行");
+        card.setCnapsNo("102100000111");
+        draft.setAccountCard(card);
+        draft.setShowHappyBack(true);
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    /** Row i of a step's list, bound as the list shows it. */
+    private static View row(Activity act, int i) {
+        RecyclerView list = act.findViewById(R.id.listView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Checks step 4's activity HB01 and sets its cash back (at 100%) on its settings screen. */
+    private static void setCashBack(AgentAddStep4HappyBackAct step4, String cash) throws Exception {
+        RecyclerView acts = step4.findViewById(R.id.listView);
+        waitFor(() -> acts.getAdapter().getItemCount() > 0);
+        List<SuperAgentDetailInfo.DataBean.HappyBackParentBean> rows = ((HappyBackSetPriceAdapter) acts.getAdapter()).getDataList();
+        int at = 0;
+        while (rows.get(at).getViewType() == 0 || !"HB01".equals(rows.get(at).getActivityTypeNo())) at++;
+        row(step4, at).findViewById(R.id.tv_agentBPName).performClick();
+        row(step4, at).findViewById(R.id.tv_set_price).performClick();
+        Intent setting = shadowOf(step4).getNextStartedActivity();
+        AddAgentHappyBackSettingAct form = Robolectric.buildActivity(AddAgentHappyBackSettingAct.class, setting).setup().get();
+        ((SuperLabelEditText) form.findViewById(R.id.slet_return_amount)).getEditText().setText(cash);
+        ((SuperLabelEditText) form.findViewById(R.id.slet_return_scale)).getEditText().setText("1");
+        ((SuperLabelEditText) form.findViewById(R.id.stv_rewardRate)).getEditText().setText("0.5");
+        ((SuperLabelEditText) form.findViewById(R.id.slet_fullPrizeAmount)).getEditText().setText("20");
+        ((SuperLabelEditText) form.findViewById(R.id.slet_notFullDeductAmount)).getEditText().setText("10");
+        form.findViewById(R.id.btn_ok_confirm).performClick();
+        assertTrue(form.isFinishing());
+        shadowOf(step4).receiveResult(setting, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+    }
+
+    @Test
+    public void productsAndHappyBackAreSubmitted() throws Exception {
+        AgentAddStep3Act step3 = Robolectric.buildActivity(AgentAddStep3Act.class).setup().get();
+        RecyclerView products = step3.findViewById(R.id.listView);
+        waitFor(() -> products.getAdapter().getItemCount() > 0);
+        List<SuperAgentDetailInfo.DataBean.BpListParentBean> items = ((GroupPriceAdapter) products.getAdapter()).getItems();
+        int pos = 0;
+        while (items.get(pos).getViewType() == 0 || !"101".equals(items.get(pos).getBpId())) pos++;
+        row(step3, pos).findViewById(R.id.tv_agentBPName).performClick();
+        row(step3, pos).findViewById(R.id.tv_set_price).performClick();
+        Intent priceIntent = shadowOf(step3).getNextStartedActivity();
+        SettingSettlementAct prices = Robolectric.buildActivity(SettingSettlementAct.class, priceIntent).setup().get();
+        ListView lv = prices.findViewById(R.id.lv_list);
+        ((SuperLabelEditText) lv.getAdapter().getView(0, null, lv).findViewById(R.id.slet_primecost_amount)).getEditText().setText("0.60");
+        prices.findViewById(R.id.btn_ok_confirm).performClick();
+        waitFor(prices::isFinishing);
+        shadowOf(step3).receiveResult(priceIntent, Activity.RESULT_OK, shadowOf(prices).getResultIntent());
+        step3.findViewById(R.id.btn_next).performClick();
+        Intent next = shadowOf(step3).getNextStartedActivity();
+        assertEquals(AgentAddStep4HappyBackAct.class.getName(), next.getComponent().getClassName());
+
+        // Step 4: the happy-back activity HB01 with a cash back of 50 at 100%.
+        AgentAddStep4HappyBackAct step4 = Robolectric.buildActivity(AgentAddStep4HappyBackAct.class, next).setup().get();
+        setCashBack(step4, "50");
+        step4.findViewById(R.id.btn_next).performClick();
+        waitFor(step4::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("新增代理商成功"));
+
+        JsonObject agent = store.find("agents", "mobilephone", "13912345678");
+        assertNotNull(agent);
+        String agentNo = Store.str(agent, "agentNo");
+        assertEquals("8800000001", Store.str(agent, "parentNo"));
+        assertEquals("6222020200001234567", Store.str(store.find("bankCards", "agentNo", agentNo), "accountNo"));
+        JsonObject product = store.where("agentProducts", p -> agentNo.equals(Store.str(p, "agentNo"))).get(0);
+        assertEquals("101", Store.str(product, "bpId"));
+        assertEquals("0.60", Store.str(product.getAsJsonArray("agentShare").get(0).getAsJsonObject(), "cost"));
+        JsonObject happyBack = store.where("agentActivities", a -> agentNo.equals(Store.str(a, "agentNo"))).get(0);
+        assertEquals("HB01", Store.str(happyBack, "activityTypeNo"));
+        assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(Store.str(happyBack, "cashBackAmount"))));
+    }
+
+    /** A cash back above the parent's (80) passes the screen's own check but the server refuses it at submit. */
+    @Test
+    public void aCashBackAboveTheParentsIsRefusedAtSubmit() throws Exception {
+        SuperAgentDetailInfo.DataBean.BpListParentBean product = new Gson().fromJson(
+                store.where("agentProducts", p -> "8800000001".equals(Store.str(p, "agentNo"))).get(0),
+                SuperAgentDetailInfo.DataBean.BpListParentBean.class);
+        product.setChecked(true);
+        product.setEdited(true);
+        AddAgentInfo.getInstance().setBpList(new ArrayList<>(Collections.singletonList(product)));
+        AgentAddStep4HappyBackAct step4 = Robolectric.buildActivity(AgentAddStep4HappyBackAct.class).setup().get();
+        setCashBack(step4, "100");
+        step4.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "设置有误，请按提示修改".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(store.find("agents", "mobilephone", "13912345678"));
+        assertFalse(step4.isFinishing());
+    }
+}
