@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.adapter.GroupPriceAdapter;
 import com.albeza.albeza_v2.adapter.HappyBackSetPriceAdapter;
+import com.albeza.albeza_v2.adapter.NewHappyGiveSetPriceAdapter;
 import com.albeza.albeza_v2.bean.AddAgentInfo;
 import com.albeza.albeza_v2.bean.SuperAgentDetailInfo;
 import com.albeza.albeza_v2_kqb.R;
@@ -37,12 +38,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import stubserver.Store;
 
 /**
  * J16, steps 3 and 4 of adding a sub-agent: a product with its settlement price, a happy-back
- * activity with its cash back, then the submit (addAgentLowerLevel) that stores the new agent.
+ * and a new happy-give activity with their cash back, then the submit (addAgentLowerLevel) that stores the new agent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentAddStep3ActTest {
@@ -72,6 +74,7 @@ public class AgentAddStep3ActTest {
         card.setCnapsNo("102100000111");
         draft.setAccountCard(card);
         draft.setShowHappyBack(true);
+        draft.setShowHappyGive(true);
     }
 
     @After
@@ -88,25 +91,28 @@ public class AgentAddStep3ActTest {
         return holder.itemView;
     }
 
-    /** Checks step 4's activity HB01 and sets its cash back (at 100%) on its settings screen. */
+    /** Checks row at of a step-4 list, opens its settings screen and saves the values typed into the given fields. */
+    private static void setActivity(Activity step, int at, Class<? extends Activity> formClass, Object... idsAndValues) {
+        row(step, at).findViewById(R.id.tv_agentBPName).performClick();
+        row(step, at).findViewById(R.id.tv_set_price).performClick();
+        Intent setting = shadowOf(step).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(formClass, setting).setup().get();
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            ((SuperLabelEditText) form.findViewById((Integer) idsAndValues[i])).getEditText().setText((String) idsAndValues[i + 1]);
+        }
+        form.findViewById(R.id.btn_ok_confirm).performClick();
+        assertTrue(form.isFinishing());
+        shadowOf(step).receiveResult(setting, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+    }
+
+    /** Step 4's happy-back activity HB01 with the given cash back at 100%. */
     private static void setCashBack(AgentAddStep4HappyBackAct step4, String cash) throws Exception {
         RecyclerView acts = step4.findViewById(R.id.listView);
         waitFor(() -> acts.getAdapter().getItemCount() > 0);
         List<SuperAgentDetailInfo.DataBean.HappyBackParentBean> rows = ((HappyBackSetPriceAdapter) acts.getAdapter()).getDataList();
-        int at = 0;
-        while (rows.get(at).getViewType() == 0 || !"HB01".equals(rows.get(at).getActivityTypeNo())) at++;
-        row(step4, at).findViewById(R.id.tv_agentBPName).performClick();
-        row(step4, at).findViewById(R.id.tv_set_price).performClick();
-        Intent setting = shadowOf(step4).getNextStartedActivity();
-        AddAgentHappyBackSettingAct form = Robolectric.buildActivity(AddAgentHappyBackSettingAct.class, setting).setup().get();
-        ((SuperLabelEditText) form.findViewById(R.id.slet_return_amount)).getEditText().setText(cash);
-        ((SuperLabelEditText) form.findViewById(R.id.slet_return_scale)).getEditText().setText("1");
-        ((SuperLabelEditText) form.findViewById(R.id.stv_rewardRate)).getEditText().setText("0.5");
-        ((SuperLabelEditText) form.findViewById(R.id.slet_fullPrizeAmount)).getEditText().setText("20");
-        ((SuperLabelEditText) form.findViewById(R.id.slet_notFullDeductAmount)).getEditText().setText("10");
-        form.findViewById(R.id.btn_ok_confirm).performClick();
-        assertTrue(form.isFinishing());
-        shadowOf(step4).receiveResult(setting, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        setActivity(step4, IntStream.range(0, rows.size()).filter(i -> "HB01".equals(rows.get(i).getActivityTypeNo())).findFirst().getAsInt(),
+                AddAgentHappyBackSettingAct.class, R.id.slet_return_amount, cash, R.id.slet_return_scale, "1",
+                R.id.stv_rewardRate, "0.5", R.id.slet_fullPrizeAmount, "20", R.id.slet_notFullDeductAmount, "10");
     }
 
     @Test
@@ -134,7 +140,20 @@ public class AgentAddStep3ActTest {
         AgentAddStep4HappyBackAct step4 = Robolectric.buildActivity(AgentAddStep4HappyBackAct.class, next).setup().get();
         setCashBack(step4, "50");
         step4.findViewById(R.id.btn_next).performClick();
-        waitFor(step4::isFinishing);
+        Intent give = shadowOf(step4).getNextStartedActivity();
+        assertEquals(AgentAddStep4HappyGiveAct.class.getName(), give.getComponent().getClassName());
+
+        // Step 4 goes on with the new happy-give activity NG01 (cash back 60, each reward tier 10), then submits.
+        AgentAddStep4HappyGiveAct step5 = Robolectric.buildActivity(AgentAddStep4HappyGiveAct.class, give).setup().get();
+        RecyclerView gives = step5.findViewById(R.id.listView);
+        waitFor(() -> gives.getAdapter().getItemCount() > 0);
+        List<SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean> giveRows = ((NewHappyGiveSetPriceAdapter) gives.getAdapter()).getDataList();
+        setActivity(step5, IntStream.range(0, giveRows.size()).filter(i -> "NG01".equals(giveRows.get(i).getActivityTypeNo())).findFirst().getAsInt(),
+                AddAgentHappyGiveSettingAct.class, R.id.slet_return_amount, "60", R.id.slet_return_scale, "1", R.id.slet_rewardRate, "0.5",
+                R.id.slet_oneRewardAmount, "10", R.id.slet_twoRewardAmount, "10", R.id.slet_threeRewardAmount, "10",
+                R.id.slet_fourRewardAmount, "10", R.id.slet_deductionAmount, "10");
+        step5.findViewById(R.id.btn_next).performClick();
+        waitFor(step5::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("新增代理商成功"));
 
         JsonObject agent = store.find("agents", "mobilephone", "13912345678");
@@ -145,9 +164,12 @@ public class AgentAddStep3ActTest {
         JsonObject product = store.where("agentProducts", p -> agentNo.equals(Store.str(p, "agentNo"))).get(0);
         assertEquals("101", Store.str(product, "bpId"));
         assertEquals("0.60", Store.str(product.getAsJsonArray("agentShare").get(0).getAsJsonObject(), "cost"));
-        JsonObject happyBack = store.where("agentActivities", a -> agentNo.equals(Store.str(a, "agentNo"))).get(0);
-        assertEquals("HB01", Store.str(happyBack, "activityTypeNo"));
-        assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(Store.str(happyBack, "cashBackAmount"))));
+        List<JsonObject> activities = store.where("agentActivities", a -> agentNo.equals(Store.str(a, "agentNo")));
+        assertEquals(2, activities.size());
+        for (JsonObject a : activities) {
+            assertEquals("happyBack".equals(Store.str(a, "kind")) ? "HB01" : "NG01", Store.str(a, "activityTypeNo"));
+            assertEquals(0, new BigDecimal("happyBack".equals(Store.str(a, "kind")) ? "50" : "60").compareTo(new BigDecimal(Store.str(a, "cashBackAmount"))));
+        }
     }
 
     /** A cash back above the parent's (80) passes the screen's own check but the server refuses it at submit. */
@@ -159,6 +181,7 @@ public class AgentAddStep3ActTest {
         product.setChecked(true);
         product.setEdited(true);
         AddAgentInfo.getInstance().setBpList(new ArrayList<>(Collections.singletonList(product)));
+        AddAgentInfo.getInstance().setShowHappyGive(false); // happy-back is the last step and submits
         AgentAddStep4HappyBackAct step4 = Robolectric.buildActivity(AgentAddStep4HappyBackAct.class).setup().get();
         setCashBack(step4, "100");
         step4.findViewById(R.id.btn_next).performClick();
