@@ -38,7 +38,9 @@ public final class StubBackend {
 
     public static void stop() {
         StubServer.stop();
-        // kept-alive connections lead to this server's port, which the next start may reuse
+        // calls still out and kept-alive connections lead to this server, whose port the next
+        // start may reuse; they would also hold the client's slots for 127.0.0.1
+        rxhttp.wrapper.param.RxHttp.getOkHttpClient().dispatcher().cancelAll();
         rxhttp.wrapper.param.RxHttp.getOkHttpClient().connectionPool().evictAll();
     }
 }
