@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.albeza.albeza_v2.bean.LoginInfo;
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.mvp.model.login.LoginModel;
 import com.albeza.rxhttp.base.BaseCallbacks;
 
@@ -36,9 +35,11 @@ public final class MeTestSupport {
     public static void signIn(String phone) throws InterruptedException {
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final String[] error = new String[1];
+        final boolean[] done = new boolean[1];
         new LoginModel(owner).merge(phone, "123456", new BaseCallbacks.SimpleCallback<LoginInfo.DataBean>() {
             @Override
             public void onSuccess(String tag, LoginInfo.DataBean data) {
+                done[0] = true;
             }
 
             @Override
@@ -46,7 +47,8 @@ public final class MeTestSupport {
                 error[0] = msg;
             }
         });
-        waitFor(() -> error[0] != null || phone.equals(UserInfo.getInstance().getPhone()));
+        // the call's own answer: the UserInfo of a test run before may already hold this phone
+        waitFor(() -> error[0] != null || done[0]);
         if (error[0] != null) throw new AssertionError("login failed: " + error[0]);
     }
 

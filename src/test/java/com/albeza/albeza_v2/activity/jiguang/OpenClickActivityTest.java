@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.albeza.albeza_v2.activity.LoginActivity;
 import com.albeza.albeza_v2.activity.MainActivity;
 import com.albeza.albeza_v2.activity.WebViewActivity;
+import com.albeza.albeza_v2.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ public class OpenClickActivityTest {
 
     @Test
     public void orderPushWhileSignedOutAsksToLogIn() {
+        UserInfo.removeUserInfo();
         Robolectric.buildActivity(OpenClickActivity.class,
                 tap("{\"type\":\"surveyOrder\",\"orderNo\":\"D1\",\"ownStatus\":\"0\"}")).setup();
         // Newest first: the home the tap always opens, then the login asked for before the order.
