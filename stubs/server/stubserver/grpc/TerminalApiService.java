@@ -21,6 +21,10 @@ import stubserver.Store;
  * terRecovery moves the devices of deviceSn (comma-separated) that lower agents hold unbound back
  * to the agent; terIssued moves the agent's own unbound devices of issueSn to issueAgentNo, an
  * agent below it. Either refuses the whole request when one device may not move.
+ * chooseAgent (activity/AgentQueryActivity): the agents below the request's agent, by agentNode,
+ * one page of them, with total the number before paging. getAllActivityInfo (remote/
+ * ActivityTypeQuery): the activities a terminal can be on (seed-devices.json's activityTypes: id
+ * the type's number, title its name).
  */
 public class TerminalApiService implements GrpcService, TerminalApiGrpc.TerminalApiAsyncApi {
 
@@ -140,12 +144,50 @@ public class TerminalApiService implements GrpcService, TerminalApiGrpc.Terminal
     @Override
     public void chooseAgent(AgentQueryProto.AgentQueryRequest request,
                             StreamObserver<AgentQueryProto.AgentQueryResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "chooseAgent");
+        AgentQueryProto.AgentQueryResponse resp = new AgentQueryProto.AgentQueryResponse();
+        resp.status = new AgentQueryProto.QueryStatus();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                resp.status.success = "false";
+                resp.status.message = "代理商不存在";
+                GrpcService.reply(responseObserver, resp);
+                return;
+            }
+            List<JsonObject> below = new java.util.ArrayList<>(store.team(request.agentNo));
+            below.removeIf(a -> request.agentNo.equals(Store.str(a, "agentNo")));
+            below.sort(java.util.Comparator.comparing(a -> Store.str(a, "agentNode")));
+            resp.total = below.size();
+            List<JsonObject> page = Store.page(below, Math.max(request.page, 1), request.pageSize > 0 ? request.pageSize : 20);
+            resp.agentInfos = new AgentQueryProto.AgentInfo[page.size()];
+            for (int i = 0; i < page.size(); i++) {
+                AgentQueryProto.AgentInfo info = new AgentQueryProto.AgentInfo();
+                info.agentNo = Store.str(page.get(i), "agentNo");
+                info.agentNode = Store.str(page.get(i), "agentNode");
+                info.agentName = Store.str(page.get(i), "agentName");
+                info.agentType = Store.str(page.get(i), "agentLevel");
+                resp.agentInfos[i] = info;
+            }
+            resp.status.success = "true";
+            resp.status.message = "成功";
+        }
+        GrpcService.reply(responseObserver, resp);
     }
 
     @Override
     public void getAllActivityInfo(AgentQueryProto.AgentInfo request,
                                    StreamObserver<AgentQueryProto.AgentInfoListResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getAllActivityInfo");
+        AgentQueryProto.AgentInfoListResponse resp = new AgentQueryProto.AgentInfoListResponse();
+        resp.status = new AgentQueryProto.QueryStatus();
+        List<JsonObject> types = store.rows("activityTypes");
+        resp.items = new AgentQueryProto.AgentItem[types.size()];
+        for (int i = 0; i < types.size(); i++) {
+            AgentQueryProto.AgentItem item = new AgentQueryProto.AgentItem();
+            item.id = Store.str(types.get(i), "activity_type_no");
+            item.title = Store.str(types.get(i), "activity_type_name");
+            resp.items[i] = item;
+        }
+        resp.status.success = "true";
+        resp.status.message = "成功";
+        GrpcService.reply(responseObserver, resp);
     }
 }
