@@ -132,7 +132,7 @@ public class DeviceRecyclePopup extends PopupWindow implements View.OnClickListe
             case R.id.hv_agent_name:
                 bundle = new Bundle();
                 bundle.putString("intent_flag", "device_issue_flag");
-                ActivityNavigator.startActivity(context, AgentQueryActivity.class, null, 0);
+                ActivityNavigator.startActivity(context, AgentQueryActivity.class, bundle, 0);
                 break;
             case R.id.btn_confirm:
 

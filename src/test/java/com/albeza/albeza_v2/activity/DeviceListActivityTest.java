@@ -1,0 +1,113 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.adapter.DeviceListAdapter;
+import com.albeza.albeza_v2_kqb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** J17b: issuing a device to a lower agent picked in AgentQueryActivity; the type and activity pickers of the filter. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    @Test
+    public void issuesADeviceToThePickedAgent() {
+        DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        manage.findViewById(R.id.btn_confirm).performClick();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView all = list.findViewById(R.id.lv_all);
+        assertTrue(waitFor(() -> all.getAdapter().getCount() > 0));
+        DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
+        int at = 0;
+        while (!"SN0000000003".equals(rows.getDevice(at).getSN())) at++;
+        rows.getView(at, null, all).findViewById(R.id.btn_may).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+
+        // Confirming before an agent is picked is refused.
+        popup.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择代理商", ShadowToast.getTextOfLatestToast());
+
+        popup.findViewById(R.id.hv_agent_name).performClick();
+        ShadowActivity.IntentForResult toAgents = shadowOf(list).getNextStartedActivityForResult();
+        AgentQueryActivity agents = Robolectric.buildActivity(AgentQueryActivity.class, toAgents.intent).setup().get();
+        assertEquals(View.GONE, agents.findViewById(R.id.llayout_include_lower).getVisibility());
+        ListView agentRows = agents.findViewById(R.id.lv_query_content);
+        assertTrue(waitFor(() -> agentRows.getAdapter().getCount() > 0));
+        agentRows.performItemClick(null, 0, 0);
+        Intent agent = shadowOf(agents).getResultIntent();
+        assertEquals("8800000002", agent.getStringExtra("agentNo"));
+        shadowOf(list).receiveResult(toAgents.intent, Activity.RESULT_OK, agent);
+
+        popup.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> "下发成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("8800000002", Store.str(store.find("terminals", "sn", "SN0000000003"), "agentNo"));
+    }
+
+    @Test
+    public void typeAndActivityPickersFillTheQuery() {
+        DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+
+        manage.findViewById(R.id.tv_device_type).performClick();
+        ShadowActivity.IntentForResult toTypes = shadowOf(manage).getNextStartedActivityForResult();
+        PosTypeActivity types = Robolectric.buildActivity(PosTypeActivity.class, toTypes.intent).setup().get();
+        LinearLayout typeRows = types.findViewById(R.id.layout_content);
+        // The hardware types of the team's terminals: 智能POS, 电签POS, 码牌.
+        assertTrue(waitFor(() -> typeRows.getChildCount() == 3));
+        typeRows.getChildAt(2).performClick();
+        Intent type = shadowOf(types).getResultIntent();
+        assertEquals("码牌", type.getStringExtra("device_type"));
+        assertEquals("HP03", type.getStringExtra("hp_id"));
+        shadowOf(manage).receiveResult(toTypes.intent, Activity.RESULT_OK, type);
+
+        manage.findViewById(R.id.tv_activity_type).performClick();
+        ShadowActivity.IntentForResult toActivities = shadowOf(manage).getNextStartedActivityForResult();
+        ChooseActivity activities = Robolectric.buildActivity(ChooseActivity.class, toActivities.intent).setup().get();
+        LinearLayout activityRows = activities.findViewById(R.id.layout_content);
+        assertTrue(waitFor(() -> activityRows.getChildCount() == store.rows("activityTypes").size()));
+        activityRows.getChildAt(2).performClick();
+        Intent chosen = shadowOf(activities).getResultIntent();
+        assertEquals("码牌激活返现", chosen.getStringExtra("activity_type"));
+        assertEquals("B01", chosen.getStringExtra("activity_value"));
+        shadowOf(manage).receiveResult(toActivities.intent, Activity.RESULT_OK, chosen);
+
+        manage.findViewById(R.id.btn_confirm).performClick();
+        Intent query = shadowOf(manage).getNextStartedActivity();
+        assertEquals("HP03", query.getStringExtra("device_type"));
+        assertEquals("B01", query.getStringExtra("activity_type"));
+    }
+}
