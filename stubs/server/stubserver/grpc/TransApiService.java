@@ -24,7 +24,8 @@ import stubserver.Store;
  * <ul>
  * <li>queryTransBySupper: the trades of the merchants of the agent the request's agentNode ends
  * with (else of the user whose phone loginPhone/userPhone names) and every agent below it,
- * filtered by merchantName (contained), phone (the merchant's), deviceName (sn), cardType ("1"
+ * filtered by merchantName (contained), phone (the merchant's), deviceName (the business product
+ * DeviceTypeActivity picks, the merchant's bpId), cardType ("1"
  * 贷记卡, "2" 借记卡), tradeStatus (SUCCESS for status "1", FAILED otherwise), tradeStartTime/tradeEndTime (dates, inclusive) and
  * tradeMinMoney/tradeMaxMoney, and the merchant's entry date (createTime) within the last time
  * months or between intoStartTime and intoEndTime; sorted by sortType ("0" newest first, "1" oldest first, "2" largest
@@ -93,7 +94,7 @@ public class TransApiService implements GrpcService, TransApiGrpc.TransApi {
             String day = Store.str(t, "transTime").substring(0, 10);
             if (has(r.merchantName) && !Store.str(m, "merchantName").contains(r.merchantName)) continue;
             if (has(r.phone) && !r.phone.equals(Store.str(m, "mobilephone"))) continue;
-            if (has(r.deviceName) && !r.deviceName.equals(Store.str(t, "sn"))) continue;
+            if (has(r.deviceName) && !r.deviceName.equals(Store.str(m, "bpId"))) continue;
             if (has(r.cardType) && !("1".equals(r.cardType) ? "贷记卡" : "借记卡").equals(Store.str(t, "cardType"))) continue;
             if (has(r.tradeStatus) && !r.tradeStatus.equals(statusCode(t))) continue;
             if (has(r.tradeStartTime) && day.compareTo(r.tradeStartTime) < 0) continue;
