@@ -85,6 +85,26 @@ public class MerchantQueryActivityTest {
     }
 
     @Test
+    public void pickedStateNarrowsTheSearch() {
+        MerchantQueryActivity query = Robolectric.buildActivity(MerchantQueryActivity.class).setup().get();
+        query.findViewById(R.id.hv_merchant_state_all).performClick();
+        ShadowActivity.IntentForResult toStates = shadowOf(query).getNextStartedActivityForResult();
+        MerchantStateActivity states = Robolectric.buildActivity(MerchantStateActivity.class, toStates.intent).setup().get();
+        states.findViewById(R.id.choose_view_4).performClick();
+        Intent state = shadowOf(states).getResultIntent();
+        assertEquals("正常", state.getStringExtra("state"));
+        assertEquals("4", state.getStringExtra("stateCode"));
+        shadowOf(query).receiveResult(toStates.intent, Activity.RESULT_OK, state);
+
+        query.findViewById(R.id.btn_confirm).performClick();
+        QueryResultActivity list = Robolectric.buildActivity(QueryResultActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
+        ListView rows = list.findViewById(R.id.lv_result);
+        // The team's merchants whose business product is open (mbpStatus "1").
+        int open = store.where("merchants", m -> "1".equals(Store.str(m, "mbpStatus"))).size();
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == Math.min(open, 10)));
+    }
+
+    @Test
     public void wrongPhoneIsRefused() {
         MerchantQueryActivity query = Robolectric.buildActivity(MerchantQueryActivity.class).setup().get();
         ((LabelEditText) query.findViewById(R.id.let_merchant_query_phone)).getEditText().setText("2390000000");
