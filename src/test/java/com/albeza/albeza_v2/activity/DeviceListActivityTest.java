@@ -15,6 +15,7 @@ import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.adapter.DeviceListAdapter;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LeftRightText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,10 @@ public class DeviceListActivityTest {
         DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
         int at = 0;
         while (!"SN0000000003".equals(rows.getDevice(at).getSN())) at++;
+        all.performItemClick(null, at, at);
+        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("SN0000000003", ((LeftRightText) detail.findViewById(R.id.lrv_device_sn)).getRightText());
+
         rows.getView(at, null, all).findViewById(R.id.btn_may).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 
