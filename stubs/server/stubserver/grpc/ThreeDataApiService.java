@@ -15,7 +15,13 @@ import stubserver.Store;
  * teams of the teams table; collectQuery the totals of the agents in the team of agentNo (else of
  * loginAgentNo) that belong to teamId ("" any): the sum of their successful trades, their
  * merchants, their devices and the bound ones among them, as of the business day
- * (settings.dashboard.today). An unknown agent answers success false with the message.
+ * (settings.dashboard.today). detail (the old monthly detail, activity.ThreeDataDetailAct through
+ * remote.TeamMonthQuery): for the team of queryAgentNo (else of agentNo) limited to teamId, the
+ * month's (yearMonth yyyyMM) successful trades, the merchants and the bound devices up to its
+ * end, and one row a day of the month with trades, joined merchants (and the activated among
+ * them) or bound devices. getChildrenAgent (remote.KeywordSearch): the agents below agentNo whose
+ * number or name holds keyword, a page of them. An unknown agent answers success false with the
+ * message.
  */
 public class ThreeDataApiService implements GrpcService, ThreeDataApiGrpc.AsyncApi {
 
@@ -56,7 +62,28 @@ public class ThreeDataApiService implements GrpcService, ThreeDataApiGrpc.AsyncA
 
     @Override
     public void getChildrenAgent(TdResponse.GetChildrenAgentRequest request, StreamObserver<TdResponse.GetChildrenAgentResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getChildrenAgent");
+        TdResponse.GetChildrenAgentResponse response = new TdResponse.GetChildrenAgentResponse();
+        synchronized (store) {
+            if (store.agent(request.agentNo) == null) {
+                response.message = "代理商不存在";
+            } else {
+                String keyword = request.keyword == null ? "" : request.keyword;
+                java.util.List<JsonObject> found = new java.util.ArrayList<>();
+                for (JsonObject a : store.team(request.agentNo)) {
+                    if (!request.agentNo.equals(Store.str(a, "agentNo")) && (Store.str(a, "agentNo").contains(keyword)
+                            || Store.str(a, "agentName").contains(keyword))) found.add(a);
+                }
+                found = Store.page(found, request.pageNo, request.pageSize);
+                response.items = new TdResponse.AgentNameItem[found.size()];
+                for (int i = 0; i < found.size(); i++) {
+                    response.items[i] = new TdResponse.AgentNameItem();
+                    response.items[i].agentNo = Store.str(found.get(i), "agentNo");
+                    response.items[i].agentName = Store.str(found.get(i), "agentName");
+                }
+                response.success = true;
+            }
+        }
+        GrpcService.reply(responseObserver, response);
     }
 
     @Override
@@ -92,6 +119,71 @@ public class ThreeDataApiService implements GrpcService, ThreeDataApiGrpc.AsyncA
 
     @Override
     public void detail(TdResponse.DetailRequest request, StreamObserver<TdResponse.DetailResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "detail");
+        TdResponse.DetailResponse response = new TdResponse.DetailResponse();
+        synchronized (store) {
+            String agentNo = request.queryAgentNo == null || request.queryAgentNo.isEmpty() ? request.agentNo : request.queryAgentNo;
+            String teamId = request.teamId == null ? "" : request.teamId;
+            String month = request.yearMonth == null ? "" : request.yearMonth;
+            if (store.agent(agentNo) == null) {
+                response.message = "代理商不存在";
+            } else if (!month.matches("\\d{6}")) {
+                response.message = "查询月份有误";
+            } else {
+                java.util.Set<String> nos = new java.util.HashSet<>();
+                for (JsonObject a : store.team(agentNo)) {
+                    if (teamId.isEmpty() || teamId.equals(Store.str(a, "teamId"))) nos.add(Store.str(a, "agentNo"));
+                }
+                String prefix = month.substring(0, 4) + "-" + month.substring(4);
+                String end = prefix + "-99";
+                java.util.List<JsonObject> trades = store.where("trades", t -> nos.contains(Store.str(t, "agentNo"))
+                        && "1".equals(Store.str(t, "status")) && Store.str(t, "transTime").startsWith(prefix));
+                java.util.List<JsonObject> merchants = store.where("merchants", m -> nos.contains(Store.str(m, "agentNo")));
+                java.util.List<JsonObject> devices = store.where("terminals", t -> nos.contains(Store.str(t, "agentNo")));
+                // one row a day of the month with trades, joined merchants or bound devices, newest first
+                java.util.TreeMap<String, TdResponse.ThreeDataItem> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+                java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+                for (JsonObject t : trades) {
+                    TdResponse.ThreeDataItem day = day(days, Store.str(t, "transTime"));
+                    day.tradeAmount = new java.math.BigDecimal(day.tradeAmount).add(new java.math.BigDecimal(Store.str(t, "amount"))).toPlainString();
+                    amount = amount.add(new java.math.BigDecimal(Store.str(t, "amount")));
+                }
+                for (JsonObject m : merchants) {
+                    if (!Store.str(m, "createTime").startsWith(prefix)) continue;
+                    TdResponse.ThreeDataItem day = day(days, Store.str(m, "createTime"));
+                    day.merchantCount = String.valueOf(Integer.parseInt(day.merchantCount) + 1);
+                    if ("1".equals(Store.str(m, "hlfActive"))) day.activatedMerchantCount = String.valueOf(Integer.parseInt(day.activatedMerchantCount) + 1);
+                }
+                for (JsonObject t : devices) {
+                    if (!Store.str(t, "bindTime").startsWith(prefix)) continue;
+                    TdResponse.ThreeDataItem day = day(days, Store.str(t, "bindTime"));
+                    day.machineCount = String.valueOf(Integer.parseInt(day.machineCount) + 1);
+                }
+                response.data = new TdResponse.ThreeDataItem();
+                response.data.transAmount = amount.setScale(2).toPlainString();
+                response.data.merchantTotal = String.valueOf(merchants.stream().filter(m -> Store.str(m, "createTime").compareTo(end) < 0).count());
+                response.data.devSum = String.valueOf(devices.size());
+                response.data.devActivated = String.valueOf(devices.stream().filter(t -> !Store.str(t, "merchantNo").isEmpty()
+                        && Store.str(t, "bindTime").compareTo(end) < 0).count());
+                response.data.items = days.values().toArray(new TdResponse.ThreeDataItem[0]);
+                for (TdResponse.ThreeDataItem day : response.data.items) {
+                    day.tradeAmount = new java.math.BigDecimal(day.tradeAmount).setScale(2).toPlainString();
+                }
+                response.success = true;
+            }
+        }
+        GrpcService.reply(responseObserver, response);
+    }
+
+    /** The row of the day of time (yyyy-MM-dd...), made with zero counts when new. */
+    private static TdResponse.ThreeDataItem day(java.util.Map<String, TdResponse.ThreeDataItem> days, String time) {
+        return days.computeIfAbsent(time.substring(0, 10), d -> {
+            TdResponse.ThreeDataItem item = new TdResponse.ThreeDataItem();
+            item.date = d;
+            item.tradeAmount = "0";
+            item.merchantCount = "0";
+            item.activatedMerchantCount = "0";
+            item.machineCount = "0";
+            return item;
+        });
     }
 }

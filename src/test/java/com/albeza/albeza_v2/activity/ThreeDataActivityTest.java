@@ -4,11 +4,18 @@ import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.allen.library.SuperTextView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import stubserver.Store;
@@ -52,5 +62,34 @@ public class ThreeDataActivityTest {
         assertEquals(devices, ((TextView) data.findViewById(R.id.tv_devSumOrActMer)).getText().toString());
         assertEquals("最后更新日期 2024-12-06", ((TextView) data.findViewById(R.id.tv_updatetime)).getText().toString());
         assertEquals("累计交易量（元）", ((TextView) data.findViewById(R.id.tv_transSum_label)).getText().toString());
+    }
+
+    @Test
+    public void aTotalOpensTheMonthsDetailByDay() {
+        // a trade of today, so the current month (the detail's first query) has one
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        JsonObject trade = new JsonObject();
+        trade.addProperty("orderNo", "T-DETAIL-1");
+        trade.addProperty("agentNo", "8800000002");
+        trade.addProperty("amount", "1234.50");
+        trade.addProperty("status", "1");
+        trade.addProperty("transTime", today + " 10:00:00");
+        store.insert("trades", trade);
+
+        ThreeDataActivity data = Robolectric.buildActivity(ThreeDataActivity.class).setup().get();
+        TextView total = data.findViewById(R.id.tv_merchat_total);
+        assertTrue(waitFor(() -> !total.getText().toString().isEmpty()));
+        total.performClick();
+        Intent next = shadowOf(data).getNextStartedActivity();
+        ThreeDataDetailAct detail = Robolectric.buildActivity(ThreeDataDetailAct.class, next).setup().get();
+
+        ListView days = detail.findViewById(R.id.lv_threeDataRecord);
+        assertTrue(waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 1));
+        SuperTextView month = detail.findViewById(R.id.stv_transaction_total);
+        assertEquals("1,234.50", month.getLeftBottomTextView().getText().toString());
+        assertEquals(total.getText().toString(), ((SuperTextView) detail.findViewById(R.id.stv_data_total1)).getLeftBottomTextView().getText().toString());
+        android.view.View row = days.getAdapter().getView(0, null, days);
+        assertEquals(today, ((SuperTextView) row.findViewById(R.id.stv_date)).getLeftTextView().getText().toString());
+        assertEquals("交易量 1234.50元", ((SuperTextView) row.findViewById(R.id.stv_day_detail)).getLeftTextView().getText().toString());
     }
 }
