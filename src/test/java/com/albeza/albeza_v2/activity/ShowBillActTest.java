@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubserver.Store;
 
-/** J22: the team's posters as recommend cards, and the share page of the signed-in user. */
+/**
+ * J22: the team's posters as recommend cards, and the share page of the signed-in user; the
+ * team's apps to download (下载app) and the old 推广码 screen's QR codes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShowBillActTest {
 
@@ -72,5 +80,35 @@ public class ShowBillActTest {
         ShowBillAct bill = Robolectric.buildActivity(ShowBillAct.class).setup().get();
         assertTrue(waitFor(() -> "暂无海报内容".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, ((RecyclerView) bill.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    @Test
+    public void downloadAppListsTheTeamsAppsAndShowsTheChosensCode() {
+        QRCodeActivity2 apps = Robolectric.buildActivity(QRCodeActivity2.class).setup().get();
+        ListView list = apps.findViewById(R.id.lv_qr_code);
+        // the apps of the app's team (100010); the other team's one is not listed
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        android.view.View row = list.getAdapter().getView(1, null, list);
+        assertEquals("商户收款版", ((TextView) row.findViewById(R.id.tv_qr_name)).getText().toString());
+
+        list.performItemClick(row, 1, 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("商户收款（安卓）", ((TextView) dialog.findViewById(R.id.tv_qr_name)).getText().toString());
+    }
+
+    @Test
+    public void theOldPromotionCodesShowTheCompanyAndItsProducts() {
+        QRCodeActivity codes = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        TextView company = codes.findViewById(R.id.tv_company_name);
+        assertTrue(waitFor(() -> "华东支付服务有限公司".equals(company.getText().toString())));
+        assertEquals("华东支付服务号", ((TextView) codes.findViewById(R.id.tv_public_name)).getText().toString());
+        assertEquals("智能POS", ((TextView) codes.findViewById(R.id.tv_product_name)).getText().toString());
+
+        // the product chooser opens with the products' names
+        codes.findViewById(R.id.hv_choose_product).performClick();
+        Intent next = shadowOf(codes).getNextStartedActivity();
+        assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList("智能POS", "电签POS"), next.getStringArrayListExtra("product_list"));
     }
 }
