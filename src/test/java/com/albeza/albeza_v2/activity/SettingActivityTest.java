@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import stubserver.Store;
 
-/** J27: settings - change the login password, and log out. */
+/** J27: settings - change the login password, log out, and check for an update (关于我们). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -92,5 +96,24 @@ public class SettingActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isExit", false));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aboutUsOffersTheNewestRelease() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.about_us).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        about.findViewById(R.id.tv_checkUpdate).performClick();
+        // the newest release (2.8.0) is after the app's 1.0.0: its update dialog, with its notes
+        JsonObject newest = store.find("versions", "versionName", "2.8.0");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MeTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "版本更新") != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(MeTestSupport.withText(update.getWindow().getDecorView(), Store.str(newest, "updateMessage")) != null);
+        assertEquals(Store.str(newest, "downloadUrl"), com.albeza.albeza_v2.util.AppUpdateHelper.downloadUrl);
     }
 }
