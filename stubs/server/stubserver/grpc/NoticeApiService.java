@@ -22,7 +22,11 @@ import stubserver.Store;
  * that day's successful trades (status 1), and the number of notices the agent may see (oneAgentNo
  * empty or its top agent's). An unknown agent answers header.enabled false with the message the
  * screen shows. getPopupNoticeInfo (the old main screen's notice pop-up, activity/MainActivity):
- * the pop-up notices (popup true) the agent may see, newest first, as items.
+ * the pop-up notices (popup true) the agent may see, newest first, as items. getNoticeInfo (the
+ * old notice list, activity/NewsCenterActivity, whose NewsListTask nothing starts): the notices
+ * the agent may see, newest first: the pinned ones (strong 1) as topNoticeList on the first page,
+ * a page of the others as noticeList with totalCount their number; isHistory "false" for a notice
+ * issued in the business day's month (settings.dashboard.today), else "true".
  */
 public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsyncApi {
 
@@ -73,7 +77,49 @@ public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsy
     @Override
     public void getNoticeInfo(NoticeProto.NoticeInfoRequest request,
                               StreamObserver<NoticeProto.NoticeInfoResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getNoticeInfo");
+        NoticeProto.NoticeInfoResponse resp = new NoticeProto.NoticeInfoResponse();
+        resp.resultStatus = new CommonProto.ResultStatus();
+        synchronized (store) {
+            JsonObject agent = store.agent(request.agentNo);
+            if (agent == null) {
+                resp.resultStatus.enabled = false;
+                resp.resultStatus.name = "代理商不存在";
+            } else {
+                String oneAgentNo = Store.str(agent, "oneAgentNo");
+                List<JsonObject> visible = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
+                        || oneAgentNo.equals(Store.str(n, "oneAgentNo")));
+                visible.sort((a, b) -> Store.str(b, "issuedTime").compareTo(Store.str(a, "issuedTime")));
+                JsonElement dash = store.setting("dashboard");
+                String today = dash != null && dash.isJsonObject() ? Store.str(dash.getAsJsonObject(), "today") : "";
+                String month = today.length() >= 7 ? today.substring(0, 7) : "";
+                List<JsonObject> top = new java.util.ArrayList<>();
+                List<JsonObject> rest = new java.util.ArrayList<>();
+                for (JsonObject n : visible) (Store.str(n, "strong").equals("1") ? top : rest).add(n);
+                resp.totalCount = rest.size();
+                resp.topNoticeList = items(request.pageNo <= 1 ? top : new java.util.ArrayList<>(), month);
+                resp.noticeList = items(Store.page(rest, request.pageNo, request.pageSize), month);
+                resp.resultStatus.enabled = true;
+                resp.resultStatus.name = "成功";
+            }
+        }
+        GrpcService.reply(responseObserver, resp);
+    }
+
+    /** The notices as items; isHistory "false" for those issued in the business day's month. */
+    private static NoticeProto.NoticeItem[] items(List<JsonObject> notices, String month) {
+        NoticeProto.NoticeItem[] items = new NoticeProto.NoticeItem[notices.size()];
+        for (int i = 0; i < items.length; i++) {
+            JsonObject n = notices.get(i);
+            items[i] = new NoticeProto.NoticeItem();
+            items[i].id = Store.str(n, "ntId");
+            items[i].title = Store.str(n, "title");
+            items[i].content = Store.str(n, "content");
+            items[i].link = Store.str(n, "link");
+            items[i].createTime = Store.str(n, "issuedTime");
+            items[i].messageImg = Store.str(n, "messageImg");
+            items[i].isHistory = String.valueOf(month.isEmpty() || !Store.str(n, "issuedTime").startsWith(month));
+        }
+        return items;
     }
 
     @Override
