@@ -98,6 +98,16 @@ public class ShowBillActTest {
     }
 
     @Test
+    public void aTeamWithoutAppsIsTold() {
+        for (JsonObject app : store.where("appDownloads", a -> "100010".equals(Store.str(a, "teamId")))) {
+            store.delete("appDownloads", app);
+        }
+        QRCodeActivity2 apps = Robolectric.buildActivity(QRCodeActivity2.class).setup().get();
+        assertTrue(waitFor(() -> "暂无可下载的应用".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, ((ListView) apps.findViewById(R.id.lv_qr_code)).getAdapter());
+    }
+
+    @Test
     public void theOldPromotionCodesShowTheCompanyAndItsProducts() {
         QRCodeActivity codes = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         TextView company = codes.findViewById(R.id.tv_company_name);
