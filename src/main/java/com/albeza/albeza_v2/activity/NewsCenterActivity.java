@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.albeza.albeza_v2.adapter.NewsCenterAdapter;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.AppConfig;
+import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.GrpcChannelTask;
 import com.albeza.albeza_v2.util.NewsDao;
 import com.albeza.albeza_v2.util.ShareDataStore;
@@ -93,6 +94,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
+                new NewsListTask().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId);
             }
 
             @Override
@@ -104,6 +106,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
                     pageNum++;
 
                     isFirstPage = false;
+                    new NewsListTask().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId);
                 } else {
                     if (totalCount == 0) {
                         showError("暂无数据.");
