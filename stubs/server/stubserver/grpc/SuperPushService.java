@@ -28,6 +28,8 @@ import stubserver.Store;
  * terminalApplies of the agent (as direct or first-level agent), DCL those waiting for it, YCL the
  * handled ones, QB all; handling one (command the recordId, detail the note, remark the SN the
  * first-level agent gives) moves it from its direct agent to the first-level one, then to handled.
+ * countTerminalApplyRecord (remote/AgentInfoRequest, the 设备申请 row of the me tab): name is the
+ * number of terminalApplies waiting for the agent (as above: DCL).
  * getSuperPushShareRecord (remote/SettlementRecordLoader, 超级推收益 records): the agent's shareRecords,
  * newest first, one page, total before paging; an unknown agent answers status.enabled false.
  * getSuperPushShareCount (remote/ProfitStatsQuery): profit is the income of the agent's shareRecords
@@ -164,7 +166,12 @@ public class SuperPushService implements GrpcService, SuperPushServiceGrpc.Super
     @Override
     public void countTerminalApplyRecord(SuperPushMessages.CountQueryRequest request,
                                          StreamObserver<CommonProto.ResultStatus> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "countTerminalApplyRecord");
+        CommonProto.ResultStatus status = new CommonProto.ResultStatus();
+        synchronized (store) {
+            status.name = String.valueOf(store.where("terminalApplies", r -> mine(r, request.agentNo)).size());
+            status.enabled = true;
+        }
+        GrpcService.reply(responseObserver, status);
     }
 
     @Override

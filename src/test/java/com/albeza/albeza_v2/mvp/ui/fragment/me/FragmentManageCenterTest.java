@@ -14,6 +14,7 @@ import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.activity.ShareBenefitTXActivity;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.HorizontalItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,13 +61,16 @@ public class FragmentManageCenterTest {
         waitFor(() -> !MeTestSupport.text(root, R.id.tv_balance).isEmpty()
                 && !MeTestSupport.text(root, R.id.tv_subsidiesBalance).isEmpty()
                 && !MeTestSupport.text(root, R.id.tv_history_fenrun).isEmpty()
-                && !MeTestSupport.text(root, R.id.tv_adjustBalance).isEmpty());
+                && !MeTestSupport.text(root, R.id.tv_adjustBalance).isEmpty()
+                && !((HorizontalItemView) root.findViewById(R.id.hiv_device)).getRightText().isEmpty());
         assertEquals("15230.45", MeTestSupport.text(root, R.id.tv_balance));
         assertEquals("3200.00", MeTestSupport.text(root, R.id.tv_subsidiesBalance));
         assertEquals("418.70", MeTestSupport.text(root, R.id.tv_history_fenrun));
         assertEquals("66.60", MeTestSupport.text(root, R.id.tv_adjustBalance));
         assertEquals("调账账户", MeTestSupport.text(root, R.id.tv_adjust_title));
         assertEquals("编号：8800000001", MeTestSupport.text(root, R.id.tv_agnetNo));
+        // 设备申请: the one terminal application waiting for the agent (AP0001)
+        assertEquals("待处理：1", ((HorizontalItemView) root.findViewById(R.id.hiv_device)).getRightText());
     }
 
     @Test
