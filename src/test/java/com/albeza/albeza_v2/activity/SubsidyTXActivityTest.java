@@ -1,0 +1,109 @@
+package com.albeza.albeza_v2.activity;
+
+import static com.albeza.albeza_v2.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2_kqb.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.Store;
+
+/** J24: withdraw from the activity subsidy account with the fund password. */
+@RunWith(RobolectricTestRunner.class)
+public class SubsidyTXActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StubBackend.start();
+        MeTestSupport.signIn("13900000001");
+        // the agent's ID card photos are on file, so the withdrawal asks for none
+        store.agent("8800000001").addProperty("idCardHead", "idcard_head.jpg");
+    }
+
+    @After
+    public void tearDown() {
+        StubBackend.stop();
+    }
+
+    /** The subsidy account's row of balances. */
+    private JsonObject account() {
+        for (JsonObject b : store.where("balances", r -> "8800000001".equals(Store.str(r, "agentNo")))) {
+            if ("2".equals(Store.str(b, "selectType"))) return b;
+        }
+        return null;
+    }
+
+    /** The screen as the me tab opens it for the subsidy account, its data and cards loaded. */
+    private SubsidyTXActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubsidyTXActivity.class);
+        intent.putExtra("subsidiesBalance", "3200.00");
+        intent.putExtra("defaultStatus", "0");
+        intent.putExtra("retianAmount", "0.00");
+        intent.putExtra("select_key", "2");
+        SubsidyTXActivity a = Robolectric.buildActivity(SubsidyTXActivity.class, intent).setup().get();
+        waitFor(() -> MeTestSupport.text(a, R.id.tv_accountInfo).contains("6222020200000001")
+                && MeTestSupport.text(a, R.id.tv_txmoney).contains("3200.00"));
+        return a;
+    }
+
+    /** Asks for the withdrawal of amount and, once the password dialog is up, types password. */
+    private void withdraw(SubsidyTXActivity a, String amount, String password) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((EditText) a.findViewById(R.id.et_money)).setText(amount);
+        a.findViewById(R.id.btn_tx).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.passwordView) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordView)).setText(password);
+    }
+
+    @Test
+    public void withdrawsFromTheSubsidyAccount() throws Exception {
+        SubsidyTXActivity a = open();
+        withdraw(a, "200", "123456");
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3000.00", Store.str(account(), "availableBalance"));
+        JsonObject record = store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))
+                && "2".equals(Store.str(r, "selectType")) && "200.00".equals(Store.str(r, "settle_amount"))).get(0);
+        assertEquals("6222020200000001", Store.str(record, "settle_account_no"));
+        assertEquals("2", Store.str(record, "settle_status"));
+        // the screen closes a second after the message
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void balanceIsReadAgainAfterThePassword() throws Exception {
+        SubsidyTXActivity a = open();
+        // the account drops below the amount after the screen loaded it
+        account().addProperty("availableBalance", "100.00");
+        withdraw(a, "200", "123456");
+        waitFor(() -> "输入金额超过可提现金额，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100.00", Store.str(account(), "availableBalance"));
+        assertEquals(1, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))
+                && "2".equals(Store.str(r, "selectType"))).size());
+        assertTrue(!a.isFinishing());
+    }
+}
