@@ -16,7 +16,9 @@ import stubserver.Store;
  * historical subsidy, the sum of its "withdrawRecords" from the subsidy account (selectType "2")
  * and what is still in it. getActivitySubsidiesDetail (remote/AccountRecordLoader, the old
  * activity.SubsidyRecordActivity): one page of the agent's "subsidies", newest first, with total
- * the number before paging. The other methods have no handler yet.
+ * the number before paging. outActivitySubsidiesBalance (SubsidyTXActivity.runNetworkTask, which
+ * the app never runs): a withdrawal from the account subjectNoType names ("224106", the subsidy
+ * account), made as WithdrawCashApiService.withdraw makes it. getServiceInfo has no handler yet.
  */
 public class ActivityCenterService implements GrpcService, ActivityCenterGrpc.AsyncService {
 
@@ -92,6 +94,11 @@ public class ActivityCenterService implements GrpcService, ActivityCenterGrpc.As
     @Override
     public void outActivitySubsidiesBalance(ActivityCenterMessages.OutActivitySubsidiesBalanceRequest request,
                                             StreamObserver<ActivityCenterMessages.OutActivitySubsidiesBalanceResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "outActivitySubsidiesBalance");
+        ActivityCenterMessages.OutActivitySubsidiesBalanceResponse resp = new ActivityCenterMessages.OutActivitySubsidiesBalanceResponse();
+        resp.status = new CommonProto.ResultStatus();
+        String error = WithdrawCashApiService.withdraw(store, request.agentNo, request.subjectNoType, request.password, request.amount);
+        resp.status.enabled = error == null;
+        resp.status.name = error == null ? "提现申请已提交" : error;
+        GrpcService.reply(responseObserver, resp);
     }
 }

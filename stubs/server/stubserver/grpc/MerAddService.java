@@ -33,6 +33,9 @@ import stubserver.Store;
  * <li>queryMerItemDetails: an application's merchant, items (photos: id, content), photo files
  * (photoRates) and limits.</li>
  * </ul>
+ * getAcqMerRecSwitch (remote/FunctionNumberQuery, from the old sales centres' loadAcquiringEntry /
+ * loadAcquiringItems, which the app never calls): on when the (first-level) agent holds the
+ * functionNumber among its funCodes.
  * The acquiring-merchant calls (getAcqMerInfoList, getAcqMerInfoDetails, addAcqMerInfo, getAcqMerMcc,
  * J14) are served by AcqMerEntries.
  */
@@ -423,7 +426,14 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
 
     @Override
     public void getAcqMerRecSwitch(MerchantProto.GetAcqMerRecSwitchRequest request, StreamObserver<CommonProto.ResultStatus> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getAcqMerRecSwitch");
+        CommonProto.ResultStatus status = new CommonProto.ResultStatus();
+        synchronized (store) {
+            JsonObject agent = store.agent(request.agentNo);
+            status.enabled = agent != null && agent.has("funCodes")
+                    && agent.getAsJsonArray("funCodes").contains(new com.google.gson.JsonPrimitive(request.functionNumber));
+            status.name = agent == null ? "代理商不存在" : status.enabled ? "已开通" : "未开通";
+        }
+        GrpcService.reply(responseObserver, status);
     }
 
     @Override
