@@ -73,13 +73,20 @@ public class ShareBenefitTXActivityTest {
     }
 
     @Test
-    public void amountIsCheckedBeforeAnythingIsSent() throws Exception {
+    public void amountIsCheckedByTheScreenThenByTheServer() throws Exception {
         ShareBenefitTXActivity a = open();
         a.findViewById(R.id.btn_tx).performClick();
         assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_money)).setText("20000");
         a.findViewById(R.id.btn_tx).performClick();
         assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast());
+        // within the balance shown, but above what may go: the account retains 10.00
+        ((EditText) a.findViewById(R.id.et_money)).setText("15225");
+        a.findViewById(R.id.btn_tx).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.passwordView) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordView)).setText("123456");
+        waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("15230.45", balance());
+        assertEquals(3, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))).size());
     }
 }

@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.act.me.WithdrawRecordAct;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.TitleBar;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -89,6 +93,12 @@ public class SubsidyTXActivityTest {
                 && "2".equals(Store.str(r, "selectType")) && "200.00".equals(Store.str(r, "settle_amount"))).get(0);
         assertEquals("6222020200000001", Store.str(record, "settle_account_no"));
         assertEquals("2", Store.str(record, "settle_status"));
+        // 提现记录 lists it with the agent's three earlier withdrawals
+        ((TitleBar) a.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WithdrawRecordAct.class.getName(), next.getComponent().getClassName());
+        RecyclerView list = Robolectric.buildActivity(WithdrawRecordAct.class, next).setup().get().findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         // the screen closes a second after the message
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(a.isFinishing());
