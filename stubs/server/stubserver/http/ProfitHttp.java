@@ -23,7 +23,8 @@ import stubserver.Store;
  * else the closed message.</li>
  * <li>POST getProfitPubData (GetProfitPubDataModel): select_type's balance, frozen and retained
  * amounts and the fee terms of settings.withdraw.</li>
- * <li>POST withdrawDeposit (WithdrawModel): cardId, select_type, password, money. The card must be
+ * <li>POST withdrawDeposit (WithdrawModel): cardId, select_type, password (encrypted as the app
+ * encrypts it), money. The card must be
  * the agent's, the money above zero and within the available balance less the retained amount;
  * then the balance drops, a withdrawRecords row is added (status "2", in progress) and code 200.
  * An unsigned withdraw agreement (agreements, kind "withdraw") answers code 201 with it.</li>
@@ -127,9 +128,10 @@ public class ProfitHttp extends HttpGroup {
         String agentNo = Store.str(agent, "agentNo");
         String cardId = call.required("cardId", "请选择提现银行卡");
         String selectType = call.required("select_type", "账户类型不能为空");
-        call.required("password", "请输入资金密码");
+        String password = call.required("password", "请输入资金密码");
         String money = call.required("money", "请输入提现金额");
         if (!Store.bool(agent, "safePassword")) throw new Failure(400, "请先设置资金密码");
+        if (!encryptedPassword(password)) throw new Failure(400, "资金密码错误");
         JsonObject card = store.find("bankCards", "id", cardId);
         if (card == null || !agentNo.equals(Store.str(card, "agentNo"))) throw new Failure(404, "银行卡不存在");
         JsonObject row = balance(agentNo, selectType);
@@ -175,6 +177,19 @@ public class ProfitHttp extends HttpGroup {
         o.remove("data"); // WithdrawModel reads data as an object (the agreement of code 201)
         o.addProperty("message", "提现申请已提交");
         return o;
+    }
+
+    /**
+     * Whether password is sent as the app sends a fund password: RSA-encrypted under its public
+     * key (1024 bits) and Base64-encoded, one 128-byte block. Without the private key the stub
+     * cannot compare the password itself.
+     */
+    private static boolean encryptedPassword(String password) {
+        try {
+            return java.util.Base64.getDecoder().decode(password).length == 128;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private JsonObject agreementSignList(Call call) {
