@@ -69,6 +69,10 @@ public class ShareBenefitTXActivityTest {
         ((EditText) password.findViewById(R.id.passwordView)).setText("123456");
         waitFor(() -> "15130.45".equals(balance()));
         assertEquals(4, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))).size());
+        // the new one: 100.00 from the profit account to the default card, in progress
+        assertEquals(1, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))
+                && "1".equals(Store.str(r, "selectType")) && "100.00".equals(Store.str(r, "settle_amount"))
+                && "6222020200000001".equals(Store.str(r, "settle_account_no")) && "2".equals(Store.str(r, "settle_status"))).size());
         waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 
