@@ -20,7 +20,11 @@ import stubserver.Store;
  * first, filtered by status (statusCode; status -1, sent without a filter, means every one), phone (contained), product (bpId),
  * device (the SN of its terminal) and createTime/endTime (days), paged by pageNo/pageSize. A
  * merchant under review (status "0") is application status 1, an open one ("1") status 4.
- * getAgentServices and getBpId (the old agent screens) are not served here.
+ * getBpId (activity/AgentAddStep3, the old add-agent wizard): the agent's effective products
+ * (agentProducts; bpType and remark from bpInfos). getAgentServices (remote/BpIdListQuery, step 4):
+ * one profit-share row a service (agentShare) of each product bpIds names, the agent's own
+ * settlement price (cost) and profit share as the new agent's starting values; the service's type,
+ * card type and trade days from bpServices; a product the agent lacks answers success false.
  */
 public class MerchantSearchService implements GrpcService, MerchantSearchServiceGrpc.MerchantSearchAsyncApi {
 
@@ -93,12 +97,68 @@ public class MerchantSearchService implements GrpcService, MerchantSearchService
     @Override
     public void getAgentServices(MerchantSearchMessages.AgentServicesRequest request,
                                  StreamObserver<MerchantSearchMessages.AgentServicesResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getAgentServices");
+        MerchantSearchMessages.AgentServicesResponse response = new MerchantSearchMessages.AgentServicesResponse();
+        synchronized (store) {
+            List<MerchantSearchMessages.ProfitShareItem> items = new ArrayList<>();
+            String error = store.agent(request.agentNo) == null ? "代理商不存在" : null;
+            for (String bpId : request.bpIds) {
+                if (error != null) break;
+                JsonObject product = null;
+                for (JsonObject p : store.where("agentProducts", p -> Store.str(p, "agentNo").equals(request.agentNo)
+                        && Store.str(p, "bpId").equals(bpId))) product = p;
+                if (product == null) {
+                    error = "未开通该业务产品";
+                    break;
+                }
+                for (com.google.gson.JsonElement e : product.getAsJsonArray("agentShare")) {
+                    JsonObject share = e.getAsJsonObject();
+                    JsonObject service = store.find("bpServices", "serviceId", Store.str(share, "id"));
+                    MerchantSearchMessages.ProfitShareItem item = new MerchantSearchMessages.ProfitShareItem();
+                    item.bpName = Store.str(product, "agentShowName");
+                    item.pbName = item.bpName;
+                    item.serviceId = Store.str(share, "id");
+                    item.serviceType = Store.str(service, "serviceType");
+                    item.unitCode = item.serviceType;
+                    item.serviceTypeName = Store.str(share, "serviceName");
+                    item.cardType = Store.str(service, "cardType");
+                    item.holidaysMark = Store.str(service, "holidaysMark");
+                    item.cost = Store.str(share, "cost");
+                    item.shareProfitPercent = Store.str(share, "share");
+                    item.originShareData = item.cost;
+                    item.originShareData2 = item.shareProfitPercent;
+                    item.lockFlag = Store.str(product, "lockStatus");
+                    items.add(item);
+                }
+            }
+            response.success = error == null;
+            response.message = error == null ? "成功" : error;
+            response.items = error == null ? items.toArray(new MerchantSearchMessages.ProfitShareItem[0]) : new MerchantSearchMessages.ProfitShareItem[0];
+        }
+        GrpcService.reply(responseObserver, response);
     }
 
     @Override
     public void getBpId(MerchantSearchMessages.BpIdRequest request,
                         StreamObserver<MerchantSearchMessages.BpIdResponse> responseObserver) {
-        GrpcService.unimplemented(responseObserver, "getBpId");
+        MerchantSearchMessages.BpIdResponse response = new MerchantSearchMessages.BpIdResponse();
+        synchronized (store) {
+            List<MerchantSearchMessages.BpInfo> items = new ArrayList<>();
+            for (JsonObject p : store.where("agentProducts", p -> Store.str(p, "agentNo").equals(request.agentNo)
+                    && "1".equals(Store.str(p, "effectiveStatus")))) {
+                JsonObject info = store.find("bpInfos", "bpId", Store.str(p, "bpId"));
+                MerchantSearchMessages.BpInfo item = new MerchantSearchMessages.BpInfo();
+                item.bpId = Store.str(p, "bpId");
+                item.bpName = Store.str(p, "agentShowName");
+                item.bpType = Store.str(info, "bpType");
+                item.remark = Store.str(info, "remark");
+                item.allowIndividualApply = Store.str(p, "allowIndividualApply");
+                item.groupNo = Store.str(p, "groupNo");
+                items.add(item);
+            }
+            response.success = store.agent(request.agentNo) != null;
+            response.message = response.success ? (items.isEmpty() ? "暂无业务产品" : "成功") : "代理商不存在";
+            response.items = items.toArray(new MerchantSearchMessages.BpInfo[0]);
+        }
+        GrpcService.reply(responseObserver, response);
     }
 }
