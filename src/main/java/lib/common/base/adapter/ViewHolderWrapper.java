@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.text.SpannableString;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albeza.v2_library.view.HorizontalItemView;
-import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
 import com.bumptech.glide.Glide;
 
@@ -110,9 +110,9 @@ public class ViewHolderWrapper {
     }
 
     public ViewHolderWrapper setEditText(int viewId, String text, boolean enable) {
-        LabelEditText view = getView(viewId);
-        view.setEditContent(text);
-        view.setEnableEdit(enable);
+        EditText view = getView(viewId);
+        view.setText(text);
+        view.setEnabled(enable);
         return this;
     }
 
