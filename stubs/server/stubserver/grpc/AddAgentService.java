@@ -32,8 +32,9 @@ import stubserver.Store;
  * addAgentInfo (remote/AccountInfoSubmitter, Document): the same checks of the agent and card, then
  * each profile (street the service id, country the settlement price, city the share) against the
  * parent's (title) row: the price not below it, the share within 0 and it; each activity's cash
- * back not above the parent's. When all hold, the agent (numbered after the highest), its default
- * card, its products and activities are stored; attributes.name says which number it got.
+ * back (a new-happy one at its activation percent, suffix) not above the parent's. When all
+ * hold, the agent (numbered after the highest), its default card, its products and activities
+ * are stored; attributes.name says which number it got.
  */
 public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgentAsyncService {
 
@@ -114,7 +115,12 @@ public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgen
             if (e != null) return e;
         }
         for (Messages.Details d : details) {
-            String e = cashBackError(activity(parentNo, "newHappyGive", d.fullName), d.firstName, d.prefix);
+            // the first-register cash back paid at the activation percent (suffix), as the screen reckons it
+            BigDecimal percent = amount(d.suffix);
+            BigDecimal paid = amount(d.prefix);
+            String cashBack = percent == null || paid == null ? d.prefix
+                    : paid.multiply(percent).divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP).toPlainString();
+            String e = cashBackError(activity(parentNo, "newHappyGive", d.fullName), d.firstName, cashBack);
             if (e != null) return e;
         }
         return null;

@@ -9,15 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.AgentAddInfo;
+import com.albeza.albeza_v2.model.AgentProfitInfo;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
+import com.albeza.v2_library.view.SuperLabelEditText;
 import com.albeza.albeza_v2_kqb.R;
 import com.google.gson.JsonObject;
 
@@ -29,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.Store;
 
@@ -66,6 +74,15 @@ public class AgentAddWizardTest {
 
     private static void type(Activity step, int id, String text) {
         ((LabelEditText) step.findViewById(id)).setEditContent(text);
+    }
+
+    /** The screen's own view of an id (the list's no-data footer, layout_nodata, holds one too). */
+    private static View own(Activity screen, int id) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        throw new AssertionError("no view " + id);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -142,5 +159,76 @@ public class AgentAddWizardTest {
         step2.findViewById(R.id.btn_next).performClick();
         assertTrue(waitFor(() -> "该手机号码已注册代理商".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(step2).getNextStartedActivity());
+    }
+
+    /**
+     * Agent 8800000002 has activities: step 4 (the choice of step 3 as it keeps it) goes on to the
+     * cash-back settings (HappyReturnSettingAct) and the new-happy ones (NewHappyJoyActivity,
+     * SettingNewHappyJoyActivity), each checking its fields, and the last one submits them all.
+     */
+    @Test
+    public void activitiesAreSetThenSubmittedWithTheAgent() {
+        MerchantTestSupport.signIn(store, "13900000002");
+        AgentAddInfo info = ShareDataStore.getAgentAddInfo();
+        info.setAccountType("对私");
+        info.setAccountName("赵六");
+        info.setAccountNo("6222021234567890123");
+        info.setIdNo("33010619900101123X");
+        info.setBankName("中国工商银行");
+        info.setZh("中国工商银行杭州西湖支行");
+        info.setCnapsNo("102331000123");
+        info.setAccount_province("浙江省");
+        info.setAccount_city("杭州");
+        info.setZhArea("浙江省-杭州市-西湖区");
+        ShareDataStore.saveAgentAddInfo(info);
+        AgentProfitInfo chosen = new AgentProfitInfo();
+        chosen.setBpId("101");
+        chosen.setBpName("传统POS");
+        ShareDataStore.saveList(java.util.Collections.singletonList(chosen), "agent_add_list");
+
+        AgentAddStep4 step4 = Robolectric.buildActivity(AgentAddStep4.class).setup().get();
+        Button next = step4.findViewById(R.id.btn_next);
+        ListView shares = step4.findViewById(R.id.lv_add_agent);
+        assertTrue(waitFor(() -> "下一步".equals(next.getText().toString()) && shares.getAdapter() != null));
+        Intent[] happy = new Intent[1];
+        assertTrue(waitFor(() -> {
+            next.performClick();
+            happy[0] = shadowOf(step4).getNextStartedActivity();
+            // both activity lists are in (each loads on its own): the cash-back settings come first
+            return happy[0] != null && HappyReturnSettingAct.class.getName().equals(happy[0].getComponent().getClassName())
+                    && ((List<?>) happy[0].getSerializableExtra("newhappyjoydata_list")).size() == 1;
+        }));
+
+        HappyReturnSettingAct cashBack = Robolectric.buildActivity(HappyReturnSettingAct.class, happy[0]).setup().get();
+        ListView rows = cashBack.findViewById(R.id.listView);
+        EditText amount = rows.getAdapter().getView(0, null, rows).findViewById(R.id.et_returnamount);
+        amount.setText("");
+        cashBack.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请完成 欢乐返99 下发返现金额设置填写", ShadowToast.getTextOfLatestToast());
+        amount.setText("60");
+        cashBack.findViewById(R.id.btn_confirm).performClick();
+        NewHappyJoyActivity joy = next(cashBack, NewHappyJoyActivity.class);
+
+        View submit = own(joy, R.id.btn_save_submit);
+        submit.performClick();
+        assertEquals("请设置新欢乐送", ShadowToast.getTextOfLatestToast());
+        ListView joyRows = joy.findViewById(R.id.lv_newhappyjoy);
+        joyRows.getAdapter().getView(0, null, joyRows).findViewById(R.id.tv_activated_setting).performClick();
+        Intent setting = shadowOf(joy).getNextStartedActivity();
+        SettingNewHappyJoyActivity set = Robolectric.buildActivity(SettingNewHappyJoyActivity.class, setting).setup().get();
+        ((SuperLabelEditText) set.findViewById(R.id.slet_firtst_register_return_amount)).setEditContent("80");
+        ((SuperLabelEditText) set.findViewById(R.id.slet_repeat_register_return_amount)).setEditContent("0");
+        ((SuperLabelEditText) set.findViewById(R.id.slet_activation_return_amount)).setEditContent("100");
+        set.findViewById(R.id.btn_save_confirm).performClick();
+        shadowOf(joy).receiveResult(setting, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        submit.performClick();
+        assertTrue(waitFor(joy::isFinishing));
+
+        String agentNo = Store.str(store.find("agents", "mobilephone", "13700002222"), "agentNo");
+        assertEquals("8800000002", Store.str(store.agent(agentNo), "parentNo"));
+        List<JsonObject> mine = store.where("agentActivities", a -> agentNo.equals(Store.str(a, "agentNo")));
+        assertEquals(2, mine.size());
+        assertEquals("60", Store.str(mine.get(0), "cashBackAmount"));
+        assertEquals("80", Store.str(mine.get(1), "cashBackAmount"));
     }
 }
