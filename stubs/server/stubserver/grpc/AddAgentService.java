@@ -174,7 +174,7 @@ public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgen
         JsonObject card = new JsonObject();
         card.addProperty("id", "C" + agentNo);
         card.addProperty("agentNo", agentNo);
-        card.addProperty("accountType", request.keywords);
+        card.addProperty("accountType", "对公".equals(request.keywords) ? "1" : "2");
         card.addProperty("accountName", request.copyright);
         card.addProperty("accountNo", request.edition);
         card.addProperty("bankName", request.version);

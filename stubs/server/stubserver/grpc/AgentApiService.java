@@ -99,9 +99,10 @@ public class AgentApiService implements GrpcService, AgentApiGrpc.AgentAsyncApi 
 
     @Override
     public void queryAgentInfoByNo(LegacyMessages.CheckAppInfoRequest request, StreamObserver<QueryAgentInfoByNoResponse> responseObserver) {
-        // remote/AgentQuery (the withdraw screens): the agent, its holder's identity ("agentIdentities",
-        // seed-me.json; agentFlag "1" when an ID number is on file) and its default settlement card;
-        // resultFlag "false" for an unknown agent
+        // remote/AgentQuery (the withdraw screens, the old agent detail's base information): the
+        // agent, its parent's name, its holder's identity ("agentIdentities", seed-me.json; agentFlag
+        // "1" when an ID number is on file) and its default settlement card (bankNumber its branch's
+        // CNAPS number); resultFlag "false" for an unknown agent
         QueryAgentInfoByNoResponse response = new QueryAgentInfoByNoResponse();
         synchronized (store) {
             JsonObject agent = store.agent(request.agentNo);
@@ -114,11 +115,17 @@ public class AgentApiService implements GrpcService, AgentApiGrpc.AgentAsyncApi 
                 response.peopleName = identity == null ? "" : Store.str(identity, "peopleName");
                 response.idCardNo = identity == null ? "" : Store.str(identity, "idCardNo");
                 response.agentFlag = response.idCardNo.isEmpty() ? "" : "1";
+                // the old agent detail's base information (activity/AgentBaseInfoActivity)
+                response.status = Store.str(agent, "status");
+                response.email = Store.str(agent, "email");
+                response.address = Store.str(agent, "province") + Store.str(agent, "city") + Store.str(agent, "area") + Store.str(agent, "address");
+                response.parentAgentName = Store.str(store.agent(Store.str(agent, "parentNo")), "agentName");
                 for (JsonObject card : store.where("bankCards", c -> request.agentNo.equals(Store.str(c, "agentNo")) && Store.bool(c, "selected"))) {
                     response.accountType = Store.str(card, "accountType");
                     response.accountName = Store.str(card, "accountName");
                     response.accountNo = Store.str(card, "accountNo");
                     response.bankName = Store.str(card, "bankName");
+                    response.bankNumber = Store.str(card, "cnapsNo");
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.albeza.albeza_v2.model.ProfitInfo;
 import com.albeza.albeza_v2.view.CustomChooseView;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
+import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.v2_library.view.TitleBar;
 import com.albeza.albeza_v2_kqb.R;
 import com.google.gson.JsonObject;
@@ -32,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * J16b: the old agent detail (as the agent list opens it) and its product, cost and rate screens
- * over gRPC (ProductApi), showing the store's values; the cost screen's editor (ProfitSetActivity)
- * and the rule it rests on.
+ * J16b: the old agent detail (as the agent list opens it) and its base information, product, cost,
+ * rate and limit screens over gRPC (AgentApi, ProductApi), showing the store's values; the cost
+ * screen's editor (ProfitSetActivity) and the rule it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentDetailsActivityTest {
@@ -74,6 +75,11 @@ public class AgentDetailsActivityTest {
     public void productsCostsRatesAndLimitsOfTheAgent() {
         AgentDetailsActivity detail = detail();
         assertEquals("杭州二级代理", ((TextView) detail.findViewById(R.id.tv_agent_name)).getText().toString());
+
+        AgentBaseInfoActivity base = open(detail, R.id.hv_base_info, AgentBaseInfoActivity.class);
+        LeftRightText parent = base.findViewById(R.id.lrv_super_agent);
+        assertTrue(waitFor(() -> "华东一级代理".equals(parent.getRighText())));
+        assertEquals("杭州二级代理", ((LeftRightText) base.findViewById(R.id.lrv_agent_name)).getRighText());
 
         LinearLayout products = open(detail, R.id.hv_agen_product, AgentProductActivity.class).findViewById(R.id.layout_product);
         assertTrue(waitFor(() -> products.getChildCount() == 2));
