@@ -70,7 +70,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
     public void onClick(View v) {
         List<ProfitShareItem> datalist = shareProfitAdapter.getDataList();//分润设置list
         for(ProfitShareItem profitItem:datalist){
-            if(TextUtils.isEmpty(profitItem.cost)){
+            if(TextUtils.isEmpty(profitItem.shareData)){
                 showToast("请完成 "+ profitItem.bpName +" 的分润设置填写");
                 return;
             }
@@ -85,9 +85,9 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
             info.setHolidaysMark(item.holidaysMark);
             info.setProfitType("5");
             info.setServiceId(item.serviceId);
-            info.setShareProfitPercent(item.shareProfitPercent);
+            info.setShareProfitPercent(item.shareData2);
             info.setServiceType(item.serviceType);
-            info.setCost(item.cost);
+            info.setCost(item.shareData);
             info.setBpName(item.bpName);
             info.setServiceTypeName(item.serviceTypeName);
             shareDataList.add(info);

@@ -132,6 +132,17 @@ public class AgentAddWizardTest {
 
         ListView shares = step4.findViewById(R.id.lv_add_agent);
         assertTrue(waitFor(() -> shares.getAdapter() != null && shares.getAdapter().getCount() == 2));
+        // each row starts at the agent's own settlement price; the new one's may not be lower
+        EditText cost = shares.getAdapter().getView(0, null, shares).findViewById(R.id.et_shareData);
+        assertEquals("0.55", cost.getText().toString());
+        cost.setText("");
+        step4.findViewById(R.id.btn_next).performClick();
+        assertEquals("请完成 传统POS 的分润设置填写", ShadowToast.getTextOfLatestToast());
+        cost.setText("0.50");
+        step4.findViewById(R.id.btn_next).performClick();
+        assertTrue(waitFor(() -> "传统POS(借记卡刷卡)：结算价不能低于0.55".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(store.find("agents", "mobilephone", "13700002222"));
+        cost.setText("0.58");
         step4.findViewById(R.id.btn_next).performClick();
         assertTrue(waitFor(step4::isFinishing));
 
@@ -146,7 +157,7 @@ public class AgentAddWizardTest {
         assertEquals("102100000111", Store.str(card, "cnapsNo"));
         JsonObject product = store.where("agentProducts", p -> agentNo.equals(Store.str(p, "agentNo"))).get(0);
         assertEquals("101", Store.str(product, "bpId"));
-        assertEquals("0.55", Store.str(product.getAsJsonArray("agentShare").get(0).getAsJsonObject(), "cost"));
+        assertEquals("0.58", Store.str(product.getAsJsonArray("agentShare").get(0).getAsJsonObject(), "cost"));
         assertNull(ShareDataStore.getAgentAddInfo());
     }
 
