@@ -69,17 +69,28 @@ public class ShareBenefitTXActivityTest {
         ((EditText) password.findViewById(R.id.passwordView)).setText("123456");
         waitFor(() -> "15130.45".equals(balance()));
         assertEquals(4, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))).size());
+        // the new one: 100.00 from the profit account to the default card, in progress
+        assertEquals(1, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))
+                && "1".equals(Store.str(r, "selectType")) && "100.00".equals(Store.str(r, "settle_amount"))
+                && "6222020200000001".equals(Store.str(r, "settle_account_no")) && "2".equals(Store.str(r, "settle_status"))).size());
         waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void amountIsCheckedBeforeAnythingIsSent() throws Exception {
+    public void amountIsCheckedByTheScreenThenByTheServer() throws Exception {
         ShareBenefitTXActivity a = open();
         a.findViewById(R.id.btn_tx).performClick();
         assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_money)).setText("20000");
         a.findViewById(R.id.btn_tx).performClick();
         assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast());
+        // within the balance shown, but above what may go: the account retains 10.00
+        ((EditText) a.findViewById(R.id.et_money)).setText("15225");
+        a.findViewById(R.id.btn_tx).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.passwordView) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordView)).setText("123456");
+        waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("15230.45", balance());
+        assertEquals(3, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))).size());
     }
 }
