@@ -23,7 +23,7 @@ import stubserver.Store;
  * <li>getMerProductList: the business products (businessProducts) a terminal may be onboarded on;
  * the SN must be a terminal of the agent's team that no merchant holds yet.</li>
  * <li>checkRegistRules / getServiceInfoByParams: the phone must not be a merchant's yet; the
- * onboarding items (seed-merch.json: onboardFiles, onboardRates, onboardLimits, mccTypes,
+ * onboarding items (seed-merch.json: onboardFiles (the photos the product asks for), onboardRates, onboardLimits, mccTypes,
  * onboardServices) of the product.</li>
  * <li>regAgeScope: the legal person (by the birth date in the ID card number) is 18 to 70.</li>
  * <li>checkSettleAccountNo / getBankAndCnap / baseInfoCheck: the settlement card's bank by its
@@ -121,6 +121,7 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
             } else {
                 List<MerchantProto.FileItem> files = new ArrayList<>();
                 for (JsonObject f : store.rows("onboardFiles")) {
+                    if (!Store.str(f, "bpId").equals(request.proId)) continue;
                     MerchantProto.FileItem item = new MerchantProto.FileItem();
                     item.itemId = Store.str(f, "itemId");
                     item.tipName = Store.str(f, "tipName");

@@ -6,7 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -28,7 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import stubserver.Store;
 
@@ -71,8 +86,12 @@ public class IntoPiecesActivityTest {
         picker.getContentView().findViewById(R.id.tv_confirm).performClick();
     }
 
-    /** Step 1: phone and SN give the products; next loads the onboarding items and opens the draft. */
-    private Intent firstStep(String phone) {
+    /**
+     * Step 1: phone and SN give the products; the product at this row is picked (row 0 is picked
+     * at first); next loads the product's onboarding items and opens the draft.
+     */
+    private Intent firstStep(String phone, int product) {
+        ShadowToast.reset();
         IntoPiecesActivity into = Robolectric.buildActivity(IntoPiecesActivity.class).setup().get();
         type(into, R.id.let_merchant_phone, phone);
         type(into, R.id.let_sno, SN);
@@ -80,21 +99,71 @@ public class IntoPiecesActivityTest {
         assertTrue(waitFor(() -> products.getAdapter().getCount() == store.rows("businessProducts").size()));
         products.measure(0, 0);
         products.layout(0, 0, 1080, 1920);
+        if (product > 0) {
+            products.getChildAt(product).performClick();
+            products.measure(0, 0);
+            products.layout(0, 0, 1080, 1920);
+        }
         into.findViewById(R.id.btn_into_next).performClick();
         waitFor(() -> shadowOf(into).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         return shadowOf(into).getNextStartedActivity();
     }
 
+    /** Taps the photo item at position, picks image in the gallery and brings the photo back. */
+    private static void attachPhoto(PapersActivity papers, int position, byte[] image) throws IOException {
+        ((GridView) papers.findViewById(R.id.gv_papers)).performItemClick(null, position, position);
+        Intent open = shadowOf(papers).getNextStartedActivity();
+        ChooseImageActivity choose = Robolectric.buildActivity(ChooseImageActivity.class, open).setup().get();
+        choose.findViewById(R.id.btn_picture).performClick();
+        Intent pick = shadowOf(choose).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // The picked image is the gallery's: an entry of the media store, holding the image.
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Images.Media.DISPLAY_NAME, "shot" + position + ".png");
+        media.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picked = choose.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+        File file;
+        try (Cursor c = choose.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            file = new File(c.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(image);
+        }
+        shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(waitFor(choose::isFinishing));
+        shadowOf(papers).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+    }
+
     @Test
-    public void wizardSubmitsTheNewMerchant() {
-        Intent draft = firstStep("13711112222");
+    public void wizardSubmitsTheNewMerchant() throws Exception {
+        Intent draft = firstStep("13711112222", 2);
         assertEquals(CompleteDataActivity.class.getName(), draft.getComponent().getClassName());
         IntoPiecesInfo info = ShareDataStore.getIntoPiecesInfo();
-        assertEquals("BP01", info.getProId());
+        assertEquals("BP03", info.getProId());
         assertEquals("5812", info.getMcc()); // the first MCC of the first type
 
+        // Photos: this product asks for two; each is picked in the gallery.
+        CompleteDataActivity complete = Robolectric.buildActivity(CompleteDataActivity.class, draft).setup().get();
+        complete.findViewById(R.id.hiv_data).performClick();
+        Intent next = shadowOf(complete).getNextStartedActivity();
+        PapersActivity papers = Robolectric.buildActivity(PapersActivity.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image);
+        papers.findViewById(R.id.btn_papers_next).performClick();
+        assertEquals("请上传身份证正面 的证件资料", ShadowToast.getTextOfLatestToast());
+        attachPhoto(papers, 0, image.toByteArray());
+        attachPhoto(papers, 1, image.toByteArray());
+        papers.findViewById(R.id.btn_papers_next).performClick();
+        assertTrue(papers.isFinishing());
+        assertEquals("已完成", QueryStatusCache.getInstance().getPaper());
+
         // Basic data: the legal person's age is checked by the server.
-        BasicDataActivity basic = Robolectric.buildActivity(BasicDataActivity.class).setup().get();
+        next = shadowOf(papers).getNextStartedActivity();
+        BasicDataActivity basic = Robolectric.buildActivity(BasicDataActivity.class, next).setup().get();
         type(basic, R.id.let_legal_person, "张三");
         type(basic, R.id.let_legal_id, "33010619900101123X");
         basic.findViewById(R.id.btn_basic_next).performClick();
@@ -102,7 +171,7 @@ public class IntoPiecesActivityTest {
         assertEquals("已完成", QueryStatusCache.getInstance().getBasicData());
 
         // Business information: name, address and an area from the picker the area rule allows.
-        Intent next = shadowOf(basic).getNextStartedActivity();
+        next = shadowOf(basic).getNextStartedActivity();
         assertEquals(BisInfoActivity.class.getName(), next.getComponent().getClassName());
         BisInfoActivity bis = Robolectric.buildActivity(BisInfoActivity.class, next).setup().get();
         type(bis, R.id.let_bisInfo_merchant_name, "杭州西湖小吃店");
@@ -146,8 +215,6 @@ public class IntoPiecesActivityTest {
         limit.findViewById(R.id.btn_limit_complete).performClick();
         assertEquals("已完成", QueryStatusCache.getInstance().getLimit());
 
-        CompleteDataActivity complete = Robolectric.buildActivity(CompleteDataActivity.class, draft).setup().get();
-        complete.findViewById(R.id.hiv_data).performClick(); // this product asks for no photos
         type(complete, R.id.let_remarks, "新店");
         complete.findViewById(R.id.btn_data_submit).performClick();
         assertTrue(waitFor(complete::isFinishing));
@@ -156,13 +223,14 @@ public class IntoPiecesActivityTest {
         JsonObject merchant = store.find("merchants", "mobilephone", "13711112222");
         assertNotNull(merchant);
         assertEquals("杭州西湖小吃店", Store.str(merchant, "merchantName"));
-        assertEquals("BP01", Store.str(merchant, "bpId"));
+        assertEquals("BP03", Store.str(merchant, "bpId"));
         assertEquals(Store.str(merchant, "merchantNo"), Store.str(store.find("terminals", "sn", SN), "merchantNo"));
         JsonObject application = store.find("merchantApplications", "merchantNo", Store.str(merchant, "merchantNo"));
         assertEquals("33010619900101123X", Store.str(application, "idCardNo"));
+        assertEquals("[\"9.png\",\"11.png\"]", application.get("files").toString());
 
         // The application's detail shows the business address as the wizard joined it.
-        Intent open = new Intent().putExtra("mer_no", Store.str(merchant, "merchantNo")).putExtra("bp_id", "BP01");
+        Intent open = new Intent().putExtra("mer_no", Store.str(merchant, "merchantNo")).putExtra("bp_id", "BP03");
         DataDetailsActivity detail = Robolectric.buildActivity(DataDetailsActivity.class, open).setup().get();
         assertTrue(waitFor(() -> detail.findViewById(R.id.let_bisInfo_add_detail) != null));
         assertEquals("浙江省杭州市上城区", ((HorizontalItemView) detail.findViewById(R.id.hiv_bisInfo_area)).getRightText());
@@ -172,11 +240,16 @@ public class IntoPiecesActivityTest {
     @Test
     public void rulesOfTheFirstStepsAreShown() {
         // A phone that already holds a merchant is refused by the server.
-        assertEquals(null, firstStep("13700000001"));
+        assertEquals(null, firstStep("13700000001", 0));
         assertEquals("该手机号已进件", ShadowToast.getTextOfLatestToast());
 
+        // The first product asks for no photos: its photo item is done at a tap.
+        Intent draft = firstStep("13711113333", 0);
+        CompleteDataActivity complete = Robolectric.buildActivity(CompleteDataActivity.class, draft).setup().get();
+        complete.findViewById(R.id.hiv_data).performClick();
+        assertEquals("已完成", ((HorizontalItemView) complete.findViewById(R.id.hiv_data)).getRightText());
+
         // A legal person under 18 is refused.
-        firstStep("13711113333");
         BasicDataActivity basic = Robolectric.buildActivity(BasicDataActivity.class).setup().get();
         type(basic, R.id.let_legal_person, "李四");
         type(basic, R.id.let_legal_id, "330106201501011236");
