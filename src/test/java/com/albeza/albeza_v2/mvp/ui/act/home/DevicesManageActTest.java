@@ -8,18 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.mvp.ui.act.CommonSelectViewActivity;
 import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
+import com.albeza.albeza_v2.mvp.ui.fragment.home.DevAllFragment;
+import com.albeza.albeza_v2.mvp.ui.fragment.home.DevKxfFragment;
 import com.albeza.albeza_v2_kqb.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.Store;
 
-/** J17: the issuable devices (可下发) of the device screen, filtered by SN, one issued to a sub-agent. */
+/**
+ * J17: the issuable devices (可下发) of the device screen, filtered by SN, one issued to a sub-agent;
+ * a sub-agent's device recalled, a merchant's device unbound and a device moved to another activity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesManageActTest {
 
@@ -56,6 +70,11 @@ public class DevicesManageActTest {
 
     private RecyclerView list() {
         return act.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
     }
 
     private int own() {
@@ -88,6 +107,55 @@ public class DevicesManageActTest {
         assertTrue(waitFor(() -> "下发成功1台".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("8800000002", Store.str(store.find("terminals", "sn", "SN0000000003"), "agentNo"));
         assertEquals(before - 1, own());
+    }
+
+    @Test
+    public void recallUnbindAndChangeActivity() {
+        UserInfo.getInstance().setPubDataBean(new Gson().fromJson("{\"funCode030\":true}", PubDataInfo.class)); // may unbind
+        UserInfo.saveUserInfo();
+        // Recall (回收) on the all tab: the direct sub-agents' unbound devices, the one ticked comes back.
+        ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        act.findViewById(R.id.tv_rightCenterTitle).performClick();
+        View all = page(DevAllFragment.class);
+        RecyclerView rows = all.findViewById(R.id.listview);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1
+                && rows.getChildAt(0).findViewById(R.id.cb_dev_check).getVisibility() == View.VISIBLE));
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.cb_dev_check)).performClick();
+        all.findViewById(R.id.btn_recovery).performClick();
+        assertTrue(waitFor(() -> ShadowToast.showedToast("回收成功1台")));
+        assertEquals("8800000001", Store.str(store.find("terminals", "sn", "SN0000000005"), "agentNo"));
+
+        // Unbind (解绑) in the plain list it comes back to: the first device, a merchant's.
+        assertTrue(waitFor(() -> rows.getChildCount() > 0 && rows.getAdapter().getItemCount() == store.rows("terminals").size()
+                && rows.getChildAt(0).findViewById(R.id.btn_unbind).getVisibility() == View.VISIBLE));
+        rows.getChildAt(0).findViewById(R.id.btn_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        JsonObject bound = store.find("terminals", "sn", "SN0000000001");
+        assertTrue(waitFor(() -> Store.str(bound, "merchantNo").isEmpty()));
+
+        // Activity change on the own devices' tab, pulled to refresh (the recalled and the unbound
+        // device are now there too): one of them from 欢乐送99 to 欢乐送199 of the same group.
+        ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the last refresh ends
+        assertTrue(((RefreshLayout) page(DevKxfFragment.class).findViewById(R.id.refreshLayout)).autoRefresh());
+        assertTrue(waitFor(() -> list().getAdapter().getItemCount() == 3 && own() == 3));
+        list().scrollToPosition(1); // rows by SN: SN0000000001, SN0000000003, SN0000000005
+        assertTrue(waitFor(() -> list().getChildCount() > 0 && ((TextView) list().getChildAt(0)
+                .findViewById(R.id.tv_sno)).getText().toString().equals("机具SN号  SN0000000003")));
+        View row = list().getChildAt(0);
+        ((CheckBox) row.findViewById(R.id.cb_dev_check)).performClick();
+        page(DevKxfFragment.class).findViewById(R.id.btn_update_act).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_updateAct) != null));
+        Dialog change = ShadowDialog.getLatestDialog();
+        change.findViewById(R.id.tv_updateAct).performClick();
+        assertTrue(waitFor(() -> shadowOf(act).peekNextStartedActivity() != null));
+        Intent select = shadowOf(act).getNextStartedActivity();
+        assertEquals(CommonSelectViewActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(2, select.getStringArrayExtra("select_key").length); // the group's two activities
+        shadowOf(act).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("sys_Value", "A02").putExtra("sys_Name", "欢乐送199"));
+        change.findViewById(R.id.confirm).performClick();
+        assertTrue(waitFor(() -> ShadowToast.showedToast("已更改1台机具的活动")));
+        assertEquals("A02", Store.str(store.find("terminalActivities", "sn", "SN0000000003"), "activityTypeNo"));
     }
 
     @Test
