@@ -15,6 +15,7 @@ import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.activity.DollotDetailActivity;
 import com.albeza.albeza_v2.activity.LoginActivity;
 import com.albeza.albeza_v2.activity.MerchantEntryInfoActivity;
+import com.albeza.albeza_v2.model.UserInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,6 +51,7 @@ public class MyReceiverTest {
         String order = "{\"type\":\"surveyOrder\",\"orderNo\":\"D1\",\"ownStatus\":\"0\"}";
         String defeated = "{\"type\":\"defeated\",\"acqIntoNo\":\"ACQ0001\"}";
         // Signed out, a tapped order push asks to log in.
+        UserInfo.removeUserInfo(); // as a sign-out leaves it
         Intent login = push("cn.jpush.android.intent.NOTIFICATION_OPENED", order);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
