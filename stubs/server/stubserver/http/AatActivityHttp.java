@@ -10,6 +10,9 @@ import stubserver.Store;
  * the floating service button of the signed-in agent's top agent (settings.suspendConfigs row of
  * its oneAgentNo, else the row with an empty oneAgentNo): status ("1" shown), suspendImgUrl,
  * linkUrl.
+ * POST aatActivity/getAatAgentAppActivityConfig (mvp/model/home/MemberEntranceModel): the home's
+ * activity entry of the app's team (settings.appActivityConfigs row of agentOem and type): btnName,
+ * btnIconUrl, btnLink, status ("1" shown; "0" when the team has none).
  */
 public class AatActivityHttp extends HttpGroup {
 
@@ -21,6 +24,7 @@ public class AatActivityHttp extends HttpGroup {
     @Override
     protected void routes() {
         on("getAgentSuspendConfig", this::getAgentSuspendConfig);
+        on("getAatAgentAppActivityConfig", this::getAatAgentAppActivityConfig);
     }
 
     private JsonObject getAgentSuspendConfig(Call call) {
@@ -36,6 +40,18 @@ public class AatActivityHttp extends HttpGroup {
         data.addProperty("status", config == null ? "0" : Store.str(config, "status"));
         data.addProperty("suspendImgUrl", Store.str(config, "suspendImgUrl"));
         data.addProperty("linkUrl", Store.str(config, "linkUrl"));
+        return ok(data);
+    }
+
+    private JsonObject getAatAgentAppActivityConfig(Call call) {
+        JsonObject config = null;
+        for (JsonElement e : store.setting("appActivityConfigs").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (call.param("agentOem").equals(Store.str(c, "agentOem")) && call.param("type").equals(Store.str(c, "type"))) config = c;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", config == null ? "0" : Store.str(config, "status"));
+        for (String key : new String[]{"btnName", "btnIconUrl", "btnLink"}) data.addProperty(key, Store.str(config, key));
         return ok(data);
     }
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.activity.WebViewActivity;
+import com.albeza.albeza_v2.model.ShopInfo;
 import com.albeza.albeza_v2.mvp.ui.act.home.InComeDetailAct;
 import com.albeza.albeza_v2_kqb.R;
 import com.allen.library.SuperTextView;
@@ -23,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J06: the home tab's day and month figures for the signed-in agent's team (index/loadCurrDayData,
- * index/loadCurrMonthData), and its month income cell opening the income detail (J07).
+ * index/loadCurrMonthData), its month income cell opening the income detail (J07), and the team's
+ * activity entry in its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -51,6 +55,21 @@ public class HomeFragmentTest {
         host.findViewById(R.id.stv_monthdata01).performClick();
         Intent income = shadowOf(host).getNextStartedActivity();
         assertEquals(InComeDetailAct.class.getName(), income.getComponent().getClassName());
+
+        // the team's activity entry (aatActivity/getAatAgentAppActivityConfig) joins the menu and opens its link
+        GridView grid = host.findViewById(R.id.gv_shop);
+        waitFor(() -> position(grid, "周年庆") >= 0);
+        grid.performItemClick(null, position(grid, "周年庆"), 0);
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.website.example/anniversary", web.getStringExtra("canps_query"));
+    }
+
+    private static int position(GridView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((ShopInfo) grid.getAdapter().getItem(i)).getName())) return i;
+        }
+        return -1;
     }
 
     private static String leftBottom(AppCompatActivity host, int id) {
