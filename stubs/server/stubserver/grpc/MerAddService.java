@@ -245,7 +245,8 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                                      StreamObserver<MerchantProto.CheckSettleAccountNoResponse> responseObserver) {
         MerchantProto.CheckSettleAccountNoResponse response = new MerchantProto.CheckSettleAccountNoResponse();
         synchronized (store) {
-            JsonObject bank = bankOf(request.accountNo);
+            // the old add-agent wizard (AgentAddStep2) sends the card number as cardNo
+            JsonObject bank = bankOf(request.accountNo.isEmpty() ? request.cardNo : request.accountNo);
             if (bank == null) {
                 response.status = status(false, "不支持该银行卡");
             } else {
@@ -261,7 +262,7 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                                StreamObserver<MerchantProto.GetBankAndCnapResponse> responseObserver) {
         MerchantProto.GetBankAndCnapResponse response = new MerchantProto.GetBankAndCnapResponse();
         synchronized (store) {
-            JsonObject bank = bankOf(request.accountNo);
+            JsonObject bank = bankOf(request.accountNo.isEmpty() ? request.cardNo : request.accountNo);
             if (bank == null) {
                 response.status = status(false, "不支持该银行卡");
             } else {
@@ -269,7 +270,8 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                 for (JsonObject b : store.where("bankBranches", b -> Store.str(b, "bankCode").equals(Store.str(bank, "bankCode"))
                         && (request.city.isEmpty() || request.city.contains(Store.str(b, "city").replace("市", ""))))) {
                     MerchantProto.BankItem item = new MerchantProto.BankItem();
-                    item.bankCode = Store.str(b, "bankCode");
+                    // a branch's own code: its CNAPS number (the old wizard reads it as that)
+                    item.bankCode = Store.str(b, "cnapsNo");
                     item.bankName = Store.str(b, "branchName");
                     item.cnapsNo = Store.str(b, "cnapsNo");
                     items.add(item);

@@ -309,12 +309,12 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                             case TASK_QUERY_BANK_NAME:
                                 MerAddServiceGrpc.MerAddServiceBlockingStub bankStub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
                                 MerchantProto.CheckSettleAccountNoRequest bankNameRequest = new MerchantProto.CheckSettleAccountNoRequest();
-                                bankNameRequest.accountNo = cardNo;
+                                bankNameRequest.cardNo = cardNo;
                                 return bankStub.checkSettleAccountNo(bankNameRequest);
                             case TASK_QUERY_BANK_LIST:
                                 MerAddServiceGrpc.MerAddServiceBlockingStub bankListStub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20L, TimeUnit.SECONDS);
                                 MerchantProto.GetBankAndCnapRequest bankSearchRequest = new MerchantProto.GetBankAndCnapRequest();
-                                bankSearchRequest.accountNo = cardNo;
+                                bankSearchRequest.cardNo = cardNo;
                                 bankSearchRequest.city = city;
                                 return bankListStub.getBankAndCnap(bankSearchRequest);
                             case TASK_BIND_CARD:
@@ -363,7 +363,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                                 bankList = new ArrayList<>();
                                 BankInfo bankInfo;
                                 for (MerchantProto.BankItem item : items) {
-                                    bankInfo = new BankInfo(item.bankName, item.cnapsNo);
+                                    bankInfo = new BankInfo(item.bankName, item.bankCode);
                                     bankList.add(bankInfo);
                                 }
                                 if (bankList != null && bankList.size() > 0) {
