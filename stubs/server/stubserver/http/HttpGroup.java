@@ -144,6 +144,7 @@ public abstract class HttpGroup implements HttpHandler {
         private String[] pathArgs = new String[0];
         final HttpExchange exchange;
         private final JsonObject params = new JsonObject();
+        private byte[] raw = new byte[0];
 
         Call(HttpExchange exchange, String group) throws IOException {
             this.exchange = exchange;
@@ -154,7 +155,8 @@ public abstract class HttpGroup implements HttpHandler {
             rest = rest.startsWith("/") ? rest.substring(1) : rest;
             segments = !ours ? null : rest.isEmpty() ? new String[0] : rest.split("/");
             readForm(exchange.getRequestURI().getRawQuery());
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (body.isEmpty()) {
                 return;
@@ -205,6 +207,20 @@ public abstract class HttpGroup implements HttpHandler {
                         : part.substring(head + 4).replaceAll("\r\n$", "");
                 params.addProperty(key, value);
             }
+        }
+
+        /** The bytes of the multipart file part key, null when the request has none. */
+        public byte[] file(String key) {
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (!type.contains("multipart")) return null;
+            String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            // ISO-8859-1 maps each byte to one char and back, so the file's bytes survive the split
+            for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || !part.substring(0, head).contains("name=\"" + key + "\"; filename=")) continue;
+                return part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+            return null;
         }
 
         /** A parameter as text, "" when absent. */

@@ -30,6 +30,10 @@ import stubserver.Store;
  * An unsigned withdraw agreement (agreements, kind "withdraw") answers code 201 with it.</li>
  * <li>GET agreementSignList (AgreementSignListModel): the agreements the agent has signed.</li>
  * <li>POST signAgreement (WithdrawSignAgreementModel): the withdraw agreement signed by the agent.</li>
+ * <li>GET saveCardImageInfo (ProfitSaveCardImageModel): cardId, selectType, idCardNo, idCardHead,
+ * idCardCountry, validityDate from the withdraw screens' ID popup. Both photo names must be the
+ * agent's uploads (upload/imageOcr); they are kept on the agent (idCardHead, idCardCountry, read by
+ * settleCard/checkAgentIdCardImageInfo) with idCardValidityDate, so later withdrawals ask for none.</li>
  * </ul>
  */
 public class ProfitHttp extends HttpGroup {
@@ -48,6 +52,7 @@ public class ProfitHttp extends HttpGroup {
         on("withdrawDeposit", this::withdrawDeposit);
         on("agreementSignList", this::agreementSignList);
         on("signAgreement", this::signAgreement);
+        on("saveCardImageInfo", this::saveCardImageInfo);
     }
 
     private JsonObject withdrawSettings() {
@@ -213,5 +218,22 @@ public class ProfitHttp extends HttpGroup {
         if (!agreement.has("signedBy")) agreement.add("signedBy", new JsonArray());
         agreement.getAsJsonArray("signedBy").add(agentNo);
         return ok("签署成功");
+    }
+
+    private JsonObject saveCardImageInfo(Call call) {
+        JsonObject agent = call.agent();
+        String agentNo = Store.str(agent, "agentNo");
+        String head = call.required("idCardHead", "请上传身份证人像面");
+        String country = call.required("idCardCountry", "请上传身份证国徽面");
+        for (String fileName : new String[]{head, country}) {
+            JsonObject upload = store.find("uploads", "fileName", fileName);
+            if (upload == null || !agentNo.equals(Store.str(upload, "agentNo"))) throw new Failure(404, "图片不存在: " + fileName);
+        }
+        agent.addProperty("idCardHead", head);
+        agent.addProperty("idCardCountry", country);
+        agent.addProperty("idCardValidityDate", call.param("validityDate"));
+        JsonObject o = ok("");
+        o.addProperty("message", "保存成功");
+        return o;
     }
 }
