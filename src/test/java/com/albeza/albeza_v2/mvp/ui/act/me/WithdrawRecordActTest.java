@@ -42,13 +42,15 @@ public class WithdrawRecordActTest {
         RecyclerView list = a.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
-        // 筛选 opens the filter screen, which returns the chosen status: 3, failed
+        // 筛选 opens the filter screen; the user ticks 失败 (status 3) and confirms
         ((TitleBar) a.findViewById(R.id.titelBar)).getRightTextView().performClick();
         Intent screen = shadowOf(a).getNextStartedActivity();
         assertEquals(WithdrawRecordScreenAct.class.getName(), screen.getComponent().getClassName());
-        Intent filter = new Intent();
-        filter.putExtra("settleStatus", 3);
-        shadowOf(a).receiveResult(screen, Activity.RESULT_OK, filter);
+        WithdrawRecordScreenAct filter = Robolectric.buildActivity(WithdrawRecordScreenAct.class, screen).setup().get();
+        filter.findViewById(R.id.rbtn_failed).performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        shadowOf(a).receiveResult(screen, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         MeTestSupport.settle(300);
         assertEquals(1, list.getAdapter().getItemCount());

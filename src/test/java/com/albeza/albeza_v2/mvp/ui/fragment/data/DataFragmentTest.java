@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.mvp.ui.fragment.data;
 
 import static com.albeza.albeza_v2.DashTestSupport.waitFor;
+import static com.albeza.albeza_v2.DashTestSupport.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.act.data.DataScreenActivity;
 import com.albeza.albeza_v2.mvp.ui.act.data.DataTrendActivity;
+import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.view.BroLineChart;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -64,12 +69,26 @@ public class DataFragmentTest {
         // Every terminal of the store is the team's (8800000001 is the top agent).
         assertEquals(String.valueOf(store.rows("terminals").size()), text(host, R.id.tv_total_device));
 
-        // The filter screen hands back the agent picked there: 杭州二级代理 and its two sub-agents.
+        // On the filter screen the user picks 杭州二级代理 (its two sub-agents come with it) and confirms.
         host.findViewById(R.id.tv_screen).performClick();
         Intent screen = shadowOf(host).getNextStartedActivity();
         assertEquals(DataScreenActivity.class.getName(), screen.getComponent().getClassName());
-        tab.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("agentNo", "8800000002")
-                .putExtra("agentName", "杭州二级代理").putExtra("data", -1).putExtra("startTime", "").putExtra("endTime", ""));
+        DataScreenActivity filter = Robolectric.buildActivity(DataScreenActivity.class, screen).setup().get();
+        filter.findViewById(R.id.hiv_select_agent).performClick();
+        Intent pick = shadowOf(filter).getNextStartedActivity();
+        ListAgentInfoAct picker = Robolectric.buildActivity(ListAgentInfoAct.class, pick).setup().get();
+        RecyclerView agents = picker.findViewById(R.id.lv_content);
+        waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getItemCount() > 0);
+        ((SearchView) picker.findViewById(R.id.sv_searchview)).setQuery("杭州二级", true);
+        waitFor(() -> agents.getAdapter().getItemCount() == 1);
+        agents.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        agents.layout(0, 0, 1080, 1920);
+        agents.findContainingViewHolder(withText(agents, "杭州二级代理")).itemView.performClick();
+        shadowOf(filter).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        filter.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        tab.onActivityResult(100, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor(() -> "6".equals(text(host, R.id.tv_total_merchant)));
         assertEquals("4", text(host, R.id.tv_trade_count));
         assertTrue(text(host, R.id.tv_agentName).contains("杭州二级代理"));
