@@ -110,14 +110,18 @@ public class ReceivingmerchantEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.findViewById(R.id.tv_right).performClick();
         Intent toFilter = shadowOf(list).getNextStartedActivity();
-        Intent filter = new Intent().putExtra("verify_statusValue", "3").putExtra("merchantName", "小吃")
-                .putExtra("start_date", "2024-12-01").putExtra("end_date", "2024-12-31");
-        shadowOf(list).receiveResult(toFilter, android.app.Activity.RESULT_OK, filter);
+        MerchantEntryFilterActivity screen = Robolectric.buildActivity(MerchantEntryFilterActivity.class, toFilter).setup().get();
+        ((LabelEditText) screen.findViewById(R.id.let_merchantname)).setEditContent("小吃");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        Intent filter = shadowOf(screen).getResultIntent();
+        shadowOf(list).receiveResult(toFilter, shadowOf(screen).getResultCode(), filter);
         settle();
         assertTrue(waitFor(() -> rows.getAdapter().getCount() == 1));
-        assertEquals("ACQ202412010001", ((app.rpc.MerchantProto.MerchantEntryInfo) rows.getAdapter().getItem(0)).acq_into_no);
+        assertEquals(Store.str(store.find("acqEntries", "merchant_name", "西湖小吃餐馆"), "acq_into_no"),
+                ((app.rpc.MerchantProto.MerchantEntryInfo) rows.getAdapter().getItem(0)).acq_into_no);
 
-        filter.putExtra("merchantName", "茶馆");
+        filter.putExtra("verify_statusValue", "3").putExtra("merchantName", "茶馆")
+                .putExtra("start_date", "2024-12-01").putExtra("end_date", "2024-12-31");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.findViewById(R.id.tv_right).performClick();
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), android.app.Activity.RESULT_OK, filter);

@@ -210,7 +210,7 @@ public class AgentInfoManagerAct extends AbstractCommonTabLayout {
                 String str = "待设置（%s）";
                 String strTemplate = String.format(str, count_dsz);
                 long newListSize = PrefsManager.getLong("key_new_tobesetlistsize");
-                long oldListSize = PrefsManager.getLong("key_old_tobesetlistsize_simple");
+                long oldListSize = PrefsManager.getInt("key_old_tobesetlistsize_simple");
                 if (TextUtils.isEmpty(count_dsz) || count_dsz.equals("0")) {
                     updateTabTitle(1, strTemplate);
                 } else {

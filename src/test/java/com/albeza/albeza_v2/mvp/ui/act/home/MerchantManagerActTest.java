@@ -94,4 +94,22 @@ public class MerchantManagerActTest {
         Robolectric.buildActivity(MenchantDetailedAct.class, none).setup();
         assertTrue(waitFor(() -> "商户编号为空".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void filterScreenNarrowsTheListToAKeyword() {
+        MerchantManagerAct list = Robolectric.buildActivity(MerchantManagerAct.class).setup().get();
+        SuperTextView total = list.findViewById(R.id.stv_totalView_tag);
+        assertTrue(waitFor(() -> "总计 12 户".equals(String.valueOf(total.getLeftTextView().getText()))));
+        // A new refresh starts once the first has finished (1 s).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        ((com.albeza.v2_library.view.TitleBar) list.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        MerchantQueryFilterAct filter = Robolectric.buildActivity(MerchantQueryFilterAct.class, open).setup().get();
+        ((com.albeza.v2_library.view.LabelEditText) filter.findViewById(R.id.let_merchant_info)).getEditText().setText("茶");
+        filter.findViewById(R.id.btn_ok_confirm).performClick();
+        shadowOf(list).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // autoRefresh(500)
+        int teas = store.where("merchants", m -> Store.str(m, "merchantName").contains("茶")).size();
+        assertTrue(waitFor(() -> ("总计 " + teas + " 户").equals(String.valueOf(total.getLeftTextView().getText()))));
+    }
 }

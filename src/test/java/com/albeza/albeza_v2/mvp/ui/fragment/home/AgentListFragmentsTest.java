@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.act.home.AgentInfoManagerAct;
+import com.albeza.albeza_v2.mvp.ui.act.home.AgentinfoFilterAct;
 import com.albeza.albeza_v2_kqb.R;
 
 import org.junit.After;
@@ -82,5 +84,29 @@ public class AgentListFragmentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("0", Store.str(store.agent("8800000002"), "toBeSetStatus"));
+    }
+
+    @Test
+    public void filterScreenNarrowsAllAgentsToTheDirectOnes() throws Exception {
+        android.content.Intent start = new android.content.Intent().putExtra("agentExpandPush", "0");
+        start.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), AgentInfoManagerAct.class.getName());
+        org.robolectric.android.controller.ActivityController<AgentInfoManagerAct> manager =
+                Robolectric.buildActivity(AgentInfoManagerAct.class, start).setup();
+        AgentInfoManagerAct screen = manager.get();
+        ListView list = screen.findViewById(R.id.lv_agentlist); // the first tab's (all agents)
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the first refresh ends (1 s)
+        ((com.albeza.v2_library.view.TitleBar) screen.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        android.content.Intent open = shadowOf(screen).getNextStartedActivity();
+        AgentinfoFilterAct filter = Robolectric.buildActivity(AgentinfoFilterAct.class, open).setup().get();
+        filter.findViewById(R.id.hiv_includesub).performClick(); // 是否包含下级: 仅直属下级
+        View popup = shadowOf(filter.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.albeza.albeza_v2.view.ScrollerDataPicker) popup.findViewById(R.id.picker)).setDefault(2);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        filter.findViewById(R.id.btn_ok_confirm).performClick();
+        shadowOf(screen).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        int direct = store.subAgents("8800000001").size();
+        waitFor(() -> list.getAdapter().getCount() == direct);
+        manager.pause().stop().destroy(); // leaves the app's bus
     }
 }
