@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.model.QueryResult;
 import com.albeza.albeza_v2.model.TradeInfo;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -21,6 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -62,6 +72,23 @@ public class TradeQueryActivityTest {
         TradeInfo first = (TradeInfo) info.getAdapter().getItem(0);
         assertEquals("T202412060001", first.getContent());
         assertEquals("999.00", Store.str(store.find("trades", "orderNo", "T202412060001"), "amount"));
+
+        // The collection of the same trades: by agent (btn_1, the default), then by product (btn_2).
+        list.findViewById(R.id.hv_collect).performClick();
+        TradeCollectActivity collect = Robolectric.buildActivity(TradeCollectActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        List<JsonObject> shown = new ArrayList<>();
+        for (int i = 0; i < 10; i++) shown.add(store.find("trades", "orderNo", ((QueryResult) rows.getAdapter().getItem(i)).getOrderNumber()));
+        BigDecimal sum = shown.stream().map(t -> new BigDecimal(Store.str(t, "amount"))).reduce(BigDecimal.ZERO, BigDecimal::add);
+        TextView count = collect.findViewById(R.id.tv_count_sum);
+        TextView money = collect.findViewById(R.id.tv_money_sum);
+        ListView groups = collect.findViewById(R.id.lv_content);
+        long agents = shown.stream().map(t -> Store.str(t, "agentNo")).distinct().count();
+        assertTrue(waitFor(() -> "10笔".equals(String.valueOf(count.getText())) && groups.getAdapter().getCount() == agents));
+        assertEquals(sum.toPlainString() + "元", String.valueOf(money.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the first refresh ends (1 s)
+        collect.findViewById(R.id.btn_2).performClick();
+        long products = shown.stream().map(t -> Store.str(store.find("merchants", "merchantNo", Store.str(t, "merchantNo")), "bpId")).distinct().count();
+        assertTrue(waitFor(() -> groups.getAdapter().getCount() == products && "10笔".equals(String.valueOf(count.getText()))));
     }
 
     @Test
