@@ -25,6 +25,7 @@ import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.DevAllFragment;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.DevKxfFragment;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -83,8 +84,13 @@ public class DevicesManageActTest {
 
     /** Filters the list to the SN range, ticks its one row and opens the receiver dialog. */
     private TextView filterAndPick(String sn) {
-        Intent range = new Intent().putExtra("sn_min", sn).putExtra("sn_max", sn);
-        act.onActivityResult(100, 0, range); // the filter dialog's result, as its button hands it on
+        // the title bar's filter dialog, its SN range typed
+        act.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((LabelEditTextCleared) filter.findViewById(R.id.let_sn_min)).getEditText().setText(sn);
+        ((LabelEditTextCleared) filter.findViewById(R.id.let_sn_max)).getEditText().setText(sn);
+        filter.findViewById(R.id.btn_confirm).performClick();
         assertTrue(waitFor(() -> list().getAdapter().getItemCount() == 1 && list().getChildCount() == 1));
         ((CheckBox) list().getChildAt(0).findViewById(R.id.cb_dev_check)).performClick();
         act.findViewById(R.id.btn_dev_xf).performClick();
