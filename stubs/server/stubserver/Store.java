@@ -121,6 +121,38 @@ public final class Store {
         return null;
     }
 
+    /**
+     * A new sub-agent of parent, not yet inserted: numbered after the highest agent number, its
+     * node, level, top agent and team taken from parent, enabled, created today.
+     */
+    public synchronized JsonObject newSubAgent(JsonObject parent, String agentName, String mobilephone) {
+        long max = 0;
+        for (JsonObject a : rows("agents")) {
+            try {
+                max = Math.max(max, Long.parseLong(str(a, "agentNo")));
+            } catch (NumberFormatException ignored) {
+                // not a numbered agent
+            }
+        }
+        String agentNo = String.valueOf(max + 1);
+        JsonObject agent = new JsonObject();
+        agent.addProperty("agentNo", agentNo);
+        agent.addProperty("agentName", agentName);
+        agent.addProperty("parentNo", str(parent, "agentNo"));
+        agent.addProperty("agentNode", str(parent, "agentNode") + "-" + agentNo);
+        agent.addProperty("agentLevel", parent.get("agentLevel").getAsInt() + 1);
+        agent.addProperty("oneAgentNo", str(parent, "oneAgentNo"));
+        agent.addProperty("oneLevelId", str(parent, "oneLevelId"));
+        agent.addProperty("parentId", String.valueOf(rows("agents").indexOf(parent) + 1));
+        agent.addProperty("teamId", str(parent, "teamId"));
+        agent.addProperty("status", "1");
+        agent.addProperty("lowerStatus", "1");
+        agent.addProperty("toBeSetStatus", "0");
+        agent.addProperty("mobilephone", mobilephone);
+        agent.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        return agent;
+    }
+
     public synchronized void insert(String table, JsonObject row) {
         rows(table);
         data.getAsJsonArray(table).add(row);

@@ -138,31 +138,9 @@ public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgen
 
     /** Stores the agent, its settlement card, products and activities; its new number. */
     private String add(JsonObject parent, Messages.Document request) {
-        long max = 0;
-        for (JsonObject a : store.rows("agents")) {
-            try {
-                max = Math.max(max, Long.parseLong(Store.str(a, "agentNo")));
-            } catch (NumberFormatException ignored) {
-                // not a numbered agent
-            }
-        }
-        String agentNo = String.valueOf(max + 1);
+        JsonObject agent = store.newSubAgent(parent, request.subtitle, request.author);
+        String agentNo = Store.str(agent, "agentNo");
         String parentNo = Store.str(parent, "agentNo");
-        JsonObject agent = new JsonObject();
-        agent.addProperty("agentNo", agentNo);
-        agent.addProperty("agentName", request.subtitle);
-        agent.addProperty("parentNo", parentNo);
-        agent.addProperty("agentNode", Store.str(parent, "agentNode") + "-" + agentNo);
-        agent.addProperty("agentLevel", parent.get("agentLevel").getAsInt() + 1);
-        agent.addProperty("oneAgentNo", Store.str(parent, "oneAgentNo"));
-        agent.addProperty("oneLevelId", Store.str(parent, "oneLevelId"));
-        agent.addProperty("parentId", String.valueOf(store.rows("agents").indexOf(parent) + 1));
-        agent.addProperty("teamId", Store.str(parent, "teamId"));
-        agent.addProperty("status", "1");
-        agent.addProperty("lowerStatus", "1");
-        agent.addProperty("toBeSetStatus", "0");
-        agent.addProperty("mobilephone", request.author);
-        agent.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         agent.addProperty("peopleName", request.summary);
         agent.addProperty("email", request.description);
         agent.addProperty("province", request.publisher);

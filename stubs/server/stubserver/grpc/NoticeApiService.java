@@ -60,9 +60,7 @@ public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsy
                         && "1".equals(Store.str(t, "status")) && !today.isEmpty() && Store.str(t, "transTime").startsWith(today))) {
                     amount = amount.add(new BigDecimal(Store.str(t, "amount")));
                 }
-                String oneAgentNo = Store.str(agent, "oneAgentNo");
-                int notices = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
-                        || oneAgentNo.equals(Store.str(n, "oneAgentNo"))).size();
+                int notices = visibleNotices(agent).size();
                 resp.header.enabled = true;
                 resp.header.name = "成功";
                 resp.myBisCount = String.valueOf(merchants.size());
@@ -85,9 +83,7 @@ public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsy
                 resp.resultStatus.enabled = false;
                 resp.resultStatus.name = "代理商不存在";
             } else {
-                String oneAgentNo = Store.str(agent, "oneAgentNo");
-                List<JsonObject> visible = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
-                        || oneAgentNo.equals(Store.str(n, "oneAgentNo")));
+                List<JsonObject> visible = visibleNotices(agent);
                 visible.sort((a, b) -> Store.str(b, "issuedTime").compareTo(Store.str(a, "issuedTime")));
                 JsonElement dash = store.setting("dashboard");
                 String today = dash != null && dash.isJsonObject() ? Store.str(dash.getAsJsonObject(), "today") : "";
@@ -103,6 +99,12 @@ public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsy
             }
         }
         GrpcService.reply(responseObserver, resp);
+    }
+
+    /** The notices the agent sees: its top agent's and those for everyone. */
+    private List<JsonObject> visibleNotices(JsonObject agent) {
+        String oneAgentNo = Store.str(agent, "oneAgentNo");
+        return store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty() || oneAgentNo.equals(Store.str(n, "oneAgentNo")));
     }
 
     /** The notices as items; isHistory "false" for those issued in the business day's month. */
@@ -133,9 +135,8 @@ public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsy
                 resp.resultStatus.enabled = false;
                 resp.resultStatus.name = "代理商不存在";
             } else {
-                String oneAgentNo = Store.str(agent, "oneAgentNo");
-                List<JsonObject> popups = store.where("notices", n -> Store.bool(n, "popup")
-                        && (Store.str(n, "oneAgentNo").isEmpty() || oneAgentNo.equals(Store.str(n, "oneAgentNo"))));
+                List<JsonObject> popups = visibleNotices(agent);
+                popups.removeIf(n -> !Store.bool(n, "popup"));
                 popups.sort((a, b) -> Store.str(b, "issuedTime").compareTo(Store.str(a, "issuedTime")));
                 resp.items = new NoticeProto.NoticeMsg[popups.size()];
                 for (int i = 0; i < popups.size(); i++) {

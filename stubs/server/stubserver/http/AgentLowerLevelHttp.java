@@ -315,29 +315,8 @@ public class AgentLowerLevelHttp extends HttpGroup {
         if (error != null || bpErrors.size() > 0 || activityErrors.size() > 0) {
             return checkFailed(error, bpErrors, activityErrors);
         }
-        long max = 0;
-        for (JsonObject a : store.rows("agents")) {
-            try {
-                max = Math.max(max, Long.parseLong(Store.str(a, "agentNo")));
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        String agentNo = String.valueOf(max + 1);
-        JsonObject agent = new JsonObject();
-        agent.addProperty("agentNo", agentNo);
-        agent.addProperty("agentName", Store.str(info, "agentName"));
-        agent.addProperty("parentNo", parentNo);
-        agent.addProperty("agentNode", Store.str(me, "agentNode") + "-" + agentNo);
-        agent.addProperty("agentLevel", me.get("agentLevel").getAsInt() + 1);
-        agent.addProperty("oneAgentNo", Store.str(me, "oneAgentNo"));
-        agent.addProperty("oneLevelId", Store.str(me, "oneLevelId"));
-        agent.addProperty("parentId", String.valueOf(store.rows("agents").indexOf(me) + 1));
-        agent.addProperty("teamId", Store.str(me, "teamId"));
-        agent.addProperty("status", "1");
-        agent.addProperty("lowerStatus", "1");
-        agent.addProperty("toBeSetStatus", "0");
-        agent.addProperty("mobilephone", Store.str(info, "mobilephone"));
-        agent.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        JsonObject agent = store.newSubAgent(me, Store.str(info, "agentName"), Store.str(info, "mobilephone"));
+        String agentNo = Store.str(agent, "agentNo");
         for (String f : new String[]{"province", "city", "area", "address", "email", "saleName"}) {
             agent.addProperty(f, Store.str(info, f));
         }
