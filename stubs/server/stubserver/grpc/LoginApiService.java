@@ -2,13 +2,12 @@ package stubserver.grpc;
 
 import com.google.gson.JsonObject;
 
-import java.util.List;
-
 import app.rpc.LoginApiGrpc;
 import app.rpc.LoginApiProto;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
+import stubserver.http.CheckVersionHttp;
 
 /**
  * grpc.LoginApiService. checkVersion (the about screen's 检查更新, remote/VersionChecker; also
@@ -34,16 +33,11 @@ public class LoginApiService implements GrpcService, LoginApiGrpc.LoginApiServic
         LoginApiProto.CheckVersionResponse resp = new LoginApiProto.CheckVersionResponse();
         resp.status = new LoginApiProto.VersionStatus();
         synchronized (store) {
-            List<JsonObject> releases = store.where("versions", v -> request.appNo.isEmpty()
-                    || Store.str(v, "appNo").isEmpty() || request.appNo.equals(Store.str(v, "appNo")));
-            JsonObject latest = null;
-            for (JsonObject v : releases) {
-                if (latest == null || v.get("versionCode").getAsInt() > latest.get("versionCode").getAsInt()) latest = v;
-            }
+            JsonObject latest = CheckVersionHttp.latest(store, request.appNo);
             if (latest == null) {
                 resp.status.message = "暂无版本信息";
             } else {
-                boolean behind = request.versionName.isEmpty() || compare(request.versionName, Store.str(latest, "versionName")) < 0;
+                boolean behind = request.versionName.isEmpty() || CheckVersionHttp.compare(request.versionName, Store.str(latest, "versionName")) < 0;
                 resp.info = new LoginApiProto.VersionInfo();
                 resp.info.versionName = Store.str(latest, "versionName");
                 resp.info.updateType = behind ? Store.str(latest, "updateType") : "0";
@@ -61,20 +55,5 @@ public class LoginApiService implements GrpcService, LoginApiGrpc.LoginApiServic
     @Override
     public void login(LoginApiProto.LoginRequest request, StreamObserver<LoginApiProto.LoginResponse> responseObserver) {
         GrpcService.unimplemented(responseObserver, "login");
-    }
-
-    /** Compares dotted version names numerically: 2.10.0 is after 2.9.1. */
-    private static int compare(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? number(x[i]) : 0, q = i < y.length ? number(y[i]) : 0;
-            if (p != q) return Integer.compare(p, q);
-        }
-        return 0;
-    }
-
-    private static int number(String s) {
-        String digits = s.replaceAll("\\D.*$", "");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }

@@ -25,13 +25,7 @@ public class CheckVersionHttp extends HttpGroup {
     }
 
     private JsonObject checkVersion(Call call) {
-        String appNo = call.param("appNo");
-        List<JsonObject> releases = store.where("versions",
-                v -> appNo.isEmpty() || Store.str(v, "appNo").isEmpty() || appNo.equals(Store.str(v, "appNo")));
-        JsonObject latest = null;
-        for (JsonObject v : releases) {
-            if (latest == null || v.get("versionCode").getAsInt() > latest.get("versionCode").getAsInt()) latest = v;
-        }
+        JsonObject latest = latest(store, call.param("appNo"));
         if (latest == null) throw new Failure(404, "暂无版本信息");
         String current = call.param("versionName");
         boolean behind = current.isEmpty() || compare(current, Store.str(latest, "versionName")) < 0;
@@ -45,8 +39,19 @@ public class CheckVersionHttp extends HttpGroup {
         return ok(data);
     }
 
+    /** The newest release (highest versionCode) of appNo, or of any app when it is empty; null if none. */
+    public static JsonObject latest(Store store, String appNo) {
+        List<JsonObject> releases = store.where("versions",
+                v -> appNo.isEmpty() || Store.str(v, "appNo").isEmpty() || appNo.equals(Store.str(v, "appNo")));
+        JsonObject latest = null;
+        for (JsonObject v : releases) {
+            if (latest == null || v.get("versionCode").getAsInt() > latest.get("versionCode").getAsInt()) latest = v;
+        }
+        return latest;
+    }
+
     /** Compares dotted version names numerically: 2.10.0 is after 2.9.1. */
-    static int compare(String a, String b) {
+    public static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int p = i < x.length ? number(x[i]) : 0, q = i < y.length ? number(y[i]) : 0;
