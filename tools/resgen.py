@@ -3,14 +3,15 @@
 layouts holding just the views their classes look up or bind (ids and types from @BindView,
 _ViewBinding, findViewById casts/declarations, holder calls), ids, strings, colours, arrays,
 styles, declare-styleables (formats from the TypedArray getters) and placeholder drawables
-(small solid PNGs). Resources written by hand are never touched; generated layouts (with MARK) and values/generated.xml are made anew. Run from the project root.
+(small solid PNGs). Resources already in src/main/res are never touched: the layouts it wrote (with MARK) are now
+kept by hand; values/generated.xml is made anew. Run from the project root.
   python3 /work/tools/resgen.py [--dry]
 """
 import os, re, sys, zlib, struct, hashlib, collections
 ROOTS = ['src/main/java', 'stubs/android']
 RES = 'src/main/res'
 dry = '--dry' in sys.argv
-# generated layouts carry this mark and are made anew each run; remove it from a layout to own it
+# the layouts it writes carry this mark
 MARK = '<!-- plainest form: the views its classes look up -->'
 
 files = {}
@@ -41,8 +42,6 @@ for dp, dn, fn in os.walk(RES):
         else:
             if base == 'layout':
                 text = open(p, encoding='utf-8').read()
-                if MARK in text:
-                    continue
                 for n in re.findall(r'@\+id/(\w+)', text):
                     existing['id'].add(n)
             existing[base].add(name)

@@ -111,9 +111,9 @@ public final class AppDriver {
         }
     }
 
-    /** Clicks the first visible view under root whose text is text. */
+    /** Clicks the first view under root whose text is text and that the screen shows (visible, laid out with a height). */
     public static boolean click(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root.getVisibility() != View.VISIBLE || root.getHeight() == 0) return false;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             root.performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -145,10 +145,10 @@ public class DevicesManageActTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the last refresh ends
         assertTrue(((RefreshLayout) page(DevKxfFragment.class).findViewById(R.id.refreshLayout)).autoRefresh());
         assertTrue(waitFor(() -> list().getAdapter().getItemCount() == 3 && own() == 3));
-        list().scrollToPosition(1); // rows by SN: SN0000000001, SN0000000003, SN0000000005
-        assertTrue(waitFor(() -> list().getChildCount() > 0 && ((TextView) list().getChildAt(0)
+        // rows by SN: SN0000000001, SN0000000003, SN0000000005
+        assertTrue(waitFor(() -> list().getChildCount() == 3 && ((TextView) list().getChildAt(1)
                 .findViewById(R.id.tv_sno)).getText().toString().equals("机具SN号  SN0000000003")));
-        View row = list().getChildAt(0);
+        View row = list().getChildAt(1);
         ((CheckBox) row.findViewById(R.id.cb_dev_check)).performClick();
         page(DevKxfFragment.class).findViewById(R.id.btn_update_act).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_updateAct) != null));
