@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.config.ApiConfig;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -22,13 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import stubserver.Store;
+
 /** J05 and J33: the main screen after login, its four tabs, the training tab and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RxMainActivityTest {
 
+    private Store store;
+
     @Before
     public void setUp() throws Exception {
-        StubBackend.start();
+        store = StubBackend.start();
     }
 
     @After
@@ -52,6 +58,12 @@ public class RxMainActivityTest {
         pager.setCurrentItem(2);
         shadowOf(getMainLooper()).idle();
         assertTrue(AppDriver.texts(pager).contains("培训"));
+        // The tab loads the training page with the signed-in user's token and agent name.
+        String url = shadowOf((WebView) pager.findViewById(R.id.web_train)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ApiConfig.defaultApiUrl + "h5/index.html#/?LOGIN_TOKEN=")
+                && url.contains("&agentName=华东一级代理&"));
+        String token = url.replaceAll(".*LOGIN_TOKEN=([^&]*)&.*", "$1");
+        assertEquals("U1001", Store.str(store.sessionUser(token), "userId"));
     }
 
     @Test

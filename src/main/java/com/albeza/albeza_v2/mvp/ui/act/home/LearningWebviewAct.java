@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.mvp.ui.act.home;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
@@ -119,16 +120,21 @@ public class LearningWebviewAct extends BaseWebViewAct<ContractStatusPresenter>
         web_infor.setWebChromeClient(webChromeClient);
 
         //加载web页面的地址
+        Log.d(tag, "inintWebSetting");
+        web_infor.loadUrl(homeUrl(mContext));
+    }
+
+    /**
+     * The training home page for the saved user; goBackOrFinish and the 培训 tab (TrainFragment)
+     * use it too, so the home page is detected by comparing against this string.
+     */
+    public static String homeUrl(Context context) {
         String loginToken = UserInfo.getUserInfo2SP().getLoginToken();
         String agentName= UserInfo.getUserInfo2SP().getAgentName();
-        String agentAPPName= mContext.getResources().getString(R.string.lib_app_name);
+        String agentAPPName= context.getResources().getString(R.string.lib_app_name);
 
-        // goBackOrFinish must build this home URL the same way, because it detects the home page
-        // by comparing against this string.
         String url = HostMapper.replaceHostWithMapping(ApiConfig.defaultApiUrl) + URL_FORMAT;
-        String format = String.format(url, loginToken, agentName, agentAPPName);
-        Log.d(tag, "inintWebSetting");
-        web_infor.loadUrl(format);
+        return String.format(url, loginToken, agentName, agentAPPName);
     }
 
     protected class WebClient extends WebViewClient {
@@ -198,14 +204,8 @@ public class LearningWebviewAct extends BaseWebViewAct<ContractStatusPresenter>
 
     //返回键及标题栏返回点击处理
     private void goBackOrFinish() {
-        // Rebuilds the home URL exactly as initWebSettings does. The current URL is decoded before
-        // it is compared with this unencoded string.
-        String loginToken = UserInfo.getUserInfo2SP().getLoginToken();
-        String agentName= UserInfo.getUserInfo2SP().getAgentName();
-        String agentAPPName= mContext.getResources().getString(R.string.lib_app_name);
-
-        String url = HostMapper.replaceHostWithMapping(ApiConfig.defaultApiUrl) + URL_FORMAT;
-        String format = String.format(url, loginToken, agentName, agentAPPName);
+        // The current URL is decoded before it is compared with the unencoded home URL.
+        String format = homeUrl(mContext);
         try {
             String decode = URLDecoder.decode(web_infor.getUrl(), "UTF-8");
             if(decode.equals(format)){//处于首页则直接退出
