@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -86,15 +86,19 @@ public class DallotListActivityTest {
         return detail;
     }
 
+    /** Taps a row (HorizontalItemView) that shows its word and is laid out with a height. */
+    private static void tap(View row, String word) {
+        assertTrue(row.getHeight() > 0 && texts(row).contains(word));
+        row.performClick();
+    }
+
     @Test
     public void replyToAnOrderAndSeeItInTheRecord() {
         DollotDetailActivity detail = detail(list(), "DD20241201001");
-        Button confirm = detail.findViewById(R.id.btn_confirm);
-        assertEquals("立即回复", confirm.getText().toString());
-        confirm.performClick();
+        assertTrue(click(detail.getWindow().getDecorView(), "立即回复"));
         DollotReplyActivity reply = open(DollotReplyActivity.class, next(detail));
 
-        reply.findViewById(R.id.hiv_reply_result).performClick();
+        tap(reply.findViewById(R.id.hiv_reply_result), "回复结果");
         Intent pick = next(reply);
         DallotSelectViewActivity select = open(DallotSelectViewActivity.class, pick);
         LinearLayout options = select.findViewById(R.id.layout_content);
@@ -110,7 +114,9 @@ public class DallotListActivityTest {
         ((LabelEditText) reply.findViewById(R.id.let_address)).setEditContent("滨江区江南大道3号");
         ((LabelEditText) reply.findViewById(R.id.let_agent_phone)).setEditContent("13500000009");
         ((LabelEditText) reply.findViewById(R.id.let_replyremarks)).setEditContent("已联系持卡人核实");
-        reply.findViewById(R.id.btn_confirm).performClick();
+        List<String> fields = texts(reply.getWindow().getDecorView());
+        assertTrue(fields.toString(), fields.containsAll(List.of("商户姓名", "所在省市", "真实交易地址", "商户电话", "回复说明")));
+        assertTrue(click(reply.getWindow().getDecorView(), "提交"));
         // no photo: the server asks to go on without one, then takes the reply
         assertTrue(waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("提交")));
         assertTrue(click(dialog().getWindow().getDecorView(), "提交"));
@@ -132,10 +138,16 @@ public class DallotListActivityTest {
     @Test
     public void submitAReplyAndTheChecksBeforeIt() {
         DollotDetailActivity detail = detail(list(), "DD20241202002");
-        Button confirm = detail.findViewById(R.id.btn_confirm);
-        assertEquals("提交回复", confirm.getText().toString());
         assertEquals("王五", right(detail, R.id.lrt_agent_name));
-        confirm.performClick();
+        // the title bar's menu: the order has a reply and may still be surveyed
+        assertTrue(click(detail.getWindow().getDecorView(), "更多"));
+        View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(menu).contains("查看更多回复"));
+        assertTrue(click(menu, "修改调单"));
+        DollotReplyActivity edit = open(DollotReplyActivity.class, next(detail));
+        assertEquals("王五", ((LabelEditText) edit.findViewById(R.id.let_agent_name)).getEditContent());
+
+        assertTrue(click(detail.getWindow().getDecorView(), "提交回复"));
         assertEquals("提交成功", toast());
         assertTrue(detail.isFinishing());
         assertEquals("2", Store.str(store.find("surveyOrders", "orderNo", "DD20241202002"), "status"));
@@ -144,7 +156,7 @@ public class DallotListActivityTest {
         Intent open = new Intent().putExtra("orderNo", "DD20241201001")
                 .putExtra("replyRecordInfo", new ReplyRecordInfo());
         DollotReplyActivity reply = open(DollotReplyActivity.class, open);
-        reply.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(reply.getWindow().getDecorView(), "提交"));
         assertEquals("请选择回复结果", ShadowToast.getTextOfLatestToast());
         assertTrue(store.where("surveyReplies", r -> "DD20241201001".equals(Store.str(r, "orderNo"))).isEmpty());
     }
