@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
@@ -58,11 +59,11 @@ public class ApplyforDevicesActivityTest {
         assertEquals("AP0001", detail.getStringExtra("record_id"));
 
         ApplyforDetailedInfoActivity info = Robolectric.buildActivity(ApplyforDetailedInfoActivity.class, detail).setup().get();
-        info.findViewById(R.id.btn_immediate).performClick();
+        assertTrue(AppDriver.click(info.getWindow().getDecorView(), "立即处理"));
         HandleApplyForActivity handle = Robolectric.buildActivity(HandleApplyForActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         ((EditText) handle.findViewById(R.id.et_handlecontent)).setText("已安排发货");
-        handle.findViewById(R.id.btn_handle).performClick();
+        assertTrue(AppDriver.click(handle.getWindow().getDecorView(), "提交"));
         assertTrue(waitFor(handle::isFinishing));
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.str(store.find("terminalApplies", "recordId", "AP0001"), "status"));
@@ -73,7 +74,8 @@ public class ApplyforDevicesActivityTest {
     public void snNeededAtFirstLevelAndOnlyTheWaitingAgentHandles() {
         // waiting for the first level (status 2): the SN is asked for before anything is sent
         HandleApplyForActivity first = handle("AP0002", "2");
-        first.findViewById(R.id.btn_handle).performClick();
+        assertTrue(AppDriver.texts(first.getWindow().getDecorView()).contains("SN号"));
+        assertTrue(AppDriver.click(first.getWindow().getDecorView(), "提交"));
         assertEquals("SN号不能为空,请重新输入！", ShadowToast.getTextOfLatestToast());
 
         // AP0002 still waits for its direct agent 8800000002: the server refuses, the screen stays
