@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.AppDriver.click;
 import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -74,21 +75,20 @@ public class ReceivingmerchantEntryActivityTest {
         settle();
         View base = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView();
         assertEquals("西湖小吃餐馆", ((LeftRightText) base.findViewById(R.id.lrt_merchant_name)).getRightText());
-        View edit = base.findViewById(R.id.btn_edit);
-        assertEquals(View.VISIBLE, edit.getVisibility());
-        edit.performClick();
+        assertTrue(click(base, "修改"));
 
         Intent editing = shadowOf(info).getNextStartedActivity();
         EditReceivingmerchantEntryActivity form = Robolectric.buildActivity(EditReceivingmerchantEntryActivity.class, editing).setup().get();
         ((LabelEditText) form.findViewById(R.id.let_merchant_name)).setEditContent("西湖风味小吃店");
-        form.findViewById(R.id.btn_into_entry).performClick();
+        // every field of the form is laid out: 下一步 under the last one can be reached
+        assertTrue(click(form.getWindow().getDecorView(), "下一步"));
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(EditNaturalPhotosActivity.class.getName(), next.getComponent().getClassName());
 
         EditNaturalPhotosActivity photos = Robolectric.buildActivity(EditNaturalPhotosActivity.class, next).setup().get();
         GridView tiles = photos.findViewById(R.id.gv_papers);
         assertEquals(10, tiles.getAdapter().getCount());
-        photos.findViewById(R.id.btn_submit).performClick();
+        assertTrue(click(photos.getWindow().getDecorView(), "提交"));
         assertTrue(waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(ReceivingmerchantEntryActivity.class.getName(), shadowOf(photos).getNextStartedActivity().getComponent().getClassName());
 
@@ -108,11 +108,11 @@ public class ReceivingmerchantEntryActivityTest {
         // The filter screen (title bar's right button) hands back status, name and dates; a new
         // refresh starts once the last one has finished (1 s).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        list.findViewById(R.id.tv_right).performClick();
+        assertTrue(click(list.getWindow().getDecorView(), "筛选"));
         Intent toFilter = shadowOf(list).getNextStartedActivity();
         MerchantEntryFilterActivity screen = Robolectric.buildActivity(MerchantEntryFilterActivity.class, toFilter).setup().get();
         ((LabelEditText) screen.findViewById(R.id.let_merchantname)).setEditContent("小吃");
-        screen.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(screen.getWindow().getDecorView(), "确定"));
         Intent filter = shadowOf(screen).getResultIntent();
         shadowOf(list).receiveResult(toFilter, shadowOf(screen).getResultCode(), filter);
         settle();
@@ -136,7 +136,7 @@ public class ReceivingmerchantEntryActivityTest {
         Intent blank = new Intent().putExtra("merchantEntryFlag", "0");
         blank.setClassName(RuntimeEnvironment.getApplication(), EditReceivingmerchantEntryActivity.class.getName());
         EditReceivingmerchantEntryActivity form = Robolectric.buildActivity(EditReceivingmerchantEntryActivity.class, blank).setup().get();
-        form.findViewById(R.id.btn_into_entry).performClick();
+        assertTrue(click(form.getWindow().getDecorView(), "下一步"));
         assertEquals("请选择进件类型", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
