@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
@@ -65,6 +67,14 @@ public class ShowBillActTest {
         assertTrue(cards.getChildCount() > 0);
         assertEquals(" 推荐人：华东一级代理", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_recommend_name)).getText().toString());
         assertNotNull(((ImageView) cards.getChildAt(0).findViewById(R.id.iv_code)).getDrawable());
+
+        // 分享 opens the share popup with its two targets; 取消 closes it
+        assertTrue(AppDriver.click(bill.getWindow().getDecorView(), "分享"));
+        PopupWindow popup = shadowOf(bill.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(AppDriver.texts(popup.getContentView()).containsAll(Arrays.asList("微信好友", "朋友圈")));
+        assertTrue(AppDriver.click(popup.getContentView(), "取消"));
+        assertTrue(!popup.isShowing());
 
         ShareActionActivity share = Robolectric.buildActivity(ShareActionActivity.class).setup().get();
         WebView page = share.findViewById(R.id.web_shareinfo);
