@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.AppDriver.click;
 import static com.albeza.albeza_v2.AppDriver.next;
 import static com.albeza.albeza_v2.AppDriver.toast;
 import static com.albeza.albeza_v2.AppDriver.waitFor;
@@ -57,15 +58,15 @@ public class PersonManageActivityTest {
     }
 
     private PersonAddActivity add(PersonManageActivity manage) {
-        manage.findViewById(R.id.title_bar).findViewById(R.id.tv_right).performClick();
+        assertTrue(click(manage.getWindow().getDecorView(), "添加"));
         return open(PersonAddActivity.class, next(manage));
     }
 
     @Test
     public void listEditAndAddStaff() {
         PersonManageActivity manage = open(PersonManageActivity.class, new Intent());
-        manage.findViewById(R.id.tv_status_select_1).performClick(); // 正常
-        manage.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(manage.getWindow().getDecorView(), "正常"));
+        assertTrue(click(manage.getWindow().getDecorView(), "确定"));
         PersonListActivity list = open(PersonListActivity.class, next(manage));
         ListView rows = list.findViewById(R.id.lv_person_content);
         TextView statistics = list.findViewById(R.id.tv_person_statistics);
@@ -77,7 +78,7 @@ public class PersonManageActivityTest {
         assertEquals("陈一", ((LabelEditText) edit.findViewById(R.id.et_name)).getEditContent());
         type(edit, R.id.et_name, "陈一一");
         ((HorizontalItemView) edit.findViewById(R.id.hv_role)).setRightText("销售员");
-        edit.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(edit.getWindow().getDecorView(), "确定"));
         assertEquals("修改成功", toast());
         assertTrue(edit.isFinishing());
         JsonObject changed = store.find("persons", "id", "P0001");
@@ -89,7 +90,7 @@ public class PersonManageActivityTest {
         type(add, R.id.et_name, "吴九");
         type(add, R.id.et_phone, "13600000009");
         type(add, R.id.et_email, "wu9@mail.example");
-        add.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(add.getWindow().getDecorView(), "确定"));
         assertEquals("添加成功", toast());
         JsonObject added = store.find("persons", "phone", "13600000009");
         assertEquals("8800000001", Store.str(added, "agentNo"));
