@@ -17,7 +17,9 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.BankInfo;
@@ -97,14 +99,14 @@ public class IntoPiecesActivityTest {
         type(into, R.id.let_sno, SN);
         ListView products = into.findViewById(R.id.lv_into_person);
         assertTrue(waitFor(() -> products.getAdapter().getCount() == store.rows("businessProducts").size()));
-        products.measure(0, 0);
-        products.layout(0, 0, 1080, 1920);
         if (product > 0) {
-            products.getChildAt(product).performClick();
-            products.measure(0, 0);
-            products.layout(0, 0, 1080, 1920);
+            // scrolled to the product's row, which the user taps
+            products.setSelection(product);
+            assertTrue(waitFor(() -> products.getFirstVisiblePosition() == product));
+            products.getChildAt(0).performClick();
+            assertTrue(waitFor(() -> ((RadioButton) products.getChildAt(0).findViewById(R.id.rbtn_into_product)).isChecked()));
         }
-        into.findViewById(R.id.btn_into_next).performClick();
+        assertTrue(AppDriver.click(into.getWindow().getDecorView(), "下一步"));
         waitFor(() -> shadowOf(into).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         return shadowOf(into).getNextStartedActivity();
     }
