@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.QueryResult;
@@ -89,6 +90,27 @@ public class TradeQueryActivityTest {
         collect.findViewById(R.id.btn_2).performClick();
         long products = shown.stream().map(t -> Store.str(store.find("merchants", "merchantNo", Store.str(t, "merchantNo")), "bpId")).distinct().count();
         assertTrue(waitFor(() -> groups.getAdapter().getCount() == products && "10笔".equals(String.valueOf(count.getText()))));
+
+        // 排序: the popup's rows are the sorts; 交易金额降序 lists the largest amounts first.
+        List<BigDecimal> byTime = amounts(rows);
+        assertTrue(AppDriver.click(list.getWindow().getDecorView(), "排序"));
+        ListView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        assertTrue(waitFor(() -> sorts.getChildCount() == 4));
+        TextView byAmount = (TextView) sorts.getChildAt(2);
+        assertEquals("交易金额降序", String.valueOf(byAmount.getText()));
+        assertTrue(byAmount.getHeight() > 0);
+        sorts.performItemClick(byAmount, 2, 2);
+        assertTrue(waitFor(() -> !amounts(rows).equals(byTime)));
+        List<BigDecimal> sorted = new ArrayList<>(amounts(rows));
+        sorted.sort(java.util.Collections.reverseOrder());
+        assertEquals(sorted, amounts(rows));
+        assertTrue(sorted.get(0).compareTo(java.util.Collections.max(byTime)) >= 0);
+    }
+
+    private static List<BigDecimal> amounts(ListView rows) {
+        List<BigDecimal> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) out.add(new BigDecimal(((QueryResult) rows.getAdapter().getItem(i)).getSum()));
+        return out;
     }
 
     @Test
