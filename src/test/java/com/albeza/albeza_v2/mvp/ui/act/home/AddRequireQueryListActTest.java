@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.activity.DataDetailsActivity;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.bean.MerchantInfoListRsBean;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LabelEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J13: the onboarding applications of the agent's team, newest first, and an application's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,26 @@ public class AddRequireQueryListActTest {
         rows.performItemClick(null, 1, 1);
         DataDetailsActivity none = Robolectric.buildActivity(DataDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> "未找到进件资料".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void filterByMerchantNameConfirms() {
+        AddRequireQueryListAct list = Robolectric.buildActivity(AddRequireQueryListAct.class).setup().get();
+        TextView total = list.findViewById(R.id.tv_addrequest_total);
+        assertTrue(waitFor(() -> "总计: 12 户".contentEquals(total.getText())));
+
+        assertTrue(AppDriver.click(list.getWindow().getDecorView(), "筛选"));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        AddRequireQueryFilterAct filter = (AddRequireQueryFilterAct) Robolectric.buildActivity(AddRequireQueryFilterAct.class, open).setup().get();
+        ((LabelEditText) filter.findViewById(R.id.let_merchant_info)).getEditText().setText("咖啡");
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
+        assertTrue(filter.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the first refresh ends (1 s)
+        shadowOf(list).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        ListView rows = list.findViewById(R.id.lv_addquired_contentlist);
+        assertTrue(waitFor(() -> "总计: 1 户".contentEquals(total.getText())));
+        assertEquals("M100000002", ((MerchantInfoListRsBean.DataBean) rows.getAdapter().getItem(0)).getMerchant_no());
+        assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("重置"));
     }
 }
