@@ -155,11 +155,11 @@ public class IntoPiecesActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image);
-        papers.findViewById(R.id.btn_papers_next).performClick();
+        assertTrue(AppDriver.click(papers.getWindow().getDecorView(), "下一步"));
         assertEquals("请上传身份证正面 的证件资料", ShadowToast.getTextOfLatestToast());
         attachPhoto(papers, 0, image.toByteArray());
         attachPhoto(papers, 1, image.toByteArray());
-        papers.findViewById(R.id.btn_papers_next).performClick();
+        assertTrue(AppDriver.click(papers.getWindow().getDecorView(), "下一步"));
         assertTrue(papers.isFinishing());
         assertEquals("已完成", QueryStatusCache.getInstance().getPaper());
 
@@ -168,7 +168,7 @@ public class IntoPiecesActivityTest {
         BasicDataActivity basic = Robolectric.buildActivity(BasicDataActivity.class, next).setup().get();
         type(basic, R.id.let_legal_person, "张三");
         type(basic, R.id.let_legal_id, "33010619900101123X");
-        basic.findViewById(R.id.btn_basic_next).performClick();
+        assertTrue(AppDriver.click(basic.getWindow().getDecorView(), "下一步"));
         assertTrue(waitFor(basic::isFinishing));
         assertEquals("已完成", QueryStatusCache.getInstance().getBasicData());
 
@@ -180,7 +180,7 @@ public class IntoPiecesActivityTest {
         type(bis, R.id.let_bisInfo_add_detail, "文三路1号");
         assertTrue(waitFor(() -> "浙江省".equals(ShareDataStore.getString2("add_province"))));
         pickArea(bis, R.id.hiv_bisInfo_area);
-        bis.findViewById(R.id.btn_bisInfo_next).performClick();
+        assertTrue(AppDriver.click(bis.getWindow().getDecorView(), "下一步"));
         assertTrue(bis.isFinishing());
         assertEquals("浙江省-杭州市-上城区", ShareDataStore.getIntoPiecesInfo().getArea());
 
@@ -204,7 +204,7 @@ public class IntoPiecesActivityTest {
         assertEquals(2, branches.size()); // the bank's two branches in Hangzhou
         shadowOf(settle).receiveResult(new Intent(settle, SelectBankActivity.class), 100,
                 new Intent().putExtra("TAG", branches.get(0)));
-        settle.findViewById(R.id.btn_settle_next).performClick();
+        assertTrue(AppDriver.click(settle.getWindow().getDecorView(), "下一步"));
         assertTrue(waitFor(settle::isFinishing));
         info = ShareDataStore.getIntoPiecesInfo();
         assertEquals("102331000123", info.getCnapsNo());
@@ -212,13 +212,13 @@ public class IntoPiecesActivityTest {
 
         // Rates and limits as the server gave them.
         ServiceRateActivity rate = Robolectric.buildActivity(ServiceRateActivity.class).setup().get();
-        rate.findViewById(R.id.btn_service_rate).performClick();
+        assertTrue(AppDriver.click(rate.getWindow().getDecorView(), "下一步"));
         ServiceLimitActivity limit = Robolectric.buildActivity(ServiceLimitActivity.class).setup().get();
-        limit.findViewById(R.id.btn_limit_complete).performClick();
+        assertTrue(AppDriver.click(limit.getWindow().getDecorView(), "完成"));
         assertEquals("已完成", QueryStatusCache.getInstance().getLimit());
 
         type(complete, R.id.let_remarks, "新店");
-        complete.findViewById(R.id.btn_data_submit).performClick();
+        assertTrue(AppDriver.click(complete.getWindow().getDecorView(), "提交"));
         assertTrue(waitFor(complete::isFinishing));
         assertEquals("进件提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -255,7 +255,7 @@ public class IntoPiecesActivityTest {
         BasicDataActivity basic = Robolectric.buildActivity(BasicDataActivity.class).setup().get();
         type(basic, R.id.let_legal_person, "李四");
         type(basic, R.id.let_legal_id, "330106201501011236");
-        basic.findViewById(R.id.btn_basic_next).performClick();
+        assertTrue(AppDriver.click(basic.getWindow().getDecorView(), "下一步"));
         assertTrue(waitFor(() -> "法人年龄须在18至70周岁之间".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
