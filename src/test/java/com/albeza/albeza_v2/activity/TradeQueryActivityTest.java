@@ -55,7 +55,7 @@ public class TradeQueryActivityTest {
     @Test
     public void queryListsTradesAndOpensTheDetails() {
         TradeQueryActivity query = Robolectric.buildActivity(TradeQueryActivity.class).setup().get();
-        query.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(query.getWindow().getDecorView(), "查询"));
         Intent results = shadowOf(query).getNextStartedActivity();
         assertEquals("trade_query", results.getStringExtra("intent_flag"));
 

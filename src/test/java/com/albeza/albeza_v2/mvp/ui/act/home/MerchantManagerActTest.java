@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
@@ -67,7 +68,7 @@ public class MerchantManagerActTest {
         assertTrue(waitFor(() -> merchantNo.equals(String.valueOf(no.getCenterTextView().getText()))));
 
         // M100000012 (a direct merchant) is on 小微商户收单, which may move to 标准收单.
-        details.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(details.getWindow().getDecorView(), "更改业务产品"));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         SuperTextView current = dialog.findViewById(R.id.stv_current);
@@ -102,11 +103,11 @@ public class MerchantManagerActTest {
         assertTrue(waitFor(() -> "总计 12 户".equals(String.valueOf(total.getLeftTextView().getText()))));
         // A new refresh starts once the first has finished (1 s).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        ((com.albeza.v2_library.view.TitleBar) list.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        assertTrue(AppDriver.click(list.getWindow().getDecorView(), "筛选"));
         Intent open = shadowOf(list).getNextStartedActivity();
         MerchantQueryFilterAct filter = Robolectric.buildActivity(MerchantQueryFilterAct.class, open).setup().get();
         ((com.albeza.v2_library.view.LabelEditText) filter.findViewById(R.id.let_merchant_info)).getEditText().setText("茶");
-        filter.findViewById(R.id.btn_ok_confirm).performClick();
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
         shadowOf(list).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // autoRefresh(500)
         int teas = store.where("merchants", m -> Store.str(m, "merchantName").contains("茶")).size();
