@@ -2,6 +2,8 @@ package com.albeza.albeza_v2.mvp.ui.fragment.me;
 
 import static com.albeza.albeza_v2.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,10 +11,21 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.activity.ApplyforDevicesActivity;
+import com.albeza.albeza_v2.activity.CjtInComeActivity;
+import com.albeza.albeza_v2.activity.DallotListActivity;
+import com.albeza.albeza_v2.activity.PersonManageActivity;
+import com.albeza.albeza_v2.activity.QRCodeActivity2;
+import com.albeza.albeza_v2.activity.SettingActivity;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.activity.ShareBenefitTXActivity;
+import com.albeza.albeza_v2.mvp.ui.act.home.LearningWebviewAct;
+import com.albeza.albeza_v2.mvp.ui.act.me.MySettleCardAct;
+import com.albeza.albeza_v2.mvp.ui.act.me.MyagreementAct;
+import com.albeza.albeza_v2.mvp.ui.act.me.RegisterWhiteListManagerAct;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.HorizontalItemView;
 
@@ -71,6 +84,26 @@ public class FragmentManageCenterTest {
         assertEquals("编号：8800000001", MeTestSupport.text(root, R.id.tv_agnetNo));
         // 设备申请: the one terminal application waiting for the agent (AP0001)
         assertEquals("待处理：1", ((HorizontalItemView) root.findViewById(R.id.hiv_device)).getRightText());
+    }
+
+    /** Each entry of the tab shows its word and opens its screen (the manager's row for role "1"). */
+    @Test
+    public void eachEntryOpensItsScreenByItsWord() throws Exception {
+        FragmentActivity host = host();
+        View root = host.findViewById(android.R.id.content);
+        Object[][] entries = {
+                {"我的结算卡", MySettleCardAct.class}, {"设备申请", ApplyforDevicesActivity.class},
+                {"收益", CjtInComeActivity.class}, {"专业规范学习", LearningWebviewAct.class},
+                {"我的协议", MyagreementAct.class}, {"注册白名单", RegisterWhiteListManagerAct.class},
+                {"设置", SettingActivity.class}, {"下载app", QRCodeActivity2.class},
+                {"调单管理", DallotListActivity.class}, {"人员管理", PersonManageActivity.class}};
+        for (Object[] entry : entries) {
+            assertTrue((String) entry[0], MeTestSupport.tap(root, (String) entry[0]));
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
+        }
+        // role "1" gets the second manager row only: the first (代理商管理 ...) stays hidden
+        assertFalse(AppDriver.texts(root).contains("代理商管理"));
     }
 
     @Test
