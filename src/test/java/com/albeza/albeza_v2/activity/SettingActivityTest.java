@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
@@ -50,7 +50,7 @@ public class SettingActivityTest {
     /** Settings' 修改登录密码 opens the password screen in modify mode. */
     private PwdActivity openChangePassword() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.hiv_securitycenter).performClick();
+        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "修改密码"));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(PwdActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PwdActivity.class, next).setup().get();
@@ -60,7 +60,7 @@ public class SettingActivityTest {
         ((EditText) p.findViewById(R.id.et_old_pwd)).setText(oldPwd);
         ((EditText) p.findViewById(R.id.et_new_pwd)).setText(newPwd);
         ((EditText) p.findViewById(R.id.et_pwd_confirm)).setText(confirm);
-        p.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(p.getWindow().getDecorView(), "确认"));
     }
 
     @Test
@@ -88,10 +88,8 @@ public class SettingActivityTest {
     @Test
     public void logoutReturnsToTheLoginScreen() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.btn_exit).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        MeTestSupport.withText(dialog.getWindow().getDecorView(), "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.click(settings.getWindow().getDecorView(), "退出应用"));
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确定"));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isExit", false));
@@ -99,9 +97,20 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void feedbackAndPrivacyRowsOpenTheirScreens() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "问题反馈"));
+        assertEquals(ProblemHelpActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "隐私政策"));
+        Intent privacy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+    }
+
+    @Test
     public void aboutUsOffersTheNewestRelease() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.about_us).performClick();
+        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "关于我们"));
         Intent next = shadowOf(settings).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.albeza.albeza_v2.AppDriver;
+import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.activity.LoginActivity;
 import com.albeza.albeza_v2_kqb.R;
@@ -51,11 +53,11 @@ public class FindPasswordActTest {
     /** The login screen's 忘记密码 opens the first step; picks the login phone type there. */
     private FindPasswordAct openFirstStep() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_forget_password).performClick();
+        assertTrue(AppDriver.click(login.getWindow().getDecorView(), login.getString(R.string.login_forget_password)));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(FindPasswordAct.class.getName(), next.getComponent().getClassName());
         FindPasswordAct a = Robolectric.buildActivity(FindPasswordAct.class, next).setup().get();
-        a.findViewById(R.id.hiv_phone_type).performClick();
+        assertTrue(MeTestSupport.tap(a.getWindow().getDecorView(), "手机号类型"));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,17 +75,17 @@ public class FindPasswordActTest {
         FindPasswordAct a = openFirstStep();
         type(a, R.id.let_safe_phone, "13900000001");
         type(a, R.id.let_imagecode, captcha());
-        a.findViewById(R.id.tv_getsmscode).performClick();
+        assertTrue(AppDriver.click(a.getWindow().getDecorView(), "获取验证码"));
         waitFor(() -> !store.rows("smsCodes").isEmpty());
         type(a, R.id.let_smsCode, Store.str(store.rows("smsCodes").get(0), "code"));
-        a.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(a.getWindow().getDecorView(), "确认"));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 
         Intent step2 = shadowOf(a).getNextStartedActivity();
         FindPasswordStep2Act b = Robolectric.buildActivity(FindPasswordStep2Act.class, step2).setup().get();
         ((LabelEditText) b.findViewById(R.id.let_new_pass)).getEditText().setText("Abc@12345");
         ((LabelEditText) b.findViewById(R.id.let_new_pass2)).getEditText().setText("Abc@12345");
-        b.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(b.getWindow().getDecorView(), "确认"));
         waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
 
         assertEquals(LoginActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
@@ -96,7 +98,7 @@ public class FindPasswordActTest {
         type(a, R.id.let_safe_phone, "13900000001");
         captcha();
         type(a, R.id.let_imagecode, "x");
-        a.findViewById(R.id.tv_getsmscode).performClick();
+        assertTrue(AppDriver.click(a.getWindow().getDecorView(), "获取验证码"));
         waitFor(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.rows("smsCodes").isEmpty());
     }
@@ -106,7 +108,7 @@ public class FindPasswordActTest {
         FindPasswordAct a = openFirstStep();
         type(a, R.id.let_safe_phone, "13900000001");
         type(a, R.id.let_smsCode, "000000");
-        a.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(a.getWindow().getDecorView(), "确认"));
         waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
