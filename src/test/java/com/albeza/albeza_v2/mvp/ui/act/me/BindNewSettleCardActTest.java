@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -75,7 +76,7 @@ public class BindNewSettleCardActTest {
         MySettleCardAct cards = Robolectric.buildActivity(MySettleCardAct.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        cards.findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.click(cards.getWindow().getDecorView(), "新增"));
         waitFor(() -> shadowOf(cards).peekNextStartedActivity() != null);
         Intent next = shadowOf(cards).getNextStartedActivity();
         assertEquals(BindNewSettleCardAct.class.getName(), next.getComponent().getClassName());

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.activity.SecuritySettingAct;
 import com.albeza.albeza_v2_kqb.R;
 
 import org.junit.After;
@@ -66,6 +70,18 @@ public class MySettleCardActTest {
         row(list, 1).findViewById(R.id.btn_default).performClick();
         waitFor(() -> Store.bool(store.find("bankCards", "id", "C002"), "selected"));
         assertFalse(Store.bool(store.find("bankCards", "id", "C001"), "selected"));
+    }
+
+    /** An agent with no safe phone is sent from the add button (新增) to set one first. */
+    @Test
+    public void addButtonAsksForTheSafePhoneFirst() throws Exception {
+        MeTestSupport.signIn("13900000002");
+        MySettleCardAct a = Robolectric.buildActivity(MySettleCardAct.class).setup().get();
+        assertTrue(AppDriver.click(a.getWindow().getDecorView(), "新增"));
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "立即设置"));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SecuritySettingAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("MySettleCard", next.getStringExtra("classTag"));
     }
 
     @Test

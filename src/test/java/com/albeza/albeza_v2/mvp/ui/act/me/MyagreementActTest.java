@@ -2,15 +2,20 @@ package com.albeza.albeza_v2.mvp.ui.act.me;
 
 import static com.albeza.albeza_v2.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.act.setting.NoSignAgreementWebViewAct;
+import com.albeza.albeza_v2.mvp.ui.act.setting.SignAgreementAct;
 import com.albeza.albeza_v2.mvp.ui.act.setting.SignAgreementWebViewAct;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
@@ -67,7 +74,17 @@ public class MyagreementActTest {
         store.agent("8800000002").addProperty("coursePassed", true);
         MyagreementAct again = Robolectric.buildActivity(MyagreementAct.class).setup().get();
         MeTestSupport.settle(1000);
-        again.findViewById(R.id.hiv_hgzcrs).performClick();
-        assertEquals(NoSignAgreementWebViewAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MeTestSupport.tap(again.getWindow().getDecorView(), "合规展业承诺书"));
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(NoSignAgreementWebViewAct.class.getName(), next.getComponent().getClassName());
+
+        // its 下一步 waits for the 5 s reading countdown
+        NoSignAgreementWebViewAct page = Robolectric.buildActivity(NoSignAgreementWebViewAct.class, next).setup().get();
+        String word = page.getString(R.string.signnature_agreement2);
+        assertFalse(page.findViewById(R.id.btn_next).isEnabled());
+        assertFalse(AppDriver.click(page.getWindow().getDecorView(), word));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(AppDriver.click(page.getWindow().getDecorView(), word));
+        assertEquals(SignAgreementAct.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
