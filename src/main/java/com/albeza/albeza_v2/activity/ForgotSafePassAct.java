@@ -157,7 +157,7 @@ public class ForgotSafePassAct extends ABBaseActivity implements View.OnClickLis
             return;
         }
         showProgress();
-        SafePasswordRequest.builder().setTag("OperateSafePasswordBuilder").setOldSafePassword("").setNewSafePassword(newPassword)
+        SafePasswordRequest.builder().setTag("OperateSafePasswordBuilder").setConfirmed("confirmed").setOldSafePassword("").setNewSafePassword(newPassword)
                 .setMobileNo(safePhone).setOperateType("SET").setVerifyCode(smsCode).setCallBack(new SafePasswordRequest.SafePasswordCallBack() {
             @Override
             public void onError(Object tag, String msg) {

@@ -332,6 +332,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         showProgress();
         SafePasswordRequest.SafePasswordBuilder builder = SafePasswordRequest.builder() //
                 .setTag("OperateSafePasswordBuilder") //
+                .setConfirmed("confirmed") //
                 .setOldSafePassword("") //
                 .setNewSafePassword(safePassword) //
                 .setMobileNo(safePhone)//

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -26,7 +27,10 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J26: an agent without account security binds a safe phone, then sets the fund password. */
+/**
+ * J26: an agent without account security binds a safe phone, then sets the fund password; one with
+ * a safe phone sets only the fund password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingActTest {
 
@@ -44,7 +48,7 @@ public class SecuritySettingActTest {
         StubBackend.stop();
     }
 
-    private static void type(SecuritySettingAct a, int id, String text) {
+    private static void type(Activity a, int id, String text) {
         ((LabelEditText) a.findViewById(id)).getEditText().setText(text);
     }
 
@@ -73,6 +77,22 @@ public class SecuritySettingActTest {
         ((EditText) b.findViewById(R.id.passwordView)).setText("135790");
         b.findViewById(R.id.btn_save_confirm).performClick();
         waitFor(() -> Store.bool(store.agent("8800000002"), "safePassword"));
+    }
+
+    @Test
+    public void withASafePhoneOnlyTheFundPasswordIsSet() throws Exception {
+        // agent 8800000003 has a safe phone (filled in from the login) and no fund password
+        MeTestSupport.signIn("13900000003");
+        SetSafePassWordAct a = Robolectric.buildActivity(SetSafePassWordAct.class).setup().get();
+        waitFor(() -> !store.rows("captchas").isEmpty());
+        List<JsonObject> captchas = store.rows("captchas");
+        type(a, R.id.let_imagecode, Store.str(captchas.get(captchas.size() - 1), "code"));
+        a.findViewById(R.id.tv_getsmscode).performClick();
+        waitFor(() -> !store.rows("smsCodes").isEmpty());
+        type(a, R.id.let_smsCode, Store.str(store.rows("smsCodes").get(0), "code"));
+        ((EditText) a.findViewById(R.id.passwordView)).setText("135790");
+        a.findViewById(R.id.btn_save_confirm).performClick();
+        waitFor(() -> Store.bool(store.agent("8800000003"), "safePassword"));
     }
 
     @Test
