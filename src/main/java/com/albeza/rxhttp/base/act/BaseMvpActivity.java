@@ -30,6 +30,7 @@ import com.albeza.rxhttp.annotation.BasePresenter;
 import com.albeza.rxhttp.annotation.PresenterDispatcher;
 import com.albeza.rxhttp.annotation.PresenterManager;
 import com.albeza.rxhttp.base.view.DialogHelper;
+import com.albeza.rxhttp.base.view._tab.listener.AppBus;
 import com.albeza.rxhttp.mvp.view.LoadingView;
 import com.albeza.rxhttp.utils.ViewUtils;
 import com.albeza.v2_library.view.TitleBar;
@@ -107,10 +108,12 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         initView();
         eventOnClick();
         initData();
+        AppBus.getInstance().register(this);//注册AppBus
     }
 
     @Override
     protected void onDestroy() {
+        AppBus.getInstance().unregister(this);//反注册AppBus
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.albeza.rxhttp.adapter.TabPagerAdapter;
 import com.albeza.rxhttp.annotation.BasePresenter;
 import com.albeza.rxhttp.base.act.BaseMvpActivity;
-import com.albeza.rxhttp.base.view._tab.listener.AppBus;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -51,7 +50,6 @@ public abstract class AbstractCommonTabLayout<P extends BasePresenter> extends B
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppBus.getInstance().register(this);
         initTab();
     }
 
@@ -121,11 +119,5 @@ public abstract class AbstractCommonTabLayout<P extends BasePresenter> extends B
             tab.setText(title);
             tab.setIcon(iconRes);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        AppBus.getInstance().unregister(this);
-        super.onDestroy();
     }
 }

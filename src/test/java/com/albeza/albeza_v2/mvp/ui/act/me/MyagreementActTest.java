@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.act.setting.NoSignAgreementWebViewAct;
+import com.albeza.albeza_v2.mvp.ui.act.setting.SignAgreementAct;
 import com.albeza.albeza_v2.mvp.ui.act.setting.SignAgreementWebViewAct;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -69,5 +72,17 @@ public class MyagreementActTest {
         MeTestSupport.settle(1000);
         again.findViewById(R.id.hiv_hgzcrs).performClick();
         assertEquals(NoSignAgreementWebViewAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // signing (a stroke on the pad, then upload) is heard by 我的协议: it now opens the signed page
+        SignAgreementAct sign = Robolectric.buildActivity(SignAgreementAct.class).setup().get();
+        View pad = ((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20, 20, 0));
+        }
+        sign.findViewById(R.id.btn_upload).performClick();
+        waitFor(() -> Store.bool(store.agent("8800000002"), "courseSigned"));
+        MeTestSupport.settle(1000);
+        again.findViewById(R.id.hiv_hgzcrs).performClick();
+        assertEquals(SignAgreementWebViewAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
