@@ -61,10 +61,14 @@ public class ViewHolderWrapper {
         return setText(viewId, text);
     }
 
-    /** @param color 颜色值 */
+    /** 左右文本控件设右侧文本颜色, color 为颜色资源; 其他文本控件设文字颜色, color 为颜色值 */
     public ViewHolderWrapper setTextColor(int viewId, int color) {
-        TextView view = getView(viewId);
-        view.setTextColor(color);
+        View view = getView(viewId);
+        if (view instanceof LeftRightText) {
+            ((LeftRightText) view).setRightTextColor(color);
+        } else {
+            ((TextView) view).setTextColor(color);
+        }
         return this;
     }
 

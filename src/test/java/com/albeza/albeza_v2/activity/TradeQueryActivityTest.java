@@ -15,6 +15,7 @@ import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.QueryResult;
 import com.albeza.albeza_v2.model.TradeInfo;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LeftRightText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,9 @@ public class TradeQueryActivityTest {
         TradeInfo first = (TradeInfo) info.getAdapter().getItem(0);
         assertEquals("T202412060001", first.getContent());
         assertEquals("999.00", Store.str(store.find("trades", "orderNo", "T202412060001"), "amount"));
+        LeftRightText amount = (LeftRightText) info.getAdapter().getView(6, null, info); // the 金额 row, in black
+        assertEquals("金额：999.00", amount.getLeftText() + amount.getRightText());
+        assertEquals(0xFF222222, amount.getRighTextView().getCurrentTextColor());
 
         // The collection of the same trades: by agent (btn_1, the default), then by product (btn_2).
         list.findViewById(R.id.hv_collect).performClick();
