@@ -384,7 +384,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         if (!ListUtils.isEmpty(msgInfoList_temp)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("dataSerializable", (Serializable) msgInfoList_temp);
-            goActivity(PopupNoticeInfoDialogAct.class, bundle);
+            goActivityForResult(PopupNoticeInfoDialogAct.class, bundle, 103);
         }
     }
 

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.activity.PopupNoticeInfoDialogAct;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -52,6 +55,23 @@ public class RxMainActivityTest {
         pager.setCurrentItem(2);
         shadowOf(getMainLooper()).idle();
         assertTrue(AppDriver.texts(pager).contains("培训"));
+    }
+
+    @Test
+    public void afterTheNoticesAnAgentWithAnUnsignedCourseSeesTheCourseDialog() throws Exception {
+        // agent 8800000002 has not signed the course; its top agent's image notice N002 pops up
+        // first, then the text notice N001 (for every agent)
+        RxMainActivity main = (RxMainActivity) AppDriver.open(AppDriver.loginAs("13900000002"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.iv_close) != null));
+        AppDriver.dialog().findViewById(R.id.iv_close).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(AppDriver.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent().getClassName().equals(PopupNoticeInfoDialogAct.class.getName())));
+        Activity notices = AppDriver.open(started[0].intent);
+        notices.findViewById(R.id.tv_know).performClick();
+        shadowOf(main).receiveResult(started[0].intent, shadowOf(notices).getResultCode(), null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null
+                && AppDriver.dialog().findViewById(R.id.ibt_learn) != null));
     }
 
     @Test
