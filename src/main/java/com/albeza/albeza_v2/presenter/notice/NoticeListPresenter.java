@@ -29,8 +29,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListView> implement
         model.requestPage(msg_type, pageNo, pageSize, new BaseCallbacks.ValueCallback<List<NoticeInfo.DataBean>>() {
             @Override
             public void onSuccess(String code, List<NoticeInfo.DataBean> response, int totalPage) {
-                // msg_type is echoed back so the view knows which list this page belongs to.
-                view.showNotices(response, msg_type);
+                view.showNotices(response, totalPage);
             }
 
             @Override

@@ -8,8 +8,8 @@ import java.util.List;
 public interface NoticeListView extends LoadingView {
 
     /**
-     * msgType is the type the page was requested with.
+     * totalCount is the server's count of the notices before paging.
      */
-    void showNotices(List<NoticeInfo.DataBean> notices, int msgType);
+    void showNotices(List<NoticeInfo.DataBean> notices, int totalCount);
 
 }

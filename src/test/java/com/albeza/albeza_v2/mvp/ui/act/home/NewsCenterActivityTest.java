@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.mvp.ui.act.home;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import com.albeza.albeza_v2.bean.LoginInfo;
 import com.albeza.albeza_v2.mvp.model.login.LoginModel;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.BaseCallbacks;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
@@ -58,12 +63,19 @@ public class NewsCenterActivityTest {
 
     @Test
     public void noticesAreListedAndOpenInTheWebView() {
+        for (int i = 1; i <= 5; i++) { // five older notices for every agent: more than a page of 10
+            JsonObject notice = new JsonObject();
+            notice.addProperty("ntId", "N10" + i);
+            notice.addProperty("title", "旧公告" + i);
+            notice.addProperty("issuedTime", "2024-10-0" + i + " 09:00:00");
+            store.insert("notices", notice);
+        }
         NewsCenterActivity news = Robolectric.buildActivity(NewsCenterActivity.class).setup().get();
         ListView list = news.findViewById(R.id.lv_content);
         // The agent's own notices and the ones for every agent, not another top agent's.
         int visible = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
                 || "8800000001".equals(Store.str(n, "oneAgentNo"))).size();
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == visible));
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
         // The newest first: its row shows its title.
         assertTrue(AppDriver.texts(list.getAdapter().getView(0, null, list)).contains("系统升级公告"));
 
@@ -73,5 +85,10 @@ public class NewsCenterActivityTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("news_center", web.getStringExtra("intent_flag"));
         assertEquals("https://activity.example/yearend", web.getStringExtra("link"));
+
+        // Pulling up past the first page loads the second: the rest of them.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // the first refresh ends (1 s)
+        ((RefreshLayout) news.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == visible));
     }
 }
