@@ -8,9 +8,9 @@ import stubserver.Store;
 
 /**
  * publicData/... POST publicData/getPublicData (mvp/model/publicdata/PublicDataModel): PubDataInfo
- * of the signed-in agent: the function codes it holds (funCode044 onboarding, funCode052), the
- * hot line from settings.publicData, and toBeSetListSize, how many of its sub-agents still wait
- * to be set up (toBeSetStatus "1").
+ * of the signed-in agent: the function codes it holds (funCode030 device unbind, funCode044
+ * onboarding, funCode052), the hot line from settings.publicData, and toBeSetListSize, how many
+ * of its sub-agents still wait to be set up (toBeSetStatus "1").
  */
 public class PublicDataHttp extends HttpGroup {
 
@@ -29,6 +29,7 @@ public class PublicDataHttp extends HttpGroup {
         JsonObject settings = store.setting("publicData").getAsJsonObject();
         JsonArray codes = agent.has("funCodes") ? agent.getAsJsonArray("funCodes") : new JsonArray();
         JsonObject data = new JsonObject();
+        data.addProperty("funCode030", has(codes, "030"));
         data.addProperty("funCode044", has(codes, "044"));
         data.addProperty("funCode052", has(codes, "052"));
         data.addProperty("hotLinePhone", Store.str(settings, "hotLinePhone"));

@@ -20,14 +20,15 @@ import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.mvp.model.publicdata.PublicDataModel;
 import com.albeza.albeza_v2.mvp.ui.act.CommonSelectViewActivity;
 import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.DevAllFragment;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.DevKxfFragment;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.rxhttp.base.BaseCallbacks;
 import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -117,8 +118,19 @@ public class DevicesManageActTest {
 
     @Test
     public void recallUnbindAndChangeActivity() {
-        UserInfo.getInstance().setPubDataBean(new Gson().fromJson("{\"funCode030\":true}", PubDataInfo.class)); // may unbind
-        UserInfo.saveUserInfo();
+        // the public data, stored as the main screen stores it: the top agent may unbind (funCode030)
+        new PublicDataModel(act).process(new BaseCallbacks.SimpleCallback<PubDataInfo>() {
+            @Override
+            public void onSuccess(String tag, PubDataInfo data) {
+                UserInfo.getInstance().setPubDataBean(data);
+                UserInfo.saveUserInfo();
+            }
+
+            @Override
+            public void onError(String tag, String msg) {
+            }
+        });
+        assertTrue(waitFor(() -> UserInfo.getInstance().getPubDataBean().isFunCode030()));
         // Recall (回收) on the all tab: the direct sub-agents' unbound devices, the one ticked comes back.
         ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(1).select();
         act.findViewById(R.id.tv_rightCenterTitle).performClick();
