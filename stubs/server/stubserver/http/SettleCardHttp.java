@@ -23,7 +23,8 @@ import stubserver.Store;
  * <li>POST canSaveSettleCard (CheckBindCardModel): a card may be added once the agent has a safe
  * phone and a fund password.</li>
  * <li>GET checkAgentIdCardImageInfo (SettleCardCheckAgentIdCardImageModel): whether the agent's ID
- * card photos are on file (agents.idCardHead), data {uploaded: "true"/"false"}.</li>
+ * card photos are on file (agents.idCardHead), data {uploaded: "true"/"false"}; with no message
+ * when they are not, so the withdraw screens ask for them in their own words.</li>
  * <li>POST saveAgentSettleCard (BindNewSettleCardModel): the form of BindNewSettleCardAct. The
  * verifyCode must be the latest SAVE_SETTLE_CARD code sent to the agent's safe phone, the card
  * not yet bound by the agent; the card is added (the default one when it is the agent's first),
@@ -60,7 +61,9 @@ public class SettleCardHttp extends HttpGroup {
         JsonObject agent = call.agent();
         JsonObject data = new JsonObject();
         data.addProperty("uploaded", Store.str(agent, "idCardHead").isEmpty() ? "false" : "true");
-        return ok(data);
+        JsonObject answer = ok(data);
+        if (Store.str(agent, "idCardHead").isEmpty()) answer.addProperty("message", "");
+        return answer;
     }
 
     private JsonObject saveAgentSettleCard(Call call) {

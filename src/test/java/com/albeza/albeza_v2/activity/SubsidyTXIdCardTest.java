@@ -103,6 +103,7 @@ public class SubsidyTXIdCardTest {
         waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.rl_idcard_zm) != null);
         PopupWindow idCardPopup = popup();
         View idCard = idCardPopup.getContentView();
+        assertEquals("根据相关要求，请上传结算卡持卡人身份证正反面照片后提现", MeTestSupport.text(idCard, R.id.tv_idcard_explain));
         // confirming with no photo is refused
         idCard.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
