@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.AppDriver.click;
 import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.adapter.DeviceListAdapter;
+import com.albeza.albeza_v2.model.DeviceInfo;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
 
 import org.junit.After;
@@ -26,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import stubserver.Store;
 
@@ -46,11 +55,17 @@ public class DeviceListActivityTest {
         StubBackend.stop();
     }
 
+    /** Lets a frame lay out what the last step showed. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     @Test
     public void issuesADeviceToThePickedAgent() {
         DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
-        manage.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(manage.getWindow().getDecorView(), "查询"));
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        View screen = list.getWindow().getDecorView();
         ListView all = list.findViewById(R.id.lv_all);
         assertTrue(waitFor(() -> all.getAdapter().getCount() > 0));
         DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
@@ -60,11 +75,30 @@ public class DeviceListActivityTest {
         DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("SN0000000003", ((LeftRightText) detail.findViewById(R.id.lrv_device_sn)).getRightText());
 
-        rows.getView(at, null, all).findViewById(R.id.btn_may).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // The 可下发 tab: its title-bar filter takes an SN range through the range popup.
+        assertTrue(click(screen, "可下发"));
+        ListView issue = list.findViewById(R.id.lv_can_issue);
+        assertTrue(waitFor(() -> issue.getAdapter().getCount() == 1));
+        frame();
+        DeviceListAdapter issuable = (DeviceListAdapter) issue.getAdapter();
+        DeviceInfo shown = issuable.getDevice(0);
+        list.findViewById(R.id.tv_right).performClick();
+        frame();
+        View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((LabelEditText) range.findViewById(R.id.et_start_sn)).setEditContent("SN0000000001");
+        ((LabelEditText) range.findViewById(R.id.et_end_sn)).setEditContent("SN0000000009");
+        assertTrue(click(range, "确定"));
+        assertTrue(waitFor(() -> issuable.getCount() == 1 && issuable.getDevice(0) != shown));
+        frame();
 
-        // Confirming before an agent is picked is refused.
-        popup.findViewById(R.id.btn_confirm).performClick();
+        // Its one row ticked, 下发 opens the issue popup, which wants an agent first.
+        issue.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        assertEquals("已选择1个", ((TextView) list.findViewById(R.id.tv_selectTip)).getText().toString());
+        assertTrue(click(screen, "下发"));
+        frame();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppDriver.texts(popup).containsAll(Arrays.asList("机具数量", "1个", "代理商", "请选择代理商")));
+        assertTrue(click(popup, "确定"));
         assertEquals("请选择代理商", ShadowToast.getTextOfLatestToast());
 
         popup.findViewById(R.id.hv_agent_name).performClick();
@@ -78,7 +112,7 @@ public class DeviceListActivityTest {
         assertEquals("8800000002", agent.getStringExtra("agentNo"));
         shadowOf(list).receiveResult(toAgents.intent, Activity.RESULT_OK, agent);
 
-        popup.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(popup, "确定"));
         assertTrue(waitFor(() -> "下发成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("8800000002", Store.str(store.find("terminals", "sn", "SN0000000003"), "agentNo"));
     }

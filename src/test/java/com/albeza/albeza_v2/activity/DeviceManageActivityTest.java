@@ -1,15 +1,17 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.AppDriver.click;
 import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.adapter.DeviceListAdapter;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -46,10 +49,15 @@ public class DeviceManageActivityTest {
         StubBackend.stop();
     }
 
+    /** Lets a frame lay out what the last step showed. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     @Test
     public void filterListsTheTeamsDevicesAndRecallsOne() {
         DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
-        manage.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(manage.getWindow().getDecorView(), "查询"));
         Intent query = shadowOf(manage).getNextStartedActivity();
         assertEquals(DeviceListActivity.class.getName(), query.getComponent().getClassName());
 
@@ -67,11 +75,13 @@ public class DeviceManageActivityTest {
         DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
         int at = 0;
         while (!"SN0000000005".equals(rows.getDevice(at).getSN())) at++;
-        View row = rows.getView(at, null, all);
-        assertEquals("机具回收", ((Button) row.findViewById(R.id.btn_may)).getText().toString());
-        row.findViewById(R.id.btn_may).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_confirm).performClick();
+        all.setSelection(at);
+        frame();
+        assertTrue(click(all.getChildAt(0), "机具回收"));
+        frame();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppDriver.texts(popup).contains("机具回收"));
+        assertTrue(click(popup, "确定"));
         assertTrue(waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("8800000001", Store.str(store.find("terminals", "sn", "SN0000000005"), "agentNo"));
     }
