@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.AccountInfo;
 import com.albeza.albeza_v2_kqb.R;
-import com.albeza.v2_library.view.TitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +48,7 @@ public class AccountActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_account_start_time)).setText("2024-12-01");
         ((EditText) activity.findViewById(R.id.et_account_end_time)).setText("2024-12-02");
-        ((TitleBar) activity.findViewById(R.id.tb_account)).getRightTextView().performClick();
+        assertTrue(AppDriver.click(activity.getWindow().getDecorView(), "确定"));
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
         assertEquals("50.00", ((AccountInfo) list.getAdapter().getItem(0)).getIncome());
     }

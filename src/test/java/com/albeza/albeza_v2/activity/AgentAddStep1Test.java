@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.AgentAddInfo;
@@ -45,7 +46,7 @@ public class AgentAddStep1Test {
     @Test
     public void checksTheFieldsThenKeepsTheAgentForStep2() {
         AgentAddStep1 step = Robolectric.buildActivity(AgentAddStep1.class).setup().get();
-        step.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(step.getWindow().getDecorView(), "下一步"));
         assertEquals(" 代理商名称 未填写，请填写完整", ShadowToast.getTextOfLatestToast());
 
         type(step, R.id.et_merchant_name, "华南新代理");
@@ -54,14 +55,14 @@ public class AgentAddStep1Test {
         type(step, R.id.et_people_name, "赵六");
         type(step, R.id.et_area, "科技路1号");
         type(step, R.id.et_sale_name, "销售甲");
-        step.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(step.getWindow().getDecorView(), "下一步"));
         assertEquals("请选择代理商地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step).getNextStartedActivity());
 
-        step.findViewById(R.id.lrt_address).performClick();
+        assertTrue(Tap.tap(step.getWindow().getDecorView(), "代理商地址"));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_confirm).performClick();
-        step.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(step.getWindow().getDecorView(), "下一步"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(AgentAddStep2.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());

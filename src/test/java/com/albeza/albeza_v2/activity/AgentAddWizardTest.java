@@ -9,13 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.AgentAddInfo;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.Store;
@@ -76,13 +78,13 @@ public class AgentAddWizardTest {
         ((LabelEditText) step.findViewById(id)).setEditContent(text);
     }
 
-    /** The screen's own view of an id (the list's no-data footer, layout_nodata, holds one too). */
-    private static View own(Activity screen, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
-        }
-        throw new AssertionError("no view " + id);
+    private static boolean click(Activity screen, String word) {
+        return AppDriver.click(screen.getWindow().getDecorView(), word);
+    }
+
+    /** Step 4's button reads 完成 until an activity list has come in, then 下一步. */
+    private static void submit(Activity step4) {
+        assertTrue(click(step4, "完成") || click(step4, "下一步"));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -99,12 +101,12 @@ public class AgentAddWizardTest {
         type(step2, R.id.let_open_number, "6222021234567890123");
         type(step2, R.id.let_id_number, idNo);
         LeftRightText bank = step2.findViewById(R.id.lrt_open_bank);
-        bank.performClick();
+        assertTrue(Tap.tap(step2.getWindow().getDecorView(), "开户银行"));
         assertTrue(waitFor(() -> "中国工商银行".equals(bank.getRighText())));
-        step2.findViewById(R.id.lrt_open_area).performClick();
+        assertTrue(Tap.tap(step2.getWindow().getDecorView(), "开户地区"));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_confirm).performClick();
-        step2.findViewById(R.id.lrt_open_zh).performClick();
+        assertTrue(Tap.tap(step2.getWindow().getDecorView(), "开户支行"));
         Intent[] pick = new Intent[1];
         assertTrue(waitFor(() -> (pick[0] = shadowOf(step2).getNextStartedActivity()) != null));
         SelectBankActivity branches = Robolectric.buildActivity(SelectBankActivity.class, pick[0]).setup().get();
@@ -118,16 +120,16 @@ public class AgentAddWizardTest {
     @Test
     public void cardProductsAndSharesThenTheNewAgentIsStored() {
         AgentAddStep2 step2 = cardStep("33010619900101123X");
-        step2.findViewById(R.id.btn_next).performClick();
+        assertTrue(click(step2, "下一步"));
         assertTrue(waitFor(() -> shadowOf(step2).peekNextStartedActivity() != null));
         AgentAddStep3 step3 = next(step2, AgentAddStep3.class);
 
         ListView products = step3.findViewById(R.id.lv_add_agent);
         assertTrue(waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() == 1));
-        step3.findViewById(R.id.btn_next).performClick();
+        assertTrue(click(step3, "下一步"));
         assertEquals("请勾选业务产品", ShadowToast.getTextOfLatestToast());
         products.performItemClick(products.getAdapter().getView(0, null, products), 0, 0);
-        step3.findViewById(R.id.btn_next).performClick();
+        assertTrue(click(step3, "下一步"));
         AgentAddStep4 step4 = next(step3, AgentAddStep4.class);
 
         ListView shares = step4.findViewById(R.id.lv_add_agent);
@@ -136,14 +138,14 @@ public class AgentAddWizardTest {
         EditText cost = shares.getAdapter().getView(0, null, shares).findViewById(R.id.et_shareData);
         assertEquals("0.55", cost.getText().toString());
         cost.setText("");
-        step4.findViewById(R.id.btn_next).performClick();
+        submit(step4);
         assertEquals("请完成 传统POS 的分润设置填写", ShadowToast.getTextOfLatestToast());
         cost.setText("0.50");
-        step4.findViewById(R.id.btn_next).performClick();
+        submit(step4);
         assertTrue(waitFor(() -> "传统POS(借记卡刷卡)：结算价不能低于0.55".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(store.find("agents", "mobilephone", "13700002222"));
         cost.setText("0.58");
-        step4.findViewById(R.id.btn_next).performClick();
+        submit(step4);
         assertTrue(waitFor(step4::isFinishing));
 
         JsonObject agent = store.find("agents", "mobilephone", "13700002222");
@@ -167,7 +169,7 @@ public class AgentAddWizardTest {
         info.setPhone("13900000003");
         ShareDataStore.saveAgentAddInfo(info);
         AgentAddStep2 step2 = cardStep("33010619900101123X");
-        step2.findViewById(R.id.btn_next).performClick();
+        assertTrue(click(step2, "下一步"));
         assertTrue(waitFor(() -> "该手机号码已注册代理商".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(step2).getNextStartedActivity());
     }
@@ -203,7 +205,7 @@ public class AgentAddWizardTest {
         assertTrue(waitFor(() -> "下一步".equals(next.getText().toString()) && shares.getAdapter() != null));
         Intent[] happy = new Intent[1];
         assertTrue(waitFor(() -> {
-            next.performClick();
+            click(step4, "下一步");
             happy[0] = shadowOf(step4).getNextStartedActivity();
             // both activity lists are in (each loads on its own): the cash-back settings come first
             return happy[0] != null && HappyReturnSettingAct.class.getName().equals(happy[0].getComponent().getClassName())
@@ -214,25 +216,24 @@ public class AgentAddWizardTest {
         ListView rows = cashBack.findViewById(R.id.listView);
         EditText amount = rows.getAdapter().getView(0, null, rows).findViewById(R.id.et_returnamount);
         amount.setText("");
-        cashBack.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(cashBack, "下一步"));
         assertEquals("请完成 欢乐返99 下发返现金额设置填写", ShadowToast.getTextOfLatestToast());
         amount.setText("60");
-        cashBack.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(click(cashBack, "下一步"));
         NewHappyJoyActivity joy = next(cashBack, NewHappyJoyActivity.class);
 
-        View submit = own(joy, R.id.btn_save_submit);
-        submit.performClick();
+        assertTrue(click(joy, "保存并提交"));
         assertEquals("请设置新欢乐送", ShadowToast.getTextOfLatestToast());
-        ListView joyRows = joy.findViewById(R.id.lv_newhappyjoy);
-        joyRows.getAdapter().getView(0, null, joyRows).findViewById(R.id.tv_activated_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the rows out
+        assertTrue(click(joy, "设置"));
         Intent setting = shadowOf(joy).getNextStartedActivity();
         SettingNewHappyJoyActivity set = Robolectric.buildActivity(SettingNewHappyJoyActivity.class, setting).setup().get();
         ((SuperLabelEditText) set.findViewById(R.id.slet_firtst_register_return_amount)).setEditContent("80");
         ((SuperLabelEditText) set.findViewById(R.id.slet_repeat_register_return_amount)).setEditContent("0");
         ((SuperLabelEditText) set.findViewById(R.id.slet_activation_return_amount)).setEditContent("100");
-        set.findViewById(R.id.btn_save_confirm).performClick();
+        assertTrue(click(set, "保存"));
         shadowOf(joy).receiveResult(setting, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
-        submit.performClick();
+        assertTrue(click(joy, "保存并提交"));
         assertTrue(waitFor(joy::isFinishing));
 
         String agentNo = Store.str(store.find("agents", "mobilephone", "13700002222"), "agentNo");

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.ProfitInfo;
@@ -59,8 +60,8 @@ public class AgentDetailsActivityTest {
         return Robolectric.buildActivity(AgentDetailsActivity.class, intent).setup().get();
     }
 
-    private static <T extends Activity> T open(Activity from, int item, Class<T> type) {
-        from.findViewById(item).performClick();
+    private static <T extends Activity> T open(Activity from, String entry, Class<T> type) {
+        assertTrue(Tap.tap(from.getWindow().getDecorView(), entry));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -76,27 +77,27 @@ public class AgentDetailsActivityTest {
         AgentDetailsActivity detail = detail();
         assertEquals("杭州二级代理", ((TextView) detail.findViewById(R.id.tv_agent_name)).getText().toString());
 
-        AgentBaseInfoActivity base = open(detail, R.id.hv_base_info, AgentBaseInfoActivity.class);
+        AgentBaseInfoActivity base = open(detail, "代理商基本信息", AgentBaseInfoActivity.class);
         LeftRightText parent = base.findViewById(R.id.lrv_super_agent);
         assertTrue(waitFor(() -> "华东一级代理".equals(parent.getRighText())));
         assertEquals("杭州二级代理", ((LeftRightText) base.findViewById(R.id.lrv_agent_name)).getRighText());
 
-        LinearLayout products = open(detail, R.id.hv_agen_product, AgentProductActivity.class).findViewById(R.id.layout_product);
+        LinearLayout products = open(detail, "代理商业务产品", AgentProductActivity.class).findViewById(R.id.layout_product);
         assertTrue(waitFor(() -> products.getChildCount() == 2));
         assertEquals("传统POS", ((CustomChooseView) products.getChildAt(0)).getLeftTitle());
         assertEquals("电签POS", ((CustomChooseView) products.getChildAt(1)).getLeftTitle());
 
-        ListView costs = open(detail, R.id.hv_profit_info, ProfitInfoActivity.class).findViewById(R.id.lv_profit_info);
+        ListView costs = open(detail, "代理商分润信息", ProfitInfoActivity.class).findViewById(R.id.lv_profit_info);
         assertTrue(waitFor(() -> costs.getAdapter().getCount() == 4));
         HorizontalItemView cost = costs.getAdapter().getView(0, null, costs).findViewById(R.id.hv_income);
         assertEquals(Store.str(share("8800000002", "101", 0), "cost") + "%", cost.getRightText());
 
-        ListView rates = open(detail, R.id.hv_serve_rete, ServeRateActivity.class).findViewById(R.id.lv_profit_info);
+        ListView rates = open(detail, "服务费率", ServeRateActivity.class).findViewById(R.id.lv_profit_info);
         assertTrue(waitFor(() -> rates.getAdapter().getCount() == 4));
         HorizontalItemView rate = rates.getAdapter().getView(1, null, rates).findViewById(R.id.hv_income);
         assertEquals(Store.str(store.find("bpServices", "serviceId", "101-2"), "rate"), rate.getRightText());
 
-        ListView limits = open(detail, R.id.hv_serve_quota, ServeQuotaActivity.class).findViewById(R.id.lv_service_limit);
+        ListView limits = open(detail, "服务额度", ServeQuotaActivity.class).findViewById(R.id.lv_service_limit);
         assertTrue(waitFor(() -> limits.getAdapter().getCount() == 4));
         TextView most = limits.getAdapter().getView(0, null, limits).findViewById(R.id.et_limit_single_largest);
         assertEquals(Store.str(store.find("bpServices", "serviceId", "101-1"), "countAmount") + ".00", most.getText().toString());
@@ -104,7 +105,7 @@ public class AgentDetailsActivityTest {
 
     @Test
     public void costEditorKeepsTheParentsFloor() {
-        ListView costs = open(detail(), R.id.hv_profit_info, ProfitInfoActivity.class).findViewById(R.id.lv_profit_info);
+        ListView costs = open(detail(), "代理商分润信息", ProfitInfoActivity.class).findViewById(R.id.lv_profit_info);
         assertTrue(waitFor(() -> costs.getAdapter().getCount() == 4));
         ProfitInfo row = (ProfitInfo) costs.getAdapter().getItem(0);
         Intent edit = new Intent().putExtra("profit_info", row);
@@ -114,14 +115,14 @@ public class AgentDetailsActivityTest {
         TitleBar bar = set.findViewById(R.id.title_bar);
 
         income.setEditContent("0.45");
-        bar.getRightTextView().performClick();
+        assertTrue(AppDriver.click(bar, "保存"));
         assertTrue(waitFor(set::isFinishing));
         assertEquals("结算价不能低于0.50", ShadowToast.getTextOfLatestToast());
         assertEquals("0.53", Store.str(share("8800000002", "101", 0), "cost"));
 
         set = Robolectric.buildActivity(ProfitSetActivity.class, edit).setup().get();
         ((LabelEditText) set.findViewById(R.id.et_income)).setEditContent("0.56");
-        ((TitleBar) set.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        assertTrue(AppDriver.click(set.findViewById(R.id.title_bar), "保存"));
         assertTrue(waitFor(set::isFinishing));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0.56", Store.str(share("8800000002", "101", 0), "cost"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.v2_library.view.LabelEditText;
@@ -49,7 +50,7 @@ public class AgentManageActivityTest {
     @Test
     public void filterListsTheTeamAndOpensAnAgent() {
         AgentManageActivity manage = Robolectric.buildActivity(AgentManageActivity.class).setup().get();
-        manage.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(manage.getWindow().getDecorView(), "确定"));
         Intent all = shadowOf(manage).getNextStartedActivity();
         assertTrue(all.getBooleanExtra("has_child", false));
 
@@ -65,14 +66,14 @@ public class AgentManageActivityTest {
         AgentManageActivity manage = Robolectric.buildActivity(AgentManageActivity.class).setup().get();
         RadioGroup group = manage.findViewById(R.id.radio_group);
         group.check(R.id.rb_no_child);
-        manage.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(manage.getWindow().getDecorView(), "确定"));
         ListView direct = list(shadowOf(manage).getNextStartedActivity());
         int subs = store.subAgents("8800000001").size();
         assertTrue(waitFor(() -> direct.getAdapter() != null && direct.getAdapter().getCount() == Math.min(subs, 10)));
 
         ((LabelEditText) manage.findViewById(R.id.agent_name)).getEditText().setText("杭州");
         group.check(R.id.rb_has_child);
-        manage.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(manage.getWindow().getDecorView(), "确定"));
         ListView named = list(shadowOf(manage).getNextStartedActivity());
         long hits = store.team("8800000001").stream().filter(a -> Store.str(a, "agentName").contains("杭州")).count();
         assertTrue(hits > 0);

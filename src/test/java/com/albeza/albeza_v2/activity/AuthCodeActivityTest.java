@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -41,21 +42,21 @@ public class AuthCodeActivityTest {
     public void aWrongCodeIsRefusedTheSentOneLeadsToANewPassword() {
         AuthCodeActivity auth = Robolectric.buildActivity(AuthCodeActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_phone)).setText("1390000");
-        auth.findViewById(R.id.tv_send_SMS).performClick();
+        assertTrue(AppDriver.click(auth.getWindow().getDecorView(), "获取验证码"));
         assertEquals("不是正确的手机号", ShadowToast.getTextOfLatestToast());
 
         ((EditText) auth.findViewById(R.id.et_phone)).setText("13900000001");
-        auth.findViewById(R.id.tv_send_SMS).performClick();
+        assertTrue(AppDriver.click(auth.getWindow().getDecorView(), "获取验证码"));
         assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
         String code = Store.str(store.find("smsCodes", "mobileNo", "13900000001"), "code");
 
         EditText sms = auth.findViewById(R.id.et_SMS_code);
         sms.setText(code.equals("000000") ? "111111" : "000000");
-        auth.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(auth.getWindow().getDecorView(), "下一步"));
         assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
 
         sms.setText(code);
-        auth.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(auth.getWindow().getDecorView(), "下一步"));
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null));
         assertEquals(PwdActivity.class.getName(), next[0].getComponent().getClassName());

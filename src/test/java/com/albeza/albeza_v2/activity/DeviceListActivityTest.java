@@ -67,7 +67,9 @@ public class DeviceListActivityTest {
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         View screen = list.getWindow().getDecorView();
         ListView all = list.findViewById(R.id.lv_all);
-        assertTrue(waitFor(() -> all.getAdapter().getCount() > 0));
+        ListView issue = list.findViewById(R.id.lv_can_issue);
+        DeviceListAdapter issuable = (DeviceListAdapter) issue.getAdapter();
+        assertTrue(waitFor(() -> all.getAdapter().getCount() > 0 && issuable.getCount() == 1));
         DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
         int at = 0;
         while (!"SN0000000003".equals(rows.getDevice(at).getSN())) at++;
@@ -75,20 +77,19 @@ public class DeviceListActivityTest {
         DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("SN0000000003", ((LeftRightText) detail.findViewById(R.id.lrv_device_sn)).getRightText());
 
-        // The 可下发 tab: its title-bar filter takes an SN range through the range popup.
+        // The 可下发 tab (it reloads its one row): its title-bar filter takes an SN range through the range popup.
+        DeviceInfo[] shown = {issuable.getDevice(0)};
         assertTrue(click(screen, "可下发"));
-        ListView issue = list.findViewById(R.id.lv_can_issue);
-        assertTrue(waitFor(() -> issue.getAdapter().getCount() == 1));
+        assertTrue(waitFor(() -> issuable.getCount() == 1 && issuable.getDevice(0) != shown[0]));
         frame();
-        DeviceListAdapter issuable = (DeviceListAdapter) issue.getAdapter();
-        DeviceInfo shown = issuable.getDevice(0);
+        shown[0] = issuable.getDevice(0);
         list.findViewById(R.id.tv_right).performClick();
         frame();
         View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((LabelEditText) range.findViewById(R.id.et_start_sn)).setEditContent("SN0000000001");
         ((LabelEditText) range.findViewById(R.id.et_end_sn)).setEditContent("SN0000000009");
         assertTrue(click(range, "确定"));
-        assertTrue(waitFor(() -> issuable.getCount() == 1 && issuable.getDevice(0) != shown));
+        assertTrue(waitFor(() -> issuable.getCount() == 1 && issuable.getDevice(0) != shown[0]));
         frame();
 
         // Its one row ticked, 下发 opens the issue popup, which wants an agent first.
@@ -101,7 +102,7 @@ public class DeviceListActivityTest {
         assertTrue(click(popup, "确定"));
         assertEquals("请选择代理商", ShadowToast.getTextOfLatestToast());
 
-        popup.findViewById(R.id.hv_agent_name).performClick();
+        assertTrue(Tap.tap(popup, "请选择代理商"));
         ShadowActivity.IntentForResult toAgents = shadowOf(list).getNextStartedActivityForResult();
         AgentQueryActivity agents = Robolectric.buildActivity(AgentQueryActivity.class, toAgents.intent).setup().get();
         assertEquals(View.GONE, agents.findViewById(R.id.llayout_include_lower).getVisibility());

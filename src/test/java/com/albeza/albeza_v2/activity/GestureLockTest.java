@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.utils.CacheManager;
 import com.albeza.albeza_v2_kqb.R;
@@ -65,7 +66,7 @@ public class GestureLockTest {
     @Test
     public void setGestureThenUnlock() {
         SetGesturePageActivity page = Robolectric.buildActivity(SetGesturePageActivity.class).setup().get();
-        page.findViewById(R.id.btn_setGesture).performClick();
+        assertTrue(AppDriver.click(page.getWindow().getDecorView(), "设置手势密码"));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(AGENT, next.getStringExtra("userID"));
         CreateGestureActivity create = Robolectric.buildActivity(CreateGestureActivity.class, next).setup().get();
@@ -98,7 +99,7 @@ public class GestureLockTest {
         assertEquals(create.getString(R.string.create_gesture_confirm_error), message(create));
         assertFalse(create.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        create.findViewById(R.id.resetBtn).performClick();
+        assertTrue(AppDriver.click(create.getWindow().getDecorView(), "重置"));
         assertEquals(create.getString(R.string.create_gesture_default), message(create));
         draw(create, 0, 4, 8, 5);
         assertEquals(create.getString(R.string.create_gesture_correct), message(create));

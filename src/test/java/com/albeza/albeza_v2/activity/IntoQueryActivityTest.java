@@ -1,19 +1,22 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.AppDriver.click;
 import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LabelEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 import app.rpc.MerchantSearchMessages;
 import stubserver.Store;
@@ -54,13 +56,22 @@ public class IntoQueryActivityTest {
         MerchantSearchMessages.IntoQueryModel newest = (MerchantSearchMessages.IntoQueryModel) rows.getAdapter().getItem(0);
         assertEquals("M100000012", newest.number);
 
-        // The filter screen's answer: one phone.
-        HashMap<String, String> filter = new HashMap<>();
-        filter.put("hasNext", "1");
-        filter.put("phone", "13700000003");
-        query.findViewById(R.id.tv_right).performClick();
-        shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("into_filter", filter));
+        // The filter screen: the state 正常, one phone, the lower agents' applications included.
+        assertTrue(click(query.getWindow().getDecorView(), "筛选"));
+        Intent toFilter = shadowOf(query).getNextStartedActivity();
+        IntoQueryFilterActivity filter = Robolectric.buildActivity(IntoQueryFilterActivity.class, toFilter).setup().get();
+        View form = filter.getWindow().getDecorView();
+        assertTrue(Tap.tap(form, "商户状态"));
+        Intent toStates = shadowOf(filter).getNextStartedActivity();
+        MerchantStateActivity states = Robolectric.buildActivity(MerchantStateActivity.class, toStates).setup().get();
+        assertTrue(Tap.tap(states.getWindow().getDecorView(), "正常"));
+        shadowOf(filter).receiveResult(toStates, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
+        ((LabelEditText) filter.findViewById(R.id.tv_phone)).setEditContent("13700000003");
+        filter.findViewById(R.id.iv_has_next).performClick();
+        assertTrue(AppDriver.texts(form).contains("代理商名称/编号"));
+        assertTrue(click(form, "确定"));
+        assertTrue(filter.isFinishing());
+        shadowOf(query).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(waitFor(() -> rows.getAdapter().getCount() == 1));
         assertEquals(Store.str(store.find("merchants", "mobilephone", "13700000003"), "merchantNo"),
                 ((MerchantSearchMessages.IntoQueryModel) rows.getAdapter().getItem(0)).number);
@@ -77,16 +88,15 @@ public class IntoQueryActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         String picked = (String) list.getAdapter().getItem(0);
         assertTrue(picked.contains("北京"));
-        area.findViewById(R.id.tv_add_area).performClick();
+        assertTrue(click(area.getWindow().getDecorView(), "新增地址"));
         picker.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("已存在", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getCount());
 
-        area.findViewById(R.id.tv_right).performClick();
+        assertTrue(click(area.getWindow().getDecorView(), "确定"));
         assertEquals(picked, shadowOf(area).getResultIntent().getStringExtra("area"));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
+        assertTrue(click(list, "删除"));
         assertEquals(0, list.getAdapter().getCount());
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.fragment.SaleCenterFragment;
 import com.albeza.albeza_v2.model.NoticeMsgInfo;
@@ -62,7 +63,7 @@ public class MainActivityTest {
         assertEquals("系统升级公告", notices.get(0).getTitle());
         assertEquals("年终冲量活动", notices.get(1).getTitle());
 
-        main.findViewById(R.id.tab_manage).performClick();
+        assertTrue(AppDriver.click(main.getWindow().getDecorView(), "管理中心"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("manage_fragment"));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("manage_fragment") instanceof FragmentManageCenter);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.MerchantInfo;
 import com.albeza.albeza_v2_kqb.R;
@@ -49,7 +50,7 @@ public class MerchantQueryActivityTest {
     public void pickedAgentAndProductNarrowTheSearch() {
         MerchantQueryActivity query = Robolectric.buildActivity(MerchantQueryActivity.class).setup().get();
 
-        query.findViewById(R.id.tv_agent_all).performClick();
+        assertTrue(Tap.tap(query.getWindow().getDecorView(), "代理商"));
         ShadowActivity.IntentForResult toAgents = shadowOf(query).getNextStartedActivityForResult();
         AgentQueryActivity agents = Robolectric.buildActivity(AgentQueryActivity.class, toAgents.intent).setup().get();
         ListView agentRows = agents.findViewById(R.id.lv_query_content);
@@ -62,7 +63,7 @@ public class MerchantQueryActivityTest {
         assertEquals("8800000001-8800000002", agent.getStringExtra("agentNode"));
         shadowOf(query).receiveResult(toAgents.intent, Activity.RESULT_OK, agent);
 
-        query.findViewById(R.id.tv_device_all).performClick();
+        assertTrue(Tap.tap(query.getWindow().getDecorView(), "设备类型"));
         ShadowActivity.IntentForResult toProducts = shadowOf(query).getNextStartedActivityForResult();
         DeviceTypeActivity products = Robolectric.buildActivity(DeviceTypeActivity.class, toProducts.intent).setup().get();
         LinearLayout productRows = products.findViewById(R.id.layout_content);
@@ -74,7 +75,7 @@ public class MerchantQueryActivityTest {
         assertEquals("BP02", product.getStringExtra("hp_id"));
         shadowOf(query).receiveResult(toProducts.intent, Activity.RESULT_OK, product);
 
-        query.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(query.getWindow().getDecorView(), "查询"));
         Intent results = shadowOf(query).getNextStartedActivity();
         QueryResultActivity list = Robolectric.buildActivity(QueryResultActivity.class, results).setup().get();
         ListView rows = list.findViewById(R.id.lv_result);
@@ -87,7 +88,7 @@ public class MerchantQueryActivityTest {
     @Test
     public void pickedStateNarrowsTheSearch() {
         MerchantQueryActivity query = Robolectric.buildActivity(MerchantQueryActivity.class).setup().get();
-        query.findViewById(R.id.hv_merchant_state_all).performClick();
+        assertTrue(Tap.tap(query.getWindow().getDecorView(), "商户状态"));
         ShadowActivity.IntentForResult toStates = shadowOf(query).getNextStartedActivityForResult();
         MerchantStateActivity states = Robolectric.buildActivity(MerchantStateActivity.class, toStates.intent).setup().get();
         states.findViewById(R.id.choose_view_4).performClick();
@@ -96,7 +97,7 @@ public class MerchantQueryActivityTest {
         assertEquals("4", state.getStringExtra("stateCode"));
         shadowOf(query).receiveResult(toStates.intent, Activity.RESULT_OK, state);
 
-        query.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(query.getWindow().getDecorView(), "查询"));
         QueryResultActivity list = Robolectric.buildActivity(QueryResultActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
         ListView rows = list.findViewById(R.id.lv_result);
         // The team's merchants whose business product is open (mbpStatus "1").
@@ -108,7 +109,7 @@ public class MerchantQueryActivityTest {
     public void wrongPhoneIsRefused() {
         MerchantQueryActivity query = Robolectric.buildActivity(MerchantQueryActivity.class).setup().get();
         ((LabelEditText) query.findViewById(R.id.let_merchant_query_phone)).getEditText().setText("2390000000");
-        query.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(query.getWindow().getDecorView(), "查询"));
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(query).getNextStartedActivity());
     }

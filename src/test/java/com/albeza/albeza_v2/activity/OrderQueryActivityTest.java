@@ -1,6 +1,8 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.AppDriver.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -27,18 +29,17 @@ public class OrderQueryActivityTest {
         View results = activity.findViewById(R.id.layout_result);
         ((TextView) activity.findViewById(R.id.tv_order_start_time)).setText("2024-12-01");
         // 重置 clears the times.
-        title.getRightTextView().performClick();
+        assertTrue(click(title, "重置"));
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_order_start_time)).getText().toString());
 
-        activity.findViewById(R.id.btn_order_confirm).performClick();
+        assertTrue(click(activity.getWindow().getDecorView(), "确定"));
         assertEquals(View.GONE, form.getVisibility());
         assertEquals(View.VISIBLE, results.getVisibility());
         ListView list = activity.findViewById(R.id.lv_order_result);
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("待进件", ((OrderResult) list.getAdapter().getItem(0)).getStatus());
         // 查询 goes back to the form.
-        assertEquals("查询", title.getRightText());
-        title.getRightTextView().performClick();
+        assertTrue(click(title, "查询"));
         assertEquals(View.VISIBLE, form.getVisibility());
         assertEquals("重置", title.getRightText());
     }
