@@ -228,6 +228,8 @@ public class AgentAddWizardTest {
         assertTrue(click(joy, "设置"));
         Intent setting = shadowOf(joy).getNextStartedActivity();
         SettingNewHappyJoyActivity set = Robolectric.buildActivity(SettingNewHappyJoyActivity.class, setting).setup().get();
+        assertTrue(click(set, "保存"));
+        assertEquals("请输入首次注册返现", ShadowToast.getTextOfLatestToast());
         ((SuperLabelEditText) set.findViewById(R.id.slet_firtst_register_return_amount)).setEditContent("80");
         ((SuperLabelEditText) set.findViewById(R.id.slet_repeat_register_return_amount)).setEditContent("0");
         ((SuperLabelEditText) set.findViewById(R.id.slet_activation_return_amount)).setEditContent("100");
