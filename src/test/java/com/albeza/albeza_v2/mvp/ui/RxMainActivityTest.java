@@ -13,11 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
-<<<<<<< HEAD
-import com.albeza.albeza_v2.config.ApiConfig;
-=======
 import com.albeza.albeza_v2.activity.PopupNoticeInfoDialogAct;
->>>>>>> h-fixes
+import com.albeza.albeza_v2.config.ApiConfig;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_kqb.R;
 
