@@ -15,8 +15,9 @@ import stubserver.Store;
 /**
  * TerminalApi (the old device management, activity/DeviceListActivity). getTerminalInfo: listType
  * "1" the terminals of the agent's team, "2" the agent's own unbound ones (the ones it may issue),
- * filtered by the SN, status, type (hpId) and merchant name sent, one page of them, with total the
- * number before paging. A terminal may be issued when it is the agent's own and unbound, recalled
+ * filtered by the SN, the SN range startSn..endSn (either end may be empty), status ("1" 已分配, any
+ * other 可分配, as the screens show it; the old query sends "2" for 可分配), type (hpId) and merchant
+ * name sent, one page of them, with total the number before paging. A terminal may be issued when it is the agent's own and unbound, recalled
  * when a lower agent holds it unbound. An unknown agent answers status "false" with the message.
  * terRecovery moves the devices of deviceSn (comma-separated) that lower agents hold unbound back
  * to the agent; terIssued moves the agent's own unbound devices of issueSn to issueAgentNo, an
@@ -60,7 +61,9 @@ public class TerminalApiService implements GrpcService, TerminalApiGrpc.Terminal
                 return (issuable ? request.agentNo.equals(Store.str(t, "agentNo")) && Store.str(t, "merchantNo").isEmpty()
                         : team.contains(Store.str(t, "agentNo")))
                         && (empty(request.deviceSn) || Store.str(t, "sn").contains(request.deviceSn))
-                        && (empty(request.deviceStatus) || request.deviceStatus.equals(Store.str(t, "status")))
+                        && (empty(request.startSn) || Store.str(t, "sn").compareTo(request.startSn) >= 0)
+                        && (empty(request.endSn) || Store.str(t, "sn").compareTo(request.endSn) <= 0)
+                        && (empty(request.deviceStatus) || "1".equals(request.deviceStatus) == "1".equals(Store.str(t, "status")))
                         && (empty(request.deviceType) || request.deviceType.equals(Store.str(t, "hpId")))
                         && (empty(request.merchantName) || (merchant != null && Store.str(merchant, "merchantName").contains(request.merchantName)));
             });

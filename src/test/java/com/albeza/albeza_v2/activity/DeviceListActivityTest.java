@@ -77,19 +77,26 @@ public class DeviceListActivityTest {
         DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("SN0000000003", ((LeftRightText) detail.findViewById(R.id.lrv_device_sn)).getRightText());
 
-        // The 可下发 tab (it reloads its one row): its title-bar filter takes an SN range through the range popup.
+        // The 可下发 tab (it reloads its one row): its title-bar filter takes an SN range through the range popup;
+        // a range that leaves SN0000000003 out empties the list, one that holds it shows it again.
         DeviceInfo[] shown = {issuable.getDevice(0)};
         assertTrue(click(screen, "可下发"));
         assertTrue(waitFor(() -> issuable.getCount() == 1 && issuable.getDevice(0) != shown[0]));
         frame();
-        shown[0] = issuable.getDevice(0);
         list.findViewById(R.id.tv_right).performClick();
         frame();
         View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((LabelEditText) range.findViewById(R.id.et_start_sn)).setEditContent("SN0000000004");
+        ((LabelEditText) range.findViewById(R.id.et_end_sn)).setEditContent("SN0000000009");
+        assertTrue(click(range, "确定"));
+        assertTrue(waitFor(() -> issuable.getCount() == 0));
+        frame();
+        list.findViewById(R.id.tv_right).performClick();
+        frame();
         ((LabelEditText) range.findViewById(R.id.et_start_sn)).setEditContent("SN0000000001");
         ((LabelEditText) range.findViewById(R.id.et_end_sn)).setEditContent("SN0000000009");
         assertTrue(click(range, "确定"));
-        assertTrue(waitFor(() -> issuable.getCount() == 1 && issuable.getDevice(0) != shown[0]));
+        assertTrue(waitFor(() -> issuable.getCount() == 1 && "SN0000000003".equals(issuable.getDevice(0).getSN())));
         frame();
 
         // Its one row ticked, 下发 opens the issue popup, which wants an agent first.

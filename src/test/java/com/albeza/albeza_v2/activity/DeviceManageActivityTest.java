@@ -84,5 +84,12 @@ public class DeviceManageActivityTest {
         assertTrue(click(popup, "确定"));
         assertTrue(waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("8800000001", Store.str(store.find("terminals", "sn", "SN0000000005"), "agentNo"));
+
+        // 可分配 lists the team's unbound devices, the ones it may still hand out.
+        assertTrue(click(manage.getWindow().getDecorView(), "可分配"));
+        assertTrue(click(manage.getWindow().getDecorView(), "查询"));
+        ListView free = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get().findViewById(R.id.lv_all);
+        int unbound = store.where("terminals", t -> team.contains(Store.str(t, "agentNo")) && Store.str(t, "merchantNo").isEmpty()).size();
+        assertTrue(unbound > 0 && waitFor(() -> free.getAdapter().getCount() == unbound));
     }
 }
