@@ -17,7 +17,7 @@ import stubserver.Store;
 /**
  * MerchantSearchService. getMpageInfoRpc (activity/IntoQueryActivity, the old onboarding query):
  * the merchants of the agent whose node is agentNode (hasNext "1": with its whole team), newest
- * first, filtered by status (statusCode; status -1, sent without a filter, means every one), phone (contained), product (bpId),
+ * first, filtered by status (statusCode; status -1, sent without a filter, and statusCode "-1", the filter's 全部, mean every one), phone (contained), product (bpId),
  * device (the SN of its terminal) and createTime/endTime (days), paged by pageNo/pageSize. A
  * merchant under review (status "0") is application status 1, an open one ("1") status 4.
  * getBpId (activity/AgentAddStep3, the old add-agent wizard): the agent's effective products
@@ -54,7 +54,7 @@ public class MerchantSearchService implements GrpcService, MerchantSearchService
             } else {
                 agents.add(Store.str(agent, "agentNo"));
             }
-            String status = request.status == -1 || request.statusCode == null ? "" : request.statusCode;
+            String status = request.status == -1 || request.statusCode == null || "-1".equals(request.statusCode) ? "" : request.statusCode;
             List<MerchantSearchMessages.IntoQueryModel> rows = new ArrayList<>();
             for (JsonObject m : store.where("merchants", m -> agents.contains(Store.str(m, "agentNo")))) {
                 String no = Store.str(m, "merchantNo");

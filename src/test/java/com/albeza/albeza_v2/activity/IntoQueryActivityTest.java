@@ -75,6 +75,18 @@ public class IntoQueryActivityTest {
         assertTrue(waitFor(() -> rows.getAdapter().getCount() == 1));
         assertEquals(Store.str(store.find("merchants", "mobilephone", "13700000003"), "merchantNo"),
                 ((MerchantSearchMessages.IntoQueryModel) rows.getAdapter().getItem(0)).number);
+
+        // The state left at 全部, with the lower agents: the applications of every state (1 under review, 4 open).
+        assertTrue(click(query.getWindow().getDecorView(), "筛选"));
+        Intent again = shadowOf(query).getNextStartedActivity();
+        IntoQueryFilterActivity all = Robolectric.buildActivity(IntoQueryFilterActivity.class, again).setup().get();
+        all.findViewById(R.id.iv_has_next).performClick();
+        assertTrue(click(all.getWindow().getDecorView(), "确定"));
+        shadowOf(query).receiveResult(again, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 10));
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int i = 0; i < 10; i++) seen.add(((MerchantSearchMessages.IntoQueryModel) rows.getAdapter().getItem(i)).status);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("1", "4")), seen);
     }
 
     @Test
