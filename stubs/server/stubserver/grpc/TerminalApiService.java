@@ -17,8 +17,8 @@ import stubserver.Store;
  * "1" the terminals of the agent's team, "2" the agent's own unbound ones (the ones it may issue),
  * filtered by the SN, the SN range startSn..endSn (either end may be empty), status ("1" 已分配, any
  * other 可分配, as the screens show it; the old query sends "2" for 可分配), type (hpId) and merchant
- * name sent, one page of them, with total the number before paging. A terminal may be issued when it is the agent's own and unbound, recalled
- * when a lower agent holds it unbound. An unknown agent answers status "false" with the message.
+ * name sent, one page of them, with total the number before paging. A terminal may be issued when
+ * it is the agent's own and unbound, recalled when a lower agent holds it unbound. An unknown agent answers status "false" with the message.
  * terRecovery moves the devices of deviceSn (comma-separated) that lower agents hold unbound back
  * to the agent; terIssued moves the agent's own unbound devices of issueSn to issueAgentNo, an
  * agent below it. Either refuses the whole request when one device may not move.
