@@ -2,11 +2,13 @@
  * Stand-in for SuperTextView 2.x (com.allen.library.SuperTextView, lygttpod), which no
  * registry here serves: a row with a left, a center and a right column of three texts each
  * (top, middle, bottom), a left and a right icon, a divider line, and click listeners for the
- * whole row and for the left, center and right texts. Only the members the app calls.
+ * whole row and for the left, center and right texts. Only the members the app calls, and the
+ * text attributes its layouts give (declared in the app's res/values/supertextview.xml).
  */
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -18,6 +20,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.albeza.albeza_v2_kqb.R;
 
 public class SuperTextView extends LinearLayout {
 
@@ -83,6 +87,18 @@ public class SuperTextView extends LinearLayout {
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         rightIconView = icon(context);
         addView(rightIconView);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
+        setText(leftTopTextView, a.getString(R.styleable.SuperTextView_sLeftTopTextString));
+        setText(leftTextView, a.getString(R.styleable.SuperTextView_sLeftTextString));
+        setText(leftBottomTextView, a.getString(R.styleable.SuperTextView_sLeftBottomTextString));
+        setText(centerTopTextView, a.getString(R.styleable.SuperTextView_sCenterTopTextString));
+        setText(centerTextView, a.getString(R.styleable.SuperTextView_sCenterTextString));
+        setText(centerBottomTextView, a.getString(R.styleable.SuperTextView_sCenterBottomTextString));
+        setText(rightTopTextView, a.getString(R.styleable.SuperTextView_sRightTopTextString));
+        setText(rightTextView, a.getString(R.styleable.SuperTextView_sRightTextString));
+        setText(rightBottomTextView, a.getString(R.styleable.SuperTextView_sRightBottomTextString));
+        a.recycle();
     }
 
     private static ImageView icon(Context context) {
