@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.DayThreeDatasDetailFragment;
 import com.albeza.albeza_v2_kqb.R;
@@ -63,6 +66,28 @@ public class ThreeDataActivityTest {
         View first = row(list(days), 0);
         assertEquals("2024-12-06", left(first, R.id.stv_day));
         assertTrue(center(first, R.id.stv_totalOrderAmount).contains("(共1笔)"));
+    }
+
+    @Test
+    public void theTitleDropDownPicksATeamAndTheRightButtonAnAgent() throws Exception {
+        ThreeDataActivity act = Robolectric.buildActivity(ThreeDataActivity.class).setup().get();
+        waitFor(() -> "12".equals(center(act.getWindow().getDecorView(), R.id.stv_merchant)));
+        assertTrue(AppDriver.click(act.getWindow().getDecorView(), "数据明细"));
+        View drop = shadowOf(act.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppDriver.texts(drop).toString(), AppDriver.texts(drop).containsAll(java.util.Arrays.asList("全部", "注：筛选不对代理商生效")));
+
+        // The details' own title drop-down and agent picker, on the same team list.
+        Intent day = new Intent(act, ThreeDatasDetailAct.class).putExtra("intent_flag", "day");
+        ThreeDatasDetailAct days = Robolectric.buildActivity(ThreeDatasDetailAct.class, day).setup().get();
+        waitFor(() -> list(days) != null);
+        assertTrue(AppDriver.click(days.getWindow().getDecorView(), "全部明细"));
+        PopupWindow teams = shadowOf(days.getApplication()).getLatestPopupWindow();
+        assertTrue(teams.isShowing() && AppDriver.texts(teams.getContentView()).contains("全部"));
+        teams.dismiss();
+        View picker = days.findViewById(R.id.tv_right);
+        assertTrue(picker.isShown() && picker.getHeight() > 0);
+        picker.performClick();
+        assertEquals(ListAgentInfoAct.class.getName(), shadowOf(days).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
