@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.act.data.ListAgentInfoAct;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.DayAchievementDimensionFragment;
 import com.albeza.albeza_v2.mvp.ui.fragment.home.MonthAchievementDimensionFragment;
 import com.albeza.albeza_v2_kqb.R;
@@ -61,6 +62,12 @@ public class AchievementDetailActTest {
         assertEquals("2024-12", left(month, R.id.stv_day));
         assertTrue(center(month, R.id.stv_totalOrderAmount).contains("(共10笔)"));
         assertTrue(center(month, R.id.stv_posOrder).contains("(共6笔)"));
+
+        // The title bar's right button opens the agent picker.
+        View picker = act.findViewById(R.id.tv_right);
+        assertTrue(picker.isShown() && picker.getHeight() > 0);
+        picker.performClick();
+        assertEquals(ListAgentInfoAct.class.getName(), org.robolectric.Shadows.shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
