@@ -1,18 +1,24 @@
 package com.albeza.albeza_v2.mvp.ui.fragment.home;
 
 import static com.albeza.albeza_v2.DashTestSupport.waitFor;
+import static com.albeza.albeza_v2.DashTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.activity.SetSafePassWordAct;
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.model.ShopInfo;
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.mvp.ui.act.home.BindingCardAct;
 import com.albeza.albeza_v2.mvp.ui.act.home.InComeDetailAct;
 import com.albeza.albeza_v2_kqb.R;
 import com.allen.library.SuperTextView;
@@ -32,9 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
+    private stubserver.Store store;
+
     @Before
     public void setUp() throws Exception {
-        MerchantTestSupport.signIn(StubBackend.start(), "13900000001");
+        store = StubBackend.start();
+        MerchantTestSupport.signIn(store, "13900000001");
     }
 
     @After
@@ -63,6 +72,30 @@ public class HomeFragmentTest {
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.website.example/anniversary", web.getStringExtra("canps_query"));
+    }
+
+    @Test
+    public void theToDoRowsNameWhatIsLeftToSetUp() throws Exception {
+        // 苏州二级代理 has a safe phone but no fund password and no settlement card.
+        MerchantTestSupport.signIn(store, "13900000003");
+        UserInfo.getInstance().setHasSafePhone(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        waitFor(() -> host.findViewById(R.id.ll_Agency).getBackground() != null);
+
+        tap(host, "安全设置");
+        assertEquals(SetSafePassWordAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tap(host, "绑定银行卡");
+        assertEquals(BindingCardAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the row whose label shows word (a row takes the taps on its label). */
+    private static void tap(AppCompatActivity host, String word) {
+        View label = withText(host.findViewById(android.R.id.content), word);
+        assertTrue(word, label != null && label.isShown() && label.getHeight() > 0);
+        View row = label;
+        while (!(row instanceof SuperTextView)) row = (View) row.getParent();
+        row.performClick();
     }
 
     private static int position(GridView grid, String name) {
