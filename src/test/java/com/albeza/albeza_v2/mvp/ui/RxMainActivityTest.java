@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.activity.PopupNoticeInfoDialogAct;
+import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -26,9 +30,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RxMainActivityTest {
 
+    private stubserver.Store store;
+
     @Before
     public void setUp() throws Exception {
-        StubBackend.start();
+        store = StubBackend.start();
     }
 
     @After
@@ -52,6 +58,25 @@ public class RxMainActivityTest {
         pager.setCurrentItem(2);
         shadowOf(getMainLooper()).idle();
         assertTrue(AppDriver.texts(pager).contains("培训"));
+    }
+
+    @Test
+    public void theNoticePopUpsGoThroughTheUnreadNotices() throws Exception {
+        // A second text notice to pop up, after the seeded one (系统升级公告) and the image one.
+        store.find("notices", "ntId", "N003").addProperty("popup", true);
+        store.find("notices", "ntId", "N003").addProperty("showStatus", "1");
+        RxMainActivity main = loginToMain();
+        AppDriver.dialog().findViewById(R.id.iv_close).performClick();
+        Activity notices = AppDriver.open(AppDriver.next(main));
+        assertEquals(PopupNoticeInfoDialogAct.class, notices.getClass());
+        View root = notices.getWindow().getDecorView();
+        assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).containsAll(java.util.Arrays.asList("系统升级公告", "忽略全部")));
+        assertTrue(AppDriver.click(root, "查看更多"));
+        assertEquals(WebViewActivity.class.getName(), AppDriver.next(notices).getComponent().getClassName());
+        assertTrue(AppDriver.click(root, "下一条(1/2)"));
+        assertTrue(AppDriver.texts(root).contains("分润到账通知"));
+        assertTrue(AppDriver.click(root, "知道了"));
+        assertTrue(notices.isFinishing());
     }
 
     @Test
