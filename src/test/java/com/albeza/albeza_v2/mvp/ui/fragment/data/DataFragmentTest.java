@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.act.data.DataScreenActivity;
@@ -70,7 +71,7 @@ public class DataFragmentTest {
         assertEquals(String.valueOf(store.rows("terminals").size()), text(host, R.id.tv_total_device));
 
         // On the filter screen the user picks 杭州二级代理 (its two sub-agents come with it) and confirms.
-        host.findViewById(R.id.tv_screen).performClick();
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "筛选"));
         Intent screen = shadowOf(host).getNextStartedActivity();
         assertEquals(DataScreenActivity.class.getName(), screen.getComponent().getClassName());
         DataScreenActivity filter = Robolectric.buildActivity(DataScreenActivity.class, screen).setup().get();
@@ -86,12 +87,12 @@ public class DataFragmentTest {
         agents.layout(0, 0, 1080, 1920);
         agents.findContainingViewHolder(withText(agents, "杭州二级代理")).itemView.performClick();
         shadowOf(filter).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        filter.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         tab.onActivityResult(100, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor(() -> "6".equals(text(host, R.id.tv_total_merchant)));
         assertEquals("4", text(host, R.id.tv_trade_count));
-        assertTrue(text(host, R.id.tv_agentName).contains("杭州二级代理"));
+        assertTrue(text(host, R.id.tv_agentName).contains("杭州二级代理") && host.findViewById(R.id.tv_reset).isShown());
 
         host.findViewById(R.id.iv_trend).performClick();
         Intent trend = shadowOf(host).getNextStartedActivity();
