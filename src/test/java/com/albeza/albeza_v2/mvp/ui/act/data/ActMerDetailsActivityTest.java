@@ -4,6 +4,7 @@ import static com.albeza.albeza_v2.DashTestSupport.waitFor;
 import static com.albeza.albeza_v2.DashTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.bean.ActMerDetailsFilterInfo;
@@ -70,7 +72,7 @@ public class ActMerDetailsActivityTest {
         Intent toScreen = shadowOf(act).getNextStartedActivity();
         ActMerDetailsScreenActivity screen = Robolectric.buildActivity(ActMerDetailsScreenActivity.class, toScreen).setup().get();
         ((LabelEditText) screen.findViewById(R.id.let_merMobile)).getEditText().setText("13700000002");
-        screen.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(screen.getWindow().getDecorView(), "完成"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         // The list's first refresh ends a second after its answer; only then can the next begin.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
