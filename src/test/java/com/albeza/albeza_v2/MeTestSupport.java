@@ -80,27 +80,6 @@ public final class MeTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Taps the first view under root that shows text (visible and laid out with a height, as
-     * AppDriver.click asks): the tap goes to that view or, as a touch does, to the nearest
-     * enclosing view that listens for clicks, e.g. the row of a HorizontalItemView label.
-     */
-    public static boolean tap(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE || root.getHeight() == 0) return false;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View target = root;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-            target.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) if (tap(g.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** The first view under root whose text is text, or null. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;

@@ -59,7 +59,7 @@ public class AgentAddStep1Test {
         assertEquals("请选择代理商地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step).getNextStartedActivity());
 
-        assertTrue(Tap.tap(step.getWindow().getDecorView(), "代理商地址"));
+        assertTrue(AppDriver.click(step.getWindow().getDecorView(), "代理商地址"));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppDriver.click(step.getWindow().getDecorView(), "下一步"));

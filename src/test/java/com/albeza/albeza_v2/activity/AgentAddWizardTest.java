@@ -101,12 +101,12 @@ public class AgentAddWizardTest {
         type(step2, R.id.let_open_number, "6222021234567890123");
         type(step2, R.id.let_id_number, idNo);
         LeftRightText bank = step2.findViewById(R.id.lrt_open_bank);
-        assertTrue(Tap.tap(step2.getWindow().getDecorView(), "开户银行"));
+        assertTrue(AppDriver.click(step2.getWindow().getDecorView(), "开户银行"));
         assertTrue(waitFor(() -> "中国工商银行".equals(bank.getRighText())));
-        assertTrue(Tap.tap(step2.getWindow().getDecorView(), "开户地区"));
+        assertTrue(AppDriver.click(step2.getWindow().getDecorView(), "开户地区"));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(Tap.tap(step2.getWindow().getDecorView(), "开户支行"));
+        assertTrue(AppDriver.click(step2.getWindow().getDecorView(), "开户支行"));
         Intent[] pick = new Intent[1];
         assertTrue(waitFor(() -> (pick[0] = shadowOf(step2).getNextStartedActivity()) != null));
         SelectBankActivity branches = Robolectric.buildActivity(SelectBankActivity.class, pick[0]).setup().get();

@@ -61,7 +61,7 @@ public class AgentDetailsActivityTest {
     }
 
     private static <T extends Activity> T open(Activity from, String entry, Class<T> type) {
-        assertTrue(Tap.tap(from.getWindow().getDecorView(), entry));
+        assertTrue(AppDriver.click(from.getWindow().getDecorView(), entry));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

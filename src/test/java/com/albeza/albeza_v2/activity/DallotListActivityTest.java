@@ -86,19 +86,13 @@ public class DallotListActivityTest {
         return detail;
     }
 
-    /** Taps a row (HorizontalItemView) that shows its word and is laid out with a height. */
-    private static void tap(View row, String word) {
-        assertTrue(row.getHeight() > 0 && texts(row).contains(word));
-        row.performClick();
-    }
-
     @Test
     public void replyToAnOrderAndSeeItInTheRecord() {
         DollotDetailActivity detail = detail(list(), "DD20241201001");
         assertTrue(click(detail.getWindow().getDecorView(), "立即回复"));
         DollotReplyActivity reply = open(DollotReplyActivity.class, next(detail));
 
-        tap(reply.findViewById(R.id.hiv_reply_result), "回复结果");
+        assertTrue(click(reply.findViewById(R.id.hiv_reply_result), "回复结果"));
         Intent pick = next(reply);
         DallotSelectViewActivity select = open(DallotSelectViewActivity.class, pick);
         LinearLayout options = select.findViewById(R.id.layout_content);

@@ -109,7 +109,7 @@ public class DeviceListActivityTest {
         assertTrue(click(popup, "确定"));
         assertEquals("请选择代理商", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(Tap.tap(popup, "请选择代理商"));
+        assertTrue(AppDriver.click(popup, "请选择代理商"));
         ShadowActivity.IntentForResult toAgents = shadowOf(list).getNextStartedActivityForResult();
         AgentQueryActivity agents = Robolectric.buildActivity(AgentQueryActivity.class, toAgents.intent).setup().get();
         assertEquals(View.GONE, agents.findViewById(R.id.llayout_include_lower).getVisibility());

@@ -61,10 +61,10 @@ public class IntoQueryActivityTest {
         Intent toFilter = shadowOf(query).getNextStartedActivity();
         IntoQueryFilterActivity filter = Robolectric.buildActivity(IntoQueryFilterActivity.class, toFilter).setup().get();
         View form = filter.getWindow().getDecorView();
-        assertTrue(Tap.tap(form, "商户状态"));
+        assertTrue(AppDriver.click(form, "商户状态"));
         Intent toStates = shadowOf(filter).getNextStartedActivity();
         MerchantStateActivity states = Robolectric.buildActivity(MerchantStateActivity.class, toStates).setup().get();
-        assertTrue(Tap.tap(states.getWindow().getDecorView(), "正常"));
+        assertTrue(AppDriver.click(states.getWindow().getDecorView(), "正常"));
         shadowOf(filter).receiveResult(toStates, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
         ((LabelEditText) filter.findViewById(R.id.tv_phone)).setEditContent("13700000003");
         filter.findViewById(R.id.iv_has_next).performClick();

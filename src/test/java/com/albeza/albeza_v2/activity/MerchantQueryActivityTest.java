@@ -50,7 +50,7 @@ public class MerchantQueryActivityTest {
     public void pickedAgentAndProductNarrowTheSearch() {
         MerchantQueryActivity query = Robolectric.buildActivity(MerchantQueryActivity.class).setup().get();
 
-        assertTrue(Tap.tap(query.getWindow().getDecorView(), "代理商"));
+        assertTrue(AppDriver.click(query.getWindow().getDecorView(), "代理商"));
         ShadowActivity.IntentForResult toAgents = shadowOf(query).getNextStartedActivityForResult();
         AgentQueryActivity agents = Robolectric.buildActivity(AgentQueryActivity.class, toAgents.intent).setup().get();
         ListView agentRows = agents.findViewById(R.id.lv_query_content);
@@ -63,7 +63,7 @@ public class MerchantQueryActivityTest {
         assertEquals("8800000001-8800000002", agent.getStringExtra("agentNode"));
         shadowOf(query).receiveResult(toAgents.intent, Activity.RESULT_OK, agent);
 
-        assertTrue(Tap.tap(query.getWindow().getDecorView(), "设备类型"));
+        assertTrue(AppDriver.click(query.getWindow().getDecorView(), "设备类型"));
         ShadowActivity.IntentForResult toProducts = shadowOf(query).getNextStartedActivityForResult();
         DeviceTypeActivity products = Robolectric.buildActivity(DeviceTypeActivity.class, toProducts.intent).setup().get();
         LinearLayout productRows = products.findViewById(R.id.layout_content);
@@ -88,7 +88,7 @@ public class MerchantQueryActivityTest {
     @Test
     public void pickedStateNarrowsTheSearch() {
         MerchantQueryActivity query = Robolectric.buildActivity(MerchantQueryActivity.class).setup().get();
-        assertTrue(Tap.tap(query.getWindow().getDecorView(), "商户状态"));
+        assertTrue(AppDriver.click(query.getWindow().getDecorView(), "商户状态"));
         ShadowActivity.IntentForResult toStates = shadowOf(query).getNextStartedActivityForResult();
         MerchantStateActivity states = Robolectric.buildActivity(MerchantStateActivity.class, toStates.intent).setup().get();
         states.findViewById(R.id.choose_view_4).performClick();

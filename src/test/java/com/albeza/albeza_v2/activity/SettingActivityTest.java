@@ -50,7 +50,7 @@ public class SettingActivityTest {
     /** Settings' 修改登录密码 opens the password screen in modify mode. */
     private PwdActivity openChangePassword() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "修改密码"));
+        assertTrue(AppDriver.click(settings.getWindow().getDecorView(), "修改密码"));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(PwdActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PwdActivity.class, next).setup().get();
@@ -99,9 +99,9 @@ public class SettingActivityTest {
     @Test
     public void feedbackAndPrivacyRowsOpenTheirScreens() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "问题反馈"));
+        assertTrue(AppDriver.click(settings.getWindow().getDecorView(), "问题反馈"));
         assertEquals(ProblemHelpActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "隐私政策"));
+        assertTrue(AppDriver.click(settings.getWindow().getDecorView(), "隐私政策"));
         Intent privacy = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("隐私政策", privacy.getStringExtra("title"));
@@ -110,7 +110,7 @@ public class SettingActivityTest {
     @Test
     public void aboutUsOffersTheNewestRelease() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertTrue(MeTestSupport.tap(settings.getWindow().getDecorView(), "关于我们"));
+        assertTrue(AppDriver.click(settings.getWindow().getDecorView(), "关于我们"));
         Intent next = shadowOf(settings).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -76,7 +76,7 @@ public class MyagreementActTest {
         store.agent("8800000002").addProperty("coursePassed", true);
         MyagreementAct again = Robolectric.buildActivity(MyagreementAct.class).setup().get();
         MeTestSupport.settle(1000);
-        assertTrue(MeTestSupport.tap(again.getWindow().getDecorView(), "合规展业承诺书"));
+        assertTrue(AppDriver.click(again.getWindow().getDecorView(), "合规展业承诺书"));
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(NoSignAgreementWebViewAct.class.getName(), next.getComponent().getClassName());
 

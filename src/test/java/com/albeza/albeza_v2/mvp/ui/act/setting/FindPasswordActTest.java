@@ -57,7 +57,7 @@ public class FindPasswordActTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(FindPasswordAct.class.getName(), next.getComponent().getClassName());
         FindPasswordAct a = Robolectric.buildActivity(FindPasswordAct.class, next).setup().get();
-        assertTrue(MeTestSupport.tap(a.getWindow().getDecorView(), "手机号类型"));
+        assertTrue(AppDriver.click(a.getWindow().getDecorView(), "手机号类型"));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

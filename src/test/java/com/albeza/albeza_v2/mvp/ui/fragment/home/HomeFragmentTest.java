@@ -83,19 +83,10 @@ public class HomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         waitFor(() -> host.findViewById(R.id.ll_Agency).getBackground() != null);
 
-        tap(host, "安全设置");
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "安全设置"));
         assertEquals(SetSafePassWordAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        tap(host, "绑定银行卡");
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "绑定银行卡"));
         assertEquals(BindingCardAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Taps the row whose label shows word (a row takes the taps on its label). */
-    private static void tap(AppCompatActivity host, String word) {
-        View label = withText(host.findViewById(android.R.id.content), word);
-        assertTrue(word, label != null && label.isShown() && label.getHeight() > 0);
-        View row = label;
-        while (!(row instanceof SuperTextView)) row = (View) row.getParent();
-        row.performClick();
     }
 
     private static int position(GridView grid, String name) {

@@ -98,7 +98,7 @@ public class FragmentManageCenterTest {
                 {"设置", SettingActivity.class}, {"下载app", QRCodeActivity2.class},
                 {"调单管理", DallotListActivity.class}, {"人员管理", PersonManageActivity.class}};
         for (Object[] entry : entries) {
-            assertTrue((String) entry[0], MeTestSupport.tap(root, (String) entry[0]));
+            assertTrue((String) entry[0], AppDriver.click(root, (String) entry[0]));
             Intent next = shadowOf(host).getNextStartedActivity();
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
         }
