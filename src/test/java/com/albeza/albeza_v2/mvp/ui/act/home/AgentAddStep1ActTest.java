@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.BankInfo;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,15 +69,21 @@ public class AgentAddStep1ActTest {
     }
 
     @Test
-    public void baseInformationLeadsToStep2() {
-        AgentAddStep1Act step = Robolectric.buildActivity(AgentAddStep1Act.class).setup().get();
-        step.findViewById(R.id.btn_next).performClick();
+    public void baseInformationLeadsToStep2() throws Exception {
+        // The only entry: the agent manager's title bar.
+        ActivityController<AgentInfoManagerAct> manager = Robolectric.buildActivity(AgentInfoManagerAct.class,
+                new Intent().putExtra("agentExpandPush", "0")).setup();
+        assertTrue(AppDriver.click(manager.get().getWindow().getDecorView(), "新增代理商"));
+        AgentAddStep1Act step = (AgentAddStep1Act) AppDriver.open(AppDriver.next(manager.get()));
+        manager.pause().stop().destroy(); // leaves the app's bus
+        View root = step.getWindow().getDecorView();
+        assertTrue(AppDriver.click(root, "下一步"));
         assertEquals("请输入代理商名称", ShadowToast.getTextOfLatestToast());
 
         fill(step, "杭州新代理", "13912345678");
         pickArea(step);
         assertTrue(String.valueOf(((TextView) step.findViewById(R.id.tv_area)).getText()).contains("东城区"));
-        step.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(root, "下一步"));
         assertTrue(waitFor(() -> shadowOf(step).peekNextStartedActivity() != null));
         Intent next = shadowOf(step).getNextStartedActivity();
         assertEquals(AgentAddStep2Act.class.getName(), next.getComponent().getClassName());
