@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,7 +96,7 @@ public class AgentDetailInfoActTest {
         JsonObject stored = store.where("agentProducts", p -> "8800000002".equals(Store.str(p, "agentNo"))
                 && "101".equals(Store.str(p, "bpId"))).get(0);
         waitFor(() -> "85.00".equals(Store.str(stored.getAsJsonArray("agentShare").get(0).getAsJsonObject(), "share")));
-        assertTrue(AppDriver.click(root, "修改")); // back in view mode
+        waitFor(() -> "修改".contentEquals(((TextView) act.findViewById(R.id.btn_ok_confirm)).getText())); // back in view mode
     }
 
     @Test

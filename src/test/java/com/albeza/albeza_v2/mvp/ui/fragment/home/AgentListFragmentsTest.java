@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.mvp.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.act.home.AgentInfoManagerAct;
 import com.albeza.albeza_v2.mvp.ui.act.home.AgentinfoFilterAct;
@@ -79,9 +81,9 @@ public class AgentListFragmentsTest {
         ListView list = show(BeltSettingsFragment.newInstance());
         // Direct sub-agents marked to be set: 8800000002 and 8800000004.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        View row = list.getAdapter().getView(0, null, list);
-        row.findViewById(R.id.tv_ignore).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(AppDriver.click(list.getChildAt(0), "忽略"));
+        assertTrue(AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("0", Store.str(store.agent("8800000002"), "toBeSetStatus"));
     }
@@ -96,14 +98,14 @@ public class AgentListFragmentsTest {
         ListView list = screen.findViewById(R.id.lv_agentlist); // the first tab's (all agents)
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the first refresh ends (1 s)
-        ((com.albeza.v2_library.view.TitleBar) screen.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        assertTrue(AppDriver.click(screen.getWindow().getDecorView(), "筛选"));
         android.content.Intent open = shadowOf(screen).getNextStartedActivity();
         AgentinfoFilterAct filter = Robolectric.buildActivity(AgentinfoFilterAct.class, open).setup().get();
         filter.findViewById(R.id.hiv_includesub).performClick(); // 是否包含下级: 仅直属下级
         View popup = shadowOf(filter.getApplication()).getLatestPopupWindow().getContentView();
         ((com.albeza.albeza_v2.view.ScrollerDataPicker) popup.findViewById(R.id.picker)).setDefault(2);
         popup.findViewById(R.id.tv_confirm).performClick();
-        filter.findViewById(R.id.btn_ok_confirm).performClick();
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
         shadowOf(screen).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         int direct = store.subAgents("8800000001").size();
         waitFor(() -> list.getAdapter().getCount() == direct);
