@@ -108,7 +108,7 @@ public class AgentAddStep1ActTest {
         BankInfo branch = (BankInfo) ((List<?>) branches.getSerializableExtra("list")).get(0);
         assertEquals("102100000111", branch.getCnaps_no());
         shadowOf(card).receiveResult(branches, Activity.RESULT_OK, new Intent().putExtra("TAG", branch));
-        card.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(card.getWindow().getDecorView(), "下一步"));
         assertTrue(waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
         assertEquals(AgentAddStep3Act.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.adapter.GroupPriceAdapter;
 import com.albeza.albeza_v2.adapter.HappyBackSetPriceAdapter;
@@ -100,7 +101,7 @@ public class AgentAddStep3ActTest {
         for (int i = 0; i < idsAndValues.length; i += 2) {
             ((SuperLabelEditText) form.findViewById((Integer) idsAndValues[i])).getEditText().setText((String) idsAndValues[i + 1]);
         }
-        form.findViewById(R.id.btn_ok_confirm).performClick();
+        assertTrue(AppDriver.click(form.getWindow().getDecorView(), "确定"));
         assertTrue(form.isFinishing());
         shadowOf(step).receiveResult(setting, Activity.RESULT_OK, shadowOf(form).getResultIntent());
     }
@@ -129,17 +130,17 @@ public class AgentAddStep3ActTest {
         SettingSettlementAct prices = Robolectric.buildActivity(SettingSettlementAct.class, priceIntent).setup().get();
         ListView lv = prices.findViewById(R.id.lv_list);
         ((SuperLabelEditText) lv.getAdapter().getView(0, null, lv).findViewById(R.id.slet_primecost_amount)).getEditText().setText("0.60");
-        prices.findViewById(R.id.btn_ok_confirm).performClick();
+        assertTrue(AppDriver.click(prices.getWindow().getDecorView(), "保存"));
         waitFor(prices::isFinishing);
         shadowOf(step3).receiveResult(priceIntent, Activity.RESULT_OK, shadowOf(prices).getResultIntent());
-        step3.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(step3.getWindow().getDecorView(), "下一步"));
         Intent next = shadowOf(step3).getNextStartedActivity();
         assertEquals(AgentAddStep4HappyBackAct.class.getName(), next.getComponent().getClassName());
 
         // Step 4: the happy-back activity HB01 with a cash back of 50 at 100%.
         AgentAddStep4HappyBackAct step4 = Robolectric.buildActivity(AgentAddStep4HappyBackAct.class, next).setup().get();
         setCashBack(step4, "50");
-        step4.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(step4.getWindow().getDecorView(), "下一步"));
         Intent give = shadowOf(step4).getNextStartedActivity();
         assertEquals(AgentAddStep4HappyGiveAct.class.getName(), give.getComponent().getClassName());
 
@@ -152,7 +153,7 @@ public class AgentAddStep3ActTest {
                 AddAgentHappyGiveSettingAct.class, R.id.slet_return_amount, "60", R.id.slet_return_scale, "1", R.id.slet_rewardRate, "0.5",
                 R.id.slet_oneRewardAmount, "10", R.id.slet_twoRewardAmount, "10", R.id.slet_threeRewardAmount, "10",
                 R.id.slet_fourRewardAmount, "10", R.id.slet_deductionAmount, "10");
-        step5.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(step5.getWindow().getDecorView(), "提交"));
         waitFor(step5::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("新增代理商成功"));
 
@@ -184,7 +185,7 @@ public class AgentAddStep3ActTest {
         AddAgentInfo.getInstance().setShowHappyGive(false); // happy-back is the last step and submits
         AgentAddStep4HappyBackAct step4 = Robolectric.buildActivity(AgentAddStep4HappyBackAct.class).setup().get();
         setCashBack(step4, "100");
-        step4.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppDriver.click(step4.getWindow().getDecorView(), "提交"));
         waitFor(() -> "设置有误，请按提示修改".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(store.find("agents", "mobilephone", "13912345678"));
         assertFalse(step4.isFinishing());
