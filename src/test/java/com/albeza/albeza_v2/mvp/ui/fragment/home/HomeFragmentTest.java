@@ -1,17 +1,16 @@
 package com.albeza.albeza_v2.mvp.ui.fragment.home;
 
 import static com.albeza.albeza_v2.DashTestSupport.waitFor;
-import static com.albeza.albeza_v2.DashTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.activity.SetSafePassWordAct;
