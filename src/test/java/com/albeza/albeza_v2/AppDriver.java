@@ -114,13 +114,14 @@ public final class AppDriver {
     /**
      * Taps the first view under root whose text is text and that the screen shows (visible, laid out
      * with a height): as a touch does, the tap goes to that view or, where it takes no clicks, to the
-     * nearest view around it that does (the row of a labelled item).
+     * nearest view around it that does (the row of a labelled item). False where nothing takes it.
      */
     public static boolean click(View root, String text) {
         if (root.getVisibility() != View.VISIBLE || root.getHeight() == 0) return false;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             View target = root;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!target.isEnabled()) return false; // a disabled view takes the touch and does nothing
             target.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             return true;

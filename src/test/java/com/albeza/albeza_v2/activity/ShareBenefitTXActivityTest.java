@@ -2,12 +2,22 @@ package com.albeza.albeza_v2.activity;
 
 import static com.albeza.albeza_v2.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.mvp.ui.act.home.WebViewAgreementAct;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -20,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
@@ -92,5 +104,34 @@ public class ShareBenefitTXActivityTest {
         waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("15230.45", balance());
         assertEquals(3, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))).size());
+    }
+
+    @Test
+    public void anUnsignedWithdrawAgreementIsReadThenSigned() throws Exception {
+        store.find("agreements", "id", "G04").add("signedBy", new com.google.gson.JsonArray());
+        ShareBenefitTXActivity a = open();
+        ((EditText) a.findViewById(R.id.et_money)).setText("100");
+        a.findViewById(R.id.btn_tx).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.passwordView) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordView)).setText("123456");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_agreement) != null);
+        Dialog sign = ShadowDialog.getLatestDialog();
+        TextView title = sign.findViewById(R.id.tv_agreement_title);
+        ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class)[0].onClick(title);
+
+        // the agreement page: 我已阅读 only after its 5 s reading countdown, once the page has loaded
+        Intent page = shadowOf(a).getNextStartedActivityForResult().intent;
+        WebViewAgreementAct read = Robolectric.buildActivity(WebViewAgreementAct.class, page).setup().get();
+        WebView web = read.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        assertFalse(AppDriver.click(read.getWindow().getDecorView(), "我已阅读"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(AppDriver.click(read.getWindow().getDecorView(), "我已阅读"));
+        shadowOf(a).receiveResult(page, shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
+
+        sign.findViewById(R.id.bt_agreement).performClick();
+        assertTrue(AppDriver.click(sign.getWindow().getDecorView(), "签约"));
+        waitFor(() -> store.find("agreements", "id", "G04").getAsJsonArray("signedBy").toString().contains("8800000001"));
+        assertTrue(store.find("agreements", "id", "G04").getAsJsonArray("signedBy").toString().contains("8800000001"));
     }
 }
