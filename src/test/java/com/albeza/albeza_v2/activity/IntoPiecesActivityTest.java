@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -147,7 +148,8 @@ public class IntoPiecesActivityTest {
         assertEquals("5812", info.getMcc()); // the first MCC of the first type
 
         // Photos: this product asks for two; each is picked in the gallery.
-        CompleteDataActivity complete = Robolectric.buildActivity(CompleteDataActivity.class, draft).setup().get();
+        ActivityController<CompleteDataActivity> completing = Robolectric.buildActivity(CompleteDataActivity.class, draft).setup();
+        CompleteDataActivity complete = completing.get();
         complete.findViewById(R.id.hiv_data).performClick();
         Intent next = shadowOf(complete).getNextStartedActivity();
         PapersActivity papers = Robolectric.buildActivity(PapersActivity.class, next).setup().get();
@@ -176,10 +178,11 @@ public class IntoPiecesActivityTest {
         next = shadowOf(basic).getNextStartedActivity();
         assertEquals(BisInfoActivity.class.getName(), next.getComponent().getClassName());
         BisInfoActivity bis = Robolectric.buildActivity(BisInfoActivity.class, next).setup().get();
-        type(bis, R.id.let_bisInfo_merchant_name, "杭州西湖小吃店");
-        type(bis, R.id.let_bisInfo_add_detail, "文三路1号");
+        // 下一步 is enabled by typing once the area is chosen
         assertTrue(waitFor(() -> "浙江省".equals(ShareDataStore.getString2("add_province"))));
         pickArea(bis, R.id.hiv_bisInfo_area);
+        type(bis, R.id.let_bisInfo_merchant_name, "杭州西湖小吃店");
+        type(bis, R.id.let_bisInfo_add_detail, "文三路1号");
         assertTrue(AppDriver.click(bis.getWindow().getDecorView(), "下一步"));
         assertTrue(bis.isFinishing());
         assertEquals("浙江省-杭州市-上城区", ShareDataStore.getIntoPiecesInfo().getArea());
@@ -217,6 +220,7 @@ public class IntoPiecesActivityTest {
         assertTrue(AppDriver.click(limit.getWindow().getDecorView(), "完成"));
         assertEquals("已完成", QueryStatusCache.getInstance().getLimit());
 
+        completing.pause().resume(); // back on the wizard's page: each step reads 已完成, 提交 is enabled by typing
         type(complete, R.id.let_remarks, "新店");
         assertTrue(AppDriver.click(complete.getWindow().getDecorView(), "提交"));
         assertTrue(waitFor(complete::isFinishing));
