@@ -2,6 +2,7 @@ package com.albeza.albeza_v2.mvp.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class RxMainActivityTest {
         RxMainActivity main = loginToMain();
         List<String> texts = AppDriver.texts(main.findViewById(R.id.tl_2));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("首页", "数据", "培训", "我的")));
+        assertFalse(AppDriver.click(main.getWindow().getDecorView(), "返回")); // the home tab has no way back out of the app
 
         ViewPager pager = main.findViewById(R.id.vp_2);
         pager.setCurrentItem(2);
