@@ -114,13 +114,20 @@ public final class AppDriver {
     /**
      * Taps the first view under root whose text is text and that the screen shows (visible, laid out
      * with a height): as a touch does, the tap goes to that view or, where it takes no clicks, to the
-     * nearest view around it that does (the row of a labelled item). False where nothing takes it.
+     * nearest view around it that does (an image button under the word, the row of a labelled item).
+     * False where nothing takes it.
      */
     public static boolean click(View root, String text) {
         if (root.getVisibility() != View.VISIBLE || root.getHeight() == 0) return false;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             View target = root;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            int x = (root.getLeft() + root.getRight()) / 2, y = (root.getTop() + root.getBottom()) / 2; // in the parent
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                View under = under(target, x, y), parent = (View) target.getParent();
+                x += parent.getLeft() - parent.getScrollX();
+                y += parent.getTop() - parent.getScrollY();
+                target = under != null ? under : parent;
+            }
             if (!target.isEnabled()) return false; // a disabled view takes the touch and does nothing
             target.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -131,5 +138,16 @@ public final class AppDriver {
             for (int i = 0; i < g.getChildCount(); i++) if (click(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** A clickable view laid under v at x, y of their parent (an image button a word lies over): a touch there reaches it. */
+    private static View under(View v, int x, int y) {
+        ViewGroup p = (ViewGroup) v.getParent();
+        for (int i = p.indexOfChild(v) - 1; i >= 0; i--) {
+            View s = p.getChildAt(i);
+            if (s.isClickable() && s.getVisibility() == View.VISIBLE && s.getLeft() <= x && x < s.getRight()
+                    && s.getTop() <= y && y < s.getBottom()) return s;
+        }
+        return null;
     }
 }

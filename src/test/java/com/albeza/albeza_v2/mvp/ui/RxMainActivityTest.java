@@ -19,6 +19,7 @@ import com.albeza.albeza_v2.activity.PopupNoticeInfoDialogAct;
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.config.ApiConfig;
 import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.mvp.ui.act.home.LearningWebviewAct;
 import com.albeza.albeza_v2_kqb.R;
 
 import org.junit.After;
@@ -32,7 +33,10 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J05 and J33: the main screen after login, its four tabs, the training tab and the exit dialog. */
+/**
+ * J05 and J33: the main screen after login, its notices and course dialog, its four tabs, the
+ * training tab and the exit dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RxMainActivityTest {
 
@@ -74,20 +78,22 @@ public class RxMainActivityTest {
     }
 
     @Test
-    public void afterTheNoticesAnAgentWithAnUnsignedCourseSeesTheCourseDialog() throws Exception {
+    public void afterTheNoticesAnAgentWithAnUnsignedCourseGoesToTheCourse() throws Exception {
         // agent 8800000002 has not signed the course; its top agent's image notice N002 pops up
         // first, then the text notice N001 (for every agent)
         RxMainActivity main = (RxMainActivity) AppDriver.open(AppDriver.loginAs("13900000002"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.iv_close) != null));
-        AppDriver.dialog().findViewById(R.id.iv_close).performClick();
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "关闭"));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         assertTrue(AppDriver.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null
                 && started[0].intent.getComponent().getClassName().equals(PopupNoticeInfoDialogAct.class.getName())));
         Activity notices = AppDriver.open(started[0].intent);
-        notices.findViewById(R.id.tv_know).performClick();
+        assertTrue(AppDriver.click(notices.getWindow().getDecorView(), "知道了"));
         shadowOf(main).receiveResult(started[0].intent, shadowOf(notices).getResultCode(), null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null
                 && AppDriver.dialog().findViewById(R.id.ibt_learn) != null));
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "去学习"));
+        assertEquals(LearningWebviewAct.class.getName(), AppDriver.next(main).getComponent().getClassName());
     }
 
     @Test
@@ -96,7 +102,7 @@ public class RxMainActivityTest {
         store.find("notices", "ntId", "N003").addProperty("popup", true);
         store.find("notices", "ntId", "N003").addProperty("showStatus", "1");
         RxMainActivity main = loginToMain();
-        AppDriver.dialog().findViewById(R.id.iv_close).performClick();
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "关闭"));
         Activity notices = AppDriver.open(AppDriver.next(main));
         assertEquals(PopupNoticeInfoDialogAct.class, notices.getClass());
         View root = notices.getWindow().getDecorView();

@@ -66,7 +66,7 @@ public class LearningWebviewAct extends BaseWebViewAct<ContractStatusPresenter>
 
     @Override
     protected void initData() {
-
+        getPresenter().onPairDownload(this, UserInfo.getUserInfo2SP().getAgentNo(), UserInfo.getUserInfo2SP().getAgentNode());
     }
 
     @Override

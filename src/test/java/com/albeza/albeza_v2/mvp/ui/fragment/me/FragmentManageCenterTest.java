@@ -6,8 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,9 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.Store;
 
-/** J23: the "me" tab shows the signed-in agent's balances, and opens the withdraw screen. */
+/**
+ * J23: the "me" tab shows the signed-in agent's balances, and opens the withdraw screen; J29: its
+ * course page's pledge.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentManageCenterTest {
 
@@ -123,5 +132,28 @@ public class FragmentManageCenterTest {
         host.findViewById(R.id.rl_balance).performClick();
         waitFor(() -> "提现功能维护中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnsignedAgentReadsAndSignsThePledgeFromTheCourse() throws Exception {
+        MeTestSupport.signIn("13900000002"); // agent 8800000002 has not signed the pledge
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManageCenter tab = FragmentManageCenter.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.click(host.findViewById(android.R.id.content), "专业规范学习")));
+        Activity course = AppDriver.open(shadowOf(host).getNextStartedActivity());
+        String sign = "阅读并签署 《合规展业承诺书》";
+        assertTrue(AppDriver.waitFor(() -> AppDriver.click(course.getWindow().getDecorView(), sign)));
+        Activity read = AppDriver.open(AppDriver.next(course));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the reading countdown
+        assertTrue(AppDriver.click(read.getWindow().getDecorView(), read.getString(R.string.signnature_agreement2)));
+        Activity pad = AppDriver.open(AppDriver.next(read));
+        View writer = ((ViewGroup) pad.findViewById(R.id.writeLayout)).getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            writer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20, 20, 0));
+        }
+        assertTrue(AppDriver.click(pad.getWindow().getDecorView(), "上传"));
+        waitFor(() -> Store.bool(store.agent("8800000002"), "courseSigned"));
     }
 }
