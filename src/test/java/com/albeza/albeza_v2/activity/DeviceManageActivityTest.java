@@ -92,4 +92,35 @@ public class DeviceManageActivityTest {
         int unbound = store.where("terminals", t -> team.contains(Store.str(t, "agentNo")) && Store.str(t, "merchantNo").isEmpty()).size();
         assertTrue(unbound > 0 && waitFor(() -> free.getAdapter().getCount() == unbound));
     }
+
+    /** The top agent's user of another manage role (shown 设备管理 on 我的) issues its free device to a sub-agent. */
+    @Test
+    public void issuesADeviceToASubAgent() {
+        MerchantTestSupport.signIn(store, "13900000012");
+        DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        assertTrue(click(manage.getWindow().getDecorView(), "查询"));
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView all = list.findViewById(R.id.lv_all);
+        assertTrue(waitFor(() -> all.getAdapter().getCount() > 0));
+        DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
+        int at = 0;
+        while (!"SN0000000003".equals(rows.getDevice(at).getSN())) at++;
+        all.setSelection(at);
+        frame();
+        assertTrue(click(all.getChildAt(0), "机具下发"));
+        frame();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(click(popup, "请选择代理商"));
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        AgentQueryActivity agents = Robolectric.buildActivity(AgentQueryActivity.class, pick).setup().get();
+        ListView subs = agents.findViewById(R.id.lv_query_content);
+        assertTrue(waitFor(() -> subs.getAdapter().getCount() > 0));
+        subs.performItemClick(subs.getAdapter().getView(0, null, subs), 0, 0);
+        shadowOf(list).receiveResult(pick, shadowOf(agents).getResultCode(), shadowOf(agents).getResultIntent());
+        String to = shadowOf(agents).getResultIntent().getStringExtra("agentNo");
+        assertEquals("8800000001", Store.str(store.agent(to), "parentNo"));
+        assertTrue(click(popup, "确定"));
+        assertTrue(waitFor(() -> "下发成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(to, Store.str(store.find("terminals", "sn", "SN0000000003"), "agentNo"));
+    }
 }

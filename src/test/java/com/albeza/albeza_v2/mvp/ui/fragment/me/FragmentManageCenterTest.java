@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,9 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.activity.AgentAddStep1;
+import com.albeza.albeza_v2.activity.AgentManageActivity;
 import com.albeza.albeza_v2.activity.ApplyforDevicesActivity;
 import com.albeza.albeza_v2.activity.CjtInComeActivity;
 import com.albeza.albeza_v2.activity.DallotListActivity;
+import com.albeza.albeza_v2.activity.DeviceManageActivity;
 import com.albeza.albeza_v2.activity.PersonManageActivity;
 import com.albeza.albeza_v2.activity.QRCodeActivity2;
 import com.albeza.albeza_v2.activity.SettingActivity;
@@ -104,6 +108,27 @@ public class FragmentManageCenterTest {
         }
         // role "1" gets the second manager row only: the first (代理商管理 ...) stays hidden
         assertFalse(AppDriver.texts(root).contains("代理商管理"));
+    }
+
+    /**
+     * A user of a manage role other than "0" and "1" (13900000012, "2") is shown the first manager
+     * row: from the login, 我的 opens the old agent management, where the main screen's right-share
+     * query lets 开设下级 open the add wizard, and the old device management.
+     */
+    @Test
+    public void anotherRoleOpensTheOldAgentAndDeviceScreens() throws Exception {
+        Activity main = AppDriver.open(AppDriver.loginAs("13900000012"));
+        AppDriver.settle(1500);
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppDriver.click(root, "我的"));
+        assertTrue(AppDriver.click(root, "代理商管理"));
+        Activity agents = AppDriver.open(AppDriver.next(main));
+        assertEquals(AgentManageActivity.class, agents.getClass());
+        assertTrue(AppDriver.texts(agents.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("代理商管理", "包含下级")));
+        assertTrue(AppDriver.click(agents.getWindow().getDecorView(), "开设下级"));
+        assertEquals(AgentAddStep1.class.getName(), AppDriver.next(agents).getComponent().getClassName());
+        assertTrue(AppDriver.click(root, "设备管理"));
+        assertEquals(DeviceManageActivity.class.getName(), AppDriver.next(main).getComponent().getClassName());
     }
 
     @Test
