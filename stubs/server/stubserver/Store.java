@@ -73,7 +73,7 @@ public final class Store {
     }
 
     /** Looks for the seed from the working directory up, then from the compiled classes up. */
-    private static File seedFile() throws IOException {
+    static File seedFile() throws IOException {
         String named = System.getProperty(SEED_PROPERTY);
         if (named != null) return new File(named);
         List<File> starts = new ArrayList<>();

@@ -10,6 +10,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -76,6 +77,17 @@ public final class StubServer {
                 out.write(body);
             }
         });
+        // every image the seed and the answers name (at url(path)) is this one placeholder
+        byte[] image = Files.readAllBytes(new File(Store.seedFile().getParentFile(), "placeholder.png").toPath());
+        httpServer.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            boolean found = path.endsWith(".png") || path.endsWith(".jpg");
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? image.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (found) out.write(image);
+            }
+        });
         httpExecutor = Executors.newCachedThreadPool();
         httpServer.setExecutor(httpExecutor);
         httpServer.start();
@@ -110,6 +122,11 @@ public final class StubServer {
     /** The HTTP base URL, as the app's ApiConfig.defaultApiUrl takes it. */
     public static String httpBaseUrl() {
         return "http://" + HOST + ":" + httpPort() + BASE_PATH;
+    }
+
+    /** A path of the seed ("/banner/1.png") at this server's own address; any other URL as it is. */
+    public static String url(String path) {
+        return path.startsWith("/") ? "http://" + HOST + ":" + httpPort() + path : path;
     }
 
     /** The running store, for tests that check what the app's calls changed. */

@@ -104,7 +104,7 @@ final class AcqMerEntries {
                 file.acq_into_no = acqIntoNo;
                 file.create_time = Store.str(f, "create_time");
                 file.file_type = Store.str(f, "file_type");
-                file.file_url = Store.str(f, "file_url");
+                file.file_url = stubserver.StubServer.url(Store.str(f, "file_url"));
                 file.status = Store.str(f, "status");
                 files.add(file);
             }
@@ -167,7 +167,7 @@ final class AcqMerEntries {
                     file.addProperty("file_type", item.fieldName);
                     store.insert("acqEntryFiles", file);
                 }
-                file.addProperty("file_url", "http://127.0.0.1/acq/" + no + "/" + item.fileName);
+                file.addProperty("file_url", "/acq/" + no + "/" + item.fileName);
                 file.addProperty("size", item.content == null ? 0 : item.content.length);
                 file.addProperty("status", "1");
                 file.addProperty("create_time", now);

@@ -248,7 +248,7 @@ public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgen
             for (JsonObject p : store.where("posters", row -> Store.str(row, "teamId").equals(request.value))) {
                 Messages.Link link = new Messages.Link();
                 link.url = Store.str(p, "url");
-                link.linkText = Store.str(p, "imageUrl");
+                link.linkText = stubserver.StubServer.url(Store.str(p, "imageUrl"));
                 links.add(link);
             }
         }

@@ -10,6 +10,7 @@ import app.rpc.IdCardMessages;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * grpc.BannerApiService. getBannerInfo (the old sales centre's advert strip): the adverts on show
@@ -46,7 +47,7 @@ public class BannerApiService implements GrpcService, BannerApiGrpc.BannerApiAsy
         resp.items = new IdCardMessages.PersonInfo2[shown.size()];
         for (int i = 0; i < shown.size(); i++) {
             IdCardMessages.PersonInfo2 item = new IdCardMessages.PersonInfo2();
-            item.stringField1 = Store.str(shown.get(i), "imageUrl");
+            item.stringField1 = StubServer.url(Store.str(shown.get(i), "imageUrl"));
             item.stringField4 = Store.str(shown.get(i), "link");
             item.stringField5 = Store.str(shown.get(i), "title");
             resp.items[i] = item;

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * banner/findBanner (FindBannerModel): the banners on show (status 1), in their sort order.
@@ -30,7 +31,7 @@ public class BannerHttp extends HttpGroup {
         for (JsonObject b : shown) {
             JsonObject row = new JsonObject();
             row.addProperty("banner_name", Store.str(b, "banner_name"));
-            row.addProperty("banner_attachment", Store.str(b, "banner_attachment"));
+            row.addProperty("banner_attachment", StubServer.url(Store.str(b, "banner_attachment")));
             row.addProperty("banner_link", Store.str(b, "banner_link"));
             data.add(row);
         }

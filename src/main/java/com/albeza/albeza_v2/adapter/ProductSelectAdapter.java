@@ -104,12 +104,13 @@ public class ProductSelectAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				// Single choice: every known key is cleared, then the tapped position is set. The
-				// redraw applies the change.
+				// Single choice: every known key is cleared, then the tapped position is set and its
+				// product selected. The redraw applies the change.
 				for(String key : checkedStates.keySet()) {
 				    checkedStates.put(key, false);
 				}
 				checkedStates.put( String.valueOf(p), true);
+				selectedProduct = products.get(p);
 				notifyDataSetChanged();
 			}
 		});
@@ -120,8 +121,7 @@ public class ProductSelectAdapter extends BaseAdapter {
 			checkedStates.put(String.valueOf(p), false);
 		} else {
 			res = true;
-			// The selected product is updated only when its row is bound, not on tap, so it
-			// reflects the last redraw.
+			// The selected product is also updated when its row is bound.
 			selectedProduct = products.get(p);
 		}
 		viewHolder.radioButton.setChecked(res);

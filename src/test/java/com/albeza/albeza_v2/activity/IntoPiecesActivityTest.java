@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
@@ -101,11 +100,12 @@ public class IntoPiecesActivityTest {
         ListView products = into.findViewById(R.id.lv_into_person);
         assertTrue(waitFor(() -> products.getAdapter().getCount() == store.rows("businessProducts").size()));
         if (product > 0) {
-            // scrolled to the product's row, which the user taps
+            // scrolled to the product's row, which the user taps; the list is back at its top
+            // before it redraws
             products.setSelection(product);
             assertTrue(waitFor(() -> products.getFirstVisiblePosition() == product));
             products.getChildAt(0).performClick();
-            assertTrue(waitFor(() -> ((RadioButton) products.getChildAt(0).findViewById(R.id.rbtn_into_product)).isChecked()));
+            products.setSelection(0);
         }
         assertTrue(AppDriver.click(into.getWindow().getDecorView(), "下一步"));
         waitFor(() -> shadowOf(into).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);

@@ -67,6 +67,12 @@ public class ShowBillActTest {
         assertTrue(cards.getChildCount() > 0);
         assertEquals(" 推荐人：华东一级代理", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_recommend_name)).getText().toString());
         assertNotNull(((ImageView) cards.getChildAt(0).findViewById(R.id.iv_code)).getDrawable());
+        // the poster's picture, fetched from the stub (the image loader hands it over in batches)
+        ImageView poster = cards.getChildAt(0).findViewById(R.id.imageView);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return poster.getDrawable() != null;
+        }));
 
         // 分享 opens the share popup with its two targets; 取消 closes it
         assertTrue(AppDriver.click(bill.getWindow().getDecorView(), "分享"));

@@ -2,13 +2,16 @@ package com.albeza.albeza_v2.mvp.ui.fragment.home;
 
 import static com.albeza.albeza_v2.DashTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
@@ -86,6 +89,22 @@ public class HomeFragmentTest {
         assertEquals(SetSafePassWordAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "绑定银行卡"));
         assertEquals(BindingCardAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBannerShowsItsImageAndOpensItsPage() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        ViewPager pager = host.findViewById(R.id.display_viewpager);
+        // the first banner on show (年终冲量活动), its image fetched from the stub
+        waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0).findViewById(R.id.iv_sale_adv)).getDrawable() != null);
+        ImageView banner = pager.getChildAt(0).findViewById(R.id.iv_sale_adv);
+        assertNotNull(banner.getDrawable());
+        assertTrue(banner.isShown() && banner.getHeight() > 0 && pager.getHeight() > 0);
+        banner.performClick();
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://activity.example/yearend", web.getStringExtra("canps_query"));
     }
 
     private static int position(GridView grid, String name) {
