@@ -2,8 +2,15 @@ package com.albeza.albeza_v2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +19,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.albeza.albeza_v2.bean.LoginInfo;
 import com.albeza.albeza_v2.mvp.model.login.LoginModel;
+import com.albeza.albeza_v2.mvp.ui.RxMainActivity;
+import com.google.gson.JsonObject;
 import com.albeza.rxhttp.base.BaseCallbacks;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
 
 /**
  * Shared steps of the "me" part's tests: signing in through the login screen and waiting,
@@ -91,5 +107,52 @@ public final class MeTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Logs in as user on the login screen and opens the main screen's 我的 tab by its word (the
+     * notices' pop-ups turned off first, so none stands in the way).
+     */
+    public static RxMainActivity meTab(Store store, String user) throws Exception {
+        for (JsonObject n : store.rows("notices")) n.addProperty("popup", false);
+        RxMainActivity main = (RxMainActivity) AppDriver.open(AppDriver.loginAs(user));
+        AppDriver.settle(1000);
+        if (!AppDriver.click(main.getWindow().getDecorView(), "我的")) throw new AssertionError("no 我的 tab");
+        AppDriver.settle(1000);
+        return main;
+    }
+
+    /** The popup window on top. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /**
+     * In the ID card popup, taps the side by its word, then 相册 in the photo-source popup, and
+     * picks a new JPEG named name in the album; returns its bytes.
+     */
+    public static byte[] pickPhoto(Activity a, String side, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!AppDriver.click(popup(), side) || !AppDriver.click(popup(), "相册")) throw new AssertionError("no " + side + " / 相册");
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        if (!Intent.ACTION_PICK.equals(pick.getAction())) throw new AssertionError("opened " + pick);
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        media.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+        File file;
+        try (Cursor c = a.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            file = new File(c.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, image);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(image.toByteArray());
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        return image.toByteArray();
     }
 }

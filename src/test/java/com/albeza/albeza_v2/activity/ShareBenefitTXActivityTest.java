@@ -1,22 +1,26 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.MeTestSupport.popup;
 import static com.albeza.albeza_v2.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.mvp.ui.RxMainActivity;
 import com.albeza.albeza_v2.mvp.ui.act.home.WebViewAgreementAct;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
@@ -65,8 +69,12 @@ public class ShareBenefitTXActivityTest {
     }
 
     private String balance() {
+        return balance("1");
+    }
+
+    private String balance(String selectType) {
         for (com.google.gson.JsonObject b : store.where("balances", r -> "8800000001".equals(Store.str(r, "agentNo")))) {
-            if ("1".equals(Store.str(b, "selectType"))) return Store.str(b, "availableBalance");
+            if (selectType.equals(Store.str(b, "selectType"))) return Store.str(b, "availableBalance");
         }
         return null;
     }
@@ -133,5 +141,43 @@ public class ShareBenefitTXActivityTest {
         assertTrue(AppDriver.click(sign.getWindow().getDecorView(), "签约"));
         waitFor(() -> store.find("agreements", "id", "G04").getAsJsonArray("signedBy").toString().contains("8800000001"));
         assertTrue(store.find("agreements", "id", "G04").getAsJsonArray("signedBy").toString().contains("8800000001"));
+    }
+
+    /**
+     * From the 我的 tab, the adjustment account's 提现: it takes only a public card, and the ID card
+     * photos are given from the album before the fund password.
+     */
+    @Test
+    public void adjustmentIsWithdrawnAfterTheIdCardPhotos() throws Exception {
+        RxMainActivity main = MeTestSupport.meTab(store, "13900000001");
+        View adjust = main.findViewById(R.id.rl_adjustBalance);
+        waitFor(() -> AppDriver.texts(adjust).contains("66.60"));
+        assertTrue(AppDriver.click(adjust, "提现"));
+        Activity a = AppDriver.open(AppDriver.next(main));
+        View screen = a.getWindow().getDecorView();
+        String publicCard = "中国工商银行(华东一级代理 6222020200000001)";
+        waitFor(() -> AppDriver.texts(screen).contains(publicCard));
+        assertTrue(AppDriver.texts(screen).contains("调账账户提现"));
+        assertTrue(AppDriver.click(screen, publicCard));
+        assertTrue(AppDriver.click(popup(), "中国建设银行(张三 6217000000000002)"));
+        assertTrue(AppDriver.click(popup(), "确定"));
+        assertEquals("调账账户仅支持提现至对公账户,请重新选择", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.et_money)).setText("50");
+        assertTrue(AppDriver.click(screen, "提现"));
+        waitFor(() -> AppDriver.texts(popup()).contains("身份证人像面"));
+        View idCard = popup();
+        MeTestSupport.pickPhoto(a, "身份证人像面", "front.jpg");
+        waitFor(() -> idCard.findViewById(R.id.iv_idcard_zm_tig).getVisibility() == View.GONE);
+        MeTestSupport.pickPhoto(a, "身份证国徽面", "back.jpg");
+        waitFor(() -> idCard.findViewById(R.id.iv_idcard_fm_tig).getVisibility() == View.GONE);
+        assertTrue(AppDriver.click(idCard, "提交"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.passwordView) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordView)).setText("123456");
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("16.60", balance("3"));
+        assertEquals(1, store.where("withdrawRecords", r -> "3".equals(Store.str(r, "selectType"))
+                && "50.00".equals(Store.str(r, "settle_amount")) && "6222020200000001".equals(Store.str(r, "settle_account_no"))).size());
     }
 }

@@ -1,25 +1,20 @@
 package com.albeza.albeza_v2.activity;
 
+import static com.albeza.albeza_v2.MeTestSupport.popup;
 import static com.albeza.albeza_v2.MeTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.mvp.ui.RxMainActivity;
 import com.albeza.albeza_v2_kqb.R;
 import com.google.gson.JsonObject;
 
@@ -27,21 +22,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.Base64;
 
 import stubserver.Store;
 
-/** J24: an agent with no ID card photos on file gives both sides before withdrawing the subsidy. */
+/**
+ * J24: from the 我的 tab, an agent with no ID card photos on file withdraws the activity subsidy
+ * to a private card, giving both sides of the ID card from the album first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubsidyTXIdCardTest {
 
@@ -50,7 +42,6 @@ public class SubsidyTXIdCardTest {
     @Before
     public void setUp() throws Exception {
         store = StubBackend.start();
-        MeTestSupport.signIn("13900000001");
     }
 
     @After
@@ -58,59 +49,33 @@ public class SubsidyTXIdCardTest {
         StubBackend.stop();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Taps the side's frame in the ID popup, the album in the photo popup, and picks a photo there. */
-    private static byte[] pickPhoto(SubsidyTXActivity a, View idCardView, int side, String name) throws Exception {
-        idCardView.findViewById(side).performClick();
-        popup().getContentView().findViewById(R.id.rl_photo).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        ContentValues media = new ContentValues();
-        media.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        media.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
-        File file;
-        try (Cursor c = a.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            file = new File(c.getString(0));
-        }
-        file.getParentFile().mkdirs();
-        ByteArrayOutputStream image = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, image);
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(image.toByteArray());
-        }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        return image.toByteArray();
-    }
-
     @Test
     public void idCardPhotosAreAskedForThenTheWithdrawalGoesOn() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubsidyTXActivity.class);
-        intent.putExtra("subsidiesBalance", "3200.00");
-        intent.putExtra("select_key", "2");
-        SubsidyTXActivity a = Robolectric.buildActivity(SubsidyTXActivity.class, intent).setup().get();
-        waitFor(() -> MeTestSupport.text(a, R.id.tv_accountInfo).contains("6222020200000001")
-                && MeTestSupport.text(a, R.id.tv_txmoney).contains("3200.00"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
+        RxMainActivity main = MeTestSupport.meTab(store, "13900000001");
+        // the 提现 in the subsidy balance's row
+        View subsidy = main.findViewById(R.id.rl_subsidiesBalance);
+        assertTrue(AppDriver.texts(subsidy).containsAll(java.util.Arrays.asList("活动补贴", "3200.00")));
+        assertTrue(AppDriver.click(subsidy, "提现"));
+        Activity a = AppDriver.open(AppDriver.next(main));
+        assertEquals(SubsidyTXActivity.class, a.getClass());
+        View screen = a.getWindow().getDecorView();
+        waitFor(() -> AppDriver.texts(screen).contains("中国工商银行(华东一级代理 6222020200000001)"));
+        assertTrue(AppDriver.click(screen, "中国工商银行(华东一级代理 6222020200000001)"));
+        // the private card
+        assertTrue(AppDriver.click(popup(), "中国建设银行(张三 6217000000000002)"));
+        assertTrue(AppDriver.click(popup(), "确定"));
         ((EditText) a.findViewById(R.id.et_money)).setText("200");
-        a.findViewById(R.id.btn_tx).performClick();
-        waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.rl_idcard_zm) != null);
-        PopupWindow idCardPopup = popup();
-        View idCard = idCardPopup.getContentView();
+        assertTrue(AppDriver.click(screen, "提现"));
+        waitFor(() -> AppDriver.texts(popup()).contains("身份证人像面"));
+        View idCard = popup();
         assertEquals("根据相关要求，请上传结算卡持卡人身份证正反面照片后提现", MeTestSupport.text(idCard, R.id.tv_idcard_explain));
         // confirming with no photo is refused
-        idCard.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(idCard, "提交"));
         assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
 
-        byte[] frontPhoto = pickPhoto(a, idCard, R.id.rl_idcard_zm, "front.jpg");
+        byte[] frontPhoto = MeTestSupport.pickPhoto(a, "身份证人像面", "front.jpg");
         waitFor(() -> idCard.findViewById(R.id.iv_idcard_zm_tig).getVisibility() == View.GONE);
-        pickPhoto(a, idCard, R.id.rl_idcard_fm, "back.jpg");
+        MeTestSupport.pickPhoto(a, "身份证国徽面", "back.jpg");
         waitFor(() -> idCard.findViewById(R.id.iv_idcard_fm_tig).getVisibility() == View.GONE);
         // each photo is kept as sent, under a name of its own
         JsonObject front = store.find("uploads", "ocrType", "idCardPortrait");
@@ -119,14 +84,17 @@ public class SubsidyTXIdCardTest {
         assertArrayEquals(frontPhoto, Base64.getDecoder().decode(Store.str(front, "content")));
         assertFalse(Store.str(front, "fileName").equals(Store.str(back, "fileName")));
 
-        idCard.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppDriver.click(idCard, "提交"));
         // the withdrawal goes on to the fund password
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.passwordView) != null);
-        assertFalse(idCardPopup.isShowing());
         JsonObject agent = store.agent("8800000001");
         assertEquals(Store.str(front, "fileName"), Store.str(agent, "idCardHead"));
         assertEquals(Store.str(back, "fileName"), Store.str(agent, "idCardCountry"));
         assertEquals("长期", Store.str(agent, "idCardValidityDate"));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordView)).setText("123456");
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, store.where("withdrawRecords", r -> "2".equals(Store.str(r, "selectType"))
+                && "200.00".equals(Store.str(r, "settle_amount")) && "6217000000000002".equals(Store.str(r, "settle_account_no"))).size());
     }
 }

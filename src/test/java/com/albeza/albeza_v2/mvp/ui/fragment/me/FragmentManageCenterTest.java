@@ -22,6 +22,7 @@ import com.albeza.albeza_v2.activity.SettingActivity;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.activity.ShareBenefitTXActivity;
+import com.albeza.albeza_v2.activity.SubsidyTXActivity;
 import com.albeza.albeza_v2.mvp.ui.act.home.LearningWebviewAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.MySettleCardAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.MyagreementAct;
@@ -106,21 +107,30 @@ public class FragmentManageCenterTest {
         assertFalse(AppDriver.texts(root).contains("代理商管理"));
     }
 
+    /** Each balance opens its own account's withdrawal: the profit row, and the 提现 in the subsidy and adjustment rows. */
     @Test
-    public void profitAccountOpensWithdrawWhileTheSwitchIsOpen() throws Exception {
+    public void eachBalanceOpensItsWithdrawalWhileTheSwitchIsOpen() throws Exception {
         FragmentActivity host = host();
-        host.findViewById(R.id.rl_balance).performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(ShareBenefitTXActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("select_key"));
+        View root = host.findViewById(android.R.id.content);
+        waitFor(() -> AppDriver.texts(root.findViewById(R.id.rl_adjustBalance)).contains("提现"));
+        Object[][] entries = {
+                {R.id.rl_balance, "分润账户", ShareBenefitTXActivity.class, "1"},
+                {R.id.rl_subsidiesBalance, "提现", SubsidyTXActivity.class, "2"},
+                {R.id.rl_adjustBalance, "提现", ShareBenefitTXActivity.class, "3"}};
+        for (Object[] entry : entries) {
+            assertTrue((String) entry[1], AppDriver.click(root.findViewById((Integer) entry[0]), (String) entry[1]));
+            waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[2]).getName(), next.getComponent().getClassName());
+            assertEquals(entry[3], next.getStringExtra("select_key"));
+        }
     }
 
     @Test
     public void closedSwitchShowsTheServerMessage() throws Exception {
         store.setting("withdraw").getAsJsonObject().addProperty("enabled", false);
         FragmentActivity host = host();
-        host.findViewById(R.id.rl_balance).performClick();
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "分润账户"));
         waitFor(() -> "提现功能维护中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
