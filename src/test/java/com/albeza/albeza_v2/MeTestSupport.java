@@ -128,13 +128,13 @@ public final class MeTestSupport {
     }
 
     /**
-     * In the ID card popup, taps the side by its word, then 相册 in the photo-source popup, and
+     * Taps the ID card side by its word under sides, then 相册 in the photo-source popup, and
      * picks a new JPEG named name in the album; returns its bytes.
      */
-    public static byte[] pickPhoto(Activity a, String side, String name) throws Exception {
+    public static byte[] pickPhoto(Activity a, View sides, String side, String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (!AppDriver.click(popup(), side) || !AppDriver.click(popup(), "相册")) throw new AssertionError("no " + side + " / 相册");
+        if (!AppDriver.click(sides, side) || !AppDriver.click(popup(), "相册")) throw new AssertionError("no " + side + " / 相册");
         Intent pick = shadowOf(a).getNextStartedActivity();
         if (!Intent.ACTION_PICK.equals(pick.getAction())) throw new AssertionError("opened " + pick);
         ContentValues media = new ContentValues();

@@ -167,9 +167,9 @@ public class ShareBenefitTXActivityTest {
         assertTrue(AppDriver.click(screen, "提现"));
         waitFor(() -> AppDriver.texts(popup()).contains("身份证人像面"));
         View idCard = popup();
-        MeTestSupport.pickPhoto(a, "身份证人像面", "front.jpg");
+        MeTestSupport.pickPhoto(a, idCard, "身份证人像面", "front.jpg");
         waitFor(() -> idCard.findViewById(R.id.iv_idcard_zm_tig).getVisibility() == View.GONE);
-        MeTestSupport.pickPhoto(a, "身份证国徽面", "back.jpg");
+        MeTestSupport.pickPhoto(a, idCard, "身份证国徽面", "back.jpg");
         waitFor(() -> idCard.findViewById(R.id.iv_idcard_fm_tig).getVisibility() == View.GONE);
         assertTrue(AppDriver.click(idCard, "提交"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

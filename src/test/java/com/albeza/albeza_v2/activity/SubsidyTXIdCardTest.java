@@ -73,9 +73,9 @@ public class SubsidyTXIdCardTest {
         assertTrue(AppDriver.click(idCard, "提交"));
         assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
 
-        byte[] frontPhoto = MeTestSupport.pickPhoto(a, "身份证人像面", "front.jpg");
+        byte[] frontPhoto = MeTestSupport.pickPhoto(a, idCard, "身份证人像面", "front.jpg");
         waitFor(() -> idCard.findViewById(R.id.iv_idcard_zm_tig).getVisibility() == View.GONE);
-        MeTestSupport.pickPhoto(a, "身份证国徽面", "back.jpg");
+        MeTestSupport.pickPhoto(a, idCard, "身份证国徽面", "back.jpg");
         waitFor(() -> idCard.findViewById(R.id.iv_idcard_fm_tig).getVisibility() == View.GONE);
         // each photo is kept as sent, under a name of its own
         JsonObject front = store.find("uploads", "ocrType", "idCardPortrait");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +59,8 @@ public class BindNewSettleCardActTest {
         edit.setText(text);
     }
 
-    /** The add-card screen, opened from my cards' add button, with a public account chosen. */
-    private BindNewSettleCardAct openPublicAccountForm() throws InterruptedException {
+    /** The add-card screen, opened from my cards' add button (a private account until a type is chosen). */
+    private BindNewSettleCardAct openForm() throws InterruptedException {
         // the safe settings as the home and me tabs load them (SafeInfoRequest keeps them in UserInfo)
         final boolean[] loaded = new boolean[1];
         SafeInfoRequest.builder().setTag("safe").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
@@ -82,6 +83,12 @@ public class BindNewSettleCardActTest {
         assertEquals(BindNewSettleCardAct.class.getName(), next.getComponent().getClassName());
         BindNewSettleCardAct a = Robolectric.buildActivity(BindNewSettleCardAct.class, next).setup().get();
         waitFor(() -> !store.rows("captchas").isEmpty());
+        return a;
+    }
+
+    /** The add-card screen with a public account chosen. */
+    private BindNewSettleCardAct openPublicAccountForm() throws InterruptedException {
+        BindNewSettleCardAct a = openForm();
         a.findViewById(R.id.hiv_account_type).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         return a;
@@ -128,5 +135,32 @@ public class BindNewSettleCardActTest {
         a.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.find("bankCards", "accountNo", "6222020200000099") == null);
+    }
+
+    /**
+     * A private card's holder with no ID photos on file gives them from the album, through the
+     * photo-source popup's 相册; the portrait must be the holder's named on the form.
+     */
+    @Test
+    public void privateCardHolderGivesTheIdPhotosFromTheAlbum() throws Exception {
+        BindNewSettleCardAct a = openForm();
+        View form = a.getWindow().getDecorView();
+        type(a, R.id.let_name, "张三");
+        EditText idNumber = ((LabelEditTextCleared) a.findViewById(R.id.let_id_number)).getEditText();
+        idNumber.requestFocus();
+        idNumber.setText("330102198001011234");
+        // leaving the field asks whether the holder's ID photos are on file
+        ((LabelEditTextCleared) a.findViewById(R.id.let_card_no)).getEditText().requestFocus();
+        waitFor(() -> AppDriver.texts(form).contains("身份证人像面"));
+        MeTestSupport.pickPhoto(a, form, "身份证人像面", "front.jpg");
+        waitFor(() -> "上传的身份证照片与结算卡持卡人不符，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_idcard_zm_tig).getVisibility());
+
+        type(a, R.id.let_name, "周华东");
+        MeTestSupport.pickPhoto(a, form, "身份证人像面", "front.jpg");
+        waitFor(() -> a.findViewById(R.id.iv_idcard_zm_tig).getVisibility() == View.GONE);
+        MeTestSupport.pickPhoto(a, form, "身份证国徽面", "back.jpg");
+        waitFor(() -> a.findViewById(R.id.iv_idcard_fm_tig).getVisibility() == View.GONE);
+        assertEquals(3, store.where("uploads", u -> "8800000001".equals(Store.str(u, "agentNo"))).size());
     }
 }
