@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.albeza.albeza_v2.bean.LoginInfo;
 import com.albeza.albeza_v2.mvp.model.login.LoginModel;
 import com.albeza.albeza_v2.mvp.ui.RxMainActivity;
+import com.albeza.albeza_v2_kqb.R;
 import com.google.gson.JsonObject;
 import com.albeza.rxhttp.base.BaseCallbacks;
 
@@ -31,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
@@ -110,12 +114,20 @@ public final class MeTestSupport {
     }
 
     /**
-     * Logs in as user on the login screen and opens the main screen's 我的 tab by its word (the
-     * notices' pop-ups turned off first, so none stands in the way).
+     * Starts the app from the launcher, agrees to the privacy dialog, logs in as user and opens the
+     * main screen's 我的 tab by its word (the notices' pop-ups turned off first, so none stands in the way).
      */
     public static RxMainActivity meTab(Store store, String user) throws Exception {
         for (JsonObject n : store.rows("notices")) n.addProperty("popup", false);
-        RxMainActivity main = (RxMainActivity) AppDriver.open(AppDriver.loginAs(user));
+        Context app = RuntimeEnvironment.getApplication();
+        Activity splash = AppDriver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        if (AppDriver.dialog() != null) AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), app.getString(R.string.agree));
+        Activity login = AppDriver.open(AppDriver.next(splash));
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        AppDriver.click(login.getWindow().getDecorView(), app.getString(R.string.login_button));
+        RxMainActivity main = (RxMainActivity) AppDriver.open(AppDriver.next(login));
         AppDriver.settle(1000);
         if (!AppDriver.click(main.getWindow().getDecorView(), "我的")) throw new AssertionError("no 我的 tab");
         AppDriver.settle(1000);
