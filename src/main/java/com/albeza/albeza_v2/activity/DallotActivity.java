@@ -45,6 +45,8 @@ public class DallotActivity extends ABBaseActivity implements View.OnClickListen
         sendDateLayout = (LinearLayout) getViewById(R.id.send_date);
         sendDateStartInput = (EditText) sendDateLayout.findViewById(R.id.input_1);
         sendDateEndInput = (EditText) sendDateLayout.findViewById(R.id.input_2);
+        sendDateStartInput.setHint("开始时间");
+        sendDateEndInput.setHint("结束时间");
         // Touch does not focus these fields for typing, so their values come from the picker bound
         // below rather than the keyboard.
         sendDateStartInput.setFocusableInTouchMode(false);
@@ -55,6 +57,8 @@ public class DallotActivity extends ABBaseActivity implements View.OnClickListen
         endDateLayout = (LinearLayout) getViewById(R.id.end_date);
         endDateStartInput = (EditText) endDateLayout.findViewById(R.id.input_1);
         endDateEndInput = (EditText) endDateLayout.findViewById(R.id.input_2);
+        endDateStartInput.setHint("开始时间");
+        endDateEndInput.setHint("结束时间");
         endDateStartInput.setFocusableInTouchMode(false);
         endDateEndInput.setFocusableInTouchMode(false);
         DateUtil.bindTimePicker(activity, endDateStartInput, 0);

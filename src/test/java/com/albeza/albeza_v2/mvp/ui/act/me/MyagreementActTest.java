@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
+import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2.mvp.ui.act.setting.NoSignAgreementWebViewAct;
 import com.albeza.albeza_v2.mvp.ui.act.setting.SignAgreementAct;
 import com.albeza.albeza_v2.mvp.ui.act.setting.SignAgreementWebViewAct;
@@ -57,6 +58,16 @@ public class MyagreementActTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_agreement_container).getVisibility());
         MeTestSupport.settle(500);
+        // the signed agreements show on the screen under the three rows, and one opens as tapped
+        View row = list.getChildAt(0);
+        assertTrue(AppDriver.texts(row).contains("代理商合作协议"));
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        assertTrue(row.getHeight() > 0 && at[1] + row.getHeight() <= a.getWindow().getDecorView().getHeight());
+        list.performItemClick(row, 0, 0);
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("代理商合作协议", web.getStringExtra("title"));
         a.findViewById(R.id.hiv_hgzcrs).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SignAgreementWebViewAct.class.getName(), next.getComponent().getClassName());
