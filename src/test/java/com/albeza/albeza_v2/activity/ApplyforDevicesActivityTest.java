@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +55,11 @@ public class ApplyforDevicesActivityTest {
         RecyclerView pending = act.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_deviceRecord);
         // waiting for 8800000001 as direct agent: AP0001 alone
         assertTrue(waitFor(() -> pending.getAdapter().getItemCount() == 1 && pending.getChildCount() == 1));
+        // the row fits in its list, each field in one row: its label, then its value to the right
+        assertTrue(pending.getChildAt(0).getHeight() < pending.getHeight());
+        View time = pending.getChildAt(0).findViewById(R.id.lrv_applyTime);
+        assertTrue(AppDriver.texts(time).contains("申请时间"));
+        assertEquals(time.findViewById(R.id.tv_left).getTop(), time.findViewById(R.id.tv_right).getTop());
         pending.getChildAt(0).performClick();
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals("AP0001", detail.getStringExtra("record_id"));

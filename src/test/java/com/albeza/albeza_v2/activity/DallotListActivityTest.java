@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
@@ -84,6 +85,24 @@ public class DallotListActivityTest {
         DollotDetailActivity detail = open(DollotDetailActivity.class, next(list));
         assertTrue(waitFor(() -> orderNo.equals(right(detail, R.id.lrt_order_no))));
         return detail;
+    }
+
+    @Test
+    public void filterBySendDate() {
+        DallotListActivity list = list();
+        assertTrue(click(list.getWindow().getDecorView(), "筛选"));
+        DallotActivity filter = open(DallotActivity.class, next(list));
+        View root = filter.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("下发日期", "开始时间", "结束时间", "回复截止日期")));
+        View start = filter.findViewById(R.id.send_date).findViewById(R.id.input_1);
+        assertTrue(start.isShown() && start.getHeight() > 0 && start.performClick());
+        // the date picker's dialog: its 确定 shows under the picker
+        assertTrue(waitFor(() -> dialog() != null && dialog().getWindow().getDecorView().getHeight() > 0));
+        assertTrue(click(dialog().getWindow().getDecorView(), filter.getString(R.string.ok)));
+        String day = ((TextView) start).getText().toString();
+        assertTrue(click(root, "确定"));
+        SelectBySyskeyInfo query = (SelectBySyskeyInfo) next(filter).getSerializableExtra("selectBySyskeyInfo");
+        assertTrue(!day.isEmpty() && day.equals(query.getCreate_time_start()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,6 +73,11 @@ public class PersonManageActivityTest {
         TextView statistics = list.findViewById(R.id.tv_person_statistics);
         assertTrue(waitFor(() -> rows.getAdapter().getCount() == 2));
         assertEquals("人员总数: 2 ( 正常: 2, 失效: 0) ", statistics.getText().toString());
+        // each field lies in one row: its label, then its value to the right
+        View name = rows.getChildAt(0).findViewById(R.id.lrt_name);
+        TextView label = name.findViewById(R.id.tv_left), value = name.findViewById(R.id.tv_right);
+        assertEquals("姓名 陈一", label.getText() + " " + value.getText());
+        assertTrue(label.getTop() == value.getTop() && label.getRight() <= value.getLeft());
 
         rows.performItemClick(null, 0, 0);
         PersonEditActivity edit = open(PersonEditActivity.class, next(list));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.bean.PubDataInfo;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -89,6 +91,7 @@ public class DevicesManageActTest {
         act.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(filter.getWindow().getDecorView()).containsAll(List.of("起始机具SN号", "结束机具SN号", "活动类型")));
         ((LabelEditTextCleared) filter.findViewById(R.id.let_sn_min)).getEditText().setText(sn);
         ((LabelEditTextCleared) filter.findViewById(R.id.let_sn_max)).getEditText().setText(sn);
         filter.findViewById(R.id.btn_confirm).performClick();

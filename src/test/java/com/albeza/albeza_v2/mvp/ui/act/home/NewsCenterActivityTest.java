@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,6 +79,11 @@ public class NewsCenterActivityTest {
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
         // The newest first: its row shows its title.
         assertTrue(AppDriver.texts(list.getAdapter().getView(0, null, list)).contains("系统升级公告"));
+        // It is pinned (strong 1): its pin marker shows with a size; the next one's is hidden.
+        assertTrue(AppDriver.waitFor(() -> list.getChildCount() > 1));
+        View pin = list.getChildAt(0).findViewById(R.id.zd);
+        assertTrue(pin.isShown() && pin.getWidth() > 0 && pin.getHeight() > 0);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.zd).getVisibility());
 
         // The second newest carries a link: it opens in the web view as a news-centre page.
         list.performItemClick(list.getChildAt(1), 1, 1);
