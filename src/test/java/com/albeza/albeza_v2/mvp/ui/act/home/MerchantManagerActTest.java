@@ -73,11 +73,11 @@ public class MerchantManagerActTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         SuperTextView current = dialog.findViewById(R.id.stv_current);
         assertEquals("小微商户收单", String.valueOf(current.getCenterTextView().getText()));
-        dialog.findViewById(R.id.stv_update).performClick();
+        assertTrue(AppDriver.click(dialog.getWindow().getDecorView(), "可更改业务产品"));
         PopupWindow popup = shadowOf(details.getApplication()).getLatestPopupWindow();
         ListView choices = popup.getContentView().findViewById(R.id.lv_data);
         choices.performItemClick(null, 0, 0);
-        dialog.findViewById(R.id.submit).performClick();
+        assertTrue(AppDriver.click(dialog.getWindow().getDecorView(), "确定"));
         assertTrue(waitFor(() -> "更改业务产品成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("BP01", Store.str(store.find("merchants", "merchantNo", merchantNo), "bpId"));
     }

@@ -104,6 +104,37 @@ public class DataFragmentTest {
         assertEquals(105.2, ((double[]) field(income, "datas"))[3], 0.001);
     }
 
+    @Test
+    public void fromTheLauncherTheDataTabOpensTheTrendAndBothExplanations() throws Exception {
+        Activity main = AppDriver.open(AppDriver.loginAs("13900000001"));
+        AppDriver.settle(1500);
+        AppDriver.dialog().findViewById(R.id.iv_close).performClick(); // the pop-up notice
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppDriver.click(root, "数据"));
+        AppDriver.settle(1000);
+        tap(root, R.id.iv_trend);
+        assertEquals(DataTrendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(root, R.id.iv_question_income);
+        assertTrue(loaded().contains("累计收入、分润收入及活动补贴数据均不包含当天的数据"));
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "我知道了"));
+        tap(root, R.id.iv_question_data); // the explanation comes from the server (SIX_MONTH_ORDER_MARK)
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && loaded().contains("交易量为近六个月的成功交易<br>不含退款")));
+    }
+
+    /** Taps an image the screen shows with a size, as a finger does. */
+    private static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        AppDriver.settle(300);
+    }
+
+    /** What the explanation dialog on top shows in its web view. */
+    private static String loaded() {
+        android.webkit.WebView web = AppDriver.dialog().findViewById(R.id.content);
+        return String.valueOf(shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
     private static String text(AppCompatActivity host, int id) {
         return String.valueOf(((TextView) host.findViewById(id)).getText());
     }
