@@ -12,6 +12,7 @@ import java.util.List;
 import app.rpc.CommonProto;
 import app.rpc.MerchantProto;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * The acquiring-merchant entries of grpc.MerAddService (J14), served from the tables "acqEntries"
@@ -104,7 +105,7 @@ final class AcqMerEntries {
                 file.acq_into_no = acqIntoNo;
                 file.create_time = Store.str(f, "create_time");
                 file.file_type = Store.str(f, "file_type");
-                file.file_url = stubserver.StubServer.url(Store.str(f, "file_url"));
+                file.file_url = StubServer.url(Store.str(f, "file_url"));
                 file.status = Store.str(f, "status");
                 files.add(file);
             }

@@ -16,6 +16,7 @@ import io.grpc.ServerServiceDefinition;
 import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * agent.AddAgentService. entraceSwitch (remote/RightShareRequest): whether the agent named by
@@ -248,7 +249,7 @@ public class AddAgentService implements GrpcService, AddAgentServiceGrpc.AddAgen
             for (JsonObject p : store.where("posters", row -> Store.str(row, "teamId").equals(request.value))) {
                 Messages.Link link = new Messages.Link();
                 link.url = Store.str(p, "url");
-                link.linkText = stubserver.StubServer.url(Store.str(p, "imageUrl"));
+                link.linkText = StubServer.url(Store.str(p, "imageUrl"));
                 links.add(link);
             }
         }
