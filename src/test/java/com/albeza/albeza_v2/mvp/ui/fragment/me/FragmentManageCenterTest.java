@@ -30,6 +30,7 @@ import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.activity.ShareBenefitTXActivity;
 import com.albeza.albeza_v2.activity.SubsidyTXActivity;
+import com.albeza.albeza_v2.activity.WeekTradeActivity;
 import com.albeza.albeza_v2.mvp.ui.act.home.LearningWebviewAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.MySettleCardAct;
 import com.albeza.albeza_v2.mvp.ui.act.me.MyagreementAct;
@@ -140,7 +141,10 @@ public class FragmentManageCenterTest {
         assertEquals(DeviceManageActivity.class.getName(), AppDriver.next(main).getComponent().getClassName());
     }
 
-    /** Each balance opens its own account's withdrawal: the profit row, and the 提现 in the subsidy and adjustment rows. */
+    /**
+     * Each balance opens its own account's withdrawal: the profit row, and the 提现 in the subsidy and
+     * adjustment rows; the week's profit row opens the week's profit.
+     */
     @Test
     public void eachBalanceOpensItsWithdrawalWhileTheSwitchIsOpen() throws Exception {
         FragmentActivity host = host();
@@ -149,13 +153,15 @@ public class FragmentManageCenterTest {
         Object[][] entries = {
                 {R.id.rl_balance, "分润账户", ShareBenefitTXActivity.class, "1"},
                 {R.id.rl_subsidiesBalance, "提现", SubsidyTXActivity.class, "2"},
-                {R.id.rl_adjustBalance, "提现", ShareBenefitTXActivity.class, "3"}};
+                {R.id.rl_adjustBalance, "提现", ShareBenefitTXActivity.class, "3"},
+                {R.id.rl_profit, "周分润", WeekTradeActivity.class, null}};
         for (Object[] entry : entries) {
             assertTrue((String) entry[1], AppDriver.click(root.findViewById((Integer) entry[0]), (String) entry[1]));
             waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
             Intent next = shadowOf(host).getNextStartedActivity();
             assertEquals(((Class<?>) entry[2]).getName(), next.getComponent().getClassName());
             assertEquals(entry[3], next.getStringExtra("select_key"));
+            if (entry[3] == null) assertEquals("week_profit", next.getStringExtra("intent_flag"));
         }
     }
 
