@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -149,22 +150,28 @@ public final class MeTestSupport {
         if (!AppDriver.click(sides, side) || !AppDriver.click(popup(), "相册")) throw new AssertionError("no " + side + " / 相册");
         Intent pick = shadowOf(a).getNextStartedActivity();
         if (!Intent.ACTION_PICK.equals(pick.getAction())) throw new AssertionError("opened " + pick);
-        ContentValues media = new ContentValues();
-        media.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        media.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
-        File file;
-        try (Cursor c = a.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            file = new File(c.getString(0));
-        }
-        file.getParentFile().mkdirs();
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, image);
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(image.toByteArray());
-        }
+        Uri picked = albumImage(a, name, "image/jpeg", image.toByteArray());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         return image.toByteArray();
+    }
+
+    /** A new entry of the album (the media store) named name, holding image; its address. */
+    public static Uri albumImage(Context c, String name, String mimeType, byte[] image) throws IOException {
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        media.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
+        Uri picked = c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+        File file;
+        try (Cursor cursor = c.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            file = new File(cursor.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(image);
+        }
+        return picked;
     }
 }

@@ -8,17 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.albeza.albeza_v2.AppDriver;
+import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.BankInfo;
@@ -42,10 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import stubserver.Store;
 
@@ -121,19 +116,7 @@ public class IntoPiecesActivityTest {
         Intent pick = shadowOf(choose).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         // The picked image is the gallery's: an entry of the media store, holding the image.
-        ContentValues media = new ContentValues();
-        media.put(MediaStore.Images.Media.DISPLAY_NAME, "shot" + position + ".png");
-        media.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picked = choose.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
-        File file;
-        try (Cursor c = choose.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            file = new File(c.getString(0));
-        }
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(image);
-        }
+        Uri picked = MeTestSupport.albumImage(choose, "shot" + position + ".png", "image/png", image);
         shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(waitFor(choose::isFinishing));
         shadowOf(papers).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
