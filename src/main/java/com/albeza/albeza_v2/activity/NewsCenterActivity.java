@@ -23,6 +23,7 @@ import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.AppConstants;
 import com.albeza.albeza_v2.util.GrpcChannelTask;
 import com.albeza.albeza_v2.util.NewsDao;
+import com.albeza.albeza_v2.util.PrefsManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.rxhttp.base.act.BaseMvpActivity;
@@ -146,8 +147,8 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         bundle.putString("title", "消息详情");
         bundle.putString("intent_flag", "news_center");
         bundle.putString("link", (String) ((Map) adapter.getList().get(position)).get("link"));
-        // The body goes through ShareDataStore under "news_content" rather than in the bundle.
-        ShareDataStore.putValue("news_content", adapter.getItem(position).get("news_content"));
+        // The body goes through PrefsManager under "news_content" rather than in the bundle.
+        PrefsManager.putString("news_content", adapter.getItem(position).get("news_content"));
         goActivity(WebViewActivity.class, bundle);
 
         // Removes the unread record that onResponse inserted. It then stores a true flag under

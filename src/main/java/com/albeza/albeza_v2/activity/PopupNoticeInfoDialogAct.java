@@ -15,6 +15,7 @@ import common.base.lib.util.KeyboardUtils;
 import com.albeza.albeza_v2.bean.NoticeInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.NewsDao;
+import com.albeza.albeza_v2.util.PrefsManager;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.albeza_v2_kqb.R;
 
@@ -153,7 +154,7 @@ public class PopupNoticeInfoDialogAct extends ABBaseActivity implements View.OnC
 				break;
 			case R.id.tv_content_more:// 查看更多
 				// Marks only the current notice read and opens the web view. The full content
-				// travels through ShareDataStore "news_content", not the bundle, and the dialog
+				// travels through PrefsManager "news_content", not the bundle, and the dialog
 				// stays open.
 				if (currentIndex < noticeCount) {
 					NoticeInfo.DataBean itemInfo = notices.get(currentIndex);// 当前消息源
@@ -170,7 +171,7 @@ public class PopupNoticeInfoDialogAct extends ABBaseActivity implements View.OnC
 					bundle.putString("title", "消息详情");
 					bundle.putString("intent_flag", "news_center");
 					bundle.putString("link", url);
-					ShareDataStore.putValue("news_content", content);
+					PrefsManager.putString("news_content", content);
 					goActivity(WebViewActivity.class, bundle);
 				}
 				break;

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
@@ -50,7 +52,7 @@ public class OldNewsCenterActivityTest {
     }
 
     @Test
-    public void listsTheNoticesPinnedFirstAndOpensOne() {
+    public void listsTheNoticesPinnedFirstAndOpensOne() throws Exception {
         // The notices agent 8800000001 may see, newest first, the pinned (strong 1) ones ahead.
         List<JsonObject> notices = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
                 || "8800000001".equals(Store.str(n, "oneAgentNo")));
@@ -78,6 +80,11 @@ public class OldNewsCenterActivityTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("news_center", web.getStringExtra("intent_flag"));
         assertEquals("https://activity.example/yearend", web.getStringExtra("link"));
+        // One without a link shows its text in the web view.
+        int plain = shown.indexOf("N001");
+        list.performItemClick(null, plain, plain);
+        WebView page = AppDriver.open(shadowOf(news).getNextStartedActivity()).findViewById(R.id.web_view);
+        assertEquals(Store.str(store.find("notices", "ntId", "N001"), "content"), shadowOf(page).getLastLoadDataWithBaseURL().data);
 
         // All of them fit on the first page: loading more tells the last page is shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

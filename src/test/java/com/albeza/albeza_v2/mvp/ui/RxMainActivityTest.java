@@ -108,7 +108,11 @@ public class RxMainActivityTest {
         View root = notices.getWindow().getDecorView();
         assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).containsAll(java.util.Arrays.asList("系统升级公告", "忽略全部")));
         assertTrue(AppDriver.click(root, "查看更多"));
-        assertEquals(WebViewActivity.class.getName(), AppDriver.next(notices).getComponent().getClassName());
+        // 消息详情 shows the notice's text (it has no link).
+        Activity detail = AppDriver.open(AppDriver.next(notices));
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("消息详情"));
+        assertEquals(Store.str(store.find("notices", "ntId", "N001"), "content"),
+                shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
         assertTrue(AppDriver.click(root, "下一条(1/2)"));
         assertTrue(AppDriver.texts(root).contains("分润到账通知"));
         assertTrue(AppDriver.click(root, "知道了"));
