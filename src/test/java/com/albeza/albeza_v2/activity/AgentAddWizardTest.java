@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
@@ -214,6 +215,15 @@ public class AgentAddWizardTest {
 
         HappyReturnSettingAct cashBack = Robolectric.buildActivity(HappyReturnSettingAct.class, happy[0]).setup().get();
         ListView rows = cashBack.findViewById(R.id.listView);
+        // The shown row names each of its four fields beside it.
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        int[] fields = {R.id.et_returnamount, R.id.et_returnpercent, R.id.et_repeatamount, R.id.et_repeatpercent};
+        String[] words = {"下发返现金额", "固定返现百分比", "重复注册返现金额", "重复注册返现比例"};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = rows.getChildAt(0).findViewById(fields[i]);
+            assertEquals(Arrays.asList(words[i], field.getText().toString()), AppDriver.texts((View) field.getParent()));
+            assertTrue(field.getWidth() > 0);
+        }
         EditText amount = rows.getAdapter().getView(0, null, rows).findViewById(R.id.et_returnamount);
         amount.setText("");
         assertTrue(click(cashBack, "下一步"));
