@@ -151,7 +151,7 @@ public final class MeTestSupport {
         Intent pick = shadowOf(a).getNextStartedActivity();
         if (!Intent.ACTION_PICK.equals(pick.getAction())) throw new AssertionError("opened " + pick);
         ByteArrayOutputStream image = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, image);
+        Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, image); // a camera photo's size
         Uri picked = albumImage(a, name, "image/jpeg", image.toByteArray());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         return image.toByteArray();

@@ -139,7 +139,7 @@ public class IntoPiecesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ByteArrayOutputStream image = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image);
+        Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image); // a camera photo's size
         assertTrue(AppDriver.click(papers.getWindow().getDecorView(), "下一步"));
         assertEquals("请上传身份证正面 的证件资料", ShadowToast.getTextOfLatestToast());
         attachPhoto(papers, 0, image.toByteArray());
