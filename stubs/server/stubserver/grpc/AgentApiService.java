@@ -20,7 +20,8 @@ import stubserver.Store;
 /**
  * agent.Agent (the old agent list, activity/AgentListActivity). queryAgentInfoList: the agents
  * under request.agentNo, the whole team below it when hasChild, else its direct subs; filtered by
- * a part of the name and the creation dates (createDate, yyyy-MM-dd), paged from 1.
+ * a part of the name and the creation dates (createDate, yyyy-MM-dd), paged from 1; a row's title
+ * its number, its name the agent's name.
  * queryAgentMerchant (activity/MyMerchantActivity, 我的商户 / 今日新增商户): one entry an agent of
  * the team under request.agentNode (key its name, value its merchant count), only merchants
  * created on request.date when it is given ("2024-12-1" or "2024-12-01"); agents with none left out.
@@ -63,6 +64,8 @@ public class AgentApiService implements GrpcService, AgentApiGrpc.AgentAsyncApi 
                 AgentListData.AgentItem item = new AgentListData.AgentItem();
                 item.agentId = Store.str(a, "agentNo");
                 item.agentName = Store.str(a, "agentName");
+                item.title = item.agentId;
+                item.name = item.agentName;
                 item.isDirectChild = request.agentNo.equals(Store.str(a, "parentNo")) ? "1" : "0";
                 item.status = Store.str(a, "status");
                 item.phone = Store.str(a, "mobilephone");

@@ -31,7 +31,7 @@ import stubserver.Store;
  * <li>addMerchant: a new merchant (status "0", under review) of the agent, on the product, holding
  * the terminal, with its application (merchantApplications: files, rates, limits, items).</li>
  * <li>queryMerItemDetails: an application's merchant, items (photos: id, content), photo files
- * (photoRates) and limits.</li>
+ * (photoRates), rates and limits as submitted (names, card types, times from onboardRates / onboardLimits).</li>
  * </ul>
  * getAcqMerRecSwitch (remote/FunctionNumberQuery, from the old sales centres' loadAcquiringEntry /
  * loadAcquiringItems, which the app never calls): on when the (first-level) agent holds the
@@ -367,9 +367,20 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                     quota.addProperty("minAmount", q.minAmount);
                     quota.addProperty("dayAmount", q.dayAmount);
                     quota.addProperty("countAmount", q.countAmount);
+                    quota.addProperty("dayCardAmount", q.dayCardAmount);
+                    quota.addProperty("dayCardCount", q.dayCardCount);
                     quotas.add(quota);
                 }
                 application.add("quotas", quotas);
+                JsonArray rates = new JsonArray();
+                for (MerchantProto.RateInfo2 r : request.merServiceRates) {
+                    if (r == null) continue;
+                    JsonObject rate = new JsonObject();
+                    rate.addProperty("id", r.id);
+                    rate.addProperty("rate", r.rate);
+                    rates.add(rate);
+                }
+                application.add("rates", rates);
                 store.insert("merchantApplications", application);
                 response.status = status(true, "进件提交成功");
             }
@@ -404,12 +415,29 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                 }
                 List<MerchantProto.QueryLimitInfo> quotas = new ArrayList<>();
                 for (JsonElement e : application.getAsJsonArray("quotas")) {
+                    JsonObject quota = e.getAsJsonObject(), limit = store.find("onboardLimits", "id", Store.str(quota, "id"));
                     MerchantProto.QueryLimitInfo q = new MerchantProto.QueryLimitInfo();
-                    q.id = Store.str(e.getAsJsonObject(), "id");
-                    q.minAmount = Store.str(e.getAsJsonObject(), "minAmount");
-                    q.dayAmount = Store.str(e.getAsJsonObject(), "dayAmount");
-                    q.countAmount = Store.str(e.getAsJsonObject(), "countAmount");
+                    q.id = Store.str(quota, "id");
+                    q.serviceName = Store.str(limit, "serviceName");
+                    q.cardType = Store.str(limit, "cardType");
+                    q.serviceTime = Store.str(limit, "serviceTime");
+                    q.singleMin = Store.str(quota, "minAmount");
+                    q.singleMax = Store.str(quota, "countAmount");
+                    q.singleDayMax = Store.str(quota, "dayAmount");
+                    q.dayCardMax = Store.str(quota, "dayCardAmount");
+                    q.dayCardMaxCount = Store.str(quota, "dayCardCount");
                     quotas.add(q);
+                }
+                List<MerchantProto.RateInfo2> rates = new ArrayList<>();
+                for (JsonElement e : application.getAsJsonArray("rates")) {
+                    JsonObject row = store.find("onboardRates", "id", Store.str(e.getAsJsonObject(), "id"));
+                    MerchantProto.RateInfo2 r = new MerchantProto.RateInfo2();
+                    r.id = Store.str(e.getAsJsonObject(), "id");
+                    r.serviceName = Store.str(row, "serviceName");
+                    r.cardType = Store.str(row, "cardType");
+                    r.serviceTime = Store.str(row, "serviceTime");
+                    r.rate = Store.str(e.getAsJsonObject(), "rate");
+                    rates.add(r);
                 }
                 JsonObject merchant = store.find("merchants", "merchantNo", request.merNo);
                 MerchantProto.MerchantInfo2 info = new MerchantProto.MerchantInfo2();
@@ -421,6 +449,7 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                 response.photos = items.toArray(new MerchantProto.PaperItem[0]);
                 response.photoRates = photos.toArray(new MerchantProto.PaperItem[0]);
                 response.quotas = quotas.toArray(new MerchantProto.QueryLimitInfo[0]);
+                response.rates = rates.toArray(new MerchantProto.RateInfo2[0]);
                 response.resultStatus = status(true, "成功");
             }
         }

@@ -224,6 +224,9 @@ public class IntoPiecesActivityTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.let_bisInfo_add_detail) != null));
         assertEquals("浙江省杭州市上城区", ((HorizontalItemView) detail.findViewById(R.id.hiv_bisInfo_area)).getRightText());
         assertEquals("文三路1号", ((LabelEditText) detail.findViewById(R.id.let_bisInfo_add_detail)).getEditContent());
+        // and the rates and limits it was given (both rates of the step, the one limit)
+        java.util.List<String> shown = AppDriver.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("0.50", "0.60", "10元", "20000元", "50000元", "10笔")));
     }
 
     @Test

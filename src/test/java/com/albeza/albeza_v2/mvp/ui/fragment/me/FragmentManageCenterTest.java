@@ -135,6 +135,10 @@ public class FragmentManageCenterTest {
         Activity agents = AppDriver.open(AppDriver.next(main));
         assertEquals(AgentManageActivity.class, agents.getClass());
         assertTrue(AppDriver.texts(agents.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("代理商管理", "包含下级")));
+        // 确定 lists the team, each agent by its name
+        assertTrue(AppDriver.click(agents.getWindow().getDecorView(), "确定"));
+        View list = AppDriver.open(AppDriver.next(agents)).getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).containsAll(java.util.Arrays.asList("杭州二级代理", "苏州二级代理"))));
         assertTrue(AppDriver.click(agents.getWindow().getDecorView(), "开设下级"));
         assertEquals(AgentAddStep1.class.getName(), AppDriver.next(agents).getComponent().getClassName());
         assertTrue(AppDriver.click(root, "设备管理"));
