@@ -31,7 +31,8 @@ import stubserver.Store;
  * <li>addMerchant: a new merchant (status "0", under review) of the agent, on the product, holding
  * the terminal, with its application (merchantApplications: files, rates, limits, items).</li>
  * <li>queryMerItemDetails: an application's merchant, items (photos: id, content), photo files
- * (photoRates), rates and limits as submitted (names, card types, times from onboardRates / onboardLimits).</li>
+ * (photoRates), rates and limits as submitted (names, card types, times from onboardRates / onboardLimits;
+ * the detail's adapters show card type and time as received, so they are answered as the onboarding labels them).</li>
  * </ul>
  * getAcqMerRecSwitch (remote/FunctionNumberQuery, from the old sales centres' loadAcquiringEntry /
  * loadAcquiringItems, which the app never calls): on when the (first-level) agent holds the
@@ -42,6 +43,9 @@ import stubserver.Store;
 public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddService {
 
     private Store store;
+
+    /** Card type and service time codes (0, 1, 2) as the onboarding's rate step shows them. */
+    private static final String[] CARD_TYPES = {"不限", "信用卡", "储蓄卡"}, SERVICE_TIMES = {"不限", "工作日", "节假日"};
 
     @Override
     public ServerServiceDefinition bind(Store store) {
@@ -54,6 +58,10 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
         s.enabled = enabled;
         s.name = name;
         return s;
+    }
+
+    private static String word(String[] words, String code) {
+        return words[Integer.parseInt(code)];
     }
 
     private JsonArray table(String name) {
@@ -419,8 +427,8 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                     MerchantProto.QueryLimitInfo q = new MerchantProto.QueryLimitInfo();
                     q.id = Store.str(quota, "id");
                     q.serviceName = Store.str(limit, "serviceName");
-                    q.cardType = Store.str(limit, "cardType");
-                    q.serviceTime = Store.str(limit, "serviceTime");
+                    q.cardType = word(CARD_TYPES, Store.str(limit, "cardType"));
+                    q.serviceTime = word(SERVICE_TIMES, Store.str(limit, "serviceTime"));
                     q.singleMin = Store.str(quota, "minAmount");
                     q.singleMax = Store.str(quota, "countAmount");
                     q.singleDayMax = Store.str(quota, "dayAmount");
@@ -434,8 +442,8 @@ public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddServi
                     MerchantProto.RateInfo2 r = new MerchantProto.RateInfo2();
                     r.id = Store.str(e.getAsJsonObject(), "id");
                     r.serviceName = Store.str(row, "serviceName");
-                    r.cardType = Store.str(row, "cardType");
-                    r.serviceTime = Store.str(row, "serviceTime");
+                    r.cardType = word(CARD_TYPES, Store.str(row, "cardType"));
+                    r.serviceTime = word(SERVICE_TIMES, Store.str(row, "serviceTime"));
                     r.rate = Store.str(e.getAsJsonObject(), "rate");
                     rates.add(r);
                 }

@@ -226,7 +226,7 @@ public class IntoPiecesActivityTest {
         assertEquals("文三路1号", ((LabelEditText) detail.findViewById(R.id.let_bisInfo_add_detail)).getEditContent());
         // and the rates and limits it was given (both rates of the step, the one limit)
         java.util.List<String> shown = AppDriver.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("0.50", "0.60", "10元", "20000元", "50000元", "10笔")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("0.50", "0.60", "储蓄卡", "信用卡", "10元", "20000元", "50000元", "10笔")));
     }
 
     @Test
