@@ -15,10 +15,11 @@ import stubserver.Store;
 /**
  * TerminalApi (the old device management, activity/DeviceListActivity). getTerminalInfo: listType
  * "1" the terminals of the agent's team, "2" the agent's own unbound ones (the ones it may issue),
- * filtered by the SN, the SN range startSn..endSn (either end may be empty), status ("1" 已分配, any
- * other 可分配, as the screens show it; the old query sends "2" for 可分配), type (hpId) and merchant
- * name sent, one page of them, with total the number before paging. A terminal may be issued when
- * it is the agent's own and unbound, recalled when a lower agent holds it unbound. An unknown agent answers status "false" with the message.
+ * filtered by the SN, terminal number (terminalId), PSAM (psamNo), the SN range startSn..endSn
+ * (either end may be empty), status ("1" 已分配, any other 可分配, as the screens show it; the old
+ * query sends "2" for 可分配), type (hpId), merchant name and the holding agent's name sent, one
+ * page of them, with total the number before paging. A terminal may be issued when it is the
+ * agent's own and unbound, recalled when a lower agent holds it unbound. An unknown agent answers status "false" with the message.
  * terRecovery moves the devices of deviceSn (comma-separated) that lower agents hold unbound back
  * to the agent; terIssued moves the agent's own unbound devices of issueSn to issueAgentNo, an
  * agent below it. Either refuses the whole request when one device may not move.
@@ -58,9 +59,13 @@ public class TerminalApiService implements GrpcService, TerminalApiGrpc.Terminal
             boolean issuable = "2".equals(request.listType);
             List<JsonObject> rows = store.where("terminals", t -> {
                 JsonObject merchant = store.find("merchants", "merchantNo", Store.str(t, "merchantNo"));
+                JsonObject holder = store.agent(Store.str(t, "agentNo"));
                 return (issuable ? request.agentNo.equals(Store.str(t, "agentNo")) && Store.str(t, "merchantNo").isEmpty()
                         : team.contains(Store.str(t, "agentNo")))
                         && (empty(request.deviceSn) || Store.str(t, "sn").contains(request.deviceSn))
+                        && (empty(request.terminalNumber) || Store.str(t, "terminalId").contains(request.terminalNumber))
+                        && (empty(request.psamNumber) || Store.str(t, "psamNo").contains(request.psamNumber))
+                        && (empty(request.agentName) || Store.str(holder, "agentName").contains(request.agentName))
                         && (empty(request.startSn) || Store.str(t, "sn").compareTo(request.startSn) >= 0)
                         && (empty(request.endSn) || Store.str(t, "sn").compareTo(request.endSn) <= 0)
                         && (empty(request.deviceStatus) || "1".equals(request.deviceStatus) == "1".equals(Store.str(t, "status")))
@@ -78,8 +83,8 @@ public class TerminalApiService implements GrpcService, TerminalApiGrpc.Terminal
                 boolean own = request.agentNo.equals(Store.str(t, "agentNo"));
                 AgentQueryProto.DeviceItem item = new AgentQueryProto.DeviceItem();
                 item.sn = Store.str(t, "sn");
-                item.psam = "";
-                item.terminal = "";
+                item.psam = Store.str(t, "psamNo");
+                item.terminal = Store.str(t, "terminalId");
                 item.state = Store.str(t, "status");
                 item.model = Store.str(t, "typeName");
                 item.startTime = Store.str(t, "bindTime");

@@ -13,8 +13,9 @@ import stubserver.Store;
 /**
  * activityData/activityDataCountQuery (ActivityDataCountQueryModel, the data tab's activity
  * block): agentNo (else the signed-in agent), queryScope, startTime, endTime. The activity groups
- * (subType) of the team's merchants in activityMerchants, each with its merchant count and, per
- * activity datum, how many merchants are under examination, not begun, reached and not reached.
+ * (subType) of the scope's merchants in activityMerchants created between startTime and endTime,
+ * each with its merchant count and, per activity datum, how many merchants are under examination,
+ * not begun, reached and not reached.
  * <p>
  * activityDataTypeQuery (ActDataTypeModel: agentNo, queryScope): the activity groups of the
  * scope's merchants (activitys: sys_name/sys_value), under each group's value the activity types
@@ -41,12 +42,12 @@ public class ActivityDataHttp extends DashGroup {
     }
 
     private JsonObject activityDataCountQuery(Call call) {
-        Set<String> team = teamNos(scopeAgent(call));
+        String start = call.param("startTime"), end = call.param("endTime");
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         Map<String, JsonObject> subs = new LinkedHashMap<>();
-        for (JsonObject row : store.rows("activityMerchants")) {
-            JsonObject merchant = store.find("merchants", "merchantNo", Store.str(row, "merchantNo"));
-            if (merchant == null || !team.contains(Store.str(merchant, "agentNo"))) continue;
+        for (JsonObject row : scopeRows(call)) {
+            String created = Store.str(store.find("merchants", "merchantNo", Store.str(row, "merchantNo")), "createTime");
+            if (!start.isEmpty() && created.compareTo(start) < 0 || !end.isEmpty() && created.compareTo(end) > 0) continue;
             String subType = Store.str(row, "subType");
             JsonObject group = groups.computeIfAbsent(subType, k -> {
                 JsonObject g = new JsonObject();

@@ -10,8 +10,8 @@ import stubserver.Store;
 
 /**
  * order/dataCensus (DataCensusModel, the data tab's figures): agentNo (else the signed-in agent),
- * queryScope. For that agent's team: the successful trades (amount and count), the merchants, the
- * agents below it, the terminals and the bound ones among them.
+ * queryScope. For the scope's agents: the successful trades (amount and count), the merchants, the
+ * agents among them below that agent, the terminals and the bound ones among them.
  * <p>
  * order/achievementDetail/{pageNo}/{pageSize} (AchievementDetailModel, J08): agentNo (else the
  * signed-in agent), queryScope, timeUnit (day: the days of the business month up to the day;
@@ -33,7 +33,7 @@ public class OrderHttp extends DashGroup {
 
     private JsonObject dataCensus(Call call) {
         JsonObject agent = scopeAgent(call);
-        Set<String> team = teamNos(agent);
+        Set<String> team = scopeNos(agent, call.param("queryScope"));
         List<JsonObject> trades = trades(team, "");
         List<JsonObject> terminals = store.where("terminals", t -> team.contains(Store.str(t, "agentNo")));
         long bound = terminals.stream().filter(t -> !Store.str(t, "merchantNo").isEmpty()).count();
@@ -41,7 +41,7 @@ public class OrderHttp extends DashGroup {
         data.addProperty("orderAmount", money(sum(trades, "amount")));
         data.addProperty("orderCount", String.valueOf(trades.size()));
         data.addProperty("totalMerCount", String.valueOf(merchants(team, m -> true).size()));
-        data.addProperty("totalAgentCount", String.valueOf(team.size() - 1));
+        data.addProperty("totalAgentCount", String.valueOf(team.size() - (team.contains(Store.str(agent, "agentNo")) ? 1 : 0)));
         data.addProperty("totalTerminalCount", String.valueOf(terminals.size()));
         data.addProperty("activeTerminalCount", String.valueOf(bound));
         return ok(data);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.albeza.albeza_v2.AppDriver;
@@ -16,6 +17,7 @@ import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.adapter.DeviceListAdapter;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.LabelEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +93,27 @@ public class DeviceManageActivityTest {
         ListView free = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get().findViewById(R.id.lv_all);
         int unbound = store.where("terminals", t -> team.contains(Store.str(t, "agentNo")) && Store.str(t, "merchantNo").isEmpty()).size();
         assertTrue(unbound > 0 && waitFor(() -> free.getAdapter().getCount() == unbound));
+
+        // After 重置, a 16-character SN (the length the field takes when it loses focus) finds its device.
+        View form = manage.getWindow().getDecorView();
+        assertTrue(click(form, "重置"));
+        EditText sn = ((LabelEditText) manage.findViewById(R.id.et_sn)).getEditText();
+        sn.requestFocus();
+        sn.setText("SN20240612000006");
+        ((LabelEditText) manage.findViewById(R.id.et_agent_name)).getEditText().requestFocus();
+        assertTrue(click(form, "查询"));
+        DeviceListAdapter found = (DeviceListAdapter) ((ListView) Robolectric.buildActivity(DeviceListActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get().findViewById(R.id.lv_all)).getAdapter();
+        assertTrue(waitFor(() -> found.getCount() == 1 && "SN20240612000006".equals(found.getDevice(0).getSN())));
+
+        // An agent's name (苏州) lists only the devices that agent holds.
+        assertTrue(click(form, "重置"));
+        ((LabelEditText) manage.findViewById(R.id.et_agent_name)).setEditContent("苏州");
+        assertTrue(click(form, "查询"));
+        DeviceListAdapter suzhou = (DeviceListAdapter) ((ListView) Robolectric.buildActivity(DeviceListActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get().findViewById(R.id.lv_all)).getAdapter();
+        int held3 = store.where("terminals", t -> "8800000003".equals(Store.str(t, "agentNo"))).size();
+        assertTrue(waitFor(() -> suzhou.getCount() == held3 && "苏州二级代理".equals(suzhou.getDevice(0).getAgentName())));
     }
 
     /** The top agent's user of another manage role (shown 设备管理 on 我的) issues its free device to a sub-agent. */

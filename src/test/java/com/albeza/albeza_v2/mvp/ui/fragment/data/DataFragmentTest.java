@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,8 +70,9 @@ public class DataFragmentTest {
         assertEquals("5", text(host, R.id.tv_total_agent));
         // Every terminal of the store is the team's (8800000001 is the top agent).
         assertEquals(String.valueOf(store.rows("terminals").size()), text(host, R.id.tv_total_device));
+        waitFor(() -> "(3户)".equals(text(host, R.id.tv_newHappyGiveCount)));
 
-        // On the filter screen the user picks 杭州二级代理 (its two sub-agents come with it) and confirms.
+        // On the filter screen the user picks 杭州二级代理 (its two sub-agents come with it) and 本月, and confirms.
         assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "筛选"));
         Intent screen = shadowOf(host).getNextStartedActivity();
         assertEquals(DataScreenActivity.class.getName(), screen.getComponent().getClassName());
@@ -87,11 +89,14 @@ public class DataFragmentTest {
         agents.layout(0, 0, 1080, 1920);
         agents.findContainingViewHolder(withText(agents, "杭州二级代理")).itemView.performClick();
         shadowOf(filter).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "本月"));
         assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         tab.onActivityResult(100, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor(() -> "6".equals(text(host, R.id.tv_total_merchant)));
         assertEquals("4", text(host, R.id.tv_trade_count));
+        // No merchant of the activities was added this month: the activity block goes.
+        waitFor(() -> host.findViewById(R.id.ll_activity).getVisibility() == View.GONE);
         assertTrue(text(host, R.id.tv_agentName).contains("杭州二级代理") && host.findViewById(R.id.tv_reset).isShown());
 
         host.findViewById(R.id.iv_trend).performClick();
@@ -102,6 +107,13 @@ public class DataFragmentTest {
         // The week up to the business day 2024-12-06, oldest first; 12-03: 45.20 + 60.00.
         assertEquals("12-06", drawn(income, "xStrings").get(6));
         assertEquals(105.2, ((double[]) field(income, "datas"))[3], 0.001);
+
+        // 直营数据 on the scope button: 杭州二级代理's own merchants, and no agent.
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "全部"));
+        ListView scopes = shadowOf(host.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_data);
+        scopes.performItemClick(scopes.getAdapter().getView(1, null, scopes), 1, 1);
+        waitFor(() -> "2".equals(text(host, R.id.tv_total_merchant)));
+        assertEquals("0", text(host, R.id.tv_total_agent));
     }
 
     @Test
