@@ -12,6 +12,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -77,15 +78,18 @@ public final class StubServer {
                 out.write(body);
             }
         });
-        // every image the seed and the answers name (at url(path)) is this one placeholder
+        // a file the app uploaded is served at /uploads/{fileName} as it came; every other image the
+        // seed and the answers name (at url(path)) is this one placeholder
         byte[] image = Files.readAllBytes(new File(Store.seedFile().getParentFile(), "placeholder.png").toPath());
         httpServer.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            boolean found = path.endsWith(".png") || path.endsWith(".jpg");
+            JsonObject upload = path.startsWith("/uploads/") ? store.find("uploads", "fileName", path.substring(9)) : null;
+            byte[] body = upload != null ? Base64.getDecoder().decode(Store.str(upload, "content"))
+                    : path.endsWith(".png") || path.endsWith(".jpg") ? image : null;
             exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? image.length : -1);
+            exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (found) out.write(image);
+                if (body != null) out.write(body);
             }
         });
         httpExecutor = Executors.newCachedThreadPool();

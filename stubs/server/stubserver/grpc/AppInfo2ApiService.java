@@ -10,6 +10,7 @@ import app.rpc.LegacyMessages;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * grpc.AppInfo2ApiService. getAppInfo (the 下载app screen, activity/QRCodeActivity2): the apps
@@ -43,7 +44,7 @@ public class AppInfo2ApiService implements GrpcService, AppInfo2ApiGrpc.AppInfo2
                     entry.package_name = Store.str(apps.get(i), "packageName");
                     entry.app_name = Store.str(apps.get(i), "appName");
                     entry.version_name = Store.str(apps.get(i), "versionName");
-                    entry.path = Store.str(apps.get(i), "path");
+                    entry.path = StubServer.url(Store.str(apps.get(i), "path"));
                     bundle.items[i] = entry;
                 }
                 bundle.flag = true;

@@ -14,6 +14,7 @@ import app.rpc.NoticeProto;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * grpc.NoticeApiService. getNoticeTotal (the old sales centre, fragment/SaleCenterFragment and
@@ -118,7 +119,7 @@ public class NoticeApiService implements GrpcService, NoticeApiGrpc.NoticeApiAsy
             items[i].content = Store.str(n, "content");
             items[i].link = Store.str(n, "link");
             items[i].createTime = Store.str(n, "issuedTime");
-            items[i].messageImg = Store.str(n, "messageImg");
+            items[i].messageImg = StubServer.url(Store.str(n, "messageImg"));
             items[i].isHistory = String.valueOf(month.isEmpty() || !Store.str(n, "issuedTime").startsWith(month));
         }
         return items;

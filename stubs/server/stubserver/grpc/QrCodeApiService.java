@@ -10,6 +10,7 @@ import app.rpc.QrCodeResponseProto;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * grpc.QRcodeApiService. queryAllQrCodeList (the old 推广码 screen, activity/QRCodeActivity): the
@@ -55,7 +56,7 @@ public class QrCodeApiService implements GrpcService, QrCodeApiGrpc.QrCodeApiAsy
     private static QrCodeResponseProto.QrCodeItem item(String key, String value) {
         QrCodeResponseProto.QrCodeItem item = new QrCodeResponseProto.QrCodeItem();
         item.key = key;
-        item.value = value;
+        item.value = StubServer.url(value);
         return item;
     }
 }

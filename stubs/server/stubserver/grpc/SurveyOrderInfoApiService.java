@@ -14,6 +14,7 @@ import app.rpc.survey.order.info.SurveyOrderInfoApiServiceGrpc;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.stub.StreamObserver;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * grpc.SurveyOrderInfoApiService: adjustment (survey) orders, J20.
@@ -96,7 +97,7 @@ public class SurveyOrderInfoApiService implements GrpcService, SurveyOrderInfoAp
             JsonObject f = array.get(i).getAsJsonObject();
             out[i] = new SurveyOrderInfoProto.Label();
             out[i].key = Store.str(f, "name");
-            out[i].text = Store.str(f, "url");
+            out[i].text = StubServer.url(Store.str(f, "url"));
         }
         return out;
     }
@@ -296,7 +297,7 @@ public class SurveyOrderInfoApiService implements GrpcService, SurveyOrderInfoAp
                 for (SurveyOrderInfoProto.NamedBlob blob : request.attachments) {
                     JsonObject pic = new JsonObject();
                     pic.addProperty("name", blob.name);
-                    pic.addProperty("url", "https://img.website.example/survey/" + orderNo + "/" + blob.name);
+                    pic.addProperty("url", "/survey/" + orderNo + "/" + blob.name);
                     pic.addProperty("size", blob.data.length);
                     pics.add(pic);
                 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * aatActivity/... POST aatActivity/getAgentSuspendConfig (mvp/model/home/AgentSuspendConfigModel):
@@ -38,7 +39,7 @@ public class AatActivityHttp extends HttpGroup {
         JsonObject config = own != null ? own : fallback;
         JsonObject data = new JsonObject();
         data.addProperty("status", config == null ? "0" : Store.str(config, "status"));
-        data.addProperty("suspendImgUrl", Store.str(config, "suspendImgUrl"));
+        data.addProperty("suspendImgUrl", StubServer.url(Store.str(config, "suspendImgUrl")));
         data.addProperty("linkUrl", Store.str(config, "linkUrl"));
         return ok(data);
     }
@@ -51,7 +52,8 @@ public class AatActivityHttp extends HttpGroup {
         }
         JsonObject data = new JsonObject();
         data.addProperty("status", config == null ? "0" : Store.str(config, "status"));
-        for (String key : new String[]{"btnName", "btnIconUrl", "btnLink"}) data.addProperty(key, Store.str(config, key));
+        for (String key : new String[]{"btnName", "btnLink"}) data.addProperty(key, Store.str(config, key));
+        data.addProperty("btnIconUrl", StubServer.url(Store.str(config, "btnIconUrl")));
         return ok(data);
     }
 }

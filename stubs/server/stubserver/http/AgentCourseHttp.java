@@ -3,6 +3,7 @@ package stubserver.http;
 import com.google.gson.JsonObject;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * agentCourse/... POST (form) agentCourse/service/dialog
@@ -10,9 +11,10 @@ import stubserver.Store;
  * shows for that agent: while settings.agentCourse is enabled and the agent has not signed the
  * course contract (agents.courseSigned); imageUrl from settings.agentCourse.
  * POST (form) service/contractStatus (ContractStatusModel): whether the agent signed the course
- * contract, when (agents.courseSignedTime) and the signed image (agents.courseSignature); needStudy
- * "true" while the agent has not passed the course (agents.coursePassed false).
- * POST (multipart) service/signingContract (SigningContractModel): the signature file signs it.
+ * contract, when (agents.courseSignedTime) and the address of the signed image (agents.courseSignature);
+ * needStudy "true" while the agent has not passed the course (agents.coursePassed false).
+ * POST (multipart) service/signingContract (SigningContractModel): the signature file signs it; its
+ * bytes are kept in "uploads" and served at /uploads/{fileName}.
  */
 public class AgentCourseHttp extends HttpGroup {
 
@@ -35,7 +37,7 @@ public class AgentCourseHttp extends HttpGroup {
         JsonObject course = store.setting("agentCourse").getAsJsonObject();
         JsonObject data = new JsonObject();
         data.addProperty("show", Store.bool(course, "enabled") && !Store.bool(agent, "courseSigned"));
-        data.addProperty("imageUrl", Store.str(course, "imageUrl"));
+        data.addProperty("imageUrl", StubServer.url(Store.str(course, "imageUrl")));
         return ok(data);
     }
 
@@ -46,7 +48,7 @@ public class AgentCourseHttp extends HttpGroup {
         JsonObject data = new JsonObject();
         data.addProperty("signed", Store.bool(agent, "courseSigned"));
         data.addProperty("createTime", Store.str(agent, "courseSignedTime"));
-        data.addProperty("content", Store.str(agent, "courseSignature"));
+        data.addProperty("content", StubServer.url(Store.str(agent, "courseSignature")));
         data.addProperty("needStudy", passed ? "false" : "true");
         data.addProperty("msg", passed ? "" : "请完成学习，并考试通过后签署");
         return ok(data);
@@ -55,9 +57,17 @@ public class AgentCourseHttp extends HttpGroup {
     private JsonObject signingContract(Call call) {
         JsonObject agent = store.agent(call.required("agentNo", "代理商编号不能为空"));
         if (agent == null) throw new Failure(404, "代理商不存在");
-        String file = call.required("agent_course_signing", "请上传签名");
+        byte[] image = call.file("agent_course_signing");
+        if (image == null || image.length == 0) throw new Failure(400, "请上传签名");
+        String name = call.param("agent_course_signing");
+        String fileName = Store.str(agent, "agentNo") + "_" + System.nanoTime() + name.substring(Math.max(0, name.lastIndexOf('.')));
+        JsonObject upload = new JsonObject();
+        upload.addProperty("fileName", fileName);
+        upload.addProperty("agentNo", Store.str(agent, "agentNo"));
+        upload.addProperty("content", java.util.Base64.getEncoder().encodeToString(image));
+        store.insert("uploads", upload);
         agent.addProperty("courseSigned", true);
-        agent.addProperty("courseSignature", file);
+        agent.addProperty("courseSignature", "/uploads/" + fileName);
         agent.addProperty("courseSignedTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         JsonObject data = new JsonObject();
         data.addProperty("sign", true);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * notice/... POST notice/getMsgList (mvp/model/newcenter/GetMsgLisDataModel, parsed whole as
@@ -44,7 +45,7 @@ public class NoticeHttp extends HttpGroup {
             row.addProperty("show_status", Store.str(n, "showStatus"));
             row.add("strong", n.get("strong"));
             row.addProperty("link", Store.str(n, "link"));
-            row.addProperty("message_img", Store.str(n, "messageImg"));
+            row.addProperty("message_img", StubServer.url(Store.str(n, "messageImg")));
             row.addProperty("issued_time", Store.str(n, "issuedTime"));
             rows.add(row);
         }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * settleCard/... the signed-in agent's settlement cards ("bankCards": id, agentNo, accountName,
@@ -108,7 +109,11 @@ public class SettleCardHttp extends HttpGroup {
 
     private JsonObject getBankInfoList(Call call) {
         JsonArray banks = new JsonArray();
-        for (JsonObject b : store.rows("banks")) banks.add(b);
+        for (JsonObject b : store.rows("banks")) {
+            JsonObject bank = b.deepCopy();
+            for (String key : new String[]{"logo", "backgroundImg"}) bank.addProperty(key, StubServer.url(Store.str(b, key)));
+            banks.add(bank);
+        }
         JsonObject data = new JsonObject();
         data.add("bankInfoList", banks);
         return ok(data);

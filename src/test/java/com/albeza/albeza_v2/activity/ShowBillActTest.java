@@ -111,6 +111,8 @@ public class ShowBillActTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("商户收款（安卓）", ((TextView) dialog.findViewById(R.id.tv_qr_name)).getText().toString());
+        // its QR code, fetched from the stub
+        assertTrue(waitFor(() -> ((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable() != null));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -83,6 +84,8 @@ public class RxMainActivityTest {
         // first, then the text notice N001 (for every agent)
         RxMainActivity main = (RxMainActivity) AppDriver.open(AppDriver.loginAs("13900000002"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.iv_close) != null));
+        // the notice's picture, fetched from the stub
+        assertTrue(AppDriver.waitFor(() -> ((ImageView) AppDriver.dialog().findViewById(R.id.iv_sale_adv)).getDrawable() != null));
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "关闭"));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         assertTrue(AppDriver.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null
@@ -92,6 +95,8 @@ public class RxMainActivityTest {
         shadowOf(main).receiveResult(started[0].intent, shadowOf(notices).getResultCode(), null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null
                 && AppDriver.dialog().findViewById(R.id.ibt_learn) != null));
+        // the course dialog's image, fetched from the stub, is its background
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog().findViewById(R.id.ll_dialog_bg).getBackground() != null));
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "去学习"));
         assertEquals(LearningWebviewAct.class.getName(), AppDriver.next(main).getComponent().getClassName());
     }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albeza.albeza_v2.AppDriver;
@@ -66,6 +68,10 @@ public class MySettleCardActTest {
     public void listsTheCardsAndMakesAnotherTheDefault() throws Exception {
         RecyclerView list = openCards();
         assertEquals("中国工商银行", MeTestSupport.text(row(list, 0), R.id.tv_bank_name));
+        // the bank's logo is the stub's 64x32 picture, fitted to the icon (the default icon is square)
+        waitFor(() -> list.getChildCount() > 0
+                && ((ImageView) list.getChildAt(0).findViewById(R.id.iv_bank_icon)).getDrawable() instanceof BitmapDrawable logo
+                && logo.getBitmap().getWidth() == 2 * logo.getBitmap().getHeight());
         assertEquals("张三(6217000000000002)", MeTestSupport.text(row(list, 1), R.id.tv_accountInfo));
         row(list, 1).findViewById(R.id.btn_default).performClick();
         waitFor(() -> Store.bool(store.find("bankCards", "id", "C002"), "selected"));

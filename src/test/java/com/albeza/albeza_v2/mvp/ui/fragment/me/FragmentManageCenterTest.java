@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -195,5 +199,21 @@ public class FragmentManageCenterTest {
         }
         assertTrue(AppDriver.click(pad.getWindow().getDecorView(), "上传"));
         waitFor(() -> Store.bool(store.agent("8800000002"), "courseSigned"));
+        // 我的协议's 合规展业承诺书 now opens the signed page, which draws the signature uploaded
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "我的协议"));
+        Activity mine = AppDriver.open(AppDriver.next(host));
+        MeTestSupport.settle(1000);
+        assertTrue(AppDriver.click(mine.getWindow().getDecorView(), "合规展业承诺书"));
+        Activity signed = AppDriver.open(AppDriver.next(mine));
+        WebView page = signed.findViewById(R.id.x5webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        ImageView drawn = signed.findViewById(R.id.ivew_sign);
+        waitFor(() -> { // Picasso hands its images over in batches, on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return drawn.getDrawable() != null;
+        });
+        // the pad's own picture (not the stub's 64x32 placeholder)
+        Bitmap picture = ((BitmapDrawable) drawn.getDrawable()).getBitmap();
+        assertEquals(writer.getWidth() + "x" + writer.getHeight(), picture.getWidth() + "x" + picture.getHeight());
     }
 }
