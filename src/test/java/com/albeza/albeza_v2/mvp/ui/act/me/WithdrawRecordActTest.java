@@ -2,14 +2,18 @@ package com.albeza.albeza_v2.mvp.ui.act.me;
 
 import static com.albeza.albeza_v2.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
+import com.albeza.albeza_v2.mvp.ui.RxMainActivity;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
 import com.albeza.v2_library.view.TitleBar;
@@ -21,13 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Store;
+
 /** J24: the withdrawal records of the agent, all of them or filtered by status. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawRecordActTest {
 
+    private Store store;
+
     @Before
     public void setUp() throws Exception {
-        StubBackend.start();
+        store = StubBackend.start();
         MeTestSupport.signIn("13900000001");
     }
 
@@ -54,5 +62,29 @@ public class WithdrawRecordActTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         MeTestSupport.settle(300);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** From 我的, an account's 提现记录 shows its title and 筛选; 提现失败 chosen there leaves the one failed record. */
+    @Test
+    public void theMeTabsRecordsAreFilteredFromTheirTitleBar() throws Exception {
+        RxMainActivity main = MeTestSupport.meTab(store, "13900000001");
+        View adjust = main.findViewById(R.id.rl_adjustBalance);
+        waitFor(() -> AppDriver.texts(adjust).contains("66.60"));
+        assertTrue(AppDriver.click(adjust, "提现"));
+        Activity tx = AppDriver.open(AppDriver.next(main));
+        assertTrue(AppDriver.click(tx.getWindow().getDecorView(), "提现记录"));
+        Activity records = AppDriver.open(AppDriver.next(tx));
+        View screen = records.getWindow().getDecorView();
+        RecyclerView list = records.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(AppDriver.texts(screen).contains("提现记录"));
+
+        assertTrue(AppDriver.click(screen, "筛选"));
+        Intent open = AppDriver.next(records);
+        Activity filter = AppDriver.open(open);
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "提现失败"));
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
+        shadowOf(records).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }
