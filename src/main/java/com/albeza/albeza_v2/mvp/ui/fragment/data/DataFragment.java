@@ -531,11 +531,13 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             activityTab = TAB_NEW_HAPPY_GIVE;
             switchActivityTab(TAB_NEW_HAPPY_GIVE);
             ll_happyBack.setVisibility(View.GONE);
+            ll_newHappyGive.setVisibility(View.VISIBLE);
             ll_activity.setBackgroundDrawable((context.getResources().getDrawable(R.drawable.bg_top_round_white)));
         } else if (ListUtils.isEmpty(newHappyGiveItems) && !ListUtils.isEmpty(happyBackItems)) {//左没数据
             activityTab = TAB_HAPPY_BACK;
             switchActivityTab(TAB_HAPPY_BACK);
             ll_newHappyGive.setVisibility(View.GONE);
+            ll_happyBack.setVisibility(View.VISIBLE);
             ll_activity.setBackgroundDrawable((context.getResources().getDrawable(R.drawable.bg_top_round_white)));
         } else {
             ll_activity.setVisibility(View.GONE);

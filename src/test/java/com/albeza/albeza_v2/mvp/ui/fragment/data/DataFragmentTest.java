@@ -133,6 +133,65 @@ public class DataFragmentTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && loaded().contains("交易量为近六个月的成功交易<br>不含退款")));
     }
 
+    @Test
+    public void eachRangesActivityGroupShowsItsHeaderAndItsCountsUnderTheirWords() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DataFragment tab = DataFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        waitFor(() -> "(3户)".equals(text(host, R.id.tv_newHappyGiveCount)));
+        // 2024-03..04: 湖滨咖啡 (交易达标, 未达标) and 钱塘五金, both 新欢乐送 only.
+        range(host, tab, "2024-03-01", "2024-04-30");
+        waitFor(() -> "(2户)".equals(text(host, R.id.tv_newHappyGiveCount)) && !host.findViewById(R.id.ll_happyBack).isShown());
+        assertTrue(host.findViewById(R.id.iv_newHappyGive_more).isShown());
+        // Each count stands under its own status's word, the four side by side.
+        RecyclerView rows = host.findViewById(R.id.listView);
+        View header = rows.getChildAt(0), counts = rows.getChildAt(1);
+        int[] labels = {R.id.tv_notBegin_label, R.id.tv_examining_label, R.id.tv_unReach_label, R.id.tv_reach_label};
+        int[] cells = {R.id.tv_notBegin, R.id.tv_examining, R.id.tv_unReach, R.id.tv_reach};
+        java.util.Set<Integer> columns = new java.util.HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(x(header.findViewById(labels[i])), x(counts.findViewById(cells[i])));
+            columns.add(x(header.findViewById(labels[i])));
+        }
+        assertEquals(4, columns.size());
+        assertEquals("未达标 1", ((TextView) header.findViewById(R.id.tv_unReach_label)).getText() + " " + ((TextView) counts.findViewById(R.id.tv_unReach)).getText());
+        // 2024-05: 拱墅面馆, 欢乐返 only; then 新欢乐送 only again; then 重置: both.
+        range(host, tab, "2024-05-01", "2024-05-31");
+        waitFor(() -> !host.findViewById(R.id.ll_newHappyGive).isShown());
+        assertEquals("(1户)", text(host, R.id.tv_happyBackCount));
+        assertTrue(host.findViewById(R.id.tv_happyBackCount).isShown() && host.findViewById(R.id.iv_happyBack_more).isShown());
+        range(host, tab, "2024-03-01", "2024-04-30");
+        waitFor(() -> !host.findViewById(R.id.ll_happyBack).isShown());
+        assertTrue(host.findViewById(R.id.tv_newHappyGiveCount).isShown() && host.findViewById(R.id.iv_newHappyGive_more).isShown());
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "重置"));
+        waitFor(() -> "(3户)".equals(text(host, R.id.tv_newHappyGiveCount)));
+        assertTrue(host.findViewById(R.id.iv_newHappyGive_more).isShown() && host.findViewById(R.id.iv_happyBack_more).isShown());
+    }
+
+    /** On the filter screen the user picks the start and end dates in their pickers and confirms. */
+    private static void range(AppCompatActivity host, DataFragment tab, String from, String to) {
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "筛选"));
+        DataScreenActivity filter = Robolectric.buildActivity(DataScreenActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 2; i++) {
+            filter.findViewById(i == 0 ? R.id.input_1 : R.id.input_2).performClick();
+            AppDriver.settle(100);
+            String[] ymd = (i == 0 ? from : to).split("-");
+            ((android.widget.DatePicker) AppDriver.dialog().findViewById(R.id.new_act_date_picker))
+                    .updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+            assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确定"));
+        }
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
+        tab.onActivityResult(100, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    /** Where a view lies across the window. */
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
+    }
+
     /** Taps an image the screen shows with a size, as a finger does. */
     private static void tap(View root, int id) {
         View v = root.findViewById(id);
