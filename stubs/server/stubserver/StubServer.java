@@ -79,14 +79,15 @@ public final class StubServer {
             }
         });
         // a file the app uploaded is served at /uploads/{fileName} as it came; every other image the
-        // seed and the answers name (at url(path)) is this one placeholder
+        // seed and the answers name (at url(path)) is this one placeholder, every PDF this one-page one
         byte[] image = Files.readAllBytes(new File(Store.seedFile().getParentFile(), "placeholder.png").toPath());
+        byte[] pdf = Files.readAllBytes(new File(Store.seedFile().getParentFile(), "placeholder.pdf").toPath());
         httpServer.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             JsonObject upload = path.startsWith("/uploads/") ? store.find("uploads", "fileName", path.substring(9)) : null;
             byte[] body = upload != null ? Base64.getDecoder().decode(Store.str(upload, "content"))
-                    : path.endsWith(".png") || path.endsWith(".jpg") ? image : null;
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    : path.endsWith(".png") || path.endsWith(".jpg") ? image : path.endsWith(".pdf") ? pdf : null;
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : "image/png");
             exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) out.write(body);

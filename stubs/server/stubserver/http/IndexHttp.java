@@ -10,7 +10,8 @@ import stubserver.Store;
 /**
  * index/... (the home tab, HomePresenter's models), all for the signed-in agent's team:
  * loadCurrDayData (the business day's income, trades and new merchants), loadCurrMonthData
- * (queryScope; the same for the month up to the day), explainOfMark (markType; the explanation of
+ * (queryScope; the same for the month up to the day, trades and merchants of the scope's agents as
+ * order/dataCensus takes them, income the agent's own), explainOfMark (markType; the explanation of
  * that mark, 404 for an unknown one), getTodoStatus (1 when the safe phone, the fund password and a
  * settlement card are set, else 0).
  */
@@ -45,9 +46,9 @@ public class IndexHttp extends DashGroup {
     }
 
     private JsonObject loadCurrMonthData(Call call) {
-        call.required("queryScope", "queryScope不能为空");
+        String queryScope = call.required("queryScope", "queryScope不能为空");
         JsonObject agent = call.agent();
-        Set<String> team = teamNos(agent);
+        Set<String> team = scopeNos(agent, queryScope);
         String month = month();
         List<JsonObject> trades = trades(team, month);
         List<JsonObject> newMerchants = merchants(team, m -> Store.str(m, "createTime").startsWith(month));

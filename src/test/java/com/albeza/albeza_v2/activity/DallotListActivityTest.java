@@ -7,6 +7,7 @@ import static com.albeza.albeza_v2.AppDriver.texts;
 import static com.albeza.albeza_v2.AppDriver.toast;
 import static com.albeza.albeza_v2.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,20 @@ public class DallotListActivityTest {
         assertTrue(click(reply.getWindow().getDecorView(), "提交"));
         assertEquals("请选择回复结果", ShadowToast.getTextOfLatestToast());
         assertTrue(store.where("surveyReplies", r -> "DD20241201001".equals(Store.str(r, "orderNo"))).isEmpty());
+    }
+
+    @Test
+    public void theOrdersAttachmentDownloadsAndOpens() throws Exception {
+        DollotDetailActivity detail = detail(list(), "DD20241201001");
+        assertTrue(click(detail.getWindow().getDecorView(), "调单通知.pdf"));
+        // on a mobile network (Robolectric's) the screen asks before downloading
+        assertTrue(dialog() != null && click(dialog().getWindow().getDecorView(), "继续"));
+        Intent view = next(detail);
+        assertNotNull("nothing opened", view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        java.io.File file = new java.io.File(com.albeza.albeza_v2.util.FileUtil.ROOT_PATH + "/albeza_v2/调单通知.pdf");
+        assertTrue(view.getData().toString().endsWith(android.net.Uri.encode(file.getName())));
+        assertEquals("%PDF-", new String(java.nio.file.Files.readAllBytes(file.toPath()), 0, 5, "ISO-8859-1"));
     }
 
     @Test

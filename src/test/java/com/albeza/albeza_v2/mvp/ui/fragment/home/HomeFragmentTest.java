@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.AppDriver;
+import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.activity.SetSafePassWordAct;
@@ -74,6 +76,24 @@ public class HomeFragmentTest {
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.website.example/anniversary", web.getStringExtra("canps_query"));
+    }
+
+    @Test
+    public void theScopeWordsChangeTheMonthFigures() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment tab = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        // 2024-12: the team's ten successful trades, four of them the agent's own (直营)
+        waitFor(() -> "10".equals(leftBottom(host, R.id.stv_monthdata04)));
+        assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "全部"));
+        // the sheet's rows: a tap on the word 直营明细 is a tap on its row of the list
+        ListView scopes = MeTestSupport.popup().findViewById(R.id.lv_data);
+        for (int i = 0; i < scopes.getChildCount(); i++) {
+            if (AppDriver.texts(scopes.getChildAt(i)).contains("直营明细")) scopes.performItemClick(scopes.getChildAt(i), i, i);
+        }
+        waitFor(() -> "4".equals(leftBottom(host, R.id.stv_monthdata04)));
+        assertTrue(AppDriver.texts(host.findViewById(R.id.stv_taggger2)).contains("直营"));
     }
 
     @Test
