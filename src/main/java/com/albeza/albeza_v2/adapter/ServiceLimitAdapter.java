@@ -122,11 +122,11 @@ public class ServiceLimitAdapter extends BaseAdapter {
 
         // On a re-bind, setText fires the watchers from earlier binds. Their tags already hold
         // pos, so each writes its own field back unchanged.
-        vh.minimumAmountInput.setText(limit.minimumAmount);
-        vh.singleLargestInput.setText(limit.singleLargest);
-        vh.singleDayLargestInput.setText(limit.singleDayLargest);
-        vh.dayCardLargestInput.setText(limit.dayCardLargest);
-        vh.dayCardLargestCountInput.setText(limit.dayCardLargestCount);
+        vh.minimumAmountInput.setText(limit.minAmount);
+        vh.singleLargestInput.setText(limit.countAmount);
+        vh.singleDayLargestInput.setText(limit.dayAmount);
+        vh.dayCardLargestInput.setText(limit.dayCardAmount);
+        vh.dayCardLargestCountInput.setText(limit.dayCardConut);
 
         // The watchers read the row from these tags, so the tags must be set before any edit.
         vh.minimumAmountInput.setTag(Integer.valueOf(pos));
@@ -192,19 +192,19 @@ public class ServiceLimitAdapter extends BaseAdapter {
                         int position = (Integer)this.editText.getTag();
                         switch (this.editText.getId()) {
                             case R.id.et_limit_minimum_amount:
-                                ServiceLimitAdapter.this.limits[position].minimumAmount = s.toString();
+                                ServiceLimitAdapter.this.limits[position].minAmount = s.toString();
                                 break;
                             case R.id.et_limit_single_largest:
-                                ServiceLimitAdapter.this.limits[position].singleLargest = s.toString();
+                                ServiceLimitAdapter.this.limits[position].countAmount = s.toString();
                                 break;
                             case R.id.et_limit_single_day_largest:
-                                ServiceLimitAdapter.this.limits[position].singleDayLargest = s.toString();
+                                ServiceLimitAdapter.this.limits[position].dayAmount = s.toString();
                                 break;
                             case R.id.et_limit_day_card_largest:
-                                ServiceLimitAdapter.this.limits[position].dayCardLargest = s.toString();
+                                ServiceLimitAdapter.this.limits[position].dayCardAmount = s.toString();
                                 break;
                             case R.id.et_limit_day_card_largest_count:
-                                ServiceLimitAdapter.this.limits[position].dayCardLargestCount = s.toString();
+                                ServiceLimitAdapter.this.limits[position].dayCardConut = s.toString();
                                 break;
                             // Never reached for the five inputs in the array above.
                             default:

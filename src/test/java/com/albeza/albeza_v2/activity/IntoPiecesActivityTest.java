@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -196,10 +197,21 @@ public class IntoPiecesActivityTest {
         assertEquals("102331000123", info.getCnapsNo());
         assertEquals("已完成", QueryStatusCache.getInstance().getSettlement());
 
-        // Rates and limits as the server gave them.
+        // Rates as the server gave them; limits open with the product's, an emptied one is
+        // refused, and the typed ones are kept.
         ServiceRateActivity rate = Robolectric.buildActivity(ServiceRateActivity.class).setup().get();
         assertTrue(AppDriver.click(rate.getWindow().getDecorView(), "下一步"));
         ServiceLimitActivity limit = Robolectric.buildActivity(ServiceLimitActivity.class).setup().get();
+        EditText single = limit.findViewById(R.id.et_limit_single_largest);
+        assertEquals("20000", single.getText().toString());
+        single.setText("");
+        assertTrue(AppDriver.click(limit.getWindow().getDecorView(), "完成"));
+        assertEquals("限额填写不完整", ShadowToast.getTextOfLatestToast());
+        ((EditText) limit.findViewById(R.id.et_limit_minimum_amount)).setText("5");
+        single.setText("15000");
+        ((EditText) limit.findViewById(R.id.et_limit_single_day_largest)).setText("40000");
+        ((EditText) limit.findViewById(R.id.et_limit_day_card_largest)).setText("12000");
+        ((EditText) limit.findViewById(R.id.et_limit_day_card_largest_count)).setText("8");
         assertTrue(AppDriver.click(limit.getWindow().getDecorView(), "完成"));
         assertEquals("已完成", QueryStatusCache.getInstance().getLimit());
 
@@ -224,9 +236,9 @@ public class IntoPiecesActivityTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.let_bisInfo_add_detail) != null));
         assertEquals("浙江省杭州市上城区", ((HorizontalItemView) detail.findViewById(R.id.hiv_bisInfo_area)).getRightText());
         assertEquals("文三路1号", ((LabelEditText) detail.findViewById(R.id.let_bisInfo_add_detail)).getEditContent());
-        // and the rates and limits it was given (both rates of the step, the one limit)
+        // and the rates and limits it was given (both rates of the step, the one limit as typed)
         java.util.List<String> shown = AppDriver.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("0.50", "0.60", "储蓄卡", "信用卡", "10元", "20000元", "50000元", "10笔")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("0.50", "0.60", "储蓄卡", "信用卡", "5元", "15000元", "40000元", "12000元", "8笔")));
     }
 
     @Test
