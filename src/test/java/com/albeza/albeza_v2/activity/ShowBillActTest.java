@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albeza.albeza_v2.AppDriver;
+import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
@@ -113,6 +115,20 @@ public class ShowBillActTest {
         assertEquals("商户收款（安卓）", ((TextView) dialog.findViewById(R.id.tv_qr_name)).getText().toString());
         // its QR code, fetched from the stub
         assertTrue(waitFor(() -> ((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable() != null));
+    }
+
+    /** From the login, 我的 > 下载app: the chosen app's QR code shows at a size a phone can scan. */
+    @Test
+    public void downloadAppShowsTheCodeAtAScannableSize() throws Exception {
+        Activity main = MeTestSupport.meTab(store, "13900000001");
+        assertTrue(AppDriver.click(main.getWindow().getDecorView(), "下载app"));
+        ListView list = AppDriver.open(AppDriver.next(main)).findViewById(R.id.lv_qr_code);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ImageView code = AppDriver.dialog().findViewById(R.id.iv_qr_code);
+        assertTrue(waitFor(() -> code.getDrawable() != null && code.getWidth() > 0));
+        float dp = code.getResources().getDisplayMetrics().density;
+        assertTrue(code.getWidth() + "x" + code.getHeight(), code.getWidth() >= 200 * dp && code.getHeight() >= 200 * dp);
     }
 
     @Test
