@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,7 +115,8 @@ public final class AppDriver {
     /**
      * Taps the first view under root whose text is text and that the screen shows (visible, laid out
      * with a height): as a touch does, the tap goes to that view or, where it takes no clicks, to the
-     * nearest view around it that does (an image button under the word, the row of a labelled item).
+     * nearest view around it that does (an image button under the word, the row of a labelled item;
+     * a list's row, which its list clicks as an item).
      * False where nothing takes it.
      */
     public static boolean click(View root, String text) {
@@ -123,6 +125,13 @@ public final class AppDriver {
             View target = root;
             int x = (root.getLeft() + root.getRight()) / 2, y = (root.getTop() + root.getBottom()) / 2; // in the parent
             while (!target.isClickable() && target.getParent() instanceof View) {
+                if (target.getParent() instanceof AdapterView) { // a list's row: the list clicks its item
+                    AdapterView<?> list = (AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
                 View under = under(target, x, y), parent = (View) target.getParent();
                 x += parent.getLeft() - parent.getScrollX();
                 y += parent.getTop() - parent.getScrollY();

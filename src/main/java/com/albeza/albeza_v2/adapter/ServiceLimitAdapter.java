@@ -137,7 +137,7 @@ public class ServiceLimitAdapter extends BaseAdapter {
 
         // A fixed limit ("1") shows the values as right-aligned plain text: disabled and with no
         // background.
-        if("1".equals(limit.fixedLimit)) {
+        if("1".equals(limit.fixedQuota)) {
             vh.minimumAmountInput.setEnabled(false);
             vh.singleLargestInput.setEnabled(false);
             vh.singleDayLargestInput.setEnabled(false);

@@ -124,7 +124,7 @@ public class ShowBillActTest {
         assertTrue(AppDriver.click(main.getWindow().getDecorView(), "下载app"));
         ListView list = AppDriver.open(AppDriver.next(main)).findViewById(R.id.lv_qr_code);
         assertTrue(waitFor(() -> list.getChildCount() == 2));
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(AppDriver.click(list, "商户收款版"));
         ImageView code = AppDriver.dialog().findViewById(R.id.iv_qr_code);
         assertTrue(waitFor(() -> code.getDrawable() != null && code.getWidth() > 0));
         float dp = code.getResources().getDisplayMetrics().density;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -87,11 +86,7 @@ public class HomeFragmentTest {
         // 2024-12: the team's ten successful trades, four of them the agent's own (直营)
         waitFor(() -> "10".equals(leftBottom(host, R.id.stv_monthdata04)));
         assertTrue(AppDriver.click(host.findViewById(android.R.id.content), "全部"));
-        // the sheet's rows: a tap on the word 直营明细 is a tap on its row of the list
-        ListView scopes = MeTestSupport.popup().findViewById(R.id.lv_data);
-        for (int i = 0; i < scopes.getChildCount(); i++) {
-            if (AppDriver.texts(scopes.getChildAt(i)).contains("直营明细")) scopes.performItemClick(scopes.getChildAt(i), i, i);
-        }
+        assertTrue(AppDriver.click(MeTestSupport.popup().findViewById(R.id.lv_data), "直营明细"));
         waitFor(() -> "4".equals(leftBottom(host, R.id.stv_monthdata04)));
         assertTrue(AppDriver.texts(host.findViewById(R.id.stv_taggger2)).contains("直营"));
     }
