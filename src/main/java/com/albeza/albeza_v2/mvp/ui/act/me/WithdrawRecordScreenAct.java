@@ -113,8 +113,8 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
         }
     }
 
-    // Any other id, including the -1 produced by clearCheck, leaves settleStatus unchanged.
-    // restoreFilters sets 0 itself in that case.
+    // Any other id, including the -1 clearCheck reports last (after the unchecked button's own
+    // id), sets 0: no status.
     private void onStatusChecked(RadioGroup group, int checkedId){
         switch (checkedId){
             case R.id.rbtn_successed:
@@ -127,6 +127,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity implements MyCardLi
                 settleStatus = 3;
                 break;
             default:
+                settleStatus = 0;
                 break;
         }
     }

@@ -64,7 +64,7 @@ public class WithdrawRecordActTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** From 我的, an account's 提现记录 shows its title and 筛选; 提现失败 chosen there leaves the one failed record. */
+    /** From 我的, an account's 提现记录 shows its title and 筛选; 提现失败 chosen there leaves the one failed record, and 重置 brings all back. */
     @Test
     public void theMeTabsRecordsAreFilteredFromTheirTitleBar() throws Exception {
         RxMainActivity main = MeTestSupport.meTab(store, "13900000001");
@@ -86,5 +86,14 @@ public class WithdrawRecordActTest {
         assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
         shadowOf(records).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // 筛选 again, 重置, 确定: every record again
+        assertTrue(AppDriver.click(screen, "筛选"));
+        open = AppDriver.next(records);
+        filter = AppDriver.open(open);
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "重置"));
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
+        shadowOf(records).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 }
