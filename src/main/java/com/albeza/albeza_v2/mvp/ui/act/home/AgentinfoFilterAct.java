@@ -129,8 +129,6 @@ public class AgentinfoFilterAct extends BaseMvpActivity implements View.OnClickL
             case R.id.btn_ok_confirm:
                 let_agent_name.getRightText();
                 String agentNo = (String) let_agent_name.getTag();
-                // After resetFilter this tag is "", so an empty includesub is sent until a new
-                // choice is made.
                 includeSubValue = (String) hiv_includesub.getRightTv().getTag();
                 String tempStartDate = startDateEdit.getText().toString().trim();
                 String tempEndDate = endDateEdit.getText().toString().trim();
@@ -167,7 +165,7 @@ public class AgentinfoFilterAct extends BaseMvpActivity implements View.OnClickL
     // 重置筛选条件
     private void resetFilter() {
         hiv_includesub.setRightText("是");
-        hiv_includesub.getRightTv().setTag("");
+        hiv_includesub.getRightTv().setTag("1");
         let_agent_name.setRightText("代理商名称/手机号码/编号");
         let_agent_name.setRightTextColor(mContext.getResources().getColor(R.color.color_C8C8C8));
         let_agent_name.setTag("");

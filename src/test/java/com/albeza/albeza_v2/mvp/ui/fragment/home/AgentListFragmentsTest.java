@@ -111,4 +111,30 @@ public class AgentListFragmentsTest {
         waitFor(() -> list.getAdapter().getCount() == direct);
         manager.pause().stop().destroy(); // leaves the app's bus
     }
+
+    @Test
+    public void fromTheLauncherTheFilterResetShowsTheWholeTeamAgain() throws Exception {
+        android.app.Activity main = AppDriver.open(AppDriver.loginAs("13900000001"));
+        AppDriver.settle(1500);
+        AppDriver.dialog().findViewById(R.id.iv_close).performClick(); // the pop-up notice
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the home menu is laid out
+        assertTrue(AppDriver.click(main.getWindow().getDecorView(), "代理管理"));
+        android.content.Intent start = AppDriver.next(main);
+        org.robolectric.android.controller.ActivityController<AgentInfoManagerAct> manager =
+                Robolectric.buildActivity(AgentInfoManagerAct.class, start).setup();
+        AgentInfoManagerAct screen = manager.get();
+        ListView list = screen.findViewById(R.id.lv_agentlist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the first refresh ends (1 s)
+        assertTrue(AppDriver.click(screen.getWindow().getDecorView(), "筛选"));
+        android.content.Intent open = AppDriver.next(screen);
+        AgentinfoFilterAct filter = (AgentinfoFilterAct) AppDriver.open(open);
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "重置"));
+        assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
+        shadowOf(screen).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the list reloads
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals(5, list.getAdapter().getCount()); // 是: the whole team, not the 3 direct ones
+        manager.pause().stop().destroy(); // leaves the app's bus
+    }
 }
