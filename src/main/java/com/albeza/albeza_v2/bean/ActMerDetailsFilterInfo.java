@@ -249,10 +249,10 @@ public class ActMerDetailsFilterInfo implements Serializable {
     }
 
      /**
-     * Clears every condition, the agent and scope included, so the caller sets them again.
+     * Clears every condition but the scope, the agent included, so the caller sets the agent again.
      */
     public void reset() {
-        agentNo = agentName = queryScope = null;
+        agentNo = agentName = null;
         subType = subTypeName = tempSubType = tempSubTypeName = null;
         activityData = activityDataName = activityTypeName = tempActivityData = activityTypeNo = null;
         activityDataStatus = activityDataStatusName = null;

@@ -529,7 +529,7 @@ public class ActMerDetailsScreenActivity extends BaseMvpActivity implements ActD
                 examineStatusPicker.showAtLocation(hiv_examineStatus, Gravity.BOTTOM, 0, 0);
                 break;
             }
-            // Reset clears the filter but keeps the subtype the screen opened with.
+            // Reset clears the filter but keeps its scope and the subtype the screen opened with.
             // refreshFilterViews(FLAG_RESET) then sets subtype again from the filter's temp
             // subtype fields, so those decide what ends up shown and submitted.
             case R.id.btn_reset:// 重置

@@ -80,6 +80,35 @@ public class ActMerDetailsActivityTest {
         waitFor(() -> "总计：0".contentEquals(count.getText()));
     }
 
+    /** From the launcher: 直营活动商户's filter, 重置 then 完成, still lists the agent's own merchants only. */
+    @Test
+    public void theFilterScreensResetKeepsTheTitlesScope() throws Exception {
+        Activity main = AppDriver.open(AppDriver.loginAs("13900000001"));
+        AppDriver.settle(1500);
+        AppDriver.dialog().findViewById(R.id.iv_close).performClick(); // the pop-up notice
+        assertTrue(AppDriver.click(main.getWindow().getDecorView(), "数据"));
+        AppDriver.settle(1000);
+        assertTrue(AppDriver.click(main.getWindow().getDecorView(), "更多")); // 新欢乐送's
+        Activity act = AppDriver.open(AppDriver.next(main));
+        View root = act.getWindow().getDecorView();
+        TextView count = act.findViewById(R.id.tv_count);
+        waitFor(() -> "总计：3".contentEquals(count.getText()));
+        assertTrue(AppDriver.click(root, "全部活动商户"));
+        assertTrue(AppDriver.click(root, "直营活动商户"));
+        waitFor(() -> "总计：2".contentEquals(count.getText()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        act.findViewById(R.id.tv_right).performClick(); // the filter icon
+        Intent toScreen = shadowOf(act).getNextStartedActivity();
+        Activity screen = AppDriver.open(toScreen);
+        assertTrue(AppDriver.click(screen.getWindow().getDecorView(), "重置"));
+        assertTrue(AppDriver.click(screen.getWindow().getDecorView(), "完成"));
+        shadowOf(act).receiveResult(toScreen, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] == 20); // the list's refresh comes back
+        assertEquals("总计：2", count.getText().toString());
+        assertTrue(AppDriver.texts(root).contains("直营活动商户") && !AppDriver.texts(root).contains("钱塘五金"));
+    }
+
     private static ActMerDetailsActivity open() {
         ActMerDetailsFilterInfo filter = new ActMerDetailsFilterInfo();
         filter.setAgentNo("8800000001");
