@@ -530,12 +530,11 @@ public class ActMerDetailsScreenActivity extends BaseMvpActivity implements ActD
                 break;
             }
             // Reset clears the filter but keeps its scope and the subtype the screen opened with.
-            // refreshFilterViews(FLAG_RESET) then sets subtype again from the filter's temp
-            // subtype fields, so those decide what ends up shown and submitted.
+            // refreshFilterViews(FLAG_RESET) then sets subtype from the filter's temp subtype fields.
             case R.id.btn_reset:// 重置
                 filter.reset();
-                filter.setSubType(initialSubType); //恢复子类型
-                filter.setSubTypeName(initialSubTypeName);
+                filter.setTempSubType(initialSubType); //恢复子类型
+                filter.setTempSubTypeName(initialSubTypeName);
                 refreshFilterViews(FLAG_RESET);
                 break;
             case R.id.btn_confirm:// 完成

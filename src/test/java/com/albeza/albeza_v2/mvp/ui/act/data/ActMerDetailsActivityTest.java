@@ -101,6 +101,7 @@ public class ActMerDetailsActivityTest {
         Intent toScreen = shadowOf(act).getNextStartedActivity();
         Activity screen = AppDriver.open(toScreen);
         assertTrue(AppDriver.click(screen.getWindow().getDecorView(), "重置"));
+        assertTrue(AppDriver.texts(screen.getWindow().getDecorView()).contains("新欢乐送")); // the subtype stays
         assertTrue(AppDriver.click(screen.getWindow().getDecorView(), "完成"));
         shadowOf(act).receiveResult(toScreen, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         int[] rounds = {0};
