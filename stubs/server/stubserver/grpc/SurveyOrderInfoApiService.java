@@ -27,7 +27,8 @@ import stubserver.StubServer;
  * <li>selectDetail: one order with its latest reply (from "surveyReplies") as header.</li>
  * <li>insertOrUpdateReply: a reply to an order that is open (status 0 or 3) or replied but not
  * submitted (1 or 4, the reply is then replaced). Without attachments the first call asks to go on
- * (Toggle.active) and stores nothing; the call with draft set saves. Saving moves 0 to 1, 3 to 4.</li>
+ * (Toggle.active) and stores nothing; the call with draft set saves. Saving moves 0 to 1, 3 to 4.
+ * Each picture's bytes are kept in "uploads" and served at /uploads/{fileName}.</li>
  * <li>selectReplyRecord: the order's replies, newest first, paged.</li>
  * <li>updateReplyStatus: submits a replied order (1 to 2, 4 to 5).</li>
  * </ul>
@@ -295,9 +296,15 @@ public class SurveyOrderInfoApiService implements GrpcService, SurveyOrderInfoAp
                 reply.addProperty("replyTime", LocalDateTime.now().format(TIME));
                 JsonArray pics = new JsonArray();
                 for (SurveyOrderInfoProto.NamedBlob blob : request.attachments) {
+                    String fileName = orderNo + "_" + System.nanoTime() + "_" + blob.name;
+                    JsonObject upload = new JsonObject();
+                    upload.addProperty("fileName", fileName);
+                    upload.addProperty("agentNo", request.summary);
+                    upload.addProperty("content", java.util.Base64.getEncoder().encodeToString(blob.data));
+                    store.insert("uploads", upload);
                     JsonObject pic = new JsonObject();
                     pic.addProperty("name", blob.name);
-                    pic.addProperty("url", "/survey/" + orderNo + "/" + blob.name);
+                    pic.addProperty("url", "/uploads/" + fileName);
                     pic.addProperty("size", blob.data.length);
                     pics.add(pic);
                 }

@@ -6,18 +6,23 @@ import static com.albeza.albeza_v2.AppDriver.next;
 import static com.albeza.albeza_v2.AppDriver.texts;
 import static com.albeza.albeza_v2.AppDriver.toast;
 import static com.albeza.albeza_v2.AppDriver.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.MerchantTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.ReplyRecordInfo;
@@ -35,11 +40,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** J20: adjustment orders: list, detail, reply (result from the dictionary), reply record, submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +160,8 @@ public class DallotListActivityTest {
     }
 
     @Test
-    public void submitAReplyAndTheChecksBeforeIt() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is shown from its file (ImageView.setImageURI)
+    public void submitAReplyAndTheChecksBeforeIt() throws Exception {
         DollotDetailActivity detail = detail(list(), "DD20241202002");
         assertEquals("王五", right(detail, R.id.lrt_agent_name));
         // the title bar's menu: the order has a reply and may still be surveyed
@@ -160,6 +171,23 @@ public class DallotListActivityTest {
         assertTrue(click(menu, "修改调单"));
         DollotReplyActivity edit = open(DollotReplyActivity.class, next(detail));
         assertEquals("王五", ((LabelEditText) edit.findViewById(R.id.let_agent_name)).getEditContent());
+        // a photo from the album goes with the changed reply; the stub serves it at its address as sent
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(click(edit.findViewById(R.id.rl_add_image), "添加图片") && click(MeTestSupport.popup(), "从相册选择"));
+        Intent pick = next(edit);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(MeTestSupport.albumImage(edit, "shop.jpg", "image/jpeg", photo.toByteArray())));
+        ViewGroup photos = edit.findViewById(R.id.layout_image);
+        assertTrue(waitFor(() -> photos.getChildCount() == 2));
+        assertTrue(click(edit.getWindow().getDecorView(), "提交") && click(dialog().getWindow().getDecorView(), "继续"));
+        assertTrue(waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("回复成功")));
+        JsonObject pic = store.find("surveyReplies", "orderNo", "DD20241202002").getAsJsonArray("pics").get(0).getAsJsonObject();
+        try (InputStream in = new URL(StubServer.url(Store.str(pic, "url"))).openStream()) {
+            assertArrayEquals(photo.toByteArray(), in.readAllBytes());
+        }
 
         assertTrue(click(detail.getWindow().getDecorView(), "提交回复"));
         assertEquals("提交成功", toast());
