@@ -42,6 +42,10 @@ public class PermissionUtils {
 
     public static void handleResult(int[] grantResults) {
         if (callback == null) return;
+        if (grantResults.length == 0) {
+            callback.onDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 callback.onDenied();
