@@ -48,14 +48,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
                     // The position is read at click time, so it reflects inserts and removals
                     // since binding. The item is the one captured at bind.
                     int position = holder.getLayoutPosition();
-                    itemClickListener.onItemClick(holder.getItemView(), item, position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(holder.getItemView(), item, position);
+                    }
                 }
             });
             holder.getItemView().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     int position = holder.getLayoutPosition();
-                    itemClickListener.onItemLongClick(holder.getItemView(), item, position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemLongClick(holder.getItemView(), item, position);
+                    }
                     // Returning true consumes the long press, so a normal click does not also
                     // fire.
                     return true;
