@@ -50,6 +50,8 @@ public class CjtInfoAdapter extends BaseRecyclerAdapter<SuperPushMessages.ShareR
         // status must be non-null. "0" and "2" restyle the badge. Only "1" hides the badge, and
         // any other code shows it with the "贡献收益:" label.
         String TranStatus = model.status;
+        tv_tv_transactionInCome.setText("贡献收益:");
+        tv_transactionstate.setVisibility(View.VISIBLE);
 
 
         if(TranStatus.equals("0")){//待入账

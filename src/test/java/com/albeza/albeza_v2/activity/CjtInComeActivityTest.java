@@ -60,6 +60,22 @@ public class CjtInComeActivityTest {
         waitFor(() -> invites.getAdapter().getItemCount() == 3);
     }
 
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRowReusedForAPendingRecordShowsItsState() throws Exception {
+        CjtInComeActivity act = Robolectric.buildActivity(CjtInComeActivity.class).setup().get();
+        RecyclerView records = list(act, CjtIncomeRecordFragment.class);
+        waitFor(() -> records.getAdapter().getItemCount() == 4);
+        // The row of the credited first record, scrolled away and bound again to the pending second.
+        RecyclerView.Adapter adapter = records.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(records, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("贡献收益:", text(holder.itemView, R.id.tv_tv_transactionInCome));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_transactionstate).getVisibility());
+        assertEquals("待入账", text(holder.itemView, R.id.tv_transactionstate));
+    }
+
     private static RecyclerView list(CjtInComeActivity act, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
         waitFor(() -> fragmentView(act, type) != null);
         return fragmentView(act, type).findViewById(R.id.recyclerview);
