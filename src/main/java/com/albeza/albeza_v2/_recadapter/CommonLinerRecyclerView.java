@@ -35,6 +35,7 @@ public class CommonLinerRecyclerView extends RecyclerView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonLinerRecyclerView);
         boolean dividerEnabled = a.getBoolean(0, false);
         this.dividerEnabled = dividerEnabled;
+        a.recycle();
         // The list's own size is taken as independent of its items, so adapter updates can skip a
         // full relayout.
         setHasFixedSize(true);
