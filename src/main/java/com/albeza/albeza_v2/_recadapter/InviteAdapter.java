@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2._recadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -50,9 +51,12 @@ public class InviteAdapter extends BaseRecyclerAdapter<SuperPushMessages.InvPriM
         // cache.
         TextView tv_transactionstate = (TextView) holder.getItemView().findViewById(R.id.tv_transactionstate);
         String status = model.status;
-        // status must be non-null. "2" and "0" show the badge with statusText, and only "2" sets
-        // its text colour. Any other code, including unknown ones, counts as credited and hides
-        // the badge.
+        // status must be non-null. "2" and "0" show the badge with statusText, and only "2" changes
+        // its text colour from the layout's. Any other code, including unknown ones, counts as
+        // credited and hides the badge.
+        if (tv_transactionstate.getTag(R.id.tv_transactionstate) == null) {
+            tv_transactionstate.setTag(R.id.tv_transactionstate, tv_transactionstate.getTextColors());
+        }
         if(status.equals("2")){
             //入账失败
             holder.setText2(R.id.tv_bonus,"奖励金额:");
@@ -67,6 +71,7 @@ public class InviteAdapter extends BaseRecyclerAdapter<SuperPushMessages.InvPriM
             tv_transactionstate.setVisibility(View.VISIBLE);
             holder.setText2(R.id.tv_transactionstate, model.statusText);
             tv_transactionstate.setBackgroundResource(R.drawable.drz);
+            tv_transactionstate.setTextColor((ColorStateList) tv_transactionstate.getTag(R.id.tv_transactionstate));
         }else {
             //已入账
             holder.setText2(R.id.tv_bonus,"奖励已入账:");
