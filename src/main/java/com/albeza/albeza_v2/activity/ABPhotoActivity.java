@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -18,7 +19,10 @@ import androidx.core.content.FileProvider;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -191,14 +195,28 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                 String[] proj = {MediaStore.Images.Media.DATA};
                 // 好像是android多媒体数据库的封装接口，具体的看Android文档
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+                String path = null;
                 if (null != cursor) {
-                    cursor.moveToFirst();
-                    // 最后根据索引值获取图片路径
-                    String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    if (cursor.moveToFirst()) {
+                        // 最后根据索引值获取图片路径
+                        int index = cursor.getColumnIndex(proj[0]);
+                        if (index >= 0) {
+                            path = cursor.getString(index);
+                        }
+                    }
                     cursor.close();
-                    // Copies the picked image into saveDir under the chosen name before
-                    // compressing.
+                }
+                // Copies the picked image into saveDir under the chosen name before
+                // compressing, through the provider when the path is missing or unreadable.
+                if (path != null) {
                     toUpFile = FileUtil.copyFile(path, toUpFile.getPath());
+                }
+                if (path == null || !toUpFile.exists()) {
+                    try {
+                        copyUriToFile(uri, toUpFile);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 compressAndUpload(toUpFile, toUpFile.getName());
             }
@@ -227,6 +245,39 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
             openGallery();
         } else if (requestCode == 10 && deniedPermission.size() <= 0) {
             openCamera();
+        } else if ((requestCode == 10 || requestCode == 20) && !deniedPermission.isEmpty()) {
+            onPermissionsDenied(requestCode, deniedPermission);
+        }
+    }
+
+    private void copyUriToFile(Uri uri, File target) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(target)) {
+            if (in == null) {
+                throw new IOException("No input stream");
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("photoFile");
+        if (savedPath != null) {
+            photoFile = new File(savedPath);
         }
     }
 
