@@ -160,6 +160,7 @@ public class AboutActivity extends ABBaseActivity {
 
 				@Override
 				public void onDenied() {
+					dismissProgress();
 					Toast.makeText(activity,
 							getString(R.string.permission_denied),
 							Toast.LENGTH_SHORT).show();
