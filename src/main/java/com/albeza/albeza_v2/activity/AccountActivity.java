@@ -19,6 +19,7 @@ import com.albeza.v2_library.view.TitleBar;
 import io.grpc.ManagedChannel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -93,14 +94,26 @@ public class AccountActivity extends ABBaseActivity{
             request.type = "A";
             request.merchantNo = "1111111";
             request.serviceCode = "224106";
-            // Only page 1 is requested, with a page size of "2", so at most that page comes back.
+            // Pages are requested in turn, with a page size of "2", until a short page comes back.
             request.pageIndex = "1";
             request.startTime = startTimeEdit.getText().toString().trim();
             request.endTime = endTimeEdit.getText().toString().trim();
             request.orgCode = "000001";
             request.pageSize = "2";
 
-            return stub.getOutAccountTransInfo(request);
+            List<OutAccountApiProto.TransInfo> allInfos = new ArrayList<>();
+            OutAccountApiProto.OutAccountResponse response;
+            int page = 1;
+            do {
+                request.pageIndex = String.valueOf(page++);
+                response = stub.getOutAccountTransInfo(request);
+                if (response == null || "false".equals(response.resultCode)) {
+                    return response;
+                }
+                Collections.addAll(allInfos, response.infos);
+            } while (response.infos.length >= Integer.parseInt(request.pageSize));
+            response.infos = allInfos.toArray(new OutAccountApiProto.TransInfo[0]);
+            return response;
         }
 
         @Override

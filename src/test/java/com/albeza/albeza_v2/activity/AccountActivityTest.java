@@ -42,8 +42,8 @@ public class AccountActivityTest {
     public void listsTheNewestTransactionsAndRequeriesADateRange() {
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_account);
-        // The first page (two rows) of the subsidy account, newest first.
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        // Every page (two rows each) of the subsidy account, newest first.
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 3));
         assertEquals("2024-12-05 16:45:00", ((AccountInfo) list.getAdapter().getItem(0)).getTime());
 
         ((EditText) activity.findViewById(R.id.et_account_start_time)).setText("2024-12-01");
