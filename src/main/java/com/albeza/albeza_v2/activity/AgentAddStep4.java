@@ -68,7 +68,8 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
      */
     @Override
     public void onClick(View v) {
-        List<ProfitShareItem> datalist = shareProfitAdapter.getDataList();//分润设置list
+        List<ProfitShareItem> datalist = shareProfitAdapter != null
+                ? shareProfitAdapter.getDataList() : new ArrayList<ProfitShareItem>();//分润设置list
         for(ProfitShareItem profitItem:datalist){
             if(TextUtils.isEmpty(profitItem.shareData)){
                 showToast("请完成 "+ profitItem.bpName +" 的分润设置填写");
