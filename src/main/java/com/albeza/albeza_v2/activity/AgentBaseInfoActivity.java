@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.activity;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.rpc.AgentListData;
 
@@ -84,6 +85,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
                     @Override
                     public void onError(Object response, String msg) {
                         dismissProgress();
+                        Toast.makeText(AgentBaseInfoActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
