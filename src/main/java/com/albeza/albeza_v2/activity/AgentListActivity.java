@@ -130,6 +130,9 @@ public class AgentListActivity extends ABBaseActivity implements AdapterView.OnI
                 dismissProgress();
                 // A null result counts as a failed query. The list is left as it was.
                 if (result == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast("查询失败");
                 } else {
                     AgentListData.AgentListResponse response = (AgentListData.AgentListResponse) result;

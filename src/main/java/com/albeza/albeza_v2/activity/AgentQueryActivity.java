@@ -150,6 +150,9 @@ public class AgentQueryActivity extends ABBaseActivity {
             public void onResult(Object result, int taskId) {
                 dismissProgress();
                 if (result == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast("查询失败");
                 } else {
                     AgentQueryProto.AgentQueryResponse response = (AgentQueryProto.AgentQueryResponse) result;
