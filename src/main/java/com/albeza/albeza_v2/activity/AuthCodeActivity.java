@@ -43,6 +43,14 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
         return R.layout.activity_auth_code;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private ApiMessages.ResultMessage verifyAuthCode(ManagedChannel channel) {
         ApiMessages.ResultMessage response = null;
         UpdatePwdApiGrpc.UpdatePwdBlockingStub localUpdatePwdBlockingStub =
@@ -112,7 +120,7 @@ public class AuthCodeActivity extends ABBaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.tv_send_SMS:
                 phone = phoneEdit.getText().toString().trim();
-                if (RegexUtils.matches(phone, "^[1][0-9]+\\d{9}")) {
+                if (RegexUtils.matches(phone, "^[1][0-9]\\d{9}")) {
                     countDownTimer.start();
                     sendSmsView.setEnabled(false);
                     loadData(TASK_SEND_CODE);
