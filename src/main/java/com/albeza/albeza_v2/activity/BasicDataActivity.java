@@ -227,6 +227,7 @@ public class BasicDataActivity extends ABBaseActivity
     }
 
     public void saveBasicData() {
+        collectSnList();
         legalPerson = legalPersonEdit.getEditContent();
         idCardNo = idCardEdit.getEditContent();
         sno = snEdit.getEditContent();
@@ -298,8 +299,8 @@ public class BasicDataActivity extends ABBaseActivity
     public void collectSnList() {
         addSnList = new ArrayList<>();
         addSnList.add(snEdit.getEditContent());
-        if (snContainer.getChildCount() > 1) {
-            for (int i = 1; i < snContainer.getChildCount(); i++) {
+        if (snContainer.getChildCount() > 0) {
+            for (int i = 0; i < snContainer.getChildCount(); i++) {
                 LabelEditText view = (LabelEditText) snContainer.getChildAt(i);
                 if (!TextUtils.isEmpty(view.getEditContent())) {
                     addSnList.add(view.getEditContent());
@@ -401,7 +402,7 @@ public class BasicDataActivity extends ABBaseActivity
                         } else {
                             if (pendingSubmit) {
                                 saveBasicData();
-                                QueryStatusCache.getInstance().setBasicData("已完成");
+                                QueryStatusCache.getInstance().setBasicData(status);
                                 finish();
                                 goActivity(BisInfoActivity.class);
                             }

@@ -260,4 +260,18 @@ public class IntoPiecesActivityTest {
         assertTrue(AppDriver.click(basic.getWindow().getDecorView(), "下一步"));
         assertTrue(waitFor(() -> "法人年龄须在18至70周岁之间".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void basicDataKeepsTheAddedSns() {
+        assertNotNull(firstStep("13711114444", 0));
+        BasicDataActivity basic = Robolectric.buildActivity(BasicDataActivity.class).setup().get();
+        type(basic, R.id.let_legal_person, "张三");
+        type(basic, R.id.let_legal_id, "33010619900101123X");
+        assertTrue(AppDriver.click(basic.getWindow().getDecorView(), "添加SN"));
+        android.view.ViewGroup added = basic.findViewById(R.id.ll_basic_data_addSn);
+        ((LabelEditText) added.getChildAt(0)).setEditContent("SN00000000000011");
+        assertTrue(AppDriver.click(basic.getWindow().getDecorView(), "下一步"));
+        assertTrue(waitFor(basic::isFinishing));
+        assertEquals(java.util.Arrays.asList(SN, "SN00000000000011"), ShareDataStore.getIntoPiecesInfo().getAddSnList());
+    }
 }
