@@ -105,7 +105,8 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
 
     private Intent pendingIntent;
     /**
-     * Lets the first onResume after restoring saved info return early, so MerchantInfoCache values
+     * Lets onResume return early after restoring saved info until a type or industry screen is
+     * opened, so MerchantInfoCache values
      * do not overwrite the fields just filled from ShareDataStore.
      */
     private Boolean firstResume=true;
@@ -145,16 +146,24 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
      * 展示选择经营区域
      */
     private void showAreaPicker(){
-        // Built here only when the rules query has not already created one; no selection listener
-        // is attached on this path.
+        // Built here only when the rules query has not already created one; the same selection
+        // listener is attached on this path.
         if (areaPicker == null) {
-            areaPicker = new AreaPickerPopup(activity);
+            final AreaPickerPopup picker = new AreaPickerPopup(activity);
+            picker.setAddressSelectListener(new AreaPickerPopup.AddressSelectListener() {
+                @Override
+                public void onAddressSelect(String area) {
+                    areaItem.setRightText(area);
+                    picker.dismiss();
+                }
+            });
+            areaPicker = picker;
         }
         areaPicker.showAtLocation(areaItem, Gravity.BOTTOM, 0, 0);
     }
 
     /**
-     * Requires intoPiecesInfo to be non-null, because every setter is called on it. Status becomes
+     * Creates intoPiecesInfo when none was stored, because every setter is called on it. Status becomes
      * "已完成" when only name and address are non-empty; area, type and industry do not affect it.
      * The result is always RESULT_OK, even for an unfinished form.
      */
@@ -162,6 +171,9 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
         merchantName = merchantNameEdit.getEditContent().trim();
         area = areaItem.getRightText().trim();
         address = detailEdit.getEditContent().trim();
+        if (intoPiecesInfo == null) {
+            intoPiecesInfo = new IntoPiecesInfo();
+        }
         intoPiecesInfo.setMerchantName(merchantName);
         intoPiecesInfo.setAddress(address);
         intoPiecesInfo.setBisType(bisType);
@@ -247,6 +259,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
             case R.id.hiv_bisInfo_merchant_type:/*商户类别*/
                 // Request code 12. The type and industry screens report back through
                 // MerchantInfoCache, which onResume reads, not through onActivityResult.
+                firstResume=false;
                 ActivityNavigator.startActivity(this, SimpleListActivity.class, null, 12);
                 break;
 
@@ -257,6 +270,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
                     showToast("请选择商户类别");
                     return;
                 }
+                firstResume=false;
                 pendingIntent = new Intent();
                 pendingIntent.putExtra("MerType", merchantTypeItem.getRightText());
                 pendingIntent.setClass(BisInfoActivity.this, MccActivity.class);
@@ -337,9 +351,9 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Skips the cache read only on the first resume, and only when saved info was loaded.
+        // Skips the cache read until a type or industry screen is opened, and only when saved info
+        // was loaded.
         if (intoPiecesInfo!=null&&firstResume){
-            firstResume=false;
             return;
         }
         String merType = MerchantInfoCache.getInstance().getMerType();
