@@ -138,6 +138,9 @@ public class DallotListActivity extends ABBaseActivity {
         TransactionPageQuery.builder().setTag(taskId).setPage(pageNo).setSelectInfo(queryInfo).setCallback(new TransactionPageQuery.TransactionPageCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 refreshLayout.finishRefresh(1000);
                 refreshLayout.finishLoadMore(1000);
                 showToast(msg);
