@@ -177,7 +177,12 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 // a tap then closes the popup instead of opening one.
                 String text = ((TextView)view).getText().toString();
                 if ("取消".equals(text)) {
-                    rangePopup.dismiss();
+                    if (rangePopup != null && rangePopup.isShowing()) {
+                        rangePopup.dismiss();
+                    }
+                    if (modePopup != null && modePopup.isShowing()) {
+                        modePopup.dismiss();
+                    }
                 } else {
                     if (rangePopup == null) {
                         rangePopup = new DeviceRecyclePopup2(activity);
@@ -441,10 +446,11 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                     // state.
                     reloadLists();
                 }
-                // This runs after every non-null result, list loads included, so a recovery or
-                // issue always needs a fresh selection. A null result returns earlier and keeps
-                // selectedSn.
-                clearSelectedSn();  //清除 sn 号
+                // This runs only after a non-null recovery or issue result, so each of them needs
+                // a fresh selection. A null result returns earlier and keeps selectedSn.
+                if (taskId == taskRecovery || taskId == taskIssue) {
+                    clearSelectedSn();  //清除 sn 号
+                }
             }
         });
     }
@@ -541,20 +547,22 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 updateSelectAllState(false);
                 canIssueAdapter.setDataList(dataList);
             } else {
-                // The tick icon is compared against the row count before the new page is appended.
+                // The tick icon is compared against the row count after the new page is appended.
+                canIssueAdapter.addDataList(dataList);
                 if (canIssueAdapter.getCheckedMap().size() != canIssueAdapter.getCount()) {
                     // 没有全部选中
+                    allSelected = false;
                     selectImage.setImageResource(R.drawable.icon_no_tick);
                 } else {
                     // 全部选中了
                     selectImage.setImageResource(R.drawable.icon_tick);
                 }
-                canIssueAdapter.addDataList(dataList);
             }
         }
     }
 
     private void updateSelectAllState(boolean isSelect) {
+        allSelected = isSelect;
         if (isSelect) { // 全选中了
             selectImage.setImageResource(R.drawable.icon_tick);
             // After a select-all, the checked map's size is the count shown.

@@ -126,6 +126,29 @@ public class DeviceListActivityTest {
     }
 
     @Test
+    public void cancelClosesTheRowActionPopup() {
+        DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        assertTrue(click(manage.getWindow().getDecorView(), "查询"));
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView all = list.findViewById(R.id.lv_all);
+        assertTrue(waitFor(() -> all.getAdapter().getCount() > 0));
+        frame();
+        DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
+        int at = 0;
+        while (!"SN0000000003".equals(rows.getDevice(at).getSN())) at++;
+        all.setSelection(at);
+        frame();
+        // The row's 机具下发 opens its popup, and the title bar's 取消 closes it again.
+        assertTrue(click(all, "机具下发"));
+        frame();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("取消", ((TextView) list.findViewById(R.id.tv_right)).getText().toString());
+        list.findViewById(R.id.tv_right).performClick();
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
     public void typeAndActivityPickersFillTheQuery() {
         DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
 
