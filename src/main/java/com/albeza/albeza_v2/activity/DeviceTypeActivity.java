@@ -81,6 +81,8 @@ public class DeviceTypeActivity extends ABBaseActivity implements View.OnClickLi
         // The 全部 row is only shown in multi-select mode.
         if (isSingle) {
             allLayout.setVisibility(View.GONE);
+        } else {
+            titleBar.setShowRight(View.VISIBLE);
         }
 
         if ("problem_type".equals(intentFlag)) {
@@ -139,7 +141,7 @@ public class DeviceTypeActivity extends ABBaseActivity implements View.OnClickLi
             MerchantSearchProto.AgentBusinessRequest request = new MerchantSearchProto.AgentBusinessRequest();
             // Device types are requested per agent, using the agent number stored in user info.
             request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-            return blockingStub.getAgentBusiness(request);
+            return blockingStub.withDeadlineAfter(5, TimeUnit.SECONDS).getAgentBusiness(request);
         }
 
         @Override
@@ -167,7 +169,7 @@ public class DeviceTypeActivity extends ABBaseActivity implements View.OnClickLi
     @Override
     protected void eventOnClick() {
         allLayout.setOnClickListener(this);
-        // The 确定 button is hidden in initViews, so the result is normally returned by row taps.
+        // The 确定 button is hidden in single-select mode, where the result is returned by row taps.
         titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
@@ -313,11 +315,16 @@ public class DeviceTypeActivity extends ABBaseActivity implements View.OnClickLi
                 toggleAll();
                 break;
             default:
-                // Any row tap finishes at once with the current selection, in both modes.
-                if (view.getTag() != null) {
-                    selectIndex((Integer) view.getTag());
+                // Single-select: a row tap finishes at once. Multi-select: a row tap toggles that row.
+                if (isSingle) {
+                    if (view.getTag() != null) {
+                        selectIndex((Integer) view.getTag());
+                    }
+                    finishWithResult();
+                } else if (view.getTag() != null && !isAllSelected) {
+                    CustomChooseView chooseView = (CustomChooseView) view;
+                    chooseView.setIsSelected(!chooseView.getIsSelected());
                 }
-                finishWithResult();
                 break;
         }
     }

@@ -11,6 +11,7 @@ import io.grpc.ManagedChannel;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.AppConstants;
@@ -40,7 +41,7 @@ public final class CardListQuery {
                 AppConstants.ServerConfig.currentChannelId, 0, new NetworkTaskManager.ChannelTask() {
                     @Override
                     public Object runOnChannel(ManagedChannel channel, int requestId) {
-                        BannerApiGrpc.BannerApiBlockingStub api = BannerApiGrpc.newBlockingStub(channel);
+                        BannerApiGrpc.BannerApiBlockingStub api = BannerApiGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
                         ContactInfo request = new ContactInfo();
                         // Team id and app number are read from AppConfig when the task runs.
                         request.stringField1 = AppConfig.getInstance().getTeamId();

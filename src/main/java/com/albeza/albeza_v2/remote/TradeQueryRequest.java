@@ -13,6 +13,8 @@ import app.rpc.TransApiGrpc;
 
 import io.grpc.ManagedChannel;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * @Title: TradeQueryRequest
  * @Package com.albeza.albeza_v2.remote
@@ -102,6 +104,7 @@ public final class TradeQueryRequest {
                 request.userPhone = UserInfo.getUserInfo2SP().getPhone();
                 return TransApiGrpc
                         .newBlockingStub(channel)
+                        .withDeadlineAfter(30, TimeUnit.SECONDS)
                         .queryTransAggregateSum(request);
             }
 
