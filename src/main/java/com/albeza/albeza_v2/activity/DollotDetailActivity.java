@@ -359,6 +359,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                 // ownStatus "0" never shows the button. Any value other than "0", "1" or "2",
                 // including null when no extras were passed, falls to the last branch and also
                 // hides it.
+                confirmButton.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(ownStatus, "0")) {
                     replyEnabled = false;
                     confirmButton.setVisibility(View.GONE);/*--隐藏回复按钮--*/
