@@ -396,7 +396,7 @@ public class EditReceivingmerchantEntryActivity extends ABBaseActivity implement
                 //联行行号
                 merInfo.setLine_number(interbankNumberEdit.getEditContent());
                 //入件编号
-                if (TextUtils.equals(merchantEntryFlag, "1")) {
+                if (TextUtils.equals(merchantEntryFlag, "1") && acqMerInfoModel != null) {
                     // Only in edit mode is the existing entry number copied over; a new entry
                     // leaves it unset.
                     merInfo.setAcq_into_no(acqMerInfoModel.getAcq_into_no());
@@ -720,7 +720,11 @@ public class EditReceivingmerchantEntryActivity extends ABBaseActivity implement
         province = acqMerInfoModel.getProvince();
         city = acqMerInfoModel.getCity();
         district = acqMerInfoModel.getDistrict();
-        businessAreaItem.setRightText(String.format("%s-%s-%s", province, city, district));
+        if (TextUtils.isEmpty(district)) {
+            businessAreaItem.setRightText(String.format("%s-%s", province, city));
+        } else {
+            businessAreaItem.setRightText(String.format("%s-%s-%s", province, city, district));
+        }
         businessAddressEdit.setEditContent(acqMerInfoModel.getAddress());
         legalPersonNameEdit.setEditContent(acqMerInfoModel.getLegal_person());
         legalPersonIdEdit.setEditContent(acqMerInfoModel.getLegal_person_id());
