@@ -152,7 +152,7 @@ public class ForgotSafePassAct extends ABBaseActivity implements View.OnClickLis
             showToast("资金密码不能少于6位");
             return;
         }
-        if (!RegexUtils.matches(newPassword, "[0-9\\.]+")) {
+        if (!RegexUtils.matches(newPassword, "[0-9]+")) {
             showToast("资金密码只能输入纯数字字符");
             return;
         }
