@@ -136,7 +136,7 @@ public class HappyReturnSettingAct extends ABBaseActivity {
                 // 当主页面的listview滚动，隐藏软件盘
                 if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                            .hideSoftInputFromWindow(view.getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
