@@ -109,7 +109,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
             showToast("机具SN号不包括中文字符,请重新输入");
             return false;
         }
-        return !TextUtils.isEmpty(snNumber) && snNumber.length() == shortSnLength && snNumber.length() == longSnLength;
+        return !TextUtils.isEmpty(snNumber) && (snNumber.length() == shortSnLength || snNumber.length() == longSnLength);
     }
 
     /**
@@ -120,7 +120,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
 
         if (!TextUtils.isEmpty(snNumber) && (snNumber.length() == shortSnLength || snNumber.length() == longSnLength)) {
 
-            if (isSnValid()) {
+            if (!isSnValid()) {
                 return;
             }
 
@@ -389,7 +389,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
         snEdit.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus && !isSnValid()) { //当edittext 失去焦点时
+                if (!hasFocus && isSnValid()) { //当edittext 失去焦点时
                     //请求业务产品
                     if ("1".equals(currentType)) {
                         loadData(taskPerson);
@@ -441,6 +441,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                 merchantTypeRadioGroup.getChildAt(0).performClick();
                 break;
             case R.id.rbtn_person_merchant:
+                currentType = "2";
                 merchantType = "2";
                 if (!TextUtils.isEmpty(snNumber) && (snNumber.length() == shortSnLength || snNumber.length() == longSnLength)) {
                     loadData(taskPersonMerchant);
@@ -739,7 +740,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 }
                             }
                         } else if (!enabled2) {
-                            personAdapter.clearProducts();
+                            bisAdapter.clearProducts();
                             showToast(response.status.name);
                         }
                         return;
@@ -765,8 +766,8 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                             }
                             if (bisProducts.size() > 0) {
                                 bisAdapter.setProducts(bisProducts);
-                                if (personMerchantProducts != null && personMerchantProducts.size() > 0) {
-                                    selectedProduct = personMerchantProducts.get(0);
+                                if (bisProducts != null && bisProducts.size() > 0) {
+                                    selectedProduct = bisProducts.get(0);
                                 }
                                 if (!TextUtils.isEmpty(phoneEdit.getEditContent()) && !TextUtils.isEmpty(snEdit.getEditContent()) && selectedProduct != null) {
                                     ButtonStateUtils.enableButton(activity, nextButton);
@@ -775,7 +776,7 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 }
                             }
                         } else if (!enabled3) {
-                            personAdapter.clearProducts();
+                            bisAdapter.clearProducts();
                             showToast(response.status.name);
                         }
 

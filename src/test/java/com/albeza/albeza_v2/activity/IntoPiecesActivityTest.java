@@ -274,4 +274,19 @@ public class IntoPiecesActivityTest {
         assertTrue(waitFor(basic::isFinishing));
         assertEquals(java.util.Arrays.asList(SN, "SN00000000000011"), ShareDataStore.getIntoPiecesInfo().getAddSnList());
     }
+
+    @Test
+    public void refusedSnEmptiesTheBusinessProducts() {
+        ShadowToast.reset();
+        IntoPiecesActivity into = Robolectric.buildActivity(IntoPiecesActivity.class).setup().get();
+        assertTrue(AppDriver.click(into.getWindow().getDecorView(), "对公商户"));
+        type(into, R.id.let_merchant_phone, "13711115555");
+        type(into, R.id.let_sno, SN);
+        ListView products = into.findViewById(R.id.lv_into_merBis);
+        assertTrue(waitFor(() -> products.getAdapter().getCount() == store.rows("businessProducts").size()));
+        // An SN the server refuses leaves no product of the previous SN to pick.
+        type(into, R.id.let_sno, "SN00000000000099");
+        assertTrue(waitFor(() -> "机具不存在或不属于本团队".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> products.getAdapter().getCount() == 0));
+    }
 }
