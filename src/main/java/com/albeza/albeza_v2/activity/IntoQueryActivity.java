@@ -188,6 +188,9 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
                         MerchantSearchMessages.MpageInfoResponse response = (MerchantSearchMessages.MpageInfoResponse)result;
                         if (result == null){
                             showToast("查询失败");
+                            if (pageIndex > 1){
+                                pageIndex--;
+                            }
                         }else {
                             if(response.success){
                                 // totalCount also drives the next-page test in the listener. A
@@ -207,6 +210,9 @@ public class IntoQueryActivity  extends ABBaseActivity implements View.OnClickLi
                              }else {
                                 showToast(response.msg);
                                 Log.d("intoQuery"," response.msg-->"+response.msg);
+                                if (pageIndex > 1){
+                                    pageIndex--;
+                                }
                                 // A failed response empties the list, so rows from an earlier
                                 // query are not left on screen.
                                 queryAdapter.clearList();
