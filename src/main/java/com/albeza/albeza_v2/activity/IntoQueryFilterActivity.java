@@ -191,7 +191,7 @@ public class IntoQueryFilterActivity extends ABBaseActivity implements View.OnCl
 
                 map.put("createTime",createTimeView.getText().toString());
                 map.put("endTime",endTimeView.getText().toString());
-                map.put("agentId",agentEdit.getEditContent());
+                map.put("agentId",hasNext?agentEdit.getEditContent():"");
                 // hasNext is sent as "1" or "0".
                 map.put("hasNext",hasNext?"1":"0");
                 map.put("device",deviceId);
