@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.rpc.NoticeProto;
 
@@ -295,9 +296,20 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
         eventOnClick();
 
         fragmentManager = getSupportFragmentManager();
-        Fragment saleCenterFragment = new SaleCenterFragment();
-        fragmentManager.beginTransaction().add(R.id.layout_fragment, saleCenterFragment, "sale_fragment")
-                .commit();
+        Fragment saleCenterFragment = fragmentManager.findFragmentByTag("sale_fragment");
+        if (saleCenterFragment == null) {
+            saleCenterFragment = new SaleCenterFragment();
+            fragmentManager.beginTransaction().add(R.id.layout_fragment, saleCenterFragment, "sale_fragment")
+                    .commit();
+        } else {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment != saleCenterFragment) {
+                    transaction.hide(fragment);
+                }
+            }
+            transaction.show(saleCenterFragment).commit();
+        }
         tabSale.setEnabled(false);
         tabManage.setEnabled(true);
         tabInformation.setEnabled(true);
@@ -313,13 +325,14 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
 
 
     /**
-     * Back on key-down opens the exit confirmation. The event is still handed to the superclass
-     * afterwards.
+     * Back on key-down opens the exit confirmation and consumes the event. Other keys are handed
+     * to the superclass.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             showExitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
