@@ -216,6 +216,11 @@ public class MerchantCollectActivity extends ABBaseActivity implements RadioGrou
                 // On a null result both lists are left unchanged.
                 if (result == null) {
                     showToast("查询数据出错");
+                    if (taskId == TYPE_ONE && pageOne > 1) {
+                        pageOne--;
+                    } else if (taskId == TYPE_TWO && pageTwo > 1) {
+                        pageTwo--;
+                    }
                 } else {
                     MerchantSearchProto.AggregateResponse response = (MerchantSearchProto.AggregateResponse) result;
                     // Both types write merchantCount, so the sum shows whichever response arrived
