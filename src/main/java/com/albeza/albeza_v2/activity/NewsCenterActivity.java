@@ -95,6 +95,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
+                isFirstPage = true;
                 new NewsListTask().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId);
             }
 
@@ -195,11 +196,17 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
             refreshLayout.finishRefresh(1000);
             refreshLayout.finishLoadMore(1000);
             if (result == null) {
+                if (!isFirstPage) {
+                    pageNum--;
+                }
                 return;
             }
             CommonProto.ResultStatus resultStatus = result.resultStatus;
             // A false status shows the server message and leaves the current list untouched.
             if (!resultStatus.enabled) {
+                if (!isFirstPage) {
+                    pageNum--;
+                }
                 showError(resultStatus.name);
                 return;
             }

@@ -91,4 +91,35 @@ public class OldNewsCenterActivityTest {
         assertTrue(((SmartRefreshLayout) news.findViewById(R.id.refreshLayout)).autoLoadMore());
         assertTrue(waitFor(() -> "已经是最后一页了".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void aRefreshAfterTheSecondPageShowsTheFirstPageOnly() {
+        for (int i = 1; i <= 12; i++) { // older notices for every agent: more than a page of 10
+            JsonObject notice = new JsonObject();
+            notice.addProperty("ntId", "N2" + (10 + i));
+            notice.addProperty("title", "旧公告" + i);
+            notice.addProperty("issuedTime", "2024-09-" + (10 + i) + " 09:00:00");
+            store.insert("notices", notice);
+        }
+        List<JsonObject> notices = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
+                || "8800000001".equals(Store.str(n, "oneAgentNo")));
+        int pinned = 0;
+        for (JsonObject n : notices) if ("1".equals(Store.str(n, "strong"))) pinned++;
+        int firstPage = pinned + 10;
+
+        NewsCenterActivity news = Robolectric.buildActivity(NewsCenterActivity.class).setup().get();
+        ListView list = news.findViewById(R.id.lv_content);
+        SmartRefreshLayout refresh = news.findViewById(R.id.refreshLayout);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == firstPage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == notices.size()));
+
+        // Pulling down again shows the first page in place of the rows, not after them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoRefresh());
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == firstPage));
+        AppDriver.settle(500);
+        assertEquals(firstPage, list.getAdapter().getCount());
+    }
 }
