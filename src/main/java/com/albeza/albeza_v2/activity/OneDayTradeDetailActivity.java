@@ -254,6 +254,9 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
     public void onClick(View v) {
         // The tapped tab is disabled and the other is re-enabled. The enabled state therefore
         // marks the active tab and blocks redrawing it again.
+        if (summaries == null) {
+            return;
+        }
         v.setEnabled(false);
         switch (v.getId()) {
             case R.id.tv_trade_transaction:

@@ -75,6 +75,20 @@ public class WeekTradeActivityTest {
     }
 
     @Test
+    public void theCountTabTappedWhileTheDayLoadsKeepsTheScreen() throws Exception {
+        Intent day = new Intent().putExtra("date", "2024-12-01");
+        OneDayTradeDetailActivity act;
+        // the stub answers the day's trades only after the tap
+        synchronized (stubserver.StubServer.store()) {
+            act = Robolectric.buildActivity(OneDayTradeDetailActivity.class, day).setup().get();
+            act.findViewById(R.id.tv_trade_number).performClick();
+        }
+        ViewGroup legend = act.findViewById(R.id.layout_legend);
+        waitFor(() -> legend.getChildCount() == 2);
+        assertEquals("128.00元", text(legend.getChildAt(0), R.id.tv_legend_value));
+    }
+
+    @Test
     public void myMerchantsByAgentOfTheTeam() throws Exception {
         Intent mine = new Intent().putExtra("intent_flag", "my_merchant");
         MyMerchantActivity act = Robolectric.buildActivity(MyMerchantActivity.class, mine).setup().get();
