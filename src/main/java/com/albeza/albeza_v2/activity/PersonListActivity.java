@@ -71,7 +71,8 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads for any request or result code, using the current pageNo.
+        // Reloads from page 1 for any request or result code.
+        pageNo = 1;
         loadData(0);
     }
 
@@ -146,9 +147,13 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
             @Override
             public void onResult(Object result, int taskId) {
                 dismissProgress();
-                // On failure only the statistics line changes. Rows already loaded stay.
+                // On failure the statistics line changes and a later page is requested again on
+                // the next scroll. Rows already loaded stay.
                 if (result == null){
                     statisticsView.setText("查询失败");
+                    if (pageNo > 1) {
+                        --pageNo;
+                    }
                     return;
                 }
 
@@ -159,6 +164,9 @@ public class PersonListActivity extends ABBaseActivity implements AdapterView.On
                 if ("false".equals(status)){
                     LogUtils.log("codeInfo = "+detail.secondString);
                     statisticsView.setText(detail.secondString);
+                    if (pageNo > 1) {
+                        --pageNo;
+                    }
                     return;
                 }
 
