@@ -282,6 +282,8 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                 // other type resets the target so a later submit does not require it.
                 if ("7".equals(typeId)) {
                     complaintLayout.setVisibility(View.VISIBLE);
+                    RadioButton checkedTarget = (RadioButton) complaintGroup.findViewById(complaintGroup.getCheckedRadioButtonId());
+                    if (checkedTarget != null) complaintTarget = checkedTarget.getText().toString().trim();
                 } else {
                     // Null here and "" at start both count as "not chosen" for TextUtils.isEmpty.
                     complaintTarget = null;
@@ -329,9 +331,8 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                     showToast("请输入手机号码");
                     return;
                 }
-                // Accepts a leading 1 followed by at least ten more digits, so at least 11 digits
-                // in total with no upper bound.
-                if (!RegexUtils.matches(phoneEdit.getText().toString().trim(), "^[1][0-9]+\\d{9}")) {
+                // Accepts a leading 1 followed by exactly ten more digits, so 11 digits in total.
+                if (!RegexUtils.matches(phoneEdit.getText().toString().trim(), "^[1]\\d{10}$")) {
                     showToast("请输入正确手机号");
                     return;
                 }
@@ -370,7 +371,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                         ProblemApiGrpc.BlockingStub businessStub = ProblemApiGrpc.newBlockingStub(channel);
                         switch (taskId) {
                             case infoFlag:
-                                businessStub.withDeadlineAfter(5, TimeUnit.SECONDS);
+                                businessStub = businessStub.withDeadlineAfter(5, TimeUnit.SECONDS);
                                 ProblemApiProto.ProblemTypeResponse problemType = businessStub.getProblemType(new ProblemApiProto.EmptyRequest());
                                 return problemType;
                             case typeFlag:
@@ -396,7 +397,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                                     attachments[i].data = FileUtil.readFileToBytes(imagePaths.get(i));
                                 }
                                 info.attachments = attachments;
-                                info.hint = complaintId;
+                                info.hint = "7".equals(typeId) ? complaintId : "";
                                 return businessStub.saveProblemInfo(info);
                             case complaintFlag:
                                 ProblemApiProto.ProblemTypeResponse complaint = businessStub.getComplainer(new ProblemApiProto.EmptyRequest());

@@ -172,9 +172,9 @@ public class UpdateSafePhoneAct extends ABBaseActivity implements View.OnClickLi
             showToast("请输入合法安全手机号");
             return;
         }
-        // The pattern needs a leading 1 and at least 10 more digits, so "13800001111" passes. A
+        // The pattern needs a leading 1 and exactly 10 more digits, so "13800001111" passes. A
         // value containing '*' skips the pattern but has already passed the length check.
-        if (!RegexUtils.matches(phone,"^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+        if (!RegexUtils.matches(phone,"^[1]\\d{10}$") && !phone.contains("*")) {
             showToast("请输入合法安全手机号");
             return;
         }

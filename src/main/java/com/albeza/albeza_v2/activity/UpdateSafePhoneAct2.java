@@ -108,7 +108,7 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
         // Unlike requestSmsCode, a value containing '*' fails here, so only a plain number can be
         // submitted. The number sent is the field's current content, which may differ from the one
         // the SMS went to.
-        if (!RegexUtils.matches(mobile,"^[1][0-9]+\\d{9}")) {
+        if (!RegexUtils.matches(mobile,"^[1]\\d{10}$")) {
             showToast("请输入有效的手机号");
             return;
         }
@@ -195,8 +195,8 @@ public class UpdateSafePhoneAct2 extends ABBaseActivity implements View.OnClickL
             showToast("请输入合法安全手机号");
             return;
         }
-        // The pattern needs a leading 1 and at least 10 more digits, so "13800001111" passes.
-        if (!RegexUtils.matches(phone,"^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+        // The pattern needs a leading 1 and exactly 10 more digits, so "13800001111" passes.
+        if (!RegexUtils.matches(phone,"^[1]\\d{10}$") && !phone.contains("*")) {
             showToast("请输入合法安全手机号");
             return;
         }

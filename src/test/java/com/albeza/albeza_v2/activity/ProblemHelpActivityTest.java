@@ -74,4 +74,36 @@ public class ProblemHelpActivityTest {
         assertEquals("请填写问题内容", ShadowToast.getTextOfLatestToast());
         assertTrue(store.rows("problems").isEmpty());
     }
+
+    @Test
+    public void complaintTargetIsNotSentWithAnotherType() throws Exception {
+        ProblemHelpActivity a = open();
+        MeTestSupport.withText(a.findViewById(R.id.marklayout_group), "投诉").performClick();
+        MeTestSupport.withText(a.findViewById(R.id.complaint_group), "客服人员").performClick();
+        MeTestSupport.withText(a.findViewById(R.id.marklayout_group), "功能异常").performClick();
+        ((EditText) a.findViewById(R.id.et_content)).setText("扫码后页面空白");
+        ((EditText) a.findViewById(R.id.et_problem_phone)).setText("13900000001");
+        a.findViewById(R.id.tv_right).performClick();
+        waitFor(a::isFinishing);
+        JsonObject row = store.rows("problems").get(0);
+        assertEquals("1", Store.str(row, "type"));
+        assertEquals("", Store.str(row, "complainTarget"));
+    }
+
+    @Test
+    public void complaintTargetHoldsAfterSwitchingTypeAndBack() throws Exception {
+        ProblemHelpActivity a = open();
+        MeTestSupport.withText(a.findViewById(R.id.marklayout_group), "投诉").performClick();
+        MeTestSupport.withText(a.findViewById(R.id.complaint_group), "客服人员").performClick();
+        MeTestSupport.withText(a.findViewById(R.id.marklayout_group), "功能异常").performClick();
+        MeTestSupport.withText(a.findViewById(R.id.marklayout_group), "投诉").performClick();
+        MeTestSupport.withText(a.findViewById(R.id.complaint_group), "客服人员").performClick();
+        ((EditText) a.findViewById(R.id.et_content)).setText("客服未回复");
+        ((EditText) a.findViewById(R.id.et_problem_phone)).setText("13900000001");
+        a.findViewById(R.id.tv_right).performClick();
+        waitFor(a::isFinishing);
+        JsonObject row = store.rows("problems").get(0);
+        assertEquals("7", Store.str(row, "type"));
+        assertEquals("11", Store.str(row, "complainTarget"));
+    }
 }
