@@ -72,7 +72,6 @@ public class QRCodeActivity2 extends ABBaseActivity implements View.OnClickListe
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
-                dismissProgress();
                 AppInfo2ApiGrpc.AppInfo2ApiBlockingStub stub = AppInfo2ApiGrpc.newBlockingStub(channel);
                 LegacyMessages.AppInfoRequest request = new LegacyMessages.AppInfoRequest();
                 request.appNo = AppConfig.getInstance().getAppNo();
