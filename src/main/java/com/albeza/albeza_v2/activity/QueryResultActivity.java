@@ -358,11 +358,13 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                 // Closes the sort popup once a sort-triggered reload has returned.
                 dismissPopup();
                 if (result == null) {
+                    if (pageNo > 1) pageNo--;
                     return;
                 }
                 if ("merchant_query".equals(queryType)) {
                     MerchantSearchProto.SearchResponse resp = (MerchantSearchProto.SearchResponse) result;
                     if (!resp.success) {
+                        if (pageNo > 1) pageNo--;
                         showToast(resp.message);
                         return;
                     }
@@ -399,6 +401,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                     // A failed status shows the server message and leaves the list and totalCount
                     // unchanged.
                     if (!tradeResp.status.enabled) {
+                        if (pageNo > 1) pageNo--;
                         showToast(tradeResp.status.name);
                         return;
                     }
