@@ -62,6 +62,10 @@ public class ReceivingmerchantEntryActivity extends ABBaseActivity {
                     public void onFailure(Object tag, String desc) {
                         refreshLayout.finishRefresh(1000);
                         refreshLayout.finishLoadMore(1000);
+                        // A failed later page is requested again on the next load-more.
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         // Only a non-empty description is shown; the calls above still run.
                         if (!TextUtils.isEmpty(desc)) {
                             showToast(desc);
