@@ -83,6 +83,9 @@ public class ReplyRecordActivity extends ABBaseActivity {
         OrderPageQuery.builder().setOrderNo(orderNo).setPage(pageNo).setTag(requestCode).setCallback(new OrderPageQuery.OrderPageCallback() {
             @Override
             public void onFailure(Object tag, String desc) {
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 refreshLayout.finishRefresh(1000);
                 refreshLayout.finishLoadMore(1000);
                 showToast(desc);
