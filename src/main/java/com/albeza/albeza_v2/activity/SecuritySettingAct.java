@@ -108,7 +108,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
         String safePhone = safePhoneInput.getEditContent();
         String captchaCode = captchaInput.getEditContent();
         String smsCode = smsCodeInput.getEditContent();
-        if (!RegexUtils.matches(safePhone, "^[1][0-9]+\\d{9}")) {
+        if (!RegexUtils.matches(safePhone, "^[1][0-9]\\d{9}$")) {
             showToast("请输入有效的手机号");
             return;
         }
@@ -195,7 +195,7 @@ public class SecuritySettingAct extends ABBaseActivity implements View.OnClickLi
             showToast("请输入合法安全手机号");
             return;
         }
-        if (!RegexUtils.matches(safePhone, "^[1][0-9]+\\d{9}") && !safePhone.contains("*")) {
+        if (!RegexUtils.matches(safePhone, "^[1][0-9]\\d{9}$") && !safePhone.contains("*")) {
             showToast("请输入合法安全手机号");
             return;
         }

@@ -310,8 +310,8 @@ public class CardUtils {
         if (TextUtils.isEmpty(mobiles))
             return false;
 
-        // Requires a leading 1 followed by at least ten more digits, so 11 or more digits in all.
-        String regex = "^[1][0-9]+\\d{9}";
+        // Requires a leading 1 followed by exactly ten more digits, so 11 digits in all.
+        String regex = "^[1][0-9]\\d{9}";
         return mobiles.matches(regex);
     }
     public static String maskPhoneNo(String mPhoneNumber) {

@@ -153,9 +153,9 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
             return;
         }
 
-        // Pattern: a leading 1, at least one digit, then nine more, so a matching value has at
-        // least 11 characters.
-        String regexPhone = "^[1][0-9]+\\d{9}";
+        // Pattern: a leading 1, one digit, then nine more, so a matching value has exactly 11
+        // characters.
+        String regexPhone = "^[1][0-9]\\d{9}$";
         boolean validResult = common.base.lib.util.RegexUtils.matches(safePhoneStr, regexPhone);
         // Input containing "*" is accepted whatever the pattern result, though the length rule
         // above still applies.
@@ -208,7 +208,7 @@ public class FindPasswordAct extends BaseMvpActivity implements LoadCaptchaView,
                     return;
                 }
 
-                String regexPhone = "^[1][0-9]+\\d{9}";
+                String regexPhone = "^[1][0-9]\\d{9}$";
                 boolean validResult = common.base.lib.util.RegexUtils.matches(safePhoneStr, regexPhone);
                 if (!validResult && !safePhoneStr.contains("*")) {
                     showError("请输入合法手机号");
