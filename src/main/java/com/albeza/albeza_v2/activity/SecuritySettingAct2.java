@@ -142,7 +142,7 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
             showToast("新资金密码不能少于6位");
             return;
         }
-        if (!RegexUtils.matches(newSafePassword, "[0-9\\.]+")) {
+        if (!RegexUtils.matches(newSafePassword, "[0-9]+")) {
             showToast("资金密码只能输入纯数字字符");
             return;
         }
@@ -227,7 +227,9 @@ public class SecuritySettingAct2 extends ABBaseActivity implements PasswordView.
 
     @Override
     protected void onDestroy() {
-        extras.clear();
+        if (extras != null) {
+            extras.clear();
+        }
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
