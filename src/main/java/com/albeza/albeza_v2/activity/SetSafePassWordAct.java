@@ -245,7 +245,7 @@ public class SetSafePassWordAct extends ABBaseActivity implements PasswordView.P
         }
 
         // 含*的号码跳过格式校验
-        if (!(RegexUtils.matches(safePhone, "^[1][0-9]+\\d{9}")) && (!safePhone.contains("*"))) {
+        if (!(RegexUtils.matches(safePhone, "^[1][0-9]\\d{9}$")) && (!safePhone.contains("*"))) {
             showToast("请输入合法安全手机号");
             return;
         }
