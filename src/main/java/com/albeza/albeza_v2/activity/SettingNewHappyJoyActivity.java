@@ -196,8 +196,8 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
             // rate through MoneyUtils.multiply before comparison. In this branch the field's own
             // visibility is not consulted. Limits are appended as raw strings here, so the tip
             // shows them as joyInfo holds them.
-            if (rewardRateEdit.getVisibility() == View.VISIBLE) {
-                if (!TextUtils.isEmpty(rewardRateEdit.getEditContent())) {
+            if (rewardRateEdit.getVisibility() == View.VISIBLE
+                    && !TextUtils.isEmpty(rewardRateEdit.getEditContent())) {
                     StringBuilder temps = new StringBuilder();
                     if (!TextUtils.isEmpty(oneRewardAmountEdit.getEditContent())) {
                         double oneRewardAmount = MoneyUtils.multiply(oneRewardAmountEdit.getEditContent(), rewardRateEdit.getEditContent());
@@ -376,7 +376,6 @@ public class SettingNewHappyJoyActivity extends ABBaseActivity {
                             }
                         }
                     }
-                }
             }
 
             // Clears a stale tip from an earlier failed save when the reward section now passes.
