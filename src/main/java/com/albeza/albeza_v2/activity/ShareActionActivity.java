@@ -188,9 +188,14 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
             
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // Any load error, including one on a later page, sends the view back to the
-                // starting share URL rather than retrying failingUrl.
-                webView.loadUrl(HostMapper.replaceHostWithMapping(formattedUrl));
+                // A load error on a later page sends the view back to the starting share URL
+                // rather than retrying failingUrl. An error on the starting URL itself stops here.
+                String startUrl = HostMapper.replaceHostWithMapping(formattedUrl);
+                if (startUrl.equals(failingUrl)) {
+                    dismissProgress();
+                    return;
+                }
+                webView.loadUrl(startUrl);
             }
             
             @Override
@@ -236,10 +241,13 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
         // UMeng needs the activity result to finish the share and call shareListener.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // 16061 is handled as the return from the settings dialog in onPermissionsDenied. The save
-        // is retried without checking permissions again.
+        // is retried only if the storage permissions are now held.
         if (requestCode == 16061) {
             Log.i("ShareActionActivity", "onPermissionsDenied:------>自定义设置授权后返回APP");
-            saveWebImage();
+            if (EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                saveWebImage();
+            }
         }
     }
     
