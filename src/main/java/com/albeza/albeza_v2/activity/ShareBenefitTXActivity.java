@@ -1476,9 +1476,16 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 String feeValue = s.toString().trim();
                 if (!TextUtils.isEmpty(feeValue)) {
                     if (withdrawInfo != null) {
-                        BigDecimal useDownValue = new BigDecimal(feeValue);
+                        BigDecimal useDownValue;
+                        try {
+                            useDownValue = new BigDecimal(feeValue);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         BigDecimal fee = MoneyUtil.calculateFee(withdrawInfo, useDownValue);
-                        showFeeHint(fee.toString(), useDownValue.toString());
+                        if (fee != null) {
+                            showFeeHint(fee.toString(), useDownValue.toString());
+                        }
                     }
                 } else {
                     showFeeHint(defaultFeeText, defaultFeeText);
@@ -1611,11 +1618,15 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int column_index = cursor.getColumnIndex(proj[0]);
-                        String path = cursor.getString(column_index);
-                        cursor.close();
-                        result = FileUtil.copyFile(path, result.getPath());
+                        try {
+                            int column_index = cursor.getColumnIndex(proj[0]);
+                            if (cursor.moveToFirst() && column_index >= 0) {
+                                String path = cursor.getString(column_index);
+                                result = FileUtil.copyFile(path, result.getPath());
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     //调用压缩图片并上传方法
                     compressAndUpload(result, result.getName());
@@ -1716,6 +1727,9 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             if (perms.size() <= 0) {
                 takePhoto();
             }
+        }
+        if (perms.size() > 0) {
+            onPermissionsDenied(requestCode, perms);
         }
 
     }

@@ -521,11 +521,15 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                     Cursor cursor = getContentResolver().query(tempUri,
                             filePathColumn, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String imagePath = cursor.getString(columnIndex);
-                        cursor.close();
-                        tempFile = FileUtil.copyFile(imagePath, tempFile.getPath());
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                String imagePath = cursor.getString(columnIndex);
+                                tempFile = FileUtil.copyFile(imagePath, tempFile.getPath());
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     compressAndUpload(tempFile, tempFile.getName());
                 }

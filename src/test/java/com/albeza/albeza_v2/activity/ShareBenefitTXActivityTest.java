@@ -96,6 +96,16 @@ public class ShareBenefitTXActivityTest {
         waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** An amount like .5 typed from its point: the fee hint follows once the amount is a number. */
+    @Test
+    public void anAmountTypedFromItsPointShowsTheFee() throws Exception {
+        ShareBenefitTXActivity a = open();
+        EditText money = a.findViewById(R.id.et_money);
+        money.setText(".");
+        money.setText(".5");
+        assertTrue(MeTestSupport.text(a, R.id.tv_hint), MeTestSupport.text(a, R.id.tv_hint).contains("到账金额"));
+    }
+
     @Test
     public void amountIsCheckedByTheScreenThenByTheServer() throws Exception {
         ShareBenefitTXActivity a = open();

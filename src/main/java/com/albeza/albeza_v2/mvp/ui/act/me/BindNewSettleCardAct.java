@@ -319,12 +319,16 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                     final String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(image, filePathColumn, null, null, null);
                     if (cursor != null) {
-                        // The return value of moveToFirst is not checked. The DATA column must
-                        // hold a readable file path for the copy to succeed.
-                        cursor.moveToFirst();
-                        String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                        cursor.close();
-                        copyFile = FileUtil.copyFile(picturePath, copyFile.getPath());
+                        // The DATA column must hold a readable file path for the copy to succeed.
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                String picturePath = cursor.getString(columnIndex);
+                                copyFile = FileUtil.copyFile(picturePath, copyFile.getPath());
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     compressImage(copyFile, copyFile.getName());
                 }
