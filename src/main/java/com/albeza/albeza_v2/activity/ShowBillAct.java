@@ -224,10 +224,13 @@ public class ShowBillAct extends ABBaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // 16061 is handled as the return from the settings dialog in onPermissionsDenied. The save
-        // is retried without checking permissions again.
+        // is retried only if the permissions are now granted.
         if (requestCode == 16061) {
             Log.i("ShareActionActivity", "onPermissionsDenied:------>自定义设置授权后返回APP");
-            saveRecyclerImage();
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                saveRecyclerImage();
+            }
         }
     }
 
