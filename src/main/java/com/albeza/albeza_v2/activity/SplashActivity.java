@@ -36,6 +36,8 @@ public class SplashActivity extends ABBaseActivity implements EasyPermissions.Pe
         splashImageView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing())
+                    return;
                 // 首次启动先显示隐私协议
                 if(TextUtils.equals(PrefsManager.getString("APPFIRST","0"),"0")){
                     showPrivacyDialog();
