@@ -33,6 +33,9 @@ public class SubsidyRecordActivity extends ABBaseActivity {
     final AccountRecordLoader.Callback callback = new AccountRecordLoader.Callback() {
         @Override
         public void onError(String error) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             showToast( error);
         }
 

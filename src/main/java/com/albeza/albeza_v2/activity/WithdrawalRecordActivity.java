@@ -103,6 +103,11 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
                         dismissProgress();
                         if (LOAD_TASK_ID == taskId) {
                             WithdrawCashProto.GetAccountTranInfoResponse response = (WithdrawCashProto.GetAccountTranInfoResponse) result;
+                            if (null == response || !response.status.enabled) {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
+                            }
                             if (null == response) return;
                             if (!response.status.enabled) {
                                 showToast(response.status.name);
