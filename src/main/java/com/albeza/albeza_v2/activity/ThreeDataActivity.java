@@ -139,6 +139,11 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
         teamName = "";
         agentFilterActive = false;
         agentLayout.setVisibility(View.GONE);
+        titleBar.setTiteTextView("数据汇总");
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).setChecked(i == 0);
+        }
+        teamFilterAdapter.setData(dataList);
         loadData(teamId, agentNo);
     }
 
@@ -191,7 +196,7 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Object tag, String msg) {
-
+                showToast(msg);
             }
         }).build().execute();
     }

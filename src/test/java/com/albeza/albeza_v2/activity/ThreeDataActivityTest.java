@@ -2,17 +2,23 @@ package com.albeza.albeza_v2.activity;
 
 import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
 
+import com.albeza.albeza_v2.AppDriver;
+import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.MerchantTestSupport;
+import com.albeza.albeza_v2.model.DataInfo;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
 import com.google.gson.JsonObject;
@@ -62,6 +68,32 @@ public class ThreeDataActivityTest {
         assertEquals(devices, ((TextView) data.findViewById(R.id.tv_devSumOrActMer)).getText().toString());
         assertEquals("最后更新日期 2024-12-06", ((TextView) data.findViewById(R.id.tv_updatetime)).getText().toString());
         assertEquals("累计交易量（元）", ((TextView) data.findViewById(R.id.tv_transSum_label)).getText().toString());
+    }
+
+    @Test
+    public void resetAfterATeamAndAnAgentNamesTheWholeTeamAgain() {
+        ThreeDataActivity data = Robolectric.buildActivity(ThreeDataActivity.class).setup().get();
+        View screen = data.getWindow().getDecorView();
+        TextView total = data.findViewById(R.id.tv_merchat_total);
+        assertTrue(waitFor(() -> !total.getText().toString().isEmpty()));
+        assertTrue(AppDriver.click(screen, "数据汇总"));
+        ListView teams = MeTestSupport.popup().findViewById(R.id.lv_data);
+        assertTrue(waitFor(() -> teams.getAdapter().getCount() == 2));
+        teams.performItemClick(null, 1, 1);
+        assertTrue(AppDriver.texts(screen).contains("华东团队"));
+
+        // the agent picker hands back 西湖三级代理 (as ListAgentInfoActTest picks it)
+        data.findViewById(R.id.tv_right).performClick();
+        Intent picker = shadowOf(data).getNextStartedActivity();
+        shadowOf(data).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("agentNo", "8800000005").putExtra("agentName", "西湖三级代理"));
+        assertTrue(waitFor(() -> data.findViewById(R.id.view_showing_agent).getVisibility() == View.VISIBLE));
+
+        assertTrue(AppDriver.click(screen, "重置"));
+        assertTrue(AppDriver.texts(screen).contains("数据汇总"));
+        assertFalse(AppDriver.texts(screen).contains("华东团队"));
+        assertTrue(((DataInfo) teams.getAdapter().getItem(0)).isChecked());
+        assertFalse(((DataInfo) teams.getAdapter().getItem(1)).isChecked());
     }
 
     @Test
