@@ -223,10 +223,10 @@ public class ThreeDataActivity extends ABBaseActivity implements View.OnClickLis
                                 // Choosing the all-teams entry shows the summary title instead of
                                 // the entry name.
                                 titleBar.setTiteTextView(TextUtils.equals("全部", teamName) ? "数据汇总":teamName);
-                                // Checked state is matched by name, so every entry with the chosen
-                                // name is marked.
+                                // Checked state is matched by team id, so only the chosen entry is
+                                // marked.
                                 for (DataInfo info : dataList) {
-                                    info.setChecked(dataInfo.getDataName().equals(info.getDataName()));
+                                    info.setChecked(TextUtils.equals(dataInfo.getItemId(), info.getItemId()));
                                 }
                                 teamFilterAdapter.setData(dataList);
                                 // The current agent filter is kept when the team changes.

@@ -178,6 +178,10 @@ public class ThreeDataDetailAct extends ABBaseActivity {
         showingAgent = false;
         agentLayout.setVisibility(View.GONE);
         titleBar.setTiteTextView("数据明细");
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).setChecked(i == 0);
+        }
+        teamFilterAdapter.setData(dataList);
         refreshLayout.autoRefresh();
     }
 
@@ -312,9 +316,9 @@ public class ThreeDataDetailAct extends ABBaseActivity {
                                 teamId = dataInfo.getItemId();
                                 titleBar.setTiteTextView(TextUtils.equals("全部", name) ? "数据明细" : name);
                                 for (DataInfo info : dataList) {
-                                    // Checked state is matched by name, so entries with the same
-                                    // name are all marked.
-                                    info.setChecked(dataInfo.getDataName().equals(info.getDataName()));
+                                    // Checked state is matched by team id, so only the picked
+                                    // entry is marked.
+                                    info.setChecked(TextUtils.equals(dataInfo.getItemId(), info.getItemId()));
                                 }
                                 teamFilterAdapter.setData(dataList);
                                 refreshLayout.autoRefresh();

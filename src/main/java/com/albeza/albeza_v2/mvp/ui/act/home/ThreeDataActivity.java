@@ -239,10 +239,9 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
                 // Choosing the "全部" entry restores the default title instead of showing that name.
                 titleBar.setTiteTextView(TextUtils.equals("全部", selectedItemName) ? "数据明细" : selectedItemName);
 
-                // Checked state is matched by name, so teams that share a name would all appear
-                // checked.
+                // Checked state is matched by team id, so only the chosen team is checked.
                 for (DataInfo item : teamDataList) {
-                    item.setChecked(info.getDataName().equals(item.getDataName()));
+                    item.setChecked(TextUtils.equals(info.getItemId(), item.getItemId()));
                 }
                 teamAdapter.setDatas(teamDataList);
 
