@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.grpc.ManagedChannel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -175,13 +176,17 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
                 if (type == TYPE_AGENT) {
                     agentCountSum = transTotalCheque;
                     agentMoneySum = transTotalAmount;
-                    countSumText.setText(agentCountSum);
-                    moneySumText.setText(agentMoneySum);
+                    if ("1".equals(currentType)) {
+                        countSumText.setText(agentCountSum);
+                        moneySumText.setText(agentMoneySum);
+                    }
                 } else if (type == TYPE_PRODUCT) {
                     productCountSum = transTotalCheque;
                     productMoneySum = transTotalAmount;
-                    countSumText.setText(productCountSum);
-                    moneySumText.setText(productMoneySum);
+                    if ("2".equals(currentType)) {
+                        countSumText.setText(productCountSum);
+                        moneySumText.setText(productMoneySum);
+                    }
                 }
             }
 
@@ -196,17 +201,19 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
     @Override
     protected void loadData(int taskId) {
         super.loadData(taskId);
+        final int agentPageNo = agentPage;
+        final int productPageNo = productPage;
         // taskId carries the aggregate type and comes back in onResult, where it picks which list
         // the response belongs to.
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {
                 AgentRequest.TradeQueryRequest request = buildQueryRequest(taskId);
-                // The page number follows the tab selected when the request runs, not the taskId.
-                if (TextUtils.equals("1",currentType)) {
-                    request.pageNo = agentPage;
+                // The page number follows the taskId, read when the request was queued.
+                if (taskId == TYPE_AGENT) {
+                    request.pageNo = agentPageNo;
                 }else {
-                    request.pageNo = productPage;
+                    request.pageNo = productPageNo;
                 }
                 return TransApiGrpc.newBlockingStub(channel).queryTransAggregate(request);
             }
@@ -229,28 +236,46 @@ public class TradeCollectActivity extends ABBaseActivity implements View.OnClick
                         case TYPE_AGENT:// 代理商交易归集
                             // 获取总行数
                             totalAgentCount = response.totalCount;
-                            // Holds only the page just received, and this is what a later switch
+                            // Holds every page received so far, and this is what a later switch
                             // back to this tab shows.
-                            agentList = Arrays.asList(response.list);
+                            List<AgentRequest.ThreeTextItem> agentPageList = Arrays.asList(response.list);
+                            if (agentPage == 1) {
+                                agentList = new ArrayList<>(agentPageList);
+                            } else {
+                                agentList = new ArrayList<>(agentList);
+                                agentList.addAll(agentPageList);
+                            }
+                            if (!"1".equals(currentType)) {
+                                break;
+                            }
                             // Page 1 replaces the adapter contents and later pages append to it.
                             // An empty later page leaves the list as it is.
                             if (agentPage == 1) {// 第一次刷新
                                 collectAdapter.setList(agentList);
                             } else {// 加载更多
-                                if (agentList != null && agentList.size() > 0) {
-                                    collectAdapter.addList(agentList);
+                                if (agentPageList != null && agentPageList.size() > 0) {
+                                    collectAdapter.addList(agentPageList);
                                 }
                             }
                             break;
                         case TYPE_PRODUCT:// 产品交易归集
                             // 获取总行数
                             totalProductCount = response.totalCount;
-                            productList = Arrays.asList(response.list);
+                            List<AgentRequest.ThreeTextItem> productPageList = Arrays.asList(response.list);
+                            if (productPage == 1) {
+                                productList = new ArrayList<>(productPageList);
+                            } else {
+                                productList = new ArrayList<>(productList);
+                                productList.addAll(productPageList);
+                            }
+                            if (!"2".equals(currentType)) {
+                                break;
+                            }
                             if (productPage == 1) {// 第一次刷新
                                 collectAdapter.setList(productList);
                             } else {// 加载更多
-                                if (productList != null && productList.size() > 0) {
-                                    collectAdapter.addList(productList);
+                                if (productPageList != null && productPageList.size() > 0) {
+                                    collectAdapter.addList(productPageList);
                                 }
                             }
                             break;
