@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -124,7 +125,12 @@ public class WebViewActivity extends BaseWebViewAct {
 
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, false);
+                    new AlertDialog.Builder(WebViewActivity.this)
+                            .setMessage(origin + " 请求获取您的位置")
+                            .setCancelable(false)
+                            .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                            .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                            .show();
                     super.onGeolocationPermissionsShowPrompt(origin, callback);
                 }
             });
@@ -154,7 +160,7 @@ public class WebViewActivity extends BaseWebViewAct {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setDrawingCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
