@@ -79,7 +79,7 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
         columnViews = new ColumnView[7];
         List<Map<String, String>> listMaps = new ArrayList<>();
         Map<String, String> itemMap;
-        for (int i = 0; i < columnIds.length && i < 7; i++) {
+        for (int i = 0; i < columnIds.length && i < 7 && i < appResponse.length; i++) {
             columnViews[i] = getViewById(columnIds[i]);
             columnViews[i].setTv_time(DateUtil.getMonthDayPart(appResponse[i].date));
             columnViews[i].setTv_money(appResponse[i].amount);
