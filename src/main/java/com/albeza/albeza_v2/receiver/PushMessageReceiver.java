@@ -40,8 +40,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     /**
      * Decides where a tapped notification leads. A null payload, an unknown type or an empty
-     * control link return the main-screen intent. "surveyOrder" and "defeated" start their screen
-     * or login directly, then still return the main-screen intent, which the caller also starts.
+     * control link return the main-screen intent. "surveyOrder" and "defeated" return their
+     * screen's intent, or start login directly and still return the main-screen intent, which the
+     * caller also starts.
      */
     private Intent NotificationToDoIntent(Context context, NotificationMessage msg, JPush mJPush) {
         Intent intent = defaultJump(context);
@@ -66,7 +67,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 Intent orderDetailIntent = new Intent(context, DollotDetailActivity.class);
                 orderDetailIntent.putExtras(bundle);
                 orderDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.getApplicationContext().startActivity(orderDetailIntent);
+                intent = orderDetailIntent;
             } else {
                 startLoginActivity(context);
             }
@@ -78,7 +79,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 Intent orderDetailIntent = new Intent(context, MerchantEntryInfoActivity.class);
                 orderDetailIntent.putExtras(bundle);
                 orderDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.getApplicationContext().startActivity(orderDetailIntent);
+                intent = orderDetailIntent;
             } else {
                 startLoginActivity(context);
             }

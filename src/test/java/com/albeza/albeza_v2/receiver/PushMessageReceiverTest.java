@@ -64,7 +64,7 @@ public class PushMessageReceiverTest {
         MeTestSupport.signIn("13900000001");
         started = tap("{\"type\":\"surveyOrder\",\"orderNo\":\"D1\",\"ownStatus\":\"0\"}");
         assertEquals("D1", started.get(DollotDetailActivity.class.getName()).getStringExtra("orderNo"));
-        assertEquals(2, started.size()); // and the home behind it
+        assertEquals(1, started.size()); // no home started after it to cover it
         started = tap("{\"type\":\"defeated\",\"acqIntoNo\":\"ACQ0001\"}");
         assertEquals("ACQ0001", started.get(MerchantEntryInfoActivity.class.getName()).getStringExtra("acqIntoNo"));
     }

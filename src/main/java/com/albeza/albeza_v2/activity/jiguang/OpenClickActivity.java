@@ -58,6 +58,7 @@ public class OpenClickActivity extends Activity {
 
         LogUtils.log(TAG, "msg content is " + msgContent);
         if (TextUtils.isEmpty(msgContent)) {
+            finish();
             return;
         }
 
@@ -92,6 +93,7 @@ public class OpenClickActivity extends Activity {
             startIntentAndFinish(this, intent);
         } catch (JSONException e) {
             LogUtils.log(TAG, "parse notification error");
+            finish();
         }
 
     }
@@ -162,7 +164,7 @@ public class OpenClickActivity extends Activity {
                 Intent intent = new Intent(context, DollotDetailActivity.class);
                 intent.putExtras(bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.getApplicationContext().startActivity(intent);
+                mainIntent = intent;
             }else {
                 //启动登录界面
                 startLoginActivity(context);
@@ -177,7 +179,7 @@ public class OpenClickActivity extends Activity {
                 Intent intent = new Intent(context, MerchantEntryInfoActivity.class);
                 intent.putExtras(bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.getApplicationContext().startActivity(intent);
+                mainIntent = intent;
             }else {
                 //启动登录界面
                 startLoginActivity(context);
@@ -194,7 +196,7 @@ public class OpenClickActivity extends Activity {
                 bundle.putString("link", link);
                 intent.putExtras(bundle);
                 Intent loginActivityIntent = guardLogin(context, intent, false);
-                context.startActivity(loginActivityIntent);
+                mainIntent = loginActivityIntent;
             }
         }
         //点击以后降标

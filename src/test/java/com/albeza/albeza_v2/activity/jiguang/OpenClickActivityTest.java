@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.activity.jiguang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +30,14 @@ public class OpenClickActivityTest {
     }
 
     @Test
-    public void controlPushOpensItsLinkThenTheHome() {
+    public void controlPushOpensItsLink() {
         OpenClickActivity click = Robolectric.buildActivity(OpenClickActivity.class,
                 tap("{\"type\":\"control\",\"link\":\"https://www.website.example/news/6\"}")).setup().get();
-        // Robolectric hands the started screens back newest first: the home, then the link.
-        assertEquals(MainActivity.class.getName(), shadowOf(click).getNextStartedActivity().getComponent().getClassName());
+        // The link is the one screen opened: no home started after it to cover it.
         Intent web = shadowOf(click).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.website.example/news/6", web.getStringExtra("link"));
+        assertNull(shadowOf(click).getNextStartedActivity());
         assertTrue(click.isFinishing());
     }
 
