@@ -60,6 +60,9 @@ public class ActMerDetailsAdapter extends BaseRecyclerAdapter<ActMerDetailsInfo.
                         holder.setVisibility2(R.id.view_line,View.GONE);
                         holder.setVisibility2(R.id.line_bottom,View.VISIBLE);
                     }
+                }else{
+                    holder.setVisibility2(R.id.view_line,View.GONE);
+                    holder.setVisibility2(R.id.line_bottom,View.VISIBLE);
                 }
                 break;
             case 2:  //明细
@@ -80,6 +83,8 @@ public class ActMerDetailsAdapter extends BaseRecyclerAdapter<ActMerDetailsInfo.
                     }else{
                         holder.setVisibility2(R.id.line_bottom,View.VISIBLE);
                     }
+                }else{
+                    holder.setVisibility2(R.id.line_bottom,View.VISIBLE);
                 }
 
                 // This reads the dashed line visibility set just above, so it must run after it.
