@@ -57,8 +57,8 @@ public class AgentProfitAdapter extends AgentShareHolder<AgentProfitInfo> {
                 break;
         }
         holder.setText(R.id.tv_type, "类型：" + typeName);
-        // The tick depends only on whether the bpId is a key, not on its stored value.
-        if(checkedMap.containsKey(model.getBpId())){
+        // The tick shows checked only when the bpId is stored with the value true.
+        if(Boolean.TRUE.equals(checkedMap.get(model.getBpId()))){
             holder.setImageResource(R.id.iv_tick, R.drawable.icon_check);
         }else{
             holder.setImageResource(R.id.iv_tick, R.drawable.icon_uncheck);
