@@ -106,7 +106,12 @@ public class AgentProfitAdapter2 extends BaseListAdapter<AgentProfitInfo> {
 
             }
         };
+        TextWatcher oldWatcher = (TextWatcher) e.getTag(R.id.let_tx_profit);
+        if (oldWatcher != null) {
+            e.removeTextChangedListener(oldWatcher);
+        }
         e.addTextChangedListener(watcher);
+        e.setTag(R.id.let_tx_profit, watcher);
         // Views are reused, so focus is cleared and then given back only to the row tapped last.
         e.clearFocus();
 
