@@ -26,10 +26,12 @@ public class BankCardSelectAdapter extends SuperAdapter<MyCardInfo.DataBean> {
         holder.setText(R.id.tv_account_info, item.getBank_name() + "(" + item.getAccount_name() + " " + item.getAccount_no() + ")");
         holder.setVisibility(R.id.iv_select, item.isSelected() ? View.VISIBLE : View.GONE);
         ImageView ivIcon = (ImageView) holder.findViewById(R.id.iv_bank_icon);
-        // With an empty or null icon URL nothing is loaded, so the icon view keeps what it showed
-        // before.
+        // With an empty or null icon URL nothing is loaded, so the icon view shows the default
+        // bank icon.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             ImageLoader.loadImage(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+        } else {
+            ivIcon.setImageResource(R.drawable.default_bank_icon);
         }
     }
 }
