@@ -129,6 +129,8 @@ public class DeviceListAdapter extends AgentShareHolder<DeviceInfo> {
             if ("已使用".equals(model.getState())) {
                 //已使用
                 holder.setRightText(R.id.lrv_device_state, model.getState()).setRightTextColor(R.color.red);
+            } else {
+                holder.setRightText(R.id.lrv_device_state, model.getState()).setRightTextColor(R.color.right_text_color);
             }
         }
         holder.setRightText(R.id.lrv_device_sn, model.getSN());
