@@ -9,6 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import lib.common.base.adapter.AgentShareHolder;
 import lib.common.base.adapter.ViewHolderWrapper;
 
@@ -25,6 +29,10 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
      * that row focus again.
      */
     private int mIndex=-1;
+    /** Id of the field last touched in row mIndex. */
+    private int mFocusId=-1;
+    /** Fields that already carry their text watcher. */
+    private final Set<EditText> mWatched = Collections.newSetFromMap(new WeakHashMap<EditText, Boolean>());
 
     public HappyReturnAdapter(Context context) {
         super(context);
@@ -56,12 +64,13 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
         mEtRepeatAmount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         mEtRepeatPercent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         // Returning false leaves the touch to the EditText, so it still takes focus and opens the
-        // keyboard; only the row position is recorded on finger up.
+        // keyboard; only the row position and the field are recorded on finger up.
         mEtReturnAmount.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {//切换到有焦点的条目
                     mIndex = holder.getPosition();//position为当前条目的position
+                    mFocusId = v.getId();
                 }
                 return false;
             }
@@ -71,6 +80,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {//切换到有焦点的条目
                     mIndex = holder.getPosition();//position为当前条目的position
+                    mFocusId = v.getId();
                 }
                 return false;
             }
@@ -80,6 +90,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {//切换到有焦点的条目
                     mIndex = holder.getPosition();//position为当前条目的position
+                    mFocusId = v.getId();
                 }
                 return false;
             }
@@ -89,6 +100,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {//切换到有焦点的条目
                     mIndex = holder.getPosition();//position为当前条目的position
+                    mFocusId = v.getId();
                 }
                 return false;
             }
@@ -99,7 +111,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
         mEtReturnPercent.setTag(holder.getPosition());
         mEtRepeatAmount.setTag(holder.getPosition());
         mEtRepeatPercent.setTag(holder.getPosition());
-        mEtReturnAmount.addTextChangedListener(new TextWatcher() {
+        if (mWatched.add(mEtReturnAmount)) mEtReturnAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -127,7 +139,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
             }
         });
 
-        mEtReturnPercent.addTextChangedListener(new TextWatcher() {
+        if (mWatched.add(mEtReturnPercent)) mEtReturnPercent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -152,7 +164,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
             }
         });
 
-        mEtRepeatAmount.addTextChangedListener(new TextWatcher() {
+        if (mWatched.add(mEtRepeatAmount)) mEtRepeatAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -176,7 +188,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
             }
         });
 
-        mEtRepeatPercent.addTextChangedListener(new TextWatcher() {
+        if (mWatched.add(mEtRepeatPercent)) mEtRepeatPercent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -207,10 +219,7 @@ public class HappyReturnAdapter extends AgentShareHolder<HappyReturnInfo> {
         mEtRepeatPercent.clearFocus();
         // Only the row last touched gets focus back after a rebind.
         if (mIndex != -1 && mIndex == holder.getPosition()) {//是否给条目获得焦点
-            mEtReturnAmount.requestFocus();
-            mEtReturnPercent.requestFocus();
-            mEtRepeatAmount.requestFocus();
-            mEtRepeatPercent.requestFocus();
+            holder.getView(mFocusId).requestFocus();
         }
 
         // The watchers are already attached, so each setText below also runs them and stores the
