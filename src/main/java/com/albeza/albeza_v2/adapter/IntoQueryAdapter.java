@@ -47,7 +47,7 @@ public class IntoQueryAdapter extends AgentShareHolder<IntoQueryModel> {
             case 4:
                 stateStrId = R.string.status_4;
                 break;
-            // Any other status sets no state text, so tv_state is left unchanged.
+            // Any other status sets no state text, so tv_state is cleared.
             default:
                 stateStrId = 0;
                 break;
@@ -56,6 +56,8 @@ public class IntoQueryAdapter extends AgentShareHolder<IntoQueryModel> {
         if(stateStrId != 0 && stateTextColorId != 0) {
             SpannableString ss1 = SpannableUtils.createColoredText(context.getResources().getString(stateStrId), stateTextColorId);
             holder.setSpannableText(R.id.tv_state, ss1);
+        } else {
+            holder.setText(R.id.tv_state, "");
         }
         holder.setText(R.id.tv_product, intoUser.product);
         holder.setText(R.id.tv_create_time, intoUser.createTime);
