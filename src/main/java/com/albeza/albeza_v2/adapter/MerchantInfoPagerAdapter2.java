@@ -35,6 +35,11 @@ public class MerchantInfoPagerAdapter2 extends FragmentStatePagerAdapter {
         return fragments.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Replaces the fragment list in place, then redraws the pager.
      */
