@@ -64,11 +64,15 @@ public class MerchantRequestQueryAdapter extends AgentShareHolder<MerchantInfoLi
         }
 
         // color starts as a real resource and is never set to 0, so only status decides this. For
-        // an unknown status the status view and opinion colour are not updated here.
+        // an unknown status the status text is cleared and the default colour is applied.
         if (status != 0 && color != 0) {
             stv_addrequestquery_status.setCenterString("" + context.getResources().getString(status));
             stv_addrequestquery_status.setCenterTextColor(context.getResources().getColor(color));
             // The review opinion takes the same colour as the status.
+            tv_addrequired_opinion.setTextColor(context.getResources().getColor(color));
+        } else {
+            stv_addrequestquery_status.setCenterString("");
+            stv_addrequestquery_status.setCenterTextColor(context.getResources().getColor(color));
             tv_addrequired_opinion.setTextColor(context.getResources().getColor(color));
         }
 
