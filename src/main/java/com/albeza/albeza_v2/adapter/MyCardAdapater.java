@@ -42,14 +42,17 @@ public class MyCardAdapater extends SuperAdapter<MyCardInfo.DataBean> {
         holder.setImageResource(R.id.btn_default, TextUtils.equals("1", dataBean.getStatus()) ? R.drawable.card_sel : R.drawable.card_tick);
         holder.setVisibility(R.id.btn_unbind, TextUtils.equals("-1", dataBean.getId()) ? View.GONE : View.VISIBLE); // id 为 -1 的卡片不显示解绑
         ImageView ivBankIcon = (ImageView) holder.findViewById(R.id.iv_bank_icon);
-        // Empty icon or background URLs skip loading, so a recycled row keeps the image it showed
-        // before.
+        // Empty icon or background URLs skip loading and show the default image instead.
         if (!TextUtils.isEmpty(dataBean.getIconUrl())){
             ImageLoader.loadImage(dataBean.getIconUrl(), ivBankIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+        } else {
+            ivBankIcon.setImageResource(R.drawable.default_bank_icon);
         }
         ImageView ivBankBg = (ImageView) holder.findViewById(R.id.iv_bank_bg);
         if (!TextUtils.isEmpty(dataBean.getBgUrl())){
             ImageLoader.loadImage(dataBean.getBgUrl(), ivBankBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
+        } else {
+            ivBankBg.setImageResource(R.drawable.default_bank_bg);
         }
 
         // Both buttons report only the bean, not the position, and the listener must be non-null.
