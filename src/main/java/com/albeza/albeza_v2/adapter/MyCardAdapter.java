@@ -32,9 +32,11 @@ public class MyCardAdapter extends SuperAdapter<MyCardInfo.DataBean> {
         //显示银行图标
         ImageView imageView = (ImageView) holder.findViewById(R.id.iv_bank_icon);
         String iconUrl = item.getIconUrl();
-        // With a null or empty URL, no image load starts and the icon view is left as it is.
+        // With a null or empty URL, no image load starts and the icon view shows the default bank icon.
         if(!TextUtils.isEmpty(iconUrl)){
         ImageLoader.loadImage(iconUrl, imageView, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+        } else {
+            imageView.setImageResource(R.drawable.default_bank_icon);
         }
     }
 }
