@@ -46,15 +46,19 @@ public class MyCardAdapter2 extends SuperAdapter<MyCardInfo.DataBean> {
         holder.setVisibility(R.id.btn_unbind, TextUtils.equals("-1", item.getId()) ? View.GONE : View.VISIBLE);
 
         ImageView ivIcon = (ImageView) holder.findViewById(R.id.iv_bank_icon);
-        // With an empty URL, load is not called, and the ImageView keeps whatever drawable it
-        // already holds. On a recycled holder that can be the previous card's icon.
+        // With an empty URL, load is not called, and the ImageView is reset to the default
+        // drawable so a recycled holder does not keep the previous card's icon.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             ImageLoader.loadImage(item.getIconUrl(), ivIcon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
+        } else {
+            ivIcon.setImageResource(R.drawable.default_bank_icon);
         }
 
         ImageView ivBg = (ImageView) holder.findViewById(R.id.iv_bank_bg);
         if (!TextUtils.isEmpty(item.getBgUrl())) {
             ImageLoader.loadImage(item.getBgUrl(), ivBg, R.drawable.default_bank_bg, R.drawable.default_bank_bg);
+        } else {
+            ivBg.setImageResource(R.drawable.default_bank_bg);
         }
 
         // 处理点击事件（通过接口回调）
