@@ -49,6 +49,11 @@ public class SaleAdvAdapter extends PagerAdapter{
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.sale_viewpager_item,container,false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_sale_adv);
