@@ -25,8 +25,8 @@ import app.rpc.MerchantProto.ServiceLimitModel;
 public class ServiceLimitAdapter extends BaseAdapter {
 
     /**
-     * Keyed by position and never cleared, not even by setLimits, so each position keeps the view
-     * first inflated for it.
+     * Keyed by position and cleared by setLimits, so each position keeps the view first inflated
+     * for it until new data arrives.
      */
     HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 
@@ -46,6 +46,7 @@ public class ServiceLimitAdapter extends BaseAdapter {
      */
     public void setLimits(ServiceLimitModel[] limits) {
         this.limits = limits;
+        viewCache.clear();
         this.notifyDataSetChanged();
     }
 
@@ -75,7 +76,9 @@ public class ServiceLimitAdapter extends BaseAdapter {
 
         // item views are kept per position and reused instead of convertView
         LimitViewHolder vh = null;
+        boolean created = false;
         if(viewCache.get(pos) == null) {
+            created = true;
             v = LayoutInflater.from(context).inflate(R.layout.item_service_limit_list,null);
 
             vh = new LimitViewHolder(v);
@@ -120,7 +123,7 @@ public class ServiceLimitAdapter extends BaseAdapter {
         }
         vh.limitTime.setRightText(timeName);
 
-        // On a re-bind, setText fires the watchers from earlier binds. Their tags already hold
+        // On a re-bind, setText fires the watchers added at the first bind. Their tags already hold
         // pos, so each writes its own field back unchanged.
         vh.minimumAmountInput.setText(limit.minAmount);
         vh.singleLargestInput.setText(limit.countAmount);
@@ -155,7 +158,7 @@ public class ServiceLimitAdapter extends BaseAdapter {
             vh.singleDayLargestInput.setGravity(Gravity.RIGHT);
             vh.dayCardLargestInput.setGravity(Gravity.RIGHT);
             vh.dayCardLargestCountInput.setGravity(Gravity.RIGHT);
-        } else {
+        } else if(created) {
 
             // One watcher class serves all five inputs; it picks the field by view id and the row
             // by tag. A new field needs both an entry here and a case in the switch below.
@@ -164,8 +167,7 @@ public class ServiceLimitAdapter extends BaseAdapter {
 
             for(EditText et : editTexts) {
                 et.setTag(Integer.valueOf(pos));
-                // Each bind adds another watcher to every input of the cached view. All of them
-                // write the same text to the same row.
+                // Watchers are added once, when the cached view is first bound.
                 et.addTextChangedListener(new TextWatcher() {
 
                     public EditText editText;
