@@ -109,7 +109,7 @@ public class ServiceRateAdapter extends BaseAdapter {
                 vh.rateThreeLayout.setVisibility(View.GONE);
                 vh.rateFourLayout.setVisibility(View.GONE);
                 vh.rateFiveLayout.setVisibility(View.GONE);
-                vh.amountOneInput.setText(rate.amount);
+                vh.amountOneInput.setText(rate.singleNumAmount);
                 vh.amountOneInput.setTag(Integer.valueOf(pos));
                 // A fixed rate ("1") turns the input into read-only text: disabled, white
                 // background, no padding. This method never calls setEnabled(true), so once an
@@ -145,7 +145,7 @@ public class ServiceRateAdapter extends BaseAdapter {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            ServiceRateAdapter.this.rates[pos].rate = s.toString();
+                            ServiceRateAdapter.this.rates[pos].singleNumAmount = s.toString();
                         }
                     }.init(vh.amountOneInput));
                 }

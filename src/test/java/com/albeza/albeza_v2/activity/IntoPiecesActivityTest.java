@@ -242,6 +242,35 @@ public class IntoPiecesActivityTest {
     }
 
     @Test
+    public void typedAmountOfAPerTradeRateIsKept() {
+        // A product's rate charged per trade (type 1): its amount is shown and can be changed.
+        JsonObject perTrade = new JsonObject();
+        perTrade.addProperty("id", "R03");
+        perTrade.addProperty("serviceId", "S01");
+        perTrade.addProperty("serviceName", "刷卡");
+        perTrade.addProperty("cardType", "0");
+        perTrade.addProperty("serviceTime", "0");
+        perTrade.addProperty("rateType", "1");
+        perTrade.addProperty("fixedRate", "0");
+        perTrade.addProperty("rate", "");
+        perTrade.addProperty("capping", "");
+        perTrade.addProperty("safeLine", "");
+        perTrade.addProperty("singleNumAmount", "2.00");
+        store.insert("onboardRates", perTrade);
+        assertEquals(CompleteDataActivity.class.getName(), firstStep("13711114444", 0).getComponent().getClassName());
+
+        ServiceRateActivity rate = Robolectric.buildActivity(ServiceRateActivity.class).setup().get();
+        ListView rows = rate.findViewById(R.id.lv_service_rate);
+        rows.setSelection(2);
+        assertTrue(waitFor(() -> rows.getLastVisiblePosition() == 2));
+        EditText amount = rows.getChildAt(2 - rows.getFirstVisiblePosition()).findViewById(R.id.et_amount1);
+        assertEquals("2.00", amount.getText().toString());
+        amount.setText("3.50");
+        assertTrue(AppDriver.click(rate.getWindow().getDecorView(), "下一步"));
+        assertEquals("3.50", ((com.albeza.albeza_v2.model.RateInfo) ShareDataStore.getList("Rate").get(2)).getSingle_num_amount());
+    }
+
+    @Test
     public void rulesOfTheFirstStepsAreShown() {
         // A phone that already holds a merchant is refused by the server.
         assertEquals(null, firstStep("13700000001", 0));
