@@ -44,6 +44,8 @@ public class ShopGridAdapter extends BaseListAdapter<ShopInfo> {
         holder.setText(R.id.tv_name, model.getName());
         if (model.isShowNew()) {
             holder.getView(R.id.iv_new).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.iv_new).setVisibility(View.GONE);
         }
     }
 
