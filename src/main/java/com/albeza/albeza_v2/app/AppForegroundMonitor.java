@@ -26,7 +26,7 @@ public class AppForegroundMonitor {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            String className = activity.getLocalClassName();
+            String className = activity.getClass().getName();
             startedCount++;
             if (startedCount == 1 && listener != null && !TextUtils.equals(className, GestureLoginActivity.class.getName())) {
                 listener.onForeground();
@@ -45,7 +45,7 @@ public class AppForegroundMonitor {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            String className = activity.getLocalClassName();
+            String className = activity.getClass().getName();
             startedCount--;
             if (startedCount == 0 && listener != null && !TextUtils.equals(className, GestureLoginActivity.class.getName())) {
                 listener.onBackground();
