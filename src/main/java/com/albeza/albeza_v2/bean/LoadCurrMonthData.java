@@ -58,7 +58,7 @@ public class LoadCurrMonthData implements Serializable{
      * income strings: Double.parseDouble throws NullPointerException on null and
      * NumberFormatException on an empty string.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String monthOtherIncome;
         /**
