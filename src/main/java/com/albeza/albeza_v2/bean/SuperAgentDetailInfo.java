@@ -66,7 +66,7 @@ public class SuperAgentDetailInfo implements Serializable {
      * Groups three separate lists of parent beans. Each list stays null until its setter is
      * called; an absent list is not replaced by an empty one.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The lists are stored as given, with no copy, so changes made through a getter's result
