@@ -71,6 +71,7 @@ public class CardGalleryHelper {
                 // changes made after this runs do not affect them.
                 pageWidth = cardWidth;
                 recyclerView.scrollToPosition(currentItemPos);
+                scrollOffset = distanceToPos(currentItemPos);
                 updateCardScales();
 
             }
