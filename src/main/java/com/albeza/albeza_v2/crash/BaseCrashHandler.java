@@ -50,9 +50,12 @@ public abstract class BaseCrashHandler implements CrashListener {
         String file = "crash" + "-" + dateFormat.format(new Date()) + "-" + timestamp + ".log";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String filePath = Environment.getExternalStorageDirectory() + File.separator + CrashLogUtils.getAppName(context) + File.separator;
-            return new File(filePath, file);
+            File dir = new File(filePath);
+            if ((dir.isDirectory() || dir.mkdirs()) && dir.canWrite()) {
+                return new File(dir, file);
+            }
         }
-        // Falls back to app-internal storage when external storage is not mounted.
+        // Falls back to app-internal storage when external storage is not mounted or not writable.
         return new File(context.getFilesDir(), file);
     }
 
