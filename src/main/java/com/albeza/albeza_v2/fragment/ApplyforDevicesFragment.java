@@ -196,6 +196,9 @@ public class ApplyforDevicesFragment extends BaseFragment {
     final TerminalQuery.TerminalQueryCallback callback = new TerminalQuery.TerminalQueryCallback() {
         @Override
         public void onError(String error) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             showToast(error);
         }
         @Override
