@@ -48,7 +48,11 @@ public class BaseFragment extends Fragment {
 
     public void showToast(final String mString){
         // Posted to the UI thread, so background callbacks may call this directly.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity host = getActivity();
+        if (host == null) {
+            return;
+        }
+        host.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (toast == null) {
