@@ -109,6 +109,10 @@ public class CjtInComeListFragment extends BaseFragment {
     private final PageLoader.Callback presenterCallback = new PageLoader.Callback() {
         @Override
         public void onError(String errorMsg) {
+            // A failed later page is requested again on the next load-more.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Errors are shown only while the host activity's current tab is 1.
             if (activity2.currentTabPosition() == 1) {
                 showToast(errorMsg);
