@@ -39,6 +39,9 @@ public class CjtIncomeRecordFragment extends BaseFragment {
 
         @Override
         public void onError(String error) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             showToast(error);
         }
 
