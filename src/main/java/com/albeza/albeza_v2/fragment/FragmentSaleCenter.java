@@ -430,7 +430,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setLabel(context.getString(R.string.loading))
                     .setCancellable(true);
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             progressHud.show();
         }
     }
