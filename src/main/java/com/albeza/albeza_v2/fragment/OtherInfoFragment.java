@@ -110,8 +110,8 @@ public class OtherInfoFragment extends BaseFragment {
                             areaItem.setRightText(addressParts[0]);
                             addressDetailEdit.setEditContent("");
                         } else {
-                            areaItem.setRightText(addressParts[0]);
-                            addressDetailEdit.setEditContent(addressParts[1]);
+                            areaItem.setRightText("");
+                            addressDetailEdit.setEditContent("");
                         }
                         areaItem.setItemEnabled(false);
                         addressDetailEdit.setEnableEdit(false);
