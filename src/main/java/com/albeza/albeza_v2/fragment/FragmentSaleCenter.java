@@ -121,15 +121,19 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
 
     /**
      * Appends the 调单管理 tile, with a badged or plain icon, once the check answers. Each call
-     * replaces dallotChecker. The callback reads shopList when it fires, so it appends to whatever
-     * list is current at that moment. The tile's position depends on whether this or
+     * replaces dallotChecker. The callback appends only if the list current when the check started
+     * is still the current one. The tile's position depends on whether this or
      * loadExtendedItems answers first.
      */
     private void loadDallotStatus() {
+        final List<ShopInfo> tiles = shopList;
         dallotChecker = new AgentStatusQuery();
         dallotChecker.setCallBack(new AgentStatusQuery.AgentStatusCallback() {
             @Override
             public void onAuthResult(boolean result) {
+                if (tiles != shopList) {
+                    return;
+                }
                 if (result) {
                     shopList.add(new ShopInfo("调单管理", R.drawable.dallotpoint));
                 } else {
@@ -150,11 +154,15 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
      * Adds the extended tiles on success. On failure the grid keeps only the tiles it already has.
      */
     private void loadExtendedItems() {
+        final List<ShopInfo> tiles = shopList;
         AgentStatusRequest.Builder builder = AgentStatusRequest.builder();
         builder.setTag(AgentStatusRequest.class.getSimpleName())
                 .setCallback(new AgentStatusRequest.ResultCallback() {
                     @Override
                     public void onSuccess(Object responseInfo, boolean flag) {
+                        if (tiles != shopList) {
+                            return;
+                        }
                         // The if has no braces, so flag only gates 三方数据. 拓展代理 is appended on every
                         // success.
                         if(flag)

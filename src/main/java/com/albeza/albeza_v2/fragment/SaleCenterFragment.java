@@ -143,9 +143,8 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
 
     /** 初始化底部按钮 */
     private void initShopGrid() {
-        // Each call builds a new list with only the five fixed entries. Callbacks read the
-        // shopInfos field when they fire, so they append to whichever list is current at that
-        // moment.
+        // Each call builds a new list with only the five fixed entries. Loader callbacks append
+        // only if the list current when their load started is still the current one.
         shopAdapter = new ShopGridAdapter(getContext());
         shopGrid.setAdapter(shopAdapter);
         shopInfos = new ArrayList<>();
@@ -191,12 +190,16 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
      */
     private void loadDallotEntry() {
         // Each call replaces the loader held in the field.
+        final List<ShopInfo> entries = shopInfos;
         dallotLoader = new AgentStatusQuery();
         dallotLoader.setCallBack(new AgentStatusQuery.AgentStatusCallback() {
             @Override
             public void onAuthResult(boolean isFlag) {
                 // Both branches use the same name, so a click always reaches DallotListActivity.
                 // isFlag only picks the icon: dallotpoint or dallot.
+                if (entries != shopInfos) {
+                    return;
+                }
                 if (isFlag) {
                     shopInfos.add(new ShopInfo("调单管理", R.drawable.dallotpoint));
                 } else {
@@ -218,11 +221,15 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
     private void loadDataServiceEntries() {
         // On success, 拓展代理 is always appended and 三方数据 only when show is true. On failure, neither
         // entry is added.
+        final List<ShopInfo> entries = shopInfos;
         AgentStatusRequest.builder()
                 .setTag(AgentStatusRequest.class.getSimpleName())
                 .setCallback(new AgentStatusRequest.ResultCallback() {
                     @Override
                     public void onSuccess(Object tag, boolean show) {
+                        if (entries != shopInfos) {
+                            return;
+                        }
                         if (show) {
                             shopInfos.add(new ShopInfo("三方数据", R.drawable.three));
                         }
@@ -531,7 +538,7 @@ public class SaleCenterFragment extends Fragment implements View.OnClickListener
                     .setCancellable(true);
         }
 
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             progressHud.show();
         }
     }
