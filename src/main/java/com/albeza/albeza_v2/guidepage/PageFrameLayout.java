@@ -125,7 +125,7 @@ public class PageFrameLayout extends FrameLayout implements ViewPager.OnPageChan
                     dots[j].setImageResource(dotOnRes);
                 }
             } else {
-                if (dotOffRes != 0) {
+                if (dotOffRes != 0 && dots[j] != null) {
                     dots[j].setImageResource(dotOffRes);
                 }
             }
