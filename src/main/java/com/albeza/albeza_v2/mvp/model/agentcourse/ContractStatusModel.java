@@ -47,8 +47,12 @@ public class ContractStatusModel extends BaseModel implements ApiService.CheckPa
                     boolean isSuccess = jsonObject.optBoolean("success");
                     int code = jsonObject.optInt("code");
                     String message = jsonObject.optString("message");
-                    // Both branches read from data, so the body must carry a "data" object.
+                    // Both branches read from data. A body without a "data" object is passed on
+                    // as an error that carries the server message.
                     JSONObject object = jsonObject.optJSONObject("data");
+                    if (object == null) {
+                        throw new IllegalStateException(message);
+                    }
                     if (isSuccess || code == 200) {
                         // Missing keys read as "" for strings and false for signed.
                         needStudy = object.optString("needStudy");
