@@ -138,12 +138,15 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
                     // single-item list.
                     mapGroupByGroupNo.put(groupNoRef, bpListGroupByNos);
                 }
-                // Each outer pass replaces the whole map for its team. What survives for a team is
-                // the map built from that team's last bean in list order: every ungrouped bean of
-                // the team, plus only the group that last bean belongs to. Example: A(team T,
-                // group G1), B(T, G1), C(T, no group, bp id 3), D(T, G2) ends as {"3": [C], "G2":
-                // [D]}, and the G1 list is not kept.
-                mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                // Each outer pass merges its map into the map already stored for its team, so the
+                // team keeps every ungrouped bean and every group. Example: A(team T, group G1),
+                // B(T, G1), C(T, no group, bp id 3), D(T, G2) ends as {"G1": [A, B], "3": [C],
+                // "G2": [D]}.
+                if (mapGroupByTeamId.containsKey(teamIdRef)) {
+                    mapGroupByTeamId.get(teamIdRef).putAll(mapGroupByGroupNo);
+                } else {
+                    mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                }
             }
 
             // The order of teams in the result is HashMap order as well.
@@ -188,8 +191,8 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
 
     /**
      * Uses the same grouping rules as groupBpListBeans, applied to parent beans. Ungrouped beans
-     * are keyed by bp id, only the last bean of each team decides which group is kept, and the map
-     * is stored through the parent setter.
+     * are keyed by bp id, every group of each team is kept, and the map is stored through the
+     * parent setter.
      */
     private List<BPListBeanGroup> groupBpListParentBeans(List<AgentDetailEditInfo.DataBean.BpListParentBean> bpList) {
         List<BPListBeanGroup> bpListBeanGroups;
@@ -225,9 +228,12 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
                     // text replaces that entry.
                     mapGroupByGroupNo.put(groupNoRef, bpListGroupByNos);
                 }
-                // Replaces the team's map from earlier passes, so the team's last bean in list
-                // order decides the kept group.
-                mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                // Merges into the team's map from earlier passes, so every group is kept.
+                if (mapGroupByTeamId.containsKey(teamIdRef)) {
+                    mapGroupByTeamId.get(teamIdRef).putAll(mapGroupByGroupNo);
+                } else {
+                    mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                }
             }
 
             bpListBeanGroups = new ArrayList<>();
@@ -301,9 +307,13 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
                     // type number replaces that single-bean entry.
                     mapGroupByGroupNo.put(groupNoRef, bpListGroupByNos);
                 }
-                // As with the bp lists, this replaces the team's earlier map, so only the group of
-                // the team's last bean survives.
-                mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                // As with the bp lists, this merges into the team's earlier map, so every group of
+                // the team survives.
+                if (mapGroupByTeamId.containsKey(teamIdRef)) {
+                    mapGroupByTeamId.get(teamIdRef).putAll(mapGroupByGroupNo);
+                } else {
+                    mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                }
             }
 
             happyBackBeanGroups = new ArrayList<>();
@@ -338,7 +348,7 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
 
     /**
      * Follows groupHappyBackBeans for parent beans: ungrouped beans are keyed by activity type
-     * number, and the team's last bean decides the kept group. The map is stored through the
+     * number, and every group of the team is kept. The map is stored through the
      * parent setter.
      */
     private List<HappyBackBeanGroup> groupHappyBackParentBeans(List<AgentDetailEditInfo.DataBean.HappyBackParentBean> bpList) {
@@ -373,8 +383,12 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
                 if (bpListGroupByNos.size() > 0) {
                     mapGroupByGroupNo.put(groupNoRef, bpListGroupByNos);
                 }
-                // Replaces any map stored for this team by an earlier pass.
-                mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                // Merges into any map stored for this team by an earlier pass.
+                if (mapGroupByTeamId.containsKey(teamIdRef)) {
+                    mapGroupByTeamId.get(teamIdRef).putAll(mapGroupByGroupNo);
+                } else {
+                    mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                }
             }
 
             happyBackBeanGroups = new ArrayList<>();
@@ -470,7 +484,7 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
 
     /**
      * Same scheme as groupHappyBackBeans. Ungrouped beans are keyed by activity type number, and
-     * each team keeps only the group of its last bean in list order.
+     * each team keeps all of its groups.
      */
     private List<NewHappyGiveGroup> groupNewHappyGiveBeans(List<AgentDetailEditInfo.DataBean.NewHappyGiveBean> bpList) {
         List<NewHappyGiveGroup> happyBackBeanGroups;
@@ -504,8 +518,12 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
                 if (bpListGroupByNos.size() > 0) {
                     mapGroupByGroupNo.put(groupNoRef, bpListGroupByNos);
                 }
-                // Replaces the team's map from earlier passes.
-                mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                // Merges into the team's map from earlier passes.
+                if (mapGroupByTeamId.containsKey(teamIdRef)) {
+                    mapGroupByTeamId.get(teamIdRef).putAll(mapGroupByGroupNo);
+                } else {
+                    mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                }
             }
 
             happyBackBeanGroups = new ArrayList<>();
@@ -572,9 +590,12 @@ public class GetAgentDetailEditModel extends BaseModel implements ApiService.Pic
                 if (bpListGroupByNos.size() > 0) {
                     mapGroupByGroupNo.put(groupNoRef, bpListGroupByNos);
                 }
-                // Replaces the team's map from earlier passes, so the team's last bean decides the
-                // kept group.
-                mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                // Merges into the team's map from earlier passes, so every group is kept.
+                if (mapGroupByTeamId.containsKey(teamIdRef)) {
+                    mapGroupByTeamId.get(teamIdRef).putAll(mapGroupByGroupNo);
+                } else {
+                    mapGroupByTeamId.put(teamIdRef, mapGroupByGroupNo);
+                }
             }
 
             happyBackBeanGroups = new ArrayList<>();
