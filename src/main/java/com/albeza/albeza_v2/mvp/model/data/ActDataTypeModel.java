@@ -73,9 +73,10 @@ public class ActDataTypeModel extends BaseModel implements ApiService.PayPair<Ac
     private void parseActDataTypes(SimpleCallback<ActDataQueryInfo> resultCallBack, String json) throws Exception {
         JSONObject jsonObject = new JSONObject(json);
         JSONObject dataObj = jsonObject.optJSONObject("data");
-        // With no "data" object the method returns quietly, so neither onSuccess nor onFail is
-        // called.
+        // With no "data" object the error callback gets the server message, so the caller still
+        // gets a result.
         if (dataObj == null) {
+            resultCallBack.onError(TAG, jsonObject.optString("message", "响应数据为空"));
             return;
         }
         String activitysJsonStr = dataObj.optString("activitys");
