@@ -49,6 +49,9 @@ public class DevicesManageModel extends BaseModel implements ApiService.CommitQu
                                     // is passed, so the receiver still gets a non-null result.
                                     resultCallBack.onSuccess(TAG, new DevicesManageInfo().setMessage(devicesManageInfo.getMessage()));
                                 }
+                            }else{
+                                // A failure status is passed on to the error listener with the server message.
+                                throw new IllegalStateException(devicesManageInfo.getMessage());
                             }
                         },
                         new DevicesManageErrorListener(resultCallBack)
