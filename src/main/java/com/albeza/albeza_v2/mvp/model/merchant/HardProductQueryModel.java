@@ -17,7 +17,7 @@ import java.util.List;
 import rxhttp.wrapper.param.RxHttp;
 
 public class HardProductQueryModel extends BaseModel implements ApiService.ActivateText<List<HardProductRsBean.DataBean>> {
-    static final String TAG = TeamListModel.class.getSimpleName();
+    static final String TAG = HardProductQueryModel.class.getSimpleName();
     public HardProductQueryModel(LifecycleOwner owner) {
         super(owner);
     }
