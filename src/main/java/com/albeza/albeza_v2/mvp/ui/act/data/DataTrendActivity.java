@@ -72,8 +72,8 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
     private RadioGroup incomeTrendGroup, transTrendGroup, newMerTrendGroup, newAgentTrendGroup;
 
     private BroLineChart incomeTrendChart, transTrendChart, newMerTrendChart, newAgentTrendChart;
-    // Set only by showDataTrend. The trans, merchant and agent radio handlers read them, so those
-    // handlers assume a data response has already arrived.
+    // Set only by showDataTrend. The trans, merchant and agent radio handlers read them and do
+    // nothing while no data response has arrived yet.
     private DataTrendInfo.DataBean.TrendList transOrderTrend, newMerTrend, newAgentTrend;
     /** 折线图数据集  */
     private String[] values;
@@ -90,6 +90,8 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
     private String agentNameFormat;
     // The default scope. Reset restores "ALL".
     private String scopeKey = "ALL";
+    // The scope button's title as laid out, shown again on reset.
+    private CharSequence defaultScopeTitle;
     @Override
     protected int getContentView() {
         return R.layout.activity_data_trend;
@@ -103,6 +105,7 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
     @Override
     protected void initView() {
         setWhiteTitleBar(title_bar);
+        defaultScopeTitle = btn_scope.getText();
 
         //个人收入
         incomeTrendLabel = (TextView) incomeTrendLayout.findViewById(R.id.tv_trend_label);
@@ -279,6 +282,7 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
                 ll_current_agent.setVisibility(View.GONE);
                 agentNo = "";
                 scopeKey = "ALL";
+                btn_scope.setText(defaultScopeTitle);
                 dataTrendPresenter.onPairDisable(this,"","ALL");//查询数据趋势
                 break;
         }
@@ -299,18 +303,27 @@ public class DataTrendActivity extends BaseMvpActivity implements DataTrendView,
     // Redraws from the cached response without a new request, unlike the income toggle, which
     // refetches.
     private void onTransTrendChecked(RadioGroup group, int checkedId) {
+        if (transOrderTrend == null) {
+            return;
+        }
         List<DataTrendInfo.DataBean.TrendBean> trendInfoList =
                 checkedId == R.id.rbtn_week ? transOrderTrend.getSevenDayTrend() : transOrderTrend.getHalfYearTrend();
         drawTrend(transTrendChart, trendInfoList);
     }
 
     private void onNewMerTrendChecked(RadioGroup group, int checkedId) {
+        if (newMerTrend == null) {
+            return;
+        }
         List<DataTrendInfo.DataBean.TrendBean> trendInfoList =
                 checkedId == R.id.rbtn_week ? newMerTrend.getSevenDayTrend() : newMerTrend.getHalfYearTrend();
         drawTrend(newMerTrendChart, trendInfoList);
     }
 
     private void onNewAgentTrendChecked(RadioGroup group, int checkedId) {
+        if (newAgentTrend == null) {
+            return;
+        }
         List<DataTrendInfo.DataBean.TrendBean> trendInfoList =
                 checkedId == R.id.rbtn_week ? newAgentTrend.getSevenDayTrend() : newAgentTrend.getHalfYearTrend();
         drawTrend(newAgentTrendChart, trendInfoList);
