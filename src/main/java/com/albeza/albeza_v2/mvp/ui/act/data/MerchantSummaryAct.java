@@ -187,13 +187,13 @@ public class MerchantSummaryAct extends AbstractCommonTabLayout implements View.
     View view = LayoutInflater.from(this)
             .inflate(R.layout.popup_down, null, false);
     ListView lvData = view.findViewById(R.id.lv_data);
-    // Options are built once, with ALL checked. Later opens recheck them from queryScope, and a
+    // Options are built once, checked from queryScope. Later opens recheck them from queryScope, and a
     // key not in the list leaves none checked.
     if (options == null) {
       options = new ArrayList<>(3);
-      options.add(new OptionTypeInfo("ALL", "全部商户", "包含直营及下级所有的数据", true));
-      options.add(new OptionTypeInfo("OFFICAL", "直营商户", "仅包含直营推广的数据", false));
-      options.add(new OptionTypeInfo("CHILDREN", "下级商户", "仅包含所有下级的数据", false));
+      options.add(new OptionTypeInfo("ALL", "全部商户", "包含直营及下级所有的数据", TextUtils.equals(this.queryScope, "ALL")));
+      options.add(new OptionTypeInfo("OFFICAL", "直营商户", "仅包含直营推广的数据", TextUtils.equals(this.queryScope, "OFFICAL")));
+      options.add(new OptionTypeInfo("CHILDREN", "下级商户", "仅包含所有下级的数据", TextUtils.equals(this.queryScope, "CHILDREN")));
     } else {
       for (OptionTypeInfo option : options) {
         if (TextUtils.equals(this.queryScope, option.getKey())) {
