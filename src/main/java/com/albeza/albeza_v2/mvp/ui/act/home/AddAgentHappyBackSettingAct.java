@@ -272,9 +272,9 @@ public class AddAgentHappyBackSettingAct extends BaseMvpActivity implements View
         fullPrizeSwitch = happyBackBean.getFullPrizeSwitch();
         notFullDeductSwitch = happyBackBean.getNotFullDeductSwitch();
         // The caps are computed before the hints below, which print them. parentValue and its
-        // amounts must be non-null here.
+        // amounts, apart from a full prize that leaves the cap at zero, must be non-null here.
         maxCashBack = MoneyUtils.multiply(parentValue.getCashBackAmount().toString(), parentValue.getTaxRate().toString());
-        maxRewardAmount = MoneyUtils.multiply(parentValue.getFullPrizeAmount().toString(), parentValue.getRewardRate().toString());
+        maxRewardAmount = parentValue.getFullPrizeAmount() == null ? 0 : MoneyUtils.multiply(parentValue.getFullPrizeAmount().toString(), parentValue.getRewardRate().toString());
         switch (intentFlag) {
             case "cash_back":
                 title_bar.setTiteTextView("设置返现");

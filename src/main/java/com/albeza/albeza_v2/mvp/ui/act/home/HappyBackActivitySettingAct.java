@@ -331,9 +331,9 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
         loadErrorTips();
 
 
-        // parentValue and its cash-back amount, tax rate, full-prize amount and reward rate are
-        // dereferenced without null checks. Example: a parent full-prize amount of 200.00 with a
-        // 0.30 reward rate gives maxFullPrizeAmount 60.0.
+        // parentValue and its cash-back amount, tax rate and reward rate are dereferenced without
+        // null checks; a null full-prize amount leaves maxFullPrizeAmount at 0. Example: a parent
+        // full-prize amount of 200.00 with a 0.30 reward rate gives maxFullPrizeAmount 60.0.
         parentValue = happyBack.getParentValue();
         fullPrizeSwitch = happyBack.getFullPrizeSwitch();
         notFullDeductSwitch = happyBack.getNotFullDeductSwitch();
@@ -344,7 +344,7 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
 
 
         //下级可设置的最高满奖金额=上级满奖金额*上级奖励比例
-        maxFullPrizeAmount = MoneyUtils.multiply(parentValue.getFullPrizeAmount().toString(), parentValue.getRewardRate().toString());
+        maxFullPrizeAmount = parentValue.getFullPrizeAmount() == null ? 0 : MoneyUtils.multiply(parentValue.getFullPrizeAmount().toString(), parentValue.getRewardRate().toString());
 
 
         // ll_view2 wraps both optional sections, and ll_view3 wraps only the full-prize part.
@@ -367,14 +367,15 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
 
         //满奖金额
         slet_fullPrizeAmount.getEditText().setHint(String.format("满奖金额 x 奖励比例需≤%s元", maxFullPrizeAmount));
-        // Each field shows the bean's own value when set, otherwise the parent's value.
-        slet_fullPrizeAmount.setEditContent(happyBack.getFullPrizeAmount() != null ? happyBack.getFullPrizeAmount().toString() : parentValue.getFullPrizeAmount() + "");
+        // Each field shows the bean's own value when set, otherwise the parent's value, or 0.00
+        // when neither is set.
+        slet_fullPrizeAmount.setEditContent(happyBack.getFullPrizeAmount() != null ? happyBack.getFullPrizeAmount().toString() : parentValue.getFullPrizeAmount() != null ? parentValue.getFullPrizeAmount() + "" : "0.00");
         // The tag keeps the value first shown. onClick compares against it to catch an amount
         // changed from positive to zero.
         slet_fullPrizeAmount.setTag(slet_fullPrizeAmount.getEditContent());
-        // With a parent amount of zero, the only allowed child product is zero, so the field is
-        // locked.
-        if (parentValue.getFullPrizeAmount().compareTo(BigDecimal.ZERO) == 0) {
+        // With a parent amount of null or zero, the only allowed child product is zero, so the
+        // field is locked.
+        if (parentValue.getFullPrizeAmount() == null || parentValue.getFullPrizeAmount().compareTo(BigDecimal.ZERO) == 0) {
             slet_fullPrizeAmount.getEditText().setEnabled(false);
             slet_fullPrizeAmount.setBackgroundColor(mContext.getResources().getColor(R.color.view_color));
         } else {
