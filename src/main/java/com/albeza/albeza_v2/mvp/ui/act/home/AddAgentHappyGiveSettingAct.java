@@ -219,6 +219,9 @@ public class AddAgentHappyGiveSettingAct extends BaseMvpActivity implements View
                     tv_errortips3.setText("");
                     tv_errortips3.setVisibility(View.GONE);
                 }
+            } else {
+                tv_errortips3.setText("");
+                tv_errortips3.setVisibility(View.GONE);
             }
         }
 
@@ -270,15 +273,15 @@ public class AddAgentHappyGiveSettingAct extends BaseMvpActivity implements View
     }
 
     /**
-     * Builds each tier's limit as the parent's tier amount times the parent's reward rate, so all
-     * four parent amounts and the parent reward rate must be non-null here. For example, a parent
-     * amount of 50 with a rate of 0.8 gives a limit of 40.
+     * Builds each tier's limit as the parent's tier amount times the parent's reward rate. A null
+     * parent amount gives a limit of 0, and the parent reward rate must be non-null here. For
+     * example, a parent amount of 50 with a rate of 0.8 gives a limit of 40.
      */
     private void loadRewardFields() {
-        maxOneRewardAmount = MoneyUtils.multiply(parentValue.getOneRewardAmount().toString(), parentValue.getRewardRate().toString());
-        maxTwoRewardAmount = MoneyUtils.multiply(parentValue.getTwoRewardAmount().toString(), parentValue.getRewardRate().toString());
-        maxThreeRewardAmount = MoneyUtils.multiply(parentValue.getThreeRewardAmount().toString(), parentValue.getRewardRate().toString());
-        maxFourRewardAmount = MoneyUtils.multiply(parentValue.getFourRewardAmount().toString(), parentValue.getRewardRate().toString());
+        maxOneRewardAmount = parentValue.getOneRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValue.getOneRewardAmount().toString(), parentValue.getRewardRate().toString());
+        maxTwoRewardAmount = parentValue.getTwoRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValue.getTwoRewardAmount().toString(), parentValue.getRewardRate().toString());
+        maxThreeRewardAmount = parentValue.getThreeRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValue.getThreeRewardAmount().toString(), parentValue.getRewardRate().toString());
+        maxFourRewardAmount = parentValue.getFourRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValue.getFourRewardAmount().toString(), parentValue.getRewardRate().toString());
 
         // rewardLevel 0 hides the reward section. Values 1 to 4 show that many tier fields,
         // prefilled from the bean, whose matching amounts must then be non-null.

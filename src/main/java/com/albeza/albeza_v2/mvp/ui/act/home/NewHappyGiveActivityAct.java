@@ -248,13 +248,13 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
     }
 
     private void fillRewardFields() {
-        // Each cap is parent amount × parent reward rate. For example, a parent first reward of 10
-        // at a rate of 0.5 gives a cap of 5, and the child's first reward × child rate must not go
-        // above it.
-        maxOneRewardAmount = MoneyUtils.multiply(parentValueBean.getOneRewardAmount().toString(), parentValueBean.getRewardRate().toString());
-        maxTwoRewardAmount = MoneyUtils.multiply(parentValueBean.getTwoRewardAmount().toString(), parentValueBean.getRewardRate().toString());
-        maxThreeRewardAmount = MoneyUtils.multiply(parentValueBean.getThreeRewardAmount().toString(), parentValueBean.getRewardRate().toString());
-        maxFourRewardAmount = MoneyUtils.multiply(parentValueBean.getFourRewardAmount().toString(), parentValueBean.getRewardRate().toString());
+        // Each cap is parent amount × parent reward rate, or 0 for a null parent amount. For
+        // example, a parent first reward of 10 at a rate of 0.5 gives a cap of 5, and the child's
+        // first reward × child rate must not go above it.
+        maxOneRewardAmount = parentValueBean.getOneRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValueBean.getOneRewardAmount().toString(), parentValueBean.getRewardRate().toString());
+        maxTwoRewardAmount = parentValueBean.getTwoRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValueBean.getTwoRewardAmount().toString(), parentValueBean.getRewardRate().toString());
+        maxThreeRewardAmount = parentValueBean.getThreeRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValueBean.getThreeRewardAmount().toString(), parentValueBean.getRewardRate().toString());
+        maxFourRewardAmount = parentValueBean.getFourRewardAmount() == null ? 0 : MoneyUtils.multiply(parentValueBean.getFourRewardAmount().toString(), parentValueBean.getRewardRate().toString());
 
         // Any nonzero level shows the reward section, but only levels 1 to 4 change the fields'
         // visibility.
@@ -305,29 +305,29 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
     }
 
     private void updateRewardFieldStates() {
-        //上级配置的奖励金额为0时，对应编辑框锁定为查看状态
-        if (parentValueBean.getOneRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
+        //上级配置的奖励金额为空或0时，对应编辑框锁定为查看状态
+        if (parentValueBean.getOneRewardAmount() == null || parentValueBean.getOneRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
             slet_oneRewardAmount.getEditText().setEnabled(false);
             slet_oneRewardAmount.setBackgroundColor(mContext.getResources().getColor(R.color.view_color));
         } else {
             slet_oneRewardAmount.getEditText().setEnabled(true);
             slet_oneRewardAmount.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
-        if (parentValueBean.getTwoRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
+        if (parentValueBean.getTwoRewardAmount() == null || parentValueBean.getTwoRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
             slet_twoRewardAmount.getEditText().setEnabled(false);
             slet_twoRewardAmount.setBackgroundColor(mContext.getResources().getColor(R.color.view_color));
         } else {
             slet_twoRewardAmount.getEditText().setEnabled(true);
             slet_twoRewardAmount.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
-        if (parentValueBean.getThreeRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
+        if (parentValueBean.getThreeRewardAmount() == null || parentValueBean.getThreeRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
             slet_threeRewardAmount.getEditText().setEnabled(false);
             slet_threeRewardAmount.setBackgroundColor(mContext.getResources().getColor(R.color.view_color));
         } else {
             slet_threeRewardAmount.getEditText().setEnabled(true);
             slet_threeRewardAmount.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
-        if (parentValueBean.getFourRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
+        if (parentValueBean.getFourRewardAmount() == null || parentValueBean.getFourRewardAmount().compareTo(BigDecimal.ZERO) == 0) {
             slet_fourRewardAmount.getEditText().setEnabled(false);
             slet_fourRewardAmount.setBackgroundColor(mContext.getResources().getColor(R.color.view_color));
         } else {
