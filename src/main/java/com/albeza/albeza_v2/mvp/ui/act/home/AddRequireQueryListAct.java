@@ -290,7 +290,7 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
     @Override
     public void showMerchantInfoList(MerchantInfoListRsBean data) {
         // The total is only updated from first-page responses.
-        if (pageNo == 1) {
+        if (pageNo == 1 && data != null) {
             int count = data.getCount();
             tvAddrequestTotal.setText(String.format("总计: %s 户", count));
         }
