@@ -315,6 +315,8 @@ public class AgentAddStep2Act extends BaseMvpActivity implements View.OnClickLis
                 hiv_open_area.setRightTextColor(mContext.getResources().getColor(R.color.lrt_textColor));
                 // A new area clears the branch text shown.
                 let_open_zh.setText("");
+                subBank = "";
+                cnapsNo = "";
             }
         });
     }

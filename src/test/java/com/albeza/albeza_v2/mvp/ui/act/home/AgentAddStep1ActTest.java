@@ -2,6 +2,7 @@ package com.albeza.albeza_v2.mvp.ui.act.home;
 
 import static com.albeza.albeza_v2.MerchantTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,32 @@ public class AgentAddStep1ActTest {
         assertTrue(AppDriver.click(card.getWindow().getDecorView(), "下一步"));
         assertTrue(waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
         assertEquals(AgentAddStep3Act.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Step 2, a private card with its branch picked, then another area: the branch must be picked again. */
+    @Test
+    public void aNewAreaDropsTheChosenBranch() throws Exception {
+        AgentAddStep2Act card = Robolectric.buildActivity(AgentAddStep2Act.class).setup().get();
+        ((LabelEditTextCleared) card.findViewById(R.id.let_name)).setEditContent("李四");
+        ((LabelEditTextCleared) card.findViewById(R.id.let_id_number)).setEditContent("33010619900101123X");
+        card.findViewById(R.id.hiv_account_type).performClick();
+        PopupWindow types = shadowOf(card.getApplication()).getLatestPopupWindow();
+        ((ScrollerDataPicker) types.getContentView().findViewById(R.id.picker)).setDefault(1); // 对私
+        types.getContentView().findViewById(R.id.tv_confirm).performClick();
+        ((LabelEditTextCleared) card.findViewById(R.id.let_card_no)).setEditContent("6222020200001234567");
+        card.findViewById(R.id.hiv_open_area).performClick();
+        pick();
+        card.findViewById(R.id.let_open_zh).performClick();
+        assertTrue(waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
+        Intent branches = shadowOf(card).getNextStartedActivity();
+        BankInfo branch = (BankInfo) ((List<?>) branches.getSerializableExtra("list")).get(0);
+        shadowOf(card).receiveResult(branches, Activity.RESULT_OK, new Intent().putExtra("TAG", branch));
+
+        card.findViewById(R.id.hiv_open_area).performClick();
+        pick();
+        assertTrue(AppDriver.click(card.getWindow().getDecorView(), "下一步"));
+        assertEquals("请选择开户支行", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(card).peekNextStartedActivity());
     }
 
     @Test
