@@ -203,7 +203,7 @@ public class AgentAddStep3Act extends BaseMvpActivity implements GetAgentDetailV
         if (beanParent.getActCount() > 1) {
             for (SuperAgentDetailInfo.DataBean.BpListParentBean bean : adapter.getItems()) {
                 String groupNo = bean.getGroupNo();
-                if (TextUtils.equals(beanParent.getTeamId(),bean.getTeamId())&&TextUtils.equals(beanParent.getGroupNo(),groupNo)&& !TextUtils.equals(beanParent.getBpId(), bean.getBpId()))
+                if (TextUtils.equals(beanParent.getGroupNo(),groupNo)&& !TextUtils.equals(beanParent.getBpId(), bean.getBpId()))
                     bean.setEdited(true);
             }
         }
