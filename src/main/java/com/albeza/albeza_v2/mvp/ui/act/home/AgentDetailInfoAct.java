@@ -200,6 +200,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             handleBackAction(firstIndex);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -465,6 +466,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
     protected void onDestroy() {
         HappyBackFragment.parentAdapter = null;
         NewHappyGiveFragment.activityAdapterHolder = null;
+        SettlementPriceFragment.parentPriceAdapterHolder = null;
         cachedDataBean = null;
         SelectionCache.getInstance().clearAll();
         super.onDestroy();

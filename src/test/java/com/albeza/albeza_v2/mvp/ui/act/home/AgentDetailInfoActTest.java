@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,6 +98,30 @@ public class AgentDetailInfoActTest {
                 && "101".equals(Store.str(p, "bpId"))).get(0);
         waitFor(() -> "85.00".equals(Store.str(stored.getAsJsonArray("agentShare").get(0).getAsJsonObject(), "share")));
         waitFor(() -> "修改".contentEquals(((TextView) act.findViewById(R.id.btn_ok_confirm)).getText())); // back in view mode
+    }
+
+    /** 修改, 传统POS ticked, then the back key: the unsaved-edits dialog shows and the screen stays open. */
+    @Test
+    public void theBackKeyWithATickedProductAsksFirst() throws Exception {
+        AgentDetailInfoAct act = open("8800000002");
+        View root = act.getWindow().getDecorView();
+        SuperTextView name = act.findViewById(R.id.stv_agent_name);
+        waitFor(() -> "杭州二级代理".contentEquals(name.getLeftTextView().getText()));
+        assertTrue(AppDriver.click(root, "修改"));
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            root.findViewsWithText(found, "传统POS", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View product = found.get(0);
+        while (!(product instanceof SuperTextView)) product = (View) product.getParent();
+        product.performClick();
+
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> AppDriver.dialog() != null);
+        assertFalse(act.isFinishing());
     }
 
     @Test
