@@ -94,6 +94,7 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 	private String cnapsNo;// 联行行号
 	private String agentNo; // 代理商号
 	private String bankName; //开户行
+	private String bankCardNo; // card number of the last bank-name lookup
 	// subBank and cnapsNo come from the picked branch for type "2" or from typed input for type
 	// "1". Both are cleared whenever the account type changes.
 	private String subBank;
@@ -218,6 +219,8 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 					showError("请输入有效的银行卡号");
 					return;
 				}
+				bankName = null;
+				bankCardNo = cardNo;
 				showLoading();
 				BankQuery.builder(0).setAccountNo(cardNo).setCallback(this).build().execute();
 				break;
@@ -270,6 +273,10 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 		cardNo = let_card_no.getEditContent();
 		if (TextUtils.isEmpty(cardNo)) {
 			showError("请输入银行卡号");
+			return;
+		}
+		if (!TextUtils.isEmpty(bankName) && !TextUtils.equals(cardNo, bankCardNo)) {
+			showError("请选择开户行");
 			return;
 		}
 		openPhone = let_open_phone.getEditContent();

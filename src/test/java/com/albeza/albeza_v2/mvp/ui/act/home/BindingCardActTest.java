@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditTextCleared;
 import com.google.gson.JsonObject;
 
@@ -75,6 +76,26 @@ public class BindingCardActTest {
         assertEquals("吴苏州", Store.str(cards.get(0), "accountName"));
         assertEquals("102100000021", Store.str(cards.get(0), "cnapsNo"));
         assertTrue(Store.bool(cards.get(0), "selected"));
+    }
+
+    /** The bank looked up for a card number goes with that number only: a corrected number needs its own. */
+    @Test
+    public void aCorrectedCardNumberIsBoundWithItsOwnBank() throws Exception {
+        BindingCardAct a = fill("6222020200000000777");
+        HorizontalItemView bank = a.findViewById(R.id.hiv_open_bank);
+        bank.performClick();
+        waitFor(() -> "中国工商银行".equals(bank.getRightText()));
+        type(a, R.id.let_card_no, "6217000000000000777");
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择开户行", ShadowToast.getTextOfLatestToast());
+        bank.performClick();
+        waitFor(() -> "中国建设银行".equals(bank.getRightText()));
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitFor(a::isFinishing);
+        List<JsonObject> cards = store.where("bankCards", c -> "8800000003".equals(Store.str(c, "agentNo")));
+        assertEquals(1, cards.size());
+        assertEquals("6217000000000000777", Store.str(cards.get(0), "accountNo"));
+        assertEquals("中国建设银行", Store.str(cards.get(0), "bankName"));
     }
 
     @Test
