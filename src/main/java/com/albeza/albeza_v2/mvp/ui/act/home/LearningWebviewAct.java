@@ -207,8 +207,9 @@ public class LearningWebviewAct extends BaseWebViewAct<ContractStatusPresenter>
         // The current URL is decoded before it is compared with the unencoded home URL.
         String format = homeUrl(mContext);
         try {
-            String decode = URLDecoder.decode(web_infor.getUrl(), "UTF-8");
-            if(decode.equals(format)){//处于首页则直接退出
+            String url = web_infor.getUrl();
+            String decode = url == null ? null : URLDecoder.decode(url, "UTF-8");
+            if(format.equals(decode)){//处于首页则直接退出
                 finish();
             }else{
                 // Away from home with history, the page returns to home and clears history.
