@@ -84,8 +84,8 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
     // so the contents always belong to the most recently opened picker.
     private List<SelectItem> selectItems = new ArrayList<>();
     private AreaPickerPopup areaPicker;
-    // fillFilterForm never sets province, city or district. After a reload or a reset they keep
-    // whatever they held before (initially empty) until an area is picked again.
+    // fillFilterForm sets province, city and district from the loaded option, or to empty on a
+    // reset, until an area is picked again.
     private String province = "";
     private String city = "";
     private String district = "";
@@ -338,6 +338,9 @@ public class MerchantQueryFilterAct extends BaseMvpActivity<BusinessProductPrese
         hiv_merchant_area.setRightText(merchantArea);
         String merchantAreaCode = TextUtils.isEmpty(merchantAreaText) ? "" : merchantAreaText;
         hiv_merchant_area.getRightTv().setTag(merchantAreaCode);
+        province = TextUtils.isEmpty(filterOption.getProvince()) ? "" : filterOption.getProvince();
+        city = TextUtils.isEmpty(filterOption.getCity()) ? "" : filterOption.getCity();
+        district = TextUtils.isEmpty(filterOption.getDistrict()) ? "" : filterOption.getDistrict();
         String startCreateTime = TextUtils.isEmpty(filterOption.getStartCreateTime()) ? "" : filterOption.getStartCreateTime();
         startCreateEdit.setText(startCreateTime);
         String endCreateTime = TextUtils.isEmpty(filterOption.getEndCreateTime()) ? "" : filterOption.getEndCreateTime();
