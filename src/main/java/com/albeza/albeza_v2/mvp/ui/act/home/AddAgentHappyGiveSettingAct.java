@@ -211,7 +211,14 @@ public class AddAgentHappyGiveSettingAct extends BaseMvpActivity implements View
         if (deductionStatus != 0) {
             if (!TextUtils.isEmpty(deductionAmount)) {
                 BigDecimal limitAmount = parentValue.getDeductionAmount();
-                if (MoneyUtils.compare(new BigDecimal(deductionAmount), limitAmount) == 1) {
+                BigDecimal inputAmount;
+                try {
+                    inputAmount = new BigDecimal(deductionAmount);
+                } catch (NumberFormatException e) {
+                    showError("不达标扣款输入格式不对");
+                    return false;
+                }
+                if (MoneyUtils.compare(inputAmount, limitAmount) == 1) {
                     tv_errortips3.setText(String.format("下级不达标扣款需≤%s元", MoneyUtils.formatAmount(limitAmount)));
                     tv_errortips3.setVisibility(View.VISIBLE);
                     isOk = false;

@@ -425,7 +425,14 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
             // the parent's deduction amount.
             if (!TextUtils.isEmpty(deductionAmount)) {
                 BigDecimal cfgDeductionAmount = parentValueBean.getDeductionAmount();
-                if (MoneyUtils.compare(new BigDecimal(deductionAmount), cfgDeductionAmount) == 1) {
+                BigDecimal inputDeductionAmount;
+                try {
+                    inputDeductionAmount = new BigDecimal(deductionAmount);
+                } catch (NumberFormatException e) {
+                    showError("不达标扣款输入格式不对");
+                    return false;
+                }
+                if (MoneyUtils.compare(inputDeductionAmount, cfgDeductionAmount) == 1) {
                     tv_errortips3.setText(String.format("下级不达标扣款需≤%s元", MoneyUtils.formatDecimal(cfgDeductionAmount)));
                     tv_errortips3.setVisibility(View.VISIBLE);
                     flag = false;

@@ -190,4 +190,21 @@ public class AgentAddStep3ActTest {
         assertNull(store.find("agents", "mobilephone", "13912345678"));
         assertFalse(step4.isFinishing());
     }
+
+    /** A lone "." typed as the deduction of NG01 is refused with a message; the form stays open. */
+    @Test
+    public void aLoneDotAsTheDeductionIsRefused() throws Exception {
+        AgentAddStep4HappyGiveAct step5 = Robolectric.buildActivity(AgentAddStep4HappyGiveAct.class).setup().get();
+        RecyclerView gives = step5.findViewById(R.id.listView);
+        waitFor(() -> gives.getAdapter().getItemCount() > 0);
+        List<SuperAgentDetailInfo.DataBean.NewHappyGiveParentBean> giveRows = ((NewHappyGiveSetPriceAdapter) gives.getAdapter()).getDataList();
+        int at = IntStream.range(0, giveRows.size()).filter(i -> "NG01".equals(giveRows.get(i).getActivityTypeNo())).findFirst().getAsInt();
+        row(step5, at).findViewById(R.id.tv_agentBPName).performClick();
+        row(step5, at).findViewById(R.id.tv_set_price).performClick();
+        Activity form = Robolectric.buildActivity(AddAgentHappyGiveSettingAct.class, shadowOf(step5).getNextStartedActivity()).setup().get();
+        ((SuperLabelEditText) form.findViewById(R.id.slet_deductionAmount)).getEditText().setText(".");
+        assertTrue(AppDriver.click(form.getWindow().getDecorView(), "确定"));
+        assertEquals("不达标扣款输入格式不对", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
 }
