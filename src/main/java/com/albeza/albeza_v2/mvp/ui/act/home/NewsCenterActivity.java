@@ -97,6 +97,15 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
     }
 
     @Override
+    public void showError(String msg) {
+        // A failed later page is requested again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        super.showError(msg);
+    }
+
+    @Override
     protected void initView() {
         setWhiteTitleBar(titleBar);
         lv_content = (ListView) findViewById(R.id.lv_content);
@@ -128,13 +137,14 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
                     }
                     isRefresh = false;
                     presenter.onIntValues(NewsCenterActivity.this, 0, pageNo, pageSize);
+                    refreshlayout.finishLoadMore(1000);
                 } else {
                     // totalCount is still 0 before any response arrives, so an early load-more
                     // also lands here.
                     if (totalCount == 0) {
-                        showError("暂无数据.");
+                        NewsCenterActivity.super.showError("暂无数据.");
                     } else {
-                        showError("已经是最后一页了");
+                        NewsCenterActivity.super.showError("已经是最后一页了");
                     }
                     refreshlayout.finishLoadMore(1000);
                 }
@@ -159,7 +169,8 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 从详情返回后重新加载当前页
+        // 从详情返回后重新加载第一页
+        pageNo = 1;
         presenter.onIntValues(this, 0, pageNo, pageSize);
         adapter.notifyDataSetChanged();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -96,5 +97,32 @@ public class NewsCenterActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // the first refresh ends (1 s)
         ((RefreshLayout) news.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == visible));
+    }
+
+    @Test
+    public void comingBackFromANoticeAfterTheSecondPageShowsTheFirstPageOnly() {
+        for (int i = 1; i <= 5; i++) { // five older notices for every agent: more than a page of 10
+            JsonObject notice = new JsonObject();
+            notice.addProperty("ntId", "N10" + i);
+            notice.addProperty("title", "旧公告" + i);
+            notice.addProperty("issuedTime", "2024-10-0" + i + " 09:00:00");
+            store.insert("notices", notice);
+        }
+        NewsCenterActivity news = Robolectric.buildActivity(NewsCenterActivity.class).setup().get();
+        ListView list = news.findViewById(R.id.lv_content);
+        int visible = store.where("notices", n -> Store.str(n, "oneAgentNo").isEmpty()
+                || "8800000001".equals(Store.str(n, "oneAgentNo"))).size();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((RefreshLayout) news.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == visible));
+
+        // Opening a notice and coming back lists the first page again, not the second page twice.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent web = shadowOf(news).getNextStartedActivity();
+        shadowOf(news).receiveResult(web, Activity.RESULT_CANCELED, null);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == 10));
+        AppDriver.settle(500);
+        assertEquals(10, list.getAdapter().getCount());
     }
 }
