@@ -182,6 +182,9 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
             if(!TextUtils.isEmpty(agentNo) && !TextUtils.equals(agentNo, UserInfo.getUserInfo2SP().getAgentNo())) {
                 ll_tv_select_msg.setVisibility(View.VISIBLE);
                 tv_select_msg.setText(String.format("当前展示“%s”的数据", TextUtils.isEmpty(agentName) ? agentNo: agentName));
+            } else {
+                tv_select_msg.setText("");
+                tv_select_msg.setVisibility(View.GONE);
             }
         }
     }
@@ -264,6 +267,9 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
      * 处理交易量绘图
      */
     private void onTransGroupChecked(RadioGroup group, int checkedId) {
+        if (transOrderTrend == null) {
+            return;
+        }
         drawTrend(transTrendChart, checkedId == R.id.rbtn_week ? transOrderTrend.getSevenDayTrend() : transOrderTrend.getHalfYearTrend());
     }
 
@@ -271,6 +277,9 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
      * 处理新增商户趋势绘图
      */
     private void onNewMerGroupChecked(RadioGroup group, int checkedId) {
+        if (newMerTrend == null) {
+            return;
+        }
         drawTrend(newMerTrendChart, checkedId == R.id.rbtn_week ? newMerTrend.getSevenDayTrend() : newMerTrend.getHalfYearTrend());
     }
 
@@ -278,6 +287,9 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
      * 处理新增代理趋势绘图
      */
     private void onNewAgentGroupChecked(RadioGroup group, int checkedId) {
+        if (newAgentTrend == null) {
+            return;
+        }
         drawTrend(newAgentTrendChart, checkedId == R.id.rbtn_week ? newAgentTrend.getSevenDayTrend() : newAgentTrend.getHalfYearTrend());
     }
 
@@ -407,6 +419,13 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
                 // must rely on the ids to tell whether a filter is set.
                 agentNo   = "";
                 selectedItemId = "";
+                titleBar.setTiteTextView("数据明细");
+                for (DataInfo item : teamDataList) {
+                    item.setChecked("全部".equals(item.getDataName()));
+                }
+                if (teamAdapter != null) {
+                    teamAdapter.setDatas(teamDataList);
+                }
                 overviewPresenter.onPairRefresh(this, "", "");
                 trendPresenter.onPairNotify(this, agentNo, selectedItemId);
                 break;
