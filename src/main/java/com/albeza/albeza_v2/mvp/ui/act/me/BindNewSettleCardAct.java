@@ -204,6 +204,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
     private File tempPhotoFile = null;
     private String tempImageName = "";
     private String currentOcrType = "";
+    private String uploadingOcrType = "";
 
     private File portraitFile = null;
     private Bitmap portraitBitmap = null;
@@ -525,6 +526,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                     }).launch();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLong("图片异常,请重试!");
         }
     }
 
@@ -659,12 +661,12 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
         }
         requestParams.clear();
         requestParams.put("accountType", accountType);
-        // Stored values win over the field text. idCardNumber holds the last validated number, so
-        // a later invalid edit is not sent in its place.
+        // The stored name wins over the field text. The ID number is sent as the field shows it,
+        // which the private path has just validated.
         requestParams.put("accountName", (TextUtils.isEmpty(customAccountName) ? let_name.getEditContent() : customAccountName));
         // Empty for public accounts, since mobilePhone is only read on the private path.
         requestParams.put("mobilephone", mobilePhone);
-        requestParams.put("idCardNo", (TextUtils.isEmpty(idCardNumber) ? let_id_number.getEditContent() : idCardNumber));
+        requestParams.put("idCardNo", let_id_number.getEditContent());
         requestParams.put("accountNo", cardNumber);
         requestParams.put("subBank", subBankName);
         requestParams.put("accountProvince", openProvince);
@@ -778,6 +780,12 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
         bankName = "";
         cnapsNo = "";
         subBankName = "";
+        ocrName = "";
+        ocrIdCardNo = "";
+        idCardHeadFileName = "";
+        idCardCountryFileName = "";
+        validityPeriodFlag = "";
+        validityDate = "";
 
     }
 
@@ -1028,9 +1036,9 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
             return;
         }
         if (r.isSuccess()) {
-            // Uses currentOcrType as it is when the response arrives. Tapping the other ID side
-            // before the result returns sends this result to that side.
-            if (currentOcrType == portraitFlag) {
+            // Uses the type recorded when the upload was sent, so tapping the other ID side
+            // before the result returns does not send this result to that side.
+            if (uploadingOcrType == portraitFlag) {
                 if (TextUtils.isEmpty(r.getData().getName()) || TextUtils.isEmpty(r.getData().getIdCardNo())) {
                     showError("照片不正确或不清晰，请重新上传。");
                     return;
@@ -1050,7 +1058,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                 // Storing the file name only after every check passes is what lets submit require
                 // an accepted portrait image.
                 idCardHeadFileName = r.getData().getFileName();
-            } else if (currentOcrType == emblemFlag) {
+            } else if (uploadingOcrType == emblemFlag) {
                 if (TextUtils.isEmpty(r.getData().getValidityPeriod())) {
                     showError("照片不正确或不清晰，请重新上传。");
                     return;
@@ -1079,6 +1087,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
             // Same shared map as the submit and ID check requests; it is cleared first, so only
             // the agent number, OCR type and, when present, the file path are sent.
             requestParams.clear();
+            uploadingOcrType = currentOcrType;
             String mAgentNo = UserInfo.getUserInfo2SP().getAgentNo();
             requestParams.put("userNo", mAgentNo);
             if (currentOcrType == portraitFlag) {
