@@ -174,13 +174,15 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
 
     @Override
     public void showCardList(List<MyCardInfo.DataBean> cardList) {
-        // An empty or null result returns before clear(), so the rows already shown stay.
+        // An empty or null result clears the rows already shown and returns.
         if (ListUtils.isEmpty(cardList)) {
+            cardAdapter.clear();
             return;
         }
         for (MyCardInfo.DataBean card : cardList) {
             // Matches by bank code. If several banks share a code, the last one's logo and
             // background win; unmatched cards keep their own values.
+            if (bankList == null) break;
             for (BankInfo.DataBean.BankInfoListBean bank : bankList) {
                 if (TextUtils.equals(card.getBank_code(), bank.getBankCode())) {
                     card.setIconUrl(bank.getLogo());
