@@ -106,9 +106,9 @@ public class SignAgreementWebViewAct extends BaseMvpActivity implements View.OnC
         //  开启 DOM storage API 功能
         web_infor.getSettings().setDomStorageEnabled(true);
 
-        // 允许加载混合内容
+        // 禁止加载混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            web_infor.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web_infor.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         web_infor.setWebViewClient(new WebViewClient() {
