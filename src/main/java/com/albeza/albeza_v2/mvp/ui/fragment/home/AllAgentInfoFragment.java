@@ -120,6 +120,9 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
             // Remember the empty page for retry. The footer is removed before it is added, so
             // repeated empty pages never attach it twice.
             pendingPage = pageNo;
+            if (pageNo == 1) {
+                postCountEvent("0");
+            }
             lv_agentlist.removeFooterView(noDataView);
             lv_agentlist.addFooterView(noDataView);
         }
@@ -136,8 +139,8 @@ public class AllAgentInfoFragment extends BaseFragment<GetAgentLowerLevelAllList
     }
 
     private void postCountEvent(String total) {
-        // An empty or "0" total is not posted, so listeners keep the last count they received.
-        if(TextUtils.isEmpty(total) || total.equals("0")) return;
+        // An empty total is not posted, so listeners keep the last count they received.
+        if(TextUtils.isEmpty(total)) return;
         EventData eventData = new EventData();
         Map<String, String> map = new HashMap<>();
         map.put("count_all", total);
