@@ -51,6 +51,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
     private BeltSettingAdapter adapter;
     private int pendingPage = -1;//空结果后要重新加载的页，-1 表示没有
     private int pageNo = 1;//当前页
+    private boolean loadingMore;//上拉加载的请求尚未返回
 
     @BindPresenter
     SetAgentToBeSetIgnorePresenter beltQueryPresenter;
@@ -119,6 +120,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
                 } else {
                     pageNo = pendingPage;
                 }
+                loadingMore = true;
                 beltPresenter.onInt(BeltSettingsFragment.this,pageNo);
                 refreshLayout.finishLoadMore(1000);
             }
@@ -151,6 +153,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
 
     @Override
     public void showBeltSettingList(BeltSettingInfo data) {
+        loadingMore = false;
         if (null != data && !data.getData().isEmpty()) {
             List<BeltSettingInfo.DataBean> data1 = data.getData();
             pendingPage = -1;
@@ -202,10 +205,21 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
 
 
     @Override
+    public void showError(String msg) {
+        // A failed later page is requested again on the next load-more. Errors of the ignore
+        // request come here too, so only a pending load-more steps the page back.
+        if (loadingMore && pageNo > 1) {
+            pageNo--;
+        }
+        loadingMore = false;
+        super.showError(msg);
+    }
+
+    @Override
     public void showSetToBeSetIgnoreResult(int position, String msg) {
         // The result message is shown, then the row is dropped and the count lowered by one, all
         // without reloading the list.
-        showError(msg);
+        super.showError(msg);
         adapter.removeItem(position);
         totalCount--;
         postDszCount(totalCount+"");

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -126,8 +127,8 @@ public class DayAchievementDimensionFragment extends BaseFragment<AchievementDet
         }
         agentNo = data.getAgentNo();
         queryScope = data.getQueryScope();
-        // Requests the current page, not page 1. Rows are replaced only when pageNo is 1;
-        // otherwise the new scope's rows are appended.
+        // Starts again from page 1, so the new scope's rows replace the adapter contents.
+        pageNo = 1;
         requestPage(pageNo, agentNo, queryScope);
     }
 
@@ -161,10 +162,13 @@ public class DayAchievementDimensionFragment extends BaseFragment<AchievementDet
 
     @Override
     public void showAchievementDetail(List<AchievementDetailInfo.DataBean> datas) {
-        // A null or empty page is recorded as failed and shows the no-data footer. Rows already in
-        // the adapter stay.
+        // A null or empty page is recorded as failed and shows the no-data footer. An empty page 1
+        // clears the rows; on later pages the rows already in the adapter stay.
         if (datas == null || datas.isEmpty()) {
             failedPage = pageNo;
+            if (pageNo == 1) {
+                adapter.replaceAll(new ArrayList<AchievementDetailInfo.DataBean>());
+            }
             // Removing first keeps a single footer attached, however many empty pages arrive in a
             // row.
             lv_incomelist.removeFooterView(emptyView);

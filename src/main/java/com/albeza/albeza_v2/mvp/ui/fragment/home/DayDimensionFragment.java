@@ -119,6 +119,15 @@ public class DayDimensionFragment extends BaseFragment<IncomeDetailPresenter> im
 
 
     @Override
+    public void showError(String msg) {
+        // A failed later page is requested again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        super.showError(msg);
+    }
+
+    @Override
     public void showIncomeDetail(List<InComeDetailInfo.DataBean> datas) {
         // A null or empty page is recorded as failed and shows the no-data footer. Existing rows
         // stay.
