@@ -126,7 +126,8 @@ public class DayThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetailPr
         }
         agentNo = data.getAgentNo();
         teamId = data.getTeamId();
-        // pageNo is not reset, so the new rows replace old ones only when the current page is 1.
+        // Starting again from page 1 makes the new rows replace the old ones.
+        pageNo = 1;
         requestData();
     }
 
