@@ -415,6 +415,7 @@ public class DevAllFragment extends BaseFragment implements
         pageNo = 1;
         lowerStatus = "1";
         hlfActive = "";
+        fromFilterResult = false;
         // The bottom bar's visibility decides the mode. Hidden means the plain list ("2"), visible
         // means recovery ("3"). isAll becomes "" here, not "0". Callers may overwrite selectType
         // afterwards.
