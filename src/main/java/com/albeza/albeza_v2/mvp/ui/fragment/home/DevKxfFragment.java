@@ -646,6 +646,7 @@ public class DevKxfFragment extends BaseFragment implements DevicesManageListVie
     public void resetQuery() {
         snMin = "";
         snMax = "";
+        pageNo = 1;
         buildQueryParams();
         go_up.setVisibility(View.GONE);
         listPresenter.onMapLoad(getActivity(), queryParams);
