@@ -37,6 +37,7 @@ public class HappyBackFragment extends BaseFragment {
      * bindParentList created last.
      */
     public static HappyBackSettingAdapter parentAdapter;
+    private HappyBackSettingAdapter boundParentAdapter;
     SuperAgentDetailEditInfo2 superAgentData;
 
     Gson gson = new Gson();
@@ -99,6 +100,7 @@ public class HappyBackFragment extends BaseFragment {
     private void bindParentList(SuperAgentDetailEditInfo2 dataBean) {
         List<HappyBackBeanGroup2> happyBackListParentBeanGroups = dataBean.getHappyBackListParentBeanGroups();
         parentAdapter = new HappyBackSettingAdapter(context);
+        boundParentAdapter = parentAdapter;
         parentAdapter.setListener(new HappyBackSettingAdapter.OnActivityActionListener() {
             @Override
             public void onEditClick(AgentDetailEditInfo2.DataBean.HappyBackBean bean) {
@@ -159,6 +161,12 @@ public class HappyBackFragment extends BaseFragment {
         } else {
             bindParentList(dataBean);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (parentAdapter == boundParentAdapter) parentAdapter = null;
+        super.onDestroy();
     }
 
     @Subscribe
