@@ -155,6 +155,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      */
     private ShopInfo pendingShop;//活动菜单按钮
 
+    private int menuGeneration;
+
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -413,6 +415,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void loadShopMenu() {
         // The menu is rebuilt on every refresh. 调单管理 and 三方数据 are then appended by async
         // callbacks, so their grid position depends on which result comes back first.
+        menuGeneration++;
         shopList.clear();
         PubDataInfo info = UserInfo.getUserInfo2SP().getPubDataBean();
         // 我要进件 shows only when pub data exists and funCode044 is set.
@@ -717,17 +720,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 初始化调单管理开关，根据结果设置调单管理图标
      */
     private void initDallotSwitch() {
-        // A new query runs on each refresh, and each result appends one 调单管理 item to the freshly
-        // reset grid. A true flag picks the dallotpoint icon.
+        // A new query runs on each refresh, and only the latest refresh's result appends one 调单管理
+        // item to the freshly reset grid. A true flag picks the dallotpoint icon.
+        final int generation = menuGeneration;
         dallotSwitch = new AgentStatusQuery();
         dallotSwitch.setCallBack(new AgentStatusQuery.AgentStatusCallback() {
             @Override
             public void onAuthResult(boolean isFlag) {
+                if (generation != menuGeneration) {
+                    return;
+                }
                 if (isFlag) {
                     shopAdapter.addItem(new ShopInfo("调单管理", R.drawable.dallotpoint));
                 } else {
                     shopAdapter.addItem(new ShopInfo("调单管理", R.drawable.dallot));
                 }
+                refreshGridColumns();
             }
 
             @Override
@@ -741,11 +749,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 三方数据开关设置
      */
     private void initThreeDataSwitch() {
+        final int generation = menuGeneration;
         AgentStatusRequest.builder().setTag(AgentStatusRequest.class.getSimpleName()).setCallback(new AgentStatusRequest.ResultCallback() {
             @Override
             public void onSuccess(Object tag, boolean isOpen) {
-                if (isOpen) {
+                if (isOpen && generation == menuGeneration) {
                     shopAdapter.addItem(new ShopInfo("三方数据", R.drawable.three));
+                    refreshGridColumns();
                 }
                 // The presenter is detached after the 三方数据 result on both success and failure.
                 getPresenter().onDetach(getActivity());
