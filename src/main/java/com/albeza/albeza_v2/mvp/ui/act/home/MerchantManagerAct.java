@@ -368,6 +368,10 @@ public class MerchantManagerAct extends BaseMvpActivity implements View.OnClickL
 
     @Override
     public void showError(String msg) {
+        // A failed later page is requested again on the next load-more.
+        if (refreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         super.showError(msg);
         finishRefreshAndLoad();
     }

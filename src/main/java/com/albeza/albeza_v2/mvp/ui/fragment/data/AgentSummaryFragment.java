@@ -106,6 +106,15 @@ public class AgentSummaryFragment extends BaseFragment implements AgentSummaryVi
         }
     }
 
+    @Override
+    public void showError(String msg) {
+        // A failed later page is requested again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        super.showError(msg);
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void initData() {

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -141,9 +142,10 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
         if(data == null) {
             return;
         }
-        // The new agent and scope are kept for all later page loads. pageNo is not changed here.
+        // The new agent and scope are kept for all later page loads. The list restarts from page 1.
         agentNo = data.getAgentNo();
         queryScope = data.getQueryScope();
+        pageNo = 1;
         loadPage(pageNo, agentNo, queryScope);
     }
 
@@ -151,6 +153,9 @@ public class MonthAchievementDimensionFragment extends BaseFragment<AchievementD
     public void showAchievementDetail(List<AchievementDetailInfo.DataBean> data) {
         if(data == null || data.isEmpty()) {
             retryPage = pageNo;
+            if (pageNo == 1) {
+                adapter.setDatas(new ArrayList<AchievementDetailInfo.DataBean>());
+            }
             // Removing before adding keeps a single no-data footer when several empty results
             // arrive in a row.
             lv_incomelist.removeFooterView(footerView);

@@ -111,6 +111,15 @@ public class MonthDimensionFragment extends BaseFragment<IncomeDetailPresenter> 
     }
 
     @Override
+    public void showError(String msg) {
+        // A failed later page is requested again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        super.showError(msg);
+    }
+
+    @Override
     public void showIncomeDetail(List<InComeDetailInfo.DataBean> data) {
         if(data == null || data.isEmpty()) {
             retryPage = pageNo;
