@@ -164,7 +164,8 @@ public class MonthThreeDatasDetailFragment extends BaseFragment<ThreeDatasDetail
             return;
         }
         agentNo = data.getAgentNo();
-        // pageNo is left as it is. showDetail replaces the list only when pageNo is 1.
+        // pageNo goes back to 1 so that showDetail replaces the list.
+        pageNo = 1;
         teamId = data.getTeamId();
         loadPage();
     }
