@@ -71,7 +71,7 @@ public class NewHappyGiveFragment extends BaseFragment {
     @Subscribe
     public void onAgentDetailEvent(AgentDetailEvent data) {
         if (data != null) {
-            int index = data.getIndex();
+            int index = getArguments().getInt("index_adapter");
             data.getMark();
             if (index == 0) {
                 showGroupList(dataBean);
