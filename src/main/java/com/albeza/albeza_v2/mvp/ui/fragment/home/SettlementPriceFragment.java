@@ -244,8 +244,7 @@ public class SettlementPriceFragment extends BaseFragment {
                             if (TextUtils.equals(allowIndividualApplySub, "0") && lockStatus == 1) {
                                 parentBpListBeanSub.setEdit(true);
                                 bpListBeanList.add(parentBpListBeanSub);
-                            }
-                            if (parentPriceAdapterHolder.getSelectedBeans().containsKey(key_saveParamSub)) {
+                            } else if (parentPriceAdapterHolder.getSelectedBeans().containsKey(key_saveParamSub)) {
                                 parentBpListBeanSub.setEdit(true);
                                 iterator.add(parentBpListBeanSub);
                             }
@@ -384,21 +383,32 @@ public class SettlementPriceFragment extends BaseFragment {
     }
 
     /**
-     * Returns the key of the first item allowing individual change anywhere in the list, or null
-     * if there is none.
+     * Returns the key the edit list is cached under: the last locked item allowing individual
+     * change, else the first locked shared item, when a list is cached under that key; otherwise
+     * the first item allowing individual change (the batch key), or null if there is none.
      */
     private String findIndividualKey(List<AgentDetailEditInfo2.DataBean.BpListBean> parentBpListBean) {
         // 当前不允许修改 此时要修改列表
+        String headKey = null;
+        String sharedKey = null;
+        String firstKey = null;
         for (int i = 0; i < parentBpListBean.size(); i++) {
             AgentDetailEditInfo2.DataBean.BpListBean bpListBean = parentBpListBean.get(i);
             String key_saveParam = String.format("%s-%s-%s", bpListBean.getTeamId(), bpListBean.getGroupNo(), bpListBean.getBpId() + "");
             String allowIndividualApply = bpListBean.getAllowIndividualApply();
-            if (TextUtils.equals(allowIndividualApply, "1")) {
-                return key_saveParam;
+            int lockStatus = bpListBean.getLockStatus();
+            if (firstKey == null && TextUtils.equals(allowIndividualApply, "1")) {
+                firstKey = key_saveParam;
+            }
+            if (TextUtils.equals(allowIndividualApply, "1") && lockStatus == 1) {
+                headKey = key_saveParam;
+            } else if (sharedKey == null && TextUtils.equals(allowIndividualApply, "0") && lockStatus == 1) {
+                sharedKey = key_saveParam;
             }
         }
 
-        return null;
+        String lockedKey = headKey != null ? headKey : sharedKey;
+        return SelectionCache.getInstance().getBpListMap().containsKey(lockedKey) ? lockedKey : firstKey;
     }
 
 
