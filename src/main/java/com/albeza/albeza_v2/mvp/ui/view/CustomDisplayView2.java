@@ -28,6 +28,8 @@ public class CustomDisplayView2 extends RelativeLayout {
     private BannerPagerAdapter2 adapter;
 	private int countPager;
     private onGetViewHeightListener listener;
+	private Thread switchThread;
+	private Handler switchHandler;
 
 	public CustomDisplayView2(Context context) {
 		super(context);
@@ -76,6 +78,7 @@ public class CustomDisplayView2 extends RelativeLayout {
 	 */
 	@SuppressLint("HandlerLeak")
 	private void SwitchViewPager() {
+		stopSwitchViewPager();
 		// The handler is created on the calling thread, so positions posted from the background
 		// thread are applied there.
 		final android.os.Handler handler = new android.os.Handler() {
@@ -85,7 +88,8 @@ public class CustomDisplayView2 extends RelativeLayout {
 				disPager.setCurrentItem(position);
 			}
 		};
-		new Thread(new Runnable() {
+		switchHandler = handler;
+		switchThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -93,7 +97,7 @@ public class CustomDisplayView2 extends RelativeLayout {
 				// seconds, and with 0 pages it posts 0 each time. countPager is re-read on each
 				// pass, so setDatas moves the wrap point.
 				int cur = 0;
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					Message msg = Message.obtain();
 					msg.obj = cur;
 					cur++;
@@ -104,11 +108,37 @@ public class CustomDisplayView2 extends RelativeLayout {
 					try {
 						Thread.sleep(5000);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				}
 			}
-		}).start();
+		});
+		switchThread.start();
+	}
+
+	private void stopSwitchViewPager() {
+		if (switchThread != null) {
+			switchThread.interrupt();
+			switchThread = null;
+		}
+		if (switchHandler != null) {
+			switchHandler.removeCallbacksAndMessages(null);
+			switchHandler = null;
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (adapter != null && switchThread == null) {
+			SwitchViewPager();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopSwitchViewPager();
+		super.onDetachedFromWindow();
 	}
 
     public CustomViewPager getDisPager() {
@@ -117,7 +147,7 @@ public class CustomDisplayView2 extends RelativeLayout {
 
     /**
      * Must be called before setDatas, which uses the adapter stored here. Each call appends
-     * buttons without clearing the group and starts another auto-switch loop.
+     * buttons without clearing the group and restarts the auto-switch loop.
      */
     public void setAdapter(BannerPagerAdapter2 adapter) {
 		this.adapter = adapter;
