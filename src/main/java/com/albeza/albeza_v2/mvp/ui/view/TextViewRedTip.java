@@ -46,7 +46,7 @@ public class TextViewRedTip extends AppCompatTextView {
         // gives 10.
         int textHeight = (int)(getHeight() + getLayout().getLineTop(0) - getLayout().getLineBottom(0)) / 2;
         canvas.save();
-        canvas.translate(getScrollX() + getLeft() + getLayout().getParagraphLeft(0) + textWidth + drawablewidth / 2, getScrollY() + getPaddingTop() + getCompoundPaddingTop()+ textHeight - draablehight / 2);
+        canvas.translate(getScrollX() + getLayout().getParagraphLeft(0) + textWidth + drawablewidth / 2, getScrollY() + getCompoundPaddingTop()+ textHeight - draablehight / 2);
         rightDrawable.draw(canvas);
         canvas.restore();
     }
