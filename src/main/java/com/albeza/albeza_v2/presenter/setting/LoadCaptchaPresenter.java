@@ -35,16 +35,19 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
         byte[] buffer = new byte[1024];
         int len = -1;
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-        // -1 marks end of stream; len bounds each write so stale buffer bytes are not copied.
-        while ((len = inStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            // -1 marks end of stream; len bounds each write so stale buffer bytes are not copied.
+            while ((len = inStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, len);
+            }
+            byte[] data = outStream.toByteArray();
+            outStream.flush();
+            outStream.close();
+            return data;
+        } finally {
+            // The caller's stream is closed here as well.
+            inStream.close();
         }
-        byte[] data = outStream.toByteArray();
-        outStream.flush();
-        outStream.close();
-        // The caller's stream is closed here as well.
-        inStream.close();
-        return data;
     }
 
     @Override
@@ -68,9 +71,9 @@ public class LoadCaptchaPresenter extends BasePresenter<LoadCaptchaView> impleme
                     byte[] bytes = readStream(responseBody.byteStream());
                     view.showCaptcha(bytes);
                 } catch (Exception e) {
-                    // A read failure is only printed; the view gets neither showCaptcha nor
-                    // onCaptchaError.
+                    // A read failure is printed and reported to the view through onCaptchaError.
                     e.printStackTrace();
+                    view.onCaptchaError();
                 }
             }
         });
