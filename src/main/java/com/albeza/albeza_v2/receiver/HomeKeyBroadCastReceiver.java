@@ -44,7 +44,7 @@ public class HomeKeyBroadCastReceiver extends BroadcastReceiver {
                 Log.i("HomeKeyBroadCastReceiver", "HomeKey按下");
                 // The value is cached as a decimal string under cacheTimeKey, so readers must
                 // parse it back into a long.
-                CacheManager.getInstance(context).saveWithExpiry(cacheTimeKey, SystemClock.currentThreadTimeMillis() + "", 10);
+                CacheManager.getInstance(context).saveWithExpiry(cacheTimeKey, System.currentTimeMillis() + "", 10);
             }
         }
     }
