@@ -365,7 +365,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(logTag, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(logTag, "[MyReceiver] Failed to handle intent " + intent.getAction(), e);
         }
 
     }
