@@ -48,10 +48,11 @@ public final class AcqIntoQuery {
 
 			@Override
 			public void onResult(MerchantProto.GetAcqMerInfoDetailsResponse result, int taskType) {
-				// A null result returns without calling either callback method, so the caller gets
-				// no reply at all.
-				if (result == null)
+				// A null result is reported to the caller through onFailure.
+				if (result == null) {
+					callback.onFailure(tag, "系统繁忙，请稍后重试");
 					return;
+				}
 				if (!result.status.enabled) {
 					callback.onFailure(tag,result.status.name);
 				} else {
