@@ -39,6 +39,9 @@ public final class FileDownloader {
     private boolean containsFile(String fileName) {
         //将所有文件存放在一个数组中
         String[] files = new File(baseDir).list();
+        if (files == null) {
+            return false;
+        }
         boolean flag = false;
         //循环判断文件是否存在
         for (int i = 0; i < files.length; i++) {
@@ -88,13 +91,17 @@ public final class FileDownloader {
                 // Copies the body in 4 KB chunks until read returns -1.
                 byte[] buffer = new byte[1024 * 4];
                 OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
-                int len = 0;
-                while ((len = bis.read(buffer)) != -1) {//边读边保存
-                    outputStream.write(buffer, 0, len);
+                try {
+                    int len = 0;
+                    while ((len = bis.read(buffer)) != -1) {//边读边保存
+                        outputStream.write(buffer, 0, len);
+                    }
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                    bis.close();
+                    conn.disconnect();
                 }
-                outputStream.flush();
-                outputStream.close();
-                bis.close();
                 System.out.println(response_code + "：" + "下载完成！！！");
             } else {
                 System.out.println(response_code + "：" + "下载失败！！！");
@@ -103,6 +110,7 @@ public final class FileDownloader {
         } catch (Exception e) {
             System.out.println("下载失败！！！");
             e.printStackTrace();
+            new File(baseDir, fileName).delete();
         }
     }
 
