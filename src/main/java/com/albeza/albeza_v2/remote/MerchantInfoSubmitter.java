@@ -70,8 +70,9 @@ public final class MerchantInfoSubmitter {
                             String tempName = file.getName();
                             // The upload name is the map key plus the extension of the local file,
                             // so "idCard" and "/x/photo.jpg" give "idCard.jpg". Each path's file
-                            // name must contain a dot, or substring(-1) throws.
-                            String fileName = entry.getKey() + tempName.substring(tempName.lastIndexOf("."));
+                            // name without a dot gives the map key alone.
+                            int dotIndex = tempName.lastIndexOf(".");
+                            String fileName = entry.getKey() + (dotIndex >= 0 ? tempName.substring(dotIndex) : "");
                             fileItem.fieldName = entry.getKey();
                             fileItem.fileName = fileName;
 
@@ -107,8 +108,9 @@ public final class MerchantInfoSubmitter {
 
                     @Override
                     public void onResult(Object result, int taskId) {
-                        // A null result returns without calling either callback.
+                        // A null result is reported through onError.
                         if (result == null) {
+                            callBack.onError(tag, "系统繁忙，请稍后重试");
                             return;
                         }
 
