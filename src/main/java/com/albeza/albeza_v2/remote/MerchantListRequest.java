@@ -123,8 +123,9 @@ public final class MerchantListRequest {
 
             @Override
             public void onResult(Object value, int taskId) {
-                // A null result returns without calling either callback method.
+                // A null result is reported as a failure.
                 if (value == null) {
+                    callback.onFailure(tag, "请求失败，请稍后重试");
                     return;
                 }
                 MerchantProto.GetAcqMerInfoListResponse response = (MerchantProto.GetAcqMerInfoListResponse) value;
