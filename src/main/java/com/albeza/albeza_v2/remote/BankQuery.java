@@ -53,8 +53,8 @@ public final class BankQuery {
                         MerchantProto.CheckSettleAccountNoRequest request = new MerchantProto.CheckSettleAccountNoRequest();
                         request.accountNo = accountNo;
                         return stub.checkSettleAccountNo(request);
-                    // TASK_OTHER and unknown codes send nothing and return null, and onResult then
-                    // returns without any callback.
+                    // TASK_OTHER and unknown codes send nothing and return null. onResult then
+                    // returns without any callback for TASK_OTHER.
                     case BankQuery.TASK_OTHER:
                         return null;
                     case BankQuery.TASK_BANK_LIST:
@@ -69,9 +69,13 @@ public final class BankQuery {
 
             @Override
             public void onResult(Object result, int taskType) {
-                // Any null result, whatever the task, ends with no callback call.
-                if (result == null)
+                // A null result is reported through onFailure, except for TASK_OTHER, which sends
+                // nothing.
+                if (result == null) {
+                    if (taskType != BankQuery.TASK_OTHER)
+                        callback.onFailure(String.valueOf(BankQuery.this.taskType), "系统繁忙，请稍后重试");
                     return;
+                }
                 switch (taskType){
                     case BankQuery.TASK_ACCOUNT_NAME:
                         // This cast holds only while TASK_ACCOUNT_NAME in runOnChannel returns the

@@ -51,8 +51,11 @@ public class BpIdListQuery {
                     }
                     @Override
                     public void onResult(Object result, int requestId) {
-                        // A null result returns without calling either onSuccess or onError.
+                        // A null result is reported through onError.
                         if (result == null) {
+                            if(callBack != null){
+                                callBack.onError("系统繁忙，请稍后重试");
+                            }
                             return;
                         }
                         AgentServicesResponse response = (AgentServicesResponse) result;

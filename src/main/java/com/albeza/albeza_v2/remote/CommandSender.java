@@ -53,8 +53,9 @@ public class CommandSender {
 
                     @Override
                     public void onResult(Object result, int taskId) {
-                        // A null result returns without calling either callback.
+                        // A null result is reported through onError.
                         if (result == null) {
+                            callBack.onError("系统繁忙，请稍后重试");
                             return;
                         }
                         ResultStatus response = (ResultStatus) result;

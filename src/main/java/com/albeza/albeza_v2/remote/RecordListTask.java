@@ -48,9 +48,10 @@ public final class RecordListTask {
 
                     @Override
                     public void onResult(Object result, int taskId) {
-                        // A null result returns without calling either callback, so callers get no
+                        // A null result is reported through onError so callers always get a
                         // signal in that case.
                         if (result == null) {
+                            callBack.onError(tag, "网络请求失败，请稍后重试");
                             return;
                         }
                         MerchantProto.GetAcqMerMccResponse response = (MerchantProto.GetAcqMerMccResponse) result;
