@@ -16,6 +16,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import io.grpc.ManagedChannel;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -62,8 +63,8 @@ public final class ReplySubmitRequest {
         }
 
         /**
-         * Appendix paths are appended at send time to the same list given to setFilePaths, so that
-         * list grows by their count.
+         * Appendix paths are sent after the paths given to setFilePaths; the list given to
+         * setFilePaths is not changed.
          */
         public Builder setAppendixList(List<String> AppendixList) {
             this.appendixList = AppendixList;
@@ -135,6 +136,7 @@ public final class ReplySubmitRequest {
                 document.info = replyDetail;
                 // filePaths must be set: its size is read here and it is iterated below.
                 LogUtils.log("TAG", "replyFiles : filePaths size = " + filePaths.size());
+                List<String> filePaths = new ArrayList<>(ReplySubmitRequest.this.filePaths);
                 if (null != appendixList && !appendixList.isEmpty()) {
                     // 附件一并上传
                     filePaths.addAll(appendixList);
