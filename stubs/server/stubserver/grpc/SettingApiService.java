@@ -92,16 +92,14 @@ public class SettingApiService implements GrpcService, SettingApiGrpc.SettingAsy
 
     /**
      * sendSmsValidateCode (remote/SmsCodeSender): the captcha must be uuid's (loadCaptcha); a new
-     * 6-digit code for the phone and templateCode goes to "smsCodes". SmsCodeSender fills the
-     * fields crosswise (its constructor says so): uuid carries the phone, mobileNo the typed
-     * captcha and captcha the captcha's uuid; they are read here as it sends them.
+     * 6-digit code for the phone (mobileNo) and templateCode goes to "smsCodes".
      */
     @Override
     public void sendSmsValidateCode(SettingApiProto.SendSmsValidateCodeRequest request,
                                     StreamObserver<SettingApiProto.SettingResult> responseObserver) {
         SettingApiProto.SettingResult resp;
         synchronized (store) {
-            String uuid = request.captcha, typed = request.mobileNo, phone = request.uuid;
+            String uuid = request.uuid, typed = request.captcha, phone = request.mobileNo;
             JsonObject captcha = store.find("captchas", "uuid", uuid);
             if (captcha == null || typed == null || !typed.equalsIgnoreCase(Store.str(captcha, "code"))) {
                 resp = result(false, "图形验证码错误");

@@ -131,10 +131,10 @@ public final class SmsCodeSender {
         tag = builder.tag;
         callback = builder.callback;
         templateCode = builder.templateCode;
-        // filled crosswise: uuid holds the mobile number, mobileNo the captcha, captcha the uuid
-        uuid = builder.mobileNo;
-        mobileNo = builder.captcha;
-        captcha = builder.uuid;
+        // each field is copied from the builder field of the same name
+        uuid = builder.uuid;
+        mobileNo = builder.mobileNo;
+        captcha = builder.captcha;
     }
 
     public interface Callback{
