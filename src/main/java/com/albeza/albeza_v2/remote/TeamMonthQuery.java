@@ -71,6 +71,10 @@ public final class TeamMonthQuery {
                         // response.data is passed as the header, and its own items array becomes
                         // the list, so onSuccess receives both.
                         TdResponse.ThreeDataItem header = response.data;
+                        if (header == null) {
+                            callBack.onError(tag,"\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                            return;
+                        }
                         // This is a fixed-size list backed by header.items.
                         List<TdResponse.ThreeDataItem> items = Arrays.asList(header.items);
                         callBack.onSuccess(tag,header,items);
