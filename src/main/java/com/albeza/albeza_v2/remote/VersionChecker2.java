@@ -67,8 +67,8 @@ public class VersionChecker2 {
 
     /**
      * Throws before any network work if no callback was set. Each result is reported through only
-     * one of onMessage, onUpdateAvailable or onNewVersion, or through none if an exception is
-     * caught in the automatic path.
+     * one of onMessage, onUpdateAvailable or onNewVersion. An exception caught in the automatic
+     * path is reported as already up to date.
      */
     public void check() {
         if (resultCallback == null) {
@@ -126,8 +126,8 @@ public class VersionChecker2 {
                 if (manualCheck) {//手动检测版本
                     handleVersionResult(version, force);
                 }else {
-                    // Any exception in this branch is only printed, so the callback is not invoked
-                    // at all.
+                    // Any exception in this branch is printed and reported as already up to
+                    // date.
                     try {
                         // If nothing is stored under "PROTOCOLVER", "0" is used. A newer online
                         // protocol version takes precedence, and the app version is not compared.
@@ -143,6 +143,7 @@ public class VersionChecker2 {
                             }
                         }
                     } catch (Exception e) {
+                        resultCallback.onMessage("已是最新版本");
                         e.printStackTrace();
                     }
                 }
