@@ -56,13 +56,14 @@ public final class ActivityStack {
 	 */
 	public void finishAllExcept(Class<?> actCls) {
 
-		// Empties the whole stack. Matching activities are popped without being finished, so they
-		// are no longer tracked.
-		while (!activities.isEmpty()) {
-			Activity activity = activities.pop();
+		// Finishes and removes every activity except those of the given class, which stay on the
+		// stack.
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			Activity activity = activities.get(i);
 			if (activity.getClass() == actCls) {
 				continue;
 			}
+			activities.remove(i);
 			activity.finish();
 		}
 	}
@@ -115,10 +116,11 @@ public final class ActivityStack {
 	 *            结束的Class对象
 	 */
 	public void finishActivities(Class<?>[] act) {
-		// Empties the stack. Non-matching activities stay open but drop out of tracking.
-		while (!activities.isEmpty()) {
-			Activity activity = activities.pop();
+		// Finishes and removes matching activities. Non-matching activities stay on the stack.
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			Activity activity = activities.get(i);
 			if (containsClass(act, activity.getClass())) {
+				activities.remove(i);
 				activity.finish();
 			}
 		}
