@@ -55,13 +55,13 @@ public final class AppManager {
 	 */
 	public void finishAllExcept(Class<?> actCls) {
 
-		// Empties the whole stack. Matching activities are popped without being finished, so they
-		// are no longer tracked.
-		while (!activityStack.isEmpty()) {
-			Activity activity = activityStack.pop();
+		// Finishes and removes every activity except the matching ones, which stay tracked.
+		for (int i = activityStack.size() - 1; i >= 0; i--) {
+			Activity activity = activityStack.get(i);
 			if (activity.getClass() == actCls) {
 				continue;
 			}
+			activityStack.remove(i);
 			activity.finish();
 		}
 	}
@@ -114,10 +114,11 @@ public final class AppManager {
 	 *            结束的Class对象
 	 */
 	public void finishActivities(Class<?>[] act) {
-		// Empties the stack. Non-matching activities stay open but drop out of tracking.
-		while (!activityStack.isEmpty()) {
-			Activity activity = activityStack.pop();
+		// Finishes and removes matching activities. Non-matching activities stay open and tracked.
+		for (int i = activityStack.size() - 1; i >= 0; i--) {
+			Activity activity = activityStack.get(i);
 			if (containsClass(act, activity.getClass())) {
+				activityStack.remove(i);
 				activity.finish();
 			}
 		}
