@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -39,7 +40,7 @@ public class AppUpdateHelper {
     public static String updateType;
     public static String downloadUrl;
     public static String updateMessage;
-    static boolean downloading;
+    static volatile boolean downloading;
 
     static {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -189,19 +190,24 @@ public class AppUpdateHelper {
                         // 将安装包清除
                         FileUtil.deleteFile(apkFile);
                         break;
+                    case 3:// 下载失败
+                        dialog.dismiss();
+                        FileUtil.deleteFile(apkFile);
+                        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                        break;
                 }
             }
         };
         new Thread() {
             @Override
             public void run() {
+                com.squareup.okhttp.Response response = null;
+                FileOutputStream fos = null;
                 try {
                     String url = downloadUrl;
-                    com.squareup.okhttp.Response response = HttpUtils.syncGet(url, url);
+                    response = HttpUtils.syncGet(url, url);
                     long length = response.body().contentLength();
                     InputStream is = response.body().byteStream();
-
-                    FileOutputStream fos = null;
                     if (is != null) {
                         if (apkFile.exists()) {
                             apkFile.delete();
@@ -235,6 +241,20 @@ public class AppUpdateHelper {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (response != null) {
+                        try {
+                            response.body().close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
 
             }
