@@ -50,9 +50,12 @@ public class BitmapUtils {
         try {
             bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
             FileOutputStream out = new FileOutputStream(imgFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -149,7 +152,7 @@ public class BitmapUtils {
         float scale = 1.0f;
         float scaleX = (float) specifiedWidth / sourceBitmapWidth;
         float scaleY = (float) specifiedHeight / sourceBitmapHeight;
-        if ((scaleX >= scaleY && scaleY >= 1.0f) || (scaleX > scaleY && scaleX < 1.0f) || (scaleX >= 1.0f && scaleY < 1.0f)) {
+        if ((scaleX >= scaleY && scaleY >= 1.0f) || (scaleX >= scaleY && scaleX < 1.0f) || (scaleX >= 1.0f && scaleY < 1.0f)) {
             scale = scaleX;
         } else if ((scaleY >= scaleX && scaleX >= 1.0f) || (scaleY > scaleX && scaleY < 1.0f) || (scaleX < 1.0f && scaleY >= 1.0f)) {
             scale = scaleY;
