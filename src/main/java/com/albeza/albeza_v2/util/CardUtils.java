@@ -288,6 +288,8 @@ public class CardUtils {
 
         //如果是16为卡号进行校验，否则则没必要校验
         if (cardno.length() == 16) {
+            if (!cardno.matches("\\d+"))
+                return false;
             char c = calculateLuhnCheckDigit(cardno.substring(0, cardno.length() - 1));
             return cardno.charAt(cardno.length() - 1) == c;
         } else {

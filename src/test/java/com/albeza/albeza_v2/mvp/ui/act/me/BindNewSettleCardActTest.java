@@ -137,6 +137,17 @@ public class BindNewSettleCardActTest {
         assertTrue(store.find("bankCards", "accountNo", "6222020200000099") == null);
     }
 
+    /** A card number typed with spaces, too short to be a card, is refused when the field is left. */
+    @Test
+    public void spacedShortCardNumberIsRefused() throws Exception {
+        BindNewSettleCardAct a = openForm();
+        EditText cardNo = ((LabelEditTextCleared) a.findViewById(R.id.let_card_no)).getEditText();
+        cardNo.requestFocus();
+        cardNo.setText("6222 0202 0000 0");
+        ((LabelEditTextCleared) a.findViewById(R.id.let_id_number)).getEditText().requestFocus();
+        assertEquals("请输入有效的银行卡号", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * A private card's holder with no ID photos on file gives them from the album, through the
      * photo-source popup's 相册; the portrait must be the holder's named on the form.
