@@ -251,8 +251,8 @@ public class DateUtil {
 
 		String dateText = tv.getText().toString();
 		if (!TextUtils.isEmpty(dateText)) {
-			Date date = new Date(dateText);
-			timePickerView.setTime(date);
+			Date date = new SimpleDateFormat(dateFormat).parse(dateText, new ParsePosition(0));
+			timePickerView.setTime(date != null ? date : new Date());
 		} else {
 			timePickerView.setTime(new Date());
 		}
@@ -291,8 +291,8 @@ public class DateUtil {
 	 */
 	public static void bindTimePicker(final Context mContext, final TextView tv, final int mode) {
 
-		// `time` lives as long as the listener, so reopening shows the hour and minute last
-		// confirmed. Only the date is read back from tv's text.
+		// `time` lives as long as the listener. Reopening reads the hour and minute from tv's text
+		// when it holds yyyy-MM-dd HH:mm, and otherwise shows the hour and minute last confirmed.
 		final CustomTime time = new CustomTime();
 		tv.setOnClickListener(new View.OnClickListener() {
 
@@ -333,6 +333,14 @@ public class DateUtil {
 					} else {
 						hour = time.getHour();
 						minutes = time.getMinute();
+						try {
+							Calendar textCalendar = Calendar.getInstance();
+							textCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(tv.getText().toString()));
+							hour = textCalendar.get(Calendar.HOUR_OF_DAY);
+							minutes = textCalendar.get(Calendar.MINUTE);
+						} catch (ParseException e) {
+							// No time in the text; keep the last confirmed time.
+						}
 					}
 					timePicker.setIs24HourView(true);
 					timePicker.setCurrentHour(hour);
@@ -422,6 +430,14 @@ public class DateUtil {
 					} else {
 						hour = time.getHour();
 						minutes = time.getMinute();
+						try {
+							Calendar textCalendar = Calendar.getInstance();
+							textCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(tv.getText().toString()));
+							hour = textCalendar.get(Calendar.HOUR_OF_DAY);
+							minutes = textCalendar.get(Calendar.MINUTE);
+						} catch (ParseException e) {
+							// No time in the text; keep the last confirmed time.
+						}
 					}
 					timePicker.setIs24HourView(true);
 					timePicker.setCurrentHour(hour);
