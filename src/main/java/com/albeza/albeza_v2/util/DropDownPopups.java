@@ -208,7 +208,10 @@ public final class DropDownPopups {
     public static void showActivityMerchantTypePopup(final Context mContext, final View anchor, final String selectedKey, final OptionCallback callback) {
         // Marks as selected the entry whose key equals selectedKey. TextUtils.equals is
         // null-tolerant, so a null selectedKey selects nothing unless an entry's key is also null.
-        List<MerchantParamsInfo.DataBean.ActivityMerchantTypesBean> activityMerchantTypesBeans = MerchantParamsCache.getInstance().getMerchantParams().getActivityMerchantTypes();
+        MerchantParamsInfo.DataBean b = MerchantParamsCache.getInstance().getMerchantParams();
+        if (b == null)
+            return;
+        List<MerchantParamsInfo.DataBean.ActivityMerchantTypesBean> activityMerchantTypesBeans = b.getActivityMerchantTypes();
         List<OptionTypeInfo> list = new ArrayList<>(activityMerchantTypesBeans.size());
         for (int i = 0; i < activityMerchantTypesBeans.size(); i++) {
             MerchantParamsInfo.DataBean.ActivityMerchantTypesBean bean = activityMerchantTypesBeans.get(i);
@@ -406,7 +409,8 @@ public final class DropDownPopups {
                                 if (currentPopup != null)
                                     currentPopup.dismiss();
                                 OptionTypeInfo item = (OptionTypeInfo) parent.getAdapter().getItem(position);
-                                callback.onOptionSelected(position, item);
+                                if (callback != null)
+                                    callback.onOptionSelected(position, item);
                             }
                         });
                     }
