@@ -69,13 +69,19 @@ public class FileUtil {
     }
 
     /**
-     * @return 目标文件
+     * @return 目标文件, 复制失败时该文件已删除(不存在)
      */
     public static File copyFile(String srcPath, String destPath) {
         File dest = new File(destPath);
         try {
             InputStream in = new FileInputStream(srcPath);
-            OutputStream out = new FileOutputStream(dest);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(dest);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int len;
@@ -88,6 +94,7 @@ public class FileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
         }
         return dest;
     }
@@ -131,6 +138,7 @@ public class FileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
