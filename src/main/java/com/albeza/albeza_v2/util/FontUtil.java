@@ -63,7 +63,7 @@ public class FontUtil {
 		Typeface type = Typeface.createFromAsset(MyApplication.getInstance().getAssets(), destFont);
 		int style = typeStyle;
 		Typeface mReplace = Typeface.defaultFromStyle(style);
-		applyTypeface(v, type);
+		applyTypeface(v, Typeface.create(type, style));
 	}
 
 	/**
@@ -76,6 +76,6 @@ public class FontUtil {
 		Typeface type = Typeface.createFromAsset(MyApplication.getInstance().getAssets(), destFont);
 		int style = Typeface.BOLD;
 		Typeface mReplace = Typeface.defaultFromStyle(style);
-		applyTypeface(v, type);
+		applyTypeface(v, Typeface.create(type, style));
 	}
 }
