@@ -35,11 +35,8 @@ public abstract class GrpcChannelTask<T> extends AsyncTask<String, String, T> {
     @Override
     protected void onPostExecute(T result) {
         LogUtils.log("TAG", "onPostExecute  result = " + result);
-        try {
-            channel.shutdown().awaitTermination(5, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Thread.currentThread().interrupt();
+        if (channel != null) {
+            channel.shutdown();
         }
         deliverResult(result);
     }
