@@ -3,6 +3,7 @@ package com.albeza.albeza_v2.util;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -104,9 +105,12 @@ public final class ImageSaver {
             }
             String filePath = streamName + "/" + fileName;
             FileOutputStream outStream = new FileOutputStream(filePath);
-            outStream.write(bytes);
-            outStream.flush();
-            outStream.close();
+            try {
+                outStream.write(bytes);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
             //通知系统相册刷新
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
@@ -137,6 +141,11 @@ public final class ImageSaver {
      */
     private void downloadAndSave(final String fileName, String url) {
         Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                resultCallback.onError("图片保存失败，请稍后重试");
+            }
+
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 try {
