@@ -10,7 +10,7 @@ public class MoneyFormatter {
     public static Map<String, String> toMoneyMap(String money) {
         float totalMoney = MoneyUtils.parseFloat(money);
         Map<String, String> moneyMap = new HashMap<String, String>();
-        if (totalMoney > 100000000) {
+        if (totalMoney >= 100000000) {
             moneyMap.put(QUANTITY_KEY, (totalMoney / 100000000) + "");
             moneyMap.put(UNIT_KEY, "亿");
         } else if (totalMoney >= 10000) {
@@ -25,7 +25,7 @@ public class MoneyFormatter {
 
     public static String formatMoney(String money) {
         float totalMoney = MoneyUtils.parseFloat(money);
-        if (totalMoney > 100000000) {
+        if (totalMoney >= 100000000) {
             return (totalMoney / 100000000) + "亿";
         } else if (totalMoney >= 10000) {
             return (totalMoney / 10000) + "万";
