@@ -2,9 +2,13 @@ package com.albeza.albeza_v2.util;
 
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 /**
  * 处理文本输入的金额数字的一些工具方法
@@ -14,12 +18,14 @@ public class NumberTextUtils {
 
     private static final int BASE_SCALE = 100;
 
+    private static final Map<TextView, WeakReference<StepTextRunnable>> RUNNING = new WeakHashMap<>();
+
     public static String formatFloat(float f, int scale){
         return String.format("%." + scale+"f", f);
     }
 
     public static float roundFloat(float f, int scale){
-      return Float.parseFloat(formatFloat(f, scale));
+      return Float.parseFloat(String.format(Locale.US, "%." + scale + "f", f));
     }
 
     private static Float[] randomSplit(float total, int count){
@@ -30,9 +36,10 @@ public class NumberTextUtils {
         float nextLimit = total;
         float currentSum = 0.00F;
         while (true) {
-            float next = roundFloat(random.nextFloat() * total * 2 / count, 2);
+            float step = random.nextFloat() * total * 2 / count;
+            float next = roundFloat(step, 2);
             System.out.println("next:" + next);
-            nextLimit = nextLimit - next;
+            nextLimit = nextLimit - step;
             if (!(nextLimit >= 0)) {
                 break;
             }
@@ -63,7 +70,11 @@ public class NumberTextUtils {
         }
         Float[] values = randomSplit(r, (int)(time / 1000f * BASE_SCALE * 1));
         final StepTextRunnable runnable = new StepTextRunnable(textV, values, time);
-        textV.removeCallbacks(runnable);
+        WeakReference<StepTextRunnable> previous = RUNNING.put(textV, new WeakReference<>(runnable));
+        StepTextRunnable old = previous != null ? previous.get() : null;
+        if (old != null) {
+            textV.removeCallbacks(old);
+        }
         textV.post(runnable);
 
     }
