@@ -107,7 +107,12 @@ public class RomUtil {
         try {
             sysType = SYS_OTHER;
             Properties prop = new Properties();
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
             if (prop.getProperty(MIUI_VERSION_CODE, null) != null
                     || prop.getProperty(MIUI_VERSION_NAME, null) != null
                     || prop.getProperty(MIUI_STORAGE, null) != null) {
