@@ -16,13 +16,12 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -213,8 +212,8 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
                 }
                 if (path == null || !toUpFile.exists()) {
                     try {
-                        copyUriToFile(uri, toUpFile);
-                    } catch (Exception e) {
+                        FileIOUtils.writeFileFromIS(toUpFile, getContentResolver().openInputStream(uri));
+                    } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                 }
@@ -247,20 +246,6 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
             openCamera();
         } else if ((requestCode == 10 || requestCode == 20) && !deniedPermission.isEmpty()) {
             onPermissionsDenied(requestCode, deniedPermission);
-        }
-    }
-
-    private void copyUriToFile(Uri uri, File target) throws IOException {
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(target)) {
-            if (in == null) {
-                throw new IOException("No input stream");
-            }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
         }
     }
 
