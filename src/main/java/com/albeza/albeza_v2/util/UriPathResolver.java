@@ -46,13 +46,23 @@ public class UriPathResolver {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private static String getPathFromDocument(final Context context, Uri uri) {
+        if (!DocumentsContract.isDocumentUri(context, uri)) {
+            return getPathFromContentResolver(context, uri);
+        }
         String wholeID = DocumentsContract.getDocumentId(uri);
         // 使用':'分割
-        String id = wholeID.split(":")[1];
+        String[] split = wholeID.split(":");
+        if (split.length < 2) {
+            return null;
+        }
+        String id = split[1];
         String[] column = {MediaStore.Images.Media.DATA};
         String sel = MediaStore.Images.Media._ID + "=?";
         String[] selectionArgs = {id};
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column, sel, selectionArgs, null);
+        if (cursor == null) {
+            return null;
+        }
         int columnIndex = cursor.getColumnIndex(column[0]);
         String filePath;
         if (cursor.moveToFirst()) {
@@ -86,9 +96,8 @@ public class UriPathResolver {
 
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
+            filePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
         } else {
             filePath = null;
