@@ -88,11 +88,18 @@ public class CommonUtils {
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		String processName = null;
 
-		// Above KITKAT_WATCH the first running app process is taken as the foreground one. Older
-		// versions read the top task instead.
+		// Above KITKAT_WATCH the first running app process with foreground importance is taken, or
+		// null if there is none. Older versions read the top task instead.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
 			List<ActivityManager.RunningAppProcessInfo> pInfo = activityManager.getRunningAppProcesses();
-			processName = pInfo.get(0).processName;
+			if (pInfo != null) {
+				for (ActivityManager.RunningAppProcessInfo info : pInfo) {
+					if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+						processName = info.processName;
+						break;
+					}
+				}
+			}
 		} else {
 			List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
 			ActivityManager.RunningTaskInfo task = runningTaskInfos.get(0);
