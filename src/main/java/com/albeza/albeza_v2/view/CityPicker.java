@@ -162,9 +162,9 @@ public class CityPicker extends LinearLayout {
 				}
 			}
 		}
-		// If no city matched, the restriction is dropped and everything is shown rather than
-		// leaving the pickers empty.
-		if (filteredCities.size() == 0) {
+		// If no city or no province matched, the restriction is dropped and everything is shown
+		// rather than leaving the pickers empty.
+		if (filteredCities.size() == 0 || filteredProvinces.size() == 0) {
 			filteredProvinces.addAll(allProvinces);
 			filteredCities.putAll(allCities);
 			filteredCounties.putAll(allCounties);
@@ -245,6 +245,8 @@ public class CityPicker extends LinearLayout {
 					// told on every non-empty check.
 					if (lastProvinceId != id) {
 						LogUtils.log("endselect");
+						lastCityId = -1;
+						lastCountyId = -1;
 						cityPicker.setData(regionUtil.getCityList(filteredCities, (String) regionUtil.getProvinceCodes()
 								.get(id)));
 						cityPicker.setDefault(0);
@@ -278,6 +280,7 @@ public class CityPicker extends LinearLayout {
 				LogUtils.log("cityPicker onSelected : id-->"+id+" text----->"+text);
 				if (!text.equals("")) {
 					if (lastCityId != id) {
+						lastCountyId = -1;
 						countyPicker.setData(regionUtil.getCountyList(filteredCounties,
 								(String) regionUtil.getCityCodes().get(id)));
 						countyPicker.setDefault(0);
