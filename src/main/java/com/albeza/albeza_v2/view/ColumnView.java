@@ -45,6 +45,7 @@ public class ColumnView extends LinearLayout {
 			ViewGroup.LayoutParams params = iv_column.getLayoutParams();
 			params.height = dataHeight;
 			iv_column.setLayoutParams(params);
+			iv_column.setVisibility(View.VISIBLE);
 		}
 	}
 
