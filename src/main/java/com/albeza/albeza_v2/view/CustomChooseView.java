@@ -95,6 +95,11 @@ public class CustomChooseView extends LinearLayout {
 
 	public CustomChooseView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
+		View view = LayoutInflater.from(context).inflate(R.layout.custom_choose_view, this, true);
+		titleView = (TextView) view.findViewById(R.id.tv_left_title);
+		rightIcon = (ImageView) view.findViewById(R.id.iv_right);
+		this.setOnClickListener(clickListener);
 	}
 
 	/**
