@@ -33,6 +33,7 @@ public class CustomDisplayView extends RelativeLayout {
 	}
 
 	private DisplayHeightListener heightListener;
+	private Thread autoScrollThread;
 
 	public CustomDisplayView(Context context) {
 		super(context);
@@ -86,7 +87,8 @@ public class CustomDisplayView extends RelativeLayout {
 			}
 		};
 
-		new Thread(new Runnable() {
+		stopAutoScroll();
+		autoScrollThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				int i = 0;
@@ -105,10 +107,33 @@ public class CustomDisplayView extends RelativeLayout {
 						Thread.sleep(5000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 				}
 			}
-		}).start();
+		});
+		autoScrollThread.start();
+	}
+
+	private void stopAutoScroll() {
+		if (autoScrollThread != null) {
+			autoScrollThread.interrupt();
+			autoScrollThread = null;
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (adapter != null && autoScrollThread == null) {
+			startAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopAutoScroll();
+		super.onDetachedFromWindow();
 	}
 
 	public CustomViewPager getDisPager() {
@@ -153,6 +178,7 @@ public class CustomDisplayView extends RelativeLayout {
 			rb.setPadding(3, 0, 3, 0);
 			radioGroup.addView(rb);
 		}
+		radioGroup.clearCheck();
 		radioGroup.check(0);
 		adapter.setBanners(banners);
 		pageCount = adapter.getCount();
