@@ -36,6 +36,7 @@ public final class WebDialog extends Dialog implements View.OnClickListener {
     private boolean positiveVisible = true;//提交按钮是否可见
     private boolean negativeVisible = true;//取消按钮是否可见
     private boolean titleVisible = true;//标题是否可见
+    private boolean outsideCancelable = false;//点击外部是否可取消
     private int textColor;//文本框显示的文本颜色
 
     private View customView = null;//自定义的布局
@@ -122,6 +123,7 @@ public final class WebDialog extends Dialog implements View.OnClickListener {
     }
 
     public WebDialog setOutsideCancelable(boolean cancelable) {
+        outsideCancelable = cancelable;
         setCanceledOnTouchOutside(cancelable);
         return this;
     }
@@ -258,8 +260,8 @@ public final class WebDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Back can still cancel; only outside touches are ignored.
-        setCanceledOnTouchOutside(false);
+        // Back can still cancel; outside touches are ignored unless setOutsideCancelable(true) was called.
+        setCanceledOnTouchOutside(outsideCancelable);
 
         // A custom layout skips initViews, so the buttons are not bound to onClick.
         if (customView != null) {
