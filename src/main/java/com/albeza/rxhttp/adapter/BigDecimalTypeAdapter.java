@@ -28,7 +28,7 @@ public class BigDecimalTypeAdapter extends TypeAdapter<BigDecimal> {
             in.nextNull();
             return BigDecimal.ZERO;
         }
-        String text = in.peek() == JsonToken.BOOLEAN ? String.valueOf(in.nextBoolean()) : in.nextString().trim();
+        String text = in.peek() == JsonToken.BOOLEAN ? (in.nextBoolean() ? "1" : "0") : in.nextString().trim();
         if (text.isEmpty()) {
             return BigDecimal.ZERO;
         }
