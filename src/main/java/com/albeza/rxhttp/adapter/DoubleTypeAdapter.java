@@ -27,7 +27,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
             in.nextNull();
             return 0d;
         }
-        String text = in.peek() == JsonToken.BOOLEAN ? String.valueOf(in.nextBoolean()) : in.nextString().trim();
+        String text = in.peek() == JsonToken.BOOLEAN ? (in.nextBoolean() ? "1" : "0") : in.nextString().trim();
         if (text.isEmpty()) {
             return 0d;
         }
