@@ -28,7 +28,7 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
             in.nextNull();
             return 0L;
         }
-        String text = in.peek() == JsonToken.BOOLEAN ? String.valueOf(in.nextBoolean()) : in.nextString().trim();
+        String text = in.peek() == JsonToken.BOOLEAN ? (in.nextBoolean() ? "1" : "0") : in.nextString().trim();
         if (text.isEmpty()) {
             return 0L;
         }
