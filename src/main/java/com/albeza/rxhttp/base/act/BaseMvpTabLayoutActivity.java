@@ -169,6 +169,10 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+            waitDialog = null;
+        }
         // The view is detached before the presenter is destroyed. The activity leaves AppManager
         // before super.onDestroy.
         presenterLifecycle.detach();
