@@ -103,6 +103,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // Presenters are set up before initData so subclasses can use getPresenter there.
         // needsInitData is set before tryLoadData, so lazyLoad follows initData at once when
         // already visible.
+        if (fragmentDelegate != null) {
+            fragmentDelegate.detach();
+            AppBus.getInstance().unregister(this);
+        }
         AppBus.getInstance().register(this);
         presenterManager = PresenterManager.create(this);
         fragmentDelegate = new PresenterDispatcher(presenterManager);
@@ -272,6 +276,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // Clearing activity makes showProgressDialog and hideLoading return early afterwards;
         // unregister matches the register in onViewCreated.
         fragmentDelegate.detach();
+        fragmentDelegate = null;
         activity = null;
         AppBus.getInstance().unregister(this);
         super.onDetach();
