@@ -93,13 +93,15 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppBus.getInstance().register(this);//注册AppBus
         // The presenter helper exists only from here on, and getPresenter() throws before this
         // point. It is set up and restored before initData() and the lazy load so both can use it.
-        mvpProvider = PresenterManager.create(this);
-        mvpLifecycle = new PresenterDispatcher(mvpProvider);
-        mvpLifecycle.attach(getActivity(), this);
-        mvpLifecycle.create(savedInstanceState);
+        if (mvpLifecycle == null) {
+            AppBus.getInstance().register(this);//注册AppBus
+            mvpProvider = PresenterManager.create(this);
+            mvpLifecycle = new PresenterDispatcher(mvpProvider);
+            mvpLifecycle.attach(getActivity(), this);
+            mvpLifecycle.create(savedInstanceState);
+        }
         // This is set before dispatching, so a fragment that is already visible loads right away.
         isViewCreated = true;
         initData();
@@ -121,6 +123,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
             }
         }
         mvpLifecycle.destroy();
+        mvpLifecycle = null;
         // After detach, the dialog methods do nothing because they check for a null activity.
         activity = null;
         AppBus.getInstance().unregister(this);//反注册AppBus
