@@ -36,8 +36,8 @@ public final class AddressPicker {
     private ArrayList<ArrayList<ArrayList<Cityinfo>>> options3Items;
 
     /**
-     * These fields are never cleared. A second showFilteredPicker call on the same instance adds
-     * to the selection left by the first.
+     * The selection fields are cleared at the start of every showFilteredPicker call, so a second
+     * call on the same instance does not add to the selection left by the first.
      */
     private ArrayList<Cityinfo> provinces = new ArrayList<>();
     private ArrayList<Cityinfo> selectedProvinces = new ArrayList<>();
@@ -113,6 +113,9 @@ public final class AddressPicker {
         provinces = parser.parseProvinces(address, "area0");
         cityMap = parser.parseCities(address, "area1");
         countyMap = parser.parseCities(address, "area2");
+        selectedProvinces.clear();
+        selectedCityMap.clear();
+        selectedCountyMap.clear();
 
         String[] province = new String[0];
         String[] citys = new String[0];
@@ -264,7 +267,7 @@ public final class AddressPicker {
     }
 
     /**
-     * Builds the county lists per city. Every city id must be a key in the map. Counties are added
+     * Builds the county lists per city. A city id with no key in the map gets an empty list. Counties are added
      * in reverse order of the source list.
      */
     public ArrayList<ArrayList<ArrayList<Cityinfo>>> buildCountyItems(ArrayList<ArrayList<Cityinfo>> options2Items,
@@ -275,7 +278,7 @@ public final class AddressPicker {
             for (int j = 0; j < options2Items.get(i).size(); j++) {
                 ArrayList<Cityinfo> county_item = new ArrayList<>();
                 List<Cityinfo> countys_list = couny_map2.get(options2Items.get(i).get(j).getId());
-                for (int k = countys_list.size() - 1; k >= 0; k--) {
+                for (int k = countys_list == null ? -1 : countys_list.size() - 1; k >= 0; k--) {
                     Cityinfo cityinfo = new Cityinfo();
                     cityinfo.setCity_name(countys_list.get(k).getCity_name());
                     cityinfo.setId(countys_list.get(k).getId());
