@@ -12,12 +12,13 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
     private final Activity activity;
     private SHARE_MEDIA platform;
-    private UMImage media;
+    private Object media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -31,6 +32,11 @@ public class ShareAction {
 
     public ShareAction withMedia(UMImage image) {
         media = image;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        media = web;
         return this;
     }
 

@@ -10,6 +10,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * 分享: shares an image or a web page to WeChat through the Umeng share SDK. type 0 is a chat
@@ -43,13 +44,19 @@ public final class SharePlatformHelper {
             return;
         }
         Log.d(TAG, "shareWebPage " + page.getTitle() + " " + page.getWebpageUrl());
-        share(activity, new UMImage(activity, thumb), type);
+        UMWeb web = new UMWeb(page.getWebpageUrl());
+        web.setTitle(page.getTitle());
+        web.setDescription(page.getContent());
+        web.setThumb(new UMImage(activity, thumb));
+        share(new ShareAction(activity).withMedia(web), type);
     }
 
     private static void share(Activity activity, UMImage image, int type) {
-        new ShareAction(activity)
-                .setPlatform(type == 1 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN)
-                .withMedia(image)
+        share(new ShareAction(activity).withMedia(image), type);
+    }
+
+    private static void share(ShareAction action, int type) {
+        action.setPlatform(type == 1 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
