@@ -101,7 +101,7 @@ public class LabelEditText extends RelativeLayout implements View.OnClickListene
      */
     private void applyAttributes() {
         // isEdit false disables the field and removes its focusability. setEnableEdit later
-        // toggles only enabled.
+        // toggles both.
         editText.setEnabled(isEdit);
         editText.setFocusableInTouchMode(isEdit);
         editText.setFocusable(isEdit);
@@ -120,14 +120,9 @@ public class LabelEditText extends RelativeLayout implements View.OnClickListene
         if (editText != null) {
             editText.setHint(hintText);
         }
-        // The value -1 is skipped; as a color that is opaque white, so white from XML is not
-        // applied.
-        if (hintTextColor != -1) {
-            editText.setHintTextColor(hintTextColor);
-        }
-        if (labelTextColor != -1) {
-            labelView.setTextColor(labelTextColor);
-        }
+        // The hint and label colors always have a value, either from XML or the default resource color.
+        editText.setHintTextColor(hintTextColor);
+        labelView.setTextColor(labelTextColor);
         if (toLeftGravity) {
             editText.setGravity(Gravity.LEFT);//所有文字居左对齐
         } else {
@@ -226,6 +221,8 @@ public class LabelEditText extends RelativeLayout implements View.OnClickListene
      */
     public void setEnableEdit(boolean enable) {
         editText.setEnabled(enable);
+        editText.setFocusableInTouchMode(enable);
+        editText.setFocusable(enable);
     }
 
     /**
@@ -263,9 +260,9 @@ public class LabelEditText extends RelativeLayout implements View.OnClickListene
                 });
 
                 break;
-            // The password variation is set without a class flag.
+            // The password variation is set together with the text class.
             case InputType.TYPE_TEXT_VARIATION_PASSWORD:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             // This constant selects number input that also allows a decimal point.
             case InputType.TYPE_NUMBER_FLAG_DECIMAL:
