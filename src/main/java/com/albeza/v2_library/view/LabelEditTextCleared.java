@@ -154,6 +154,7 @@ public class LabelEditTextCleared extends RelativeLayout implements View.OnClick
                 public void onClick(View view) {
                     // The emptied text goes through ClearButtonWatcher, which then hides the icon.
                     editText.setText("");
+                    LabelEditTextCleared.this.onClick(view);
                 }
             });
         }
@@ -316,7 +317,7 @@ public class LabelEditTextCleared extends RelativeLayout implements View.OnClick
 
             case InputType.TYPE_TEXT_VARIATION_PASSWORD:
                 //密码
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case InputType.TYPE_NUMBER_FLAG_DECIMAL:
                 //带小数点的数字
@@ -379,6 +380,7 @@ public class LabelEditTextCleared extends RelativeLayout implements View.OnClick
         editText = (EditText) view.findViewById(R.id.et_input);
         rightIcon = view.findViewById(R.id.tv_let_right);
         editBgLayout = (RelativeLayout) view.findViewById(R.id.rl_label_editbg);
+        rightIcon.setOnClickListener(this);
         applyAttributes();
         a.recycle();
     }
