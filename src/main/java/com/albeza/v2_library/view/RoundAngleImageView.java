@@ -115,6 +115,9 @@ public class RoundAngleImageView extends ImageView{
     public void draw(Canvas canvas) {
         // Drawing into a separate ARGB_8888 bitmap keeps DST_OUT from erasing what lies behind the
         // view; only the image's own corners become transparent.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         super.draw(c);
