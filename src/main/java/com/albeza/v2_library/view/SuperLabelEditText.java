@@ -227,8 +227,10 @@ public class SuperLabelEditText extends LinearLayout {
      * @param enableEdit
      */
     public void setEnableEdit(boolean enableEdit) {
-        // Only the enabled state changes. The focusability set from isEdit stays as it was.
+        // The enabled state and the focusability change together.
         this.editText.setEnabled(enableEdit);
+        this.editText.setFocusableInTouchMode(enableEdit);
+        this.editText.setFocusable(enableEdit);
     }
 
     /**
@@ -261,8 +263,8 @@ public class SuperLabelEditText extends LinearLayout {
         // TYPE_NUMBER_FLAG_DECIMAL and 1 is TYPE_CLASS_TEXT. Other values are ignored.
         switch (inputType) {
             case 128:
-                this.editText.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                this.editText.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 8192:
                 this.editText.setInputType(
