@@ -182,6 +182,7 @@ public class CustomDisplayView2 extends RelativeLayout {
             rb.setPadding(3, 0, 3, 0);
             vpRadioGroup.addView(rb);
         }
+        vpRadioGroup.clearCheck();
         vpRadioGroup.check(0);
         adapter.setBanners(bannerMsgs);
         countPager = adapter.getCount();
