@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.albeza.albeza_v2.AppDriver;
@@ -14,6 +16,7 @@ import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.model.AgentAddInfo;
 import com.albeza.albeza_v2.util.ShareDataStore;
 import com.albeza.v2_library.view.LabelEditText;
+import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.albeza_v2_kqb.R;
 
 import org.junit.After;
@@ -41,6 +44,29 @@ public class AgentAddStep1Test {
 
     private static void type(AgentAddStep1 step, int id, String text) {
         ((LabelEditText) step.findViewById(id)).setEditContent(text);
+    }
+
+    /** Drags this wheel of the picker by dy pixels and lets go. */
+    private static void drag(View picker, int wheel, float dy) {
+        View w = picker.findViewById(wheel);
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, dy, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, dy, 0));
+    }
+
+    @Test
+    public void countiesFollowTheCityOfAProvincePickedAgain() {
+        AgentAddStep1 step = Robolectric.buildActivity(AgentAddStep1.class).setup().get();
+        assertTrue(AppDriver.click(step.getWindow().getDecorView(), "代理商地址"));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // 广东省 (the last) and 深圳市 (its last), then 北京市 (the first), 广东省 and 深圳市 again
+        drag(picker, R.id.province, -1000);
+        drag(picker, R.id.city, -1000);
+        drag(picker, R.id.province, 1000);
+        drag(picker, R.id.province, -1000);
+        drag(picker, R.id.city, -1000);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("广东省-深圳市-罗湖区", ((LeftRightText) step.findViewById(R.id.lrt_address)).getRighText());
     }
 
     @Test

@@ -305,6 +305,16 @@ public class IntoPiecesActivityTest {
     }
 
     @Test
+    public void areaRuleOfCitiesOnlyStillGivesAnArea() {
+        // A rule naming a city but no province: the picker opens on every area.
+        store.rows("addressRules").get(0).addProperty("provinces", "");
+        BisInfoActivity bis = Robolectric.buildActivity(BisInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> "杭州市".equals(ShareDataStore.getString2("add_ci_ty"))));
+        pickArea(bis, R.id.hiv_bisInfo_area);
+        assertEquals("北京市-北京市-东城区", ((HorizontalItemView) bis.findViewById(R.id.hiv_bisInfo_area)).getRightText());
+    }
+
+    @Test
     public void refusedSnEmptiesTheBusinessProducts() {
         ShadowToast.reset();
         IntoPiecesActivity into = Robolectric.buildActivity(IntoPiecesActivity.class).setup().get();
