@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.albeza.albeza_v2.model.ShopInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.view.CustomDisplayView;
 import com.albeza.albeza_v2_kqb.R;
+import com.albeza.v2_library.pulltorefresh.PullToRefreshScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +88,20 @@ public class SaleCenterFragmentTest {
         assertTrue(waitFor(() -> grid.getAdapter().getCount() == 8));
         assertTrue(entries(grid).containsAll(java.util.Arrays.asList("调单管理", "三方数据", "拓展代理")));
         assertEquals("0", Store.str(store.find("surveyOrders", "agentNo", "8800000001"), "status"));
+    }
+
+    @Test
+    public void firstAdvertsDotIsCheckedAlsoAfterARefresh() {
+        View root = show(new SaleCenterFragment());
+        RelativeLayout adv = root.findViewById(R.id.rl_adv);
+        CustomDisplayView banner = (CustomDisplayView) adv.getChildAt(adv.getChildCount() - 1);
+        RadioGroup dots = banner.findViewById(R.id.vp_radiogroup);
+        assertTrue(waitFor(() -> banner.getDisPager().getAdapter().getCount() == 2));
+        assertTrue(((RadioButton) dots.getChildAt(0)).isChecked());
+        // a refresh pulled while the second advert is on show
+        banner.getDisPager().setCurrentItem(1);
+        ((PullToRefreshScrollView) root.findViewById(R.id.pull_refresh_scroll_view)).setRefreshing();
+        assertTrue(waitFor(() -> ((RadioButton) dots.getChildAt(0)).isChecked()));
     }
 
     @Test
