@@ -278,6 +278,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         fragmentDelegate.detach();
         fragmentDelegate = null;
         activity = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         AppBus.getInstance().unregister(this);
         super.onDetach();
     }

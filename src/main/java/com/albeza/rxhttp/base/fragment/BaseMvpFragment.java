@@ -124,6 +124,10 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         }
         mvpLifecycle.destroy();
         mvpLifecycle = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         // After detach, the dialog methods do nothing because they check for a null activity.
         activity = null;
         AppBus.getInstance().unregister(this);//反注册AppBus
