@@ -246,8 +246,8 @@ public final class AddressPicker {
     }
 
     /**
-     * Builds one city list per province, in province order. Every province id must be a key in
-     * city_map.
+     * Builds one city list per province, in province order. A province id with no key in
+     * city_map gets an empty list.
      */
     public ArrayList<ArrayList<Cityinfo>> buildCityItems(ArrayList<Cityinfo> options1Items,
                                                          HashMap<String, List<Cityinfo>> city_map) {
@@ -255,7 +255,7 @@ public final class AddressPicker {
         for (Cityinfo cityinfo : options1Items) {
             ArrayList<Cityinfo> cityinfo_item = new ArrayList<>();
             List<Cityinfo> city_list = city_map.get(cityinfo.getId());
-            for (int i = 0; i < city_list.size(); i++) {
+            for (int i = 0; city_list != null && i < city_list.size(); i++) {
                 Cityinfo cityinfo1 = new Cityinfo();
                 cityinfo1.setCity_name(city_list.get(i).getCity_name());
                 cityinfo1.setId(city_list.get(i).getId());
