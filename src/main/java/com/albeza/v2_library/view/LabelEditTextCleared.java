@@ -92,14 +92,9 @@ public class LabelEditTextCleared extends RelativeLayout implements View.OnClick
         if (editText != null) {
             editText.setHint(hintText);
         }
-        // -1 is opaque white (0xFFFFFFFF) as an ARGB int, so a resolved white hint color is not
-        // applied here; a missing attribute falls back to the resource color instead.
-        if (hintTextColor != -1) {
-            editText.setHintTextColor(hintTextColor);
-        }
-        if (labelTextColor != -1) {
-            labelView.setTextColor(labelTextColor);
-        }
+        // The hint and label colors always have a value, either from XML or the default resource color.
+        editText.setHintTextColor(hintTextColor);
+        labelView.setTextColor(labelTextColor);
         if (toLeftGravity){
             editText.setGravity(Gravity.LEFT);
         }else{
@@ -260,10 +255,12 @@ public class LabelEditTextCleared extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Only toggles enabled; focusability stays as applyAttributes left it.
+     * Toggles enabled and focusability together.
      */
     public void setEnableEdit(boolean editable) {
         editText.setEnabled(editable);
+        editText.setFocusableInTouchMode(editable);
+        editText.setFocusable(editable);
     }
 
     public void setFilter(int maxLength) {

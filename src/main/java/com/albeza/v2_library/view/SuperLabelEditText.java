@@ -98,9 +98,8 @@ public class SuperLabelEditText extends LinearLayout {
         if (hintTextColor != -1) {
             this.editText.setHintTextColor(hintTextColor);
         }
-        if (labelTextColor != -1) {
-            this.labelView.setTextColor(labelTextColor);
-        }
+        // The label color always has a value, either from XML or the default resource color.
+        this.labelView.setTextColor(labelTextColor);
         if (this.toLeftGravity) {
             this.editText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         } else {
