@@ -147,17 +147,10 @@ public class HorizontalItemView extends RelativeLayout implements View.OnClickLi
             rightTextView.setHint(hintText);
         }
         
-        // The value -1 is skipped. As a color int that is opaque white, so a white set in XML
-        // leaves the layout's own color.
-        if (rightTextColor != -1) {
-            rightTextView.setTextColor(rightTextColor);
-        }
-        if (leftTextColor != -1) {
-            leftTextView.setTextColor(leftTextColor);
-        }
-        if (hintTextColor != -1) {
-            rightTextView.setHintTextColor(hintTextColor);
-        }
+        // The colors always have a value, either from XML or the default resource color.
+        rightTextView.setTextColor(rightTextColor);
+        leftTextView.setTextColor(leftTextColor);
+        rightTextView.setHintTextColor(hintTextColor);
 
     }
 

@@ -108,9 +108,8 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		if (titleTextColor != -1) {
 			this.titleView.setTextColor(titleTextColor);
 		}
-		if (bgColor != -1) {
-			this.rl_TitleBg.setBackgroundColor(bgColor);
-		}
+		// bgColor always has a value, either from XML or the default resource color.
+		this.rl_TitleBg.setBackgroundColor(bgColor);
 		this.rightView.setVisibility(showRight ? VISIBLE : GONE);
 		if (rightTitle != null) {
 			this.rightView.setText(rightTitle);
