@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared steps of the dashboard part's tests: waiting, bounded, for the background calls a screen
+ * Shared steps of the dashboard tests: waiting, bounded, for the background calls a screen
  * starts, and finding a shown text.
  */
 public final class DashTestSupport {

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 
 /**
- * Shared steps of the "me" part's tests: signing in through the login screen and waiting,
+ * Shared steps of the "me" tab's tests: signing in through the login screen and waiting,
  * bounded, for the background calls a screen starts.
  */
 public final class MeTestSupport {

@@ -12,7 +12,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 
 /**
- * Shared steps of the merchant part's tests: a signed-in agent (the stub's session and the app's
+ * Shared steps of the merchant tests: a signed-in agent (the stub's session and the app's
  * stored user, as a login leaves them) and a bounded wait for background calls.
  */
 public final class MerchantTestSupport {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J23 (old screen): the account's transactions over a date range. */
+/** The old account screen: the account's transactions over a date range. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16b: the old add-agent wizard's first step: its checks, the address picker, on to step 2. */
+/** The old add-agent wizard's first step: its checks, the address picker, on to step 2. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentAddStep1Test {
 

@@ -44,7 +44,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J16b: the old add-agent wizard from step 2 (the step-1 data as step 1 keeps it) through the
+ * The old add-agent wizard from step 2 (the step-1 data as step 1 keeps it) through the
  * settlement card, the products and their profit shares to the submit (AddAgentService over gRPC).
  * Agent 8800000005 has one product (101) and no activities, so step 4 submits itself.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * J16b: the old agent detail (as the agent list opens it) and its base information, product, cost,
+ * The old agent detail (as the agent list opens it) and its base information, product, cost,
  * rate and limit screens over gRPC (AgentApi, ProductApi), showing the store's values; the cost
  * screen's editor (ProfitSetActivity) and the rule it rests on.
  */

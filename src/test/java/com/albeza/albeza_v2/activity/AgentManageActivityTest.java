@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.rpc.AgentListData;
 import stubserver.Store;
 
-/** J16b: the old agent management, its filter and the agent list over gRPC (AgentApi). */
+/** The old agent management, its filter and the agent list over gRPC (AgentApi). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentManageActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J18: the device applications waiting for the agent, one opened and handled over gRPC (SuperPushService). */
+/** The device applications waiting for the agent, one opened and handled over gRPC (SuperPushService). */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyforDevicesActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J03, the old forgotten password, run from its own start: the SMS code, then on to PwdActivity. */
+/** The old forgotten password, run from its own start: the SMS code, then on to PwdActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCodeActivityTest {
 

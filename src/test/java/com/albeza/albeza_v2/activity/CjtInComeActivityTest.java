@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: a first-level agent's super-push (超级推) income, its settlement records and invitations. */
+/** A first-level agent's super-push (超级推) income, its settlement records and invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class CjtInComeActivityTest {
 

@@ -51,7 +51,7 @@ import java.util.List;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** J20: adjustment orders: list, detail, reply (result from the dictionary), reply record, submit. */
+/** Adjustment orders: list, detail, reply (result from the dictionary), reply record, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class DallotListActivityTest {
 

@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** J17b: issuing a device to a lower agent picked in AgentQueryActivity; the type and activity pickers of the filter. */
+/** Issuing a device to a lower agent picked in AgentQueryActivity; the type and activity pickers of the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest {
 

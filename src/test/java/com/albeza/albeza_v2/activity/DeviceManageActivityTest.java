@@ -34,7 +34,7 @@ import java.util.Set;
 
 import stubserver.Store;
 
-/** J17b: the old device management: its filter, the team's devices, the ones it may issue, a recall. */
+/** The old device management: its filter, the team's devices, the ones it may issue, a recall. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J26: a forgotten fund password set again through the safe phone (忘记资金密码). */
+/** A forgotten fund password set again through the safe phone (忘记资金密码). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotSafePassActTest {
 

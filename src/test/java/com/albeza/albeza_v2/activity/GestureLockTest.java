@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J28: set a gesture on CreateGestureActivity, then unlock with it on GestureLoginActivity. */
+/** Set a gesture on CreateGestureActivity, then unlock with it on GestureLoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
 

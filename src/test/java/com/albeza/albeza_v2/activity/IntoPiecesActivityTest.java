@@ -45,7 +45,7 @@ import java.io.IOException;
 
 import stubserver.Store;
 
-/** J12: onboard a merchant, from the SN and phone through the draft's steps to the submit. */
+/** Onboard a merchant, from the SN and phone through the draft's steps to the submit. */
 @RunWith(RobolectricTestRunner.class)
 public class IntoPiecesActivityTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 import app.rpc.MerchantSearchMessages;
 import stubserver.Store;
 
-/** Old screens: the onboarding query (J13) and its filter, the merchant search types (J10b), the merchant-area list. */
+/** Old screens: the onboarding query and its filter, the merchant search types, the merchant-area list. */
 @RunWith(RobolectricTestRunner.class)
 public class IntoQueryActivityTest {
 

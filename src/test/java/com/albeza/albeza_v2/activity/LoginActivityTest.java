@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J02: log in on the login screen (with its version check) and reach the main screen. */
+/** Log in on the login screen (with its version check) and reach the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J35: the old main screen (the push message's default target) for the signed-in top agent: the
+ * The old main screen (the push message's default target) for the signed-in top agent: the
  * sales centre tab, the pop-up of the unread notices, and the management tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J10b's filter screen: the agent and business-product pickers it opens, and the search they narrow. */
+/** The old merchant search's filter screen: the agent and business-product pickers it opens, and the search they narrow. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantQueryActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.rpc.MerchantSearchProto;
 import stubserver.Store;
 
-/** J10b: the old merchant search: a search type's merchants, one merchant's details, the counts by agent. */
+/** The old merchant search: a search type's merchants, one merchant's details, the counts by agent. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantQuiryActivityTest {
 

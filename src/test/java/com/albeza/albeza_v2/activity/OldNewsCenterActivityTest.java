@@ -33,7 +33,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** J21 (old screen): the notice list, pinned notices first, opens a notice's link in the web view. */
+/** The old notice screen: the notice list, pinned notices first, opens a notice's link in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class OldNewsCenterActivityTest {
 

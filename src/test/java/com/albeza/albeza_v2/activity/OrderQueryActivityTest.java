@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 (old screen): the order query form and its result list; the screen makes no remote call. */
+/** The old order query screen: its form and its result list; the screen makes no remote call. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderQueryActivityTest {
 

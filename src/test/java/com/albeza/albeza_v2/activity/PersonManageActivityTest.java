@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J30: staff accounts: filter and list, edit one, add one. */
+/** Staff accounts: filter and list, edit one, add one. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonManageActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J27: feedback from the settings, its type and complaint target from the server. */
+/** Feedback from the settings, its type and complaint target from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemHelpActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import stubserver.Store;
 
-/** J14: the agent's acquiring-merchant entries, one entry's details, and a rejected one edited and resubmitted. */
+/** The agent's acquiring-merchant entries, one entry's details, and a rejected one edited and resubmitted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingmerchantEntryActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 rules: the login password guards the gesture switch; the lock time chosen is kept. */
+/** The gesture lock's rules: the login password guards the gesture switch; the lock time chosen is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCenterActivityTest {
 

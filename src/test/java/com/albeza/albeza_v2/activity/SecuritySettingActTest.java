@@ -28,7 +28,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J26: an agent without account security binds a safe phone, then sets the fund password; one with
+ * An agent without account security binds a safe phone, then sets the fund password; one with
  * a safe phone sets only the fund password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
 
 import stubserver.Store;
 
-/** J27: settings - change the login password, log out, and check for an update (关于我们). */
+/** Settings - change the login password, log out, and check for an update (关于我们). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
-/** J24: withdraw from the profit account to the default card with the fund password. */
+/** Withdraw from the profit account to the default card with the fund password. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareBenefitTXActivityTest {
 

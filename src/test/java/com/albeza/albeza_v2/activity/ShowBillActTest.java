@@ -40,7 +40,7 @@ import java.util.Arrays;
 import stubserver.Store;
 
 /**
- * J22: the team's posters as recommend cards, and the share page of the signed-in user; the
+ * The team's posters as recommend cards, and the share page of the signed-in user; the
  * team's apps to download (下载app) and the old 推广码 screen's QR codes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** J01: the splash, the privacy dialog on a first start, then the login screen. */
+/** The splash, the privacy dialog on a first start, then the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

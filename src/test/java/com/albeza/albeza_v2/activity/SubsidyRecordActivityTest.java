@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.rpc.ActivityCenterMessages;
 
-/** J23, the old subsidy records (nothing opens the screen), run from its own start. */
+/** The old subsidy records (nothing opens the screen), run from its own start. */
 @RunWith(RobolectricTestRunner.class)
 public class SubsidyRecordActivityTest {
 

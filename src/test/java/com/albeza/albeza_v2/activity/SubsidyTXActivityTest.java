@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
-/** J24: withdraw from the activity subsidy account with the fund password. */
+/** Withdraw from the activity subsidy account with the fund password. */
 @RunWith(RobolectricTestRunner.class)
 public class SubsidyTXActivityTest {
 

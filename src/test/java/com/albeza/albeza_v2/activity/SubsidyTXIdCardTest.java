@@ -31,7 +31,7 @@ import java.util.Base64;
 import stubserver.Store;
 
 /**
- * J24: from the 我的 tab, an agent with no ID card photos on file withdraws the activity subsidy
+ * From the 我的 tab, an agent with no ID card photos on file withdraws the activity subsidy
  * to a private card, giving both sides of the ID card from the album first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J04: switch the server on the hidden screen; from the next start the app is set to it. */
+/** Switch the server on the hidden screen; from the next start the app is set to it. */
 @RunWith(RobolectricTestRunner.class)
 public class TestUpdateIPActTest {
 

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import stubserver.Store;
 
-/** J19, the old three-party data screen (only a push opens it), run from its own start. */
+/** The old three-party data screen (only a push opens it), run from its own start. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDataActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Store;
 
-/** J11: the business product picked in DeviceTypeActivity narrows the trade query to its merchants' trades. */
+/** The business product picked in DeviceTypeActivity narrows the trade query to its merchants' trades. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeQueryActivityPickerTest {
 

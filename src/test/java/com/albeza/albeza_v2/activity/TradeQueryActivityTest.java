@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J11: the trades of the agent's team, newest first, and one trade's details. */
+/** The trades of the agent's team, newest first, and one trade's details. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeQueryActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J26: changing the fund password with the old one. */
+/** Changing the fund password with the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateSafePassWordActTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import lecho.lib.hellocharts.view.PieChartView;
 
-/** J23/J35 chart screens: the week's profit, a day's profit by product, a day's trades by type. */
+/** The chart screens: the week's profit, a day's profit by product, a day's trades by type. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekTradeActivityTest {
 

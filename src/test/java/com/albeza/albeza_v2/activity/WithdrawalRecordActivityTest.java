@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J23: the profit account's history (历史累计分润): profits in, withdrawals out, the balance after each. */
+/** The profit account's history (历史累计分润): profits in, withdrawals out, the balance after each. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalRecordActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * J31 (old screen): the invitation record list, run in its host CjtInComeActivity, for agent
+ * The old invitation record list, run in its host CjtInComeActivity, for agent
  * 8800000001.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class GetInvPriMerInfoRecordFragmentTest {
 
     /**
      * The fragment's host type, without its own tabs: the record tab's layout
-     * (fragment_cjtincomelistrecord, of J31) still has a plain View where a refresh layout is cast.
+     * (fragment_cjtincomelistrecord) still has a plain View where a refresh layout is cast.
      */
     public static class Host extends CjtInComeActivity {
         @Override

@@ -36,7 +36,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J35: the old sales centre (SaleCenterFragment, the tab of the old MainActivity, and its unopened
+ * The old sales centre (SaleCenterFragment, the tab of the old MainActivity, and its unopened
  * twin FragmentSaleCenter) for the signed-in top agent 8800000001.
  */
 @RunWith(RobolectricTestRunner.class)

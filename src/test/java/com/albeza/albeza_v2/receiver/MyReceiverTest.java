@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the push service's broadcasts to MyReceiver: a tapped push opens its screen, or the login. */
+/** The push service's broadcasts to MyReceiver: a tapped push opens its screen, or the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J34: a tapped notification, as JPush hands it to PushMessageReceiver, opens the screen its type names. */
+/** A tapped notification, as JPush hands it to PushMessageReceiver, opens the screen its type names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: tapping a push notification opens the screen its exParams name. */
+/** Tapping a push notification opens the screen its exParams name. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClickActivityTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J05 and J33: the main screen after login, its notices and course dialog, its four tabs, the
+ * The main screen after login, its notices and course dialog, its four tabs, the
  * training tab and the exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)

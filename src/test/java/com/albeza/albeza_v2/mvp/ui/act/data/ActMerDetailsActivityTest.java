@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J09b: the merchants of an activity in one standing, as the data tab's 已达标 cell opens them
+ * The merchants of an activity in one standing, as the data tab's 已达标 cell opens them
  * (activityData/activityDataCountDetailQuery).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
 /**
- * J09's agent picker: it lists the signed-in agent's team from agentInfo/listAgentInfo, searches
+ * The agent picker: it lists the signed-in agent's team from agentInfo/listAgentInfo, searches
  * it, and hands the chosen agent back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 /**
- * J10: the merchant summary by team and business product (merchant/merchantSummary), and by agent
+ * The merchant summary by team and business product (merchant/merchantSummary), and by agent
  * (merchant/countByDirectAgent).
  */
 @RunWith(RobolectricTestRunner.class)

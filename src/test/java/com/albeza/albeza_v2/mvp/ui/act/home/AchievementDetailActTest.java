@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J08: the team's achievement day by day and month by month (order/achievementDetail), and the
+ * The team's achievement day by day and month by month (order/achievementDetail), and the
  * direct-merchant scope the data tab passes.
  */
 @RunWith(RobolectricTestRunner.class)

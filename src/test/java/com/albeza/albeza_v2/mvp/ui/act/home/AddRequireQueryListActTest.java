@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J13: the onboarding applications of the agent's team, newest first, and an application's detail. */
+/** The onboarding applications of the agent's team, newest first, and an application's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRequireQueryListActTest {
 

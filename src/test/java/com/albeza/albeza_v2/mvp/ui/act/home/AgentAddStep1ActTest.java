@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16, adding a sub-agent: the base information with its area from city.json, the settlement card with its bank and branch, the server's checks. */
+/** Adding a sub-agent: the base information with its area from city.json, the settlement card with its bank and branch, the server's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentAddStep1ActTest {
 

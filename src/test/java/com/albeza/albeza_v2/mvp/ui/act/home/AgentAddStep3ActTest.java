@@ -44,7 +44,7 @@ import java.util.stream.IntStream;
 import stubserver.Store;
 
 /**
- * J16, steps 3 and 4 of adding a sub-agent: a product with its settlement price, a happy-back
+ * Steps 3 and 4 of adding a sub-agent: a product with its settlement price, a happy-back
  * and a new happy-give activity with their cash back, then the submit (addAgentLowerLevel) that stores the new agent.
  */
 @RunWith(RobolectricTestRunner.class)

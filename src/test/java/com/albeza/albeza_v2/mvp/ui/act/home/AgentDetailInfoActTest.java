@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import stubserver.Store;
 
 /**
- * J15: a sub-agent's detail, opened from the agent list with its agent number, as the signed-in
+ * A sub-agent's detail, opened from the agent list with its agent number, as the signed-in
  * top agent 8800000001 sees it.
  */
 @RunWith(RobolectricTestRunner.class)

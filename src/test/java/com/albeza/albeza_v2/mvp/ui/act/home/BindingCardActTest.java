@@ -28,7 +28,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J25b: the home to-do's settlement card, for an agent without one (8800000003). */
+/** The home to-do's settlement card, for an agent without one (8800000003). */
 @RunWith(RobolectricTestRunner.class)
 public class BindingCardActTest {
 

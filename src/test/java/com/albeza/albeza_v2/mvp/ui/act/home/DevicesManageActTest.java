@@ -48,7 +48,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J17: the issuable devices (可下发) of the device screen, filtered by SN, one issued to a sub-agent;
+ * The issuable devices (可下发) of the device screen, filtered by SN, one issued to a sub-agent;
  * a sub-agent's device recalled, a merchant's device unbound and a device moved to another activity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: the signed-in agent's income, day by day and month by month (income/incomeDetail). */
+/** The signed-in agent's income, day by day and month by month (income/incomeDetail). */
 @RunWith(RobolectricTestRunner.class)
 public class InComeDetailActTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J10: the merchant list of the agent's team, a merchant's detail and its business-product change. */
+/** The merchant list of the agent's team, a merchant's detail and its business-product change. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantManagerActTest {
 

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
-/** J21: the news centre lists the signed-in agent's notices, newest first, and opens one. */
+/** The news centre lists the signed-in agent's notices, newest first, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCenterActivityTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J16, step 3's price screen: the settlement prices of a product for the new sub-agent, checked by
+ * Step 3's price screen: the settlement prices of a product for the new sub-agent, checked by
  * the server (checkbpServiceAdd) against the signed-in parent's prices.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: the three-party data home (threeData/threeDataHome) for the signed-in agent's team, and
+ * The three-party data home (threeData/threeDataHome) for the signed-in agent's team, and
  * from its day block the day-by-day detail (threeDataDetail).
  */
 @RunWith(RobolectricTestRunner.class)

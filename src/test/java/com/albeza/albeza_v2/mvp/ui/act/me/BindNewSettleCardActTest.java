@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J25: adding a settlement card (a public account) from my cards, with the safe phone's SMS code. */
+/** Adding a settlement card (a public account) from my cards, with the safe phone's SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindNewSettleCardActTest {
 

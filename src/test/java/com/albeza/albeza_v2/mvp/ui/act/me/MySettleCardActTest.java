@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J25: my settlement cards - the list, a new default card, unbinding. */
+/** My settlement cards - the list, a new default card, unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettleCardActTest {
 

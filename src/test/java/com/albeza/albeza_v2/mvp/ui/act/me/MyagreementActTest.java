@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
-/** J29: my agreements - the signed ones listed, and the course contract signed or still to sign. */
+/** My agreements - the signed ones listed, and the course contract signed or still to sign. */
 @RunWith(RobolectricTestRunner.class)
 public class MyagreementActTest {
 

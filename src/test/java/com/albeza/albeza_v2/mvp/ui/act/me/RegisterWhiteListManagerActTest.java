@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J32: the registration whitelist - list, add an ID card, delete one. */
+/** The registration whitelist - list, add an ID card, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterWhiteListManagerActTest {
 

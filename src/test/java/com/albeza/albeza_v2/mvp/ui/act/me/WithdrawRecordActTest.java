@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J24: the withdrawal records of the agent, all of them or filtered by status. */
+/** The withdrawal records of the agent, all of them or filtered by status. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawRecordActTest {
 

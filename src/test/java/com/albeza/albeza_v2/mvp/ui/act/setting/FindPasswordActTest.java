@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J03: a forgotten login password is reset with a captcha and an SMS code, in two steps. */
+/** A forgotten login password is reset with a captcha and an SMS code, in two steps. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordActTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J09: the data tab's figures for the signed-in agent's team (order/dataCensus), narrowed by the
+ * The data tab's figures for the signed-in agent's team (order/dataCensus), narrowed by the
  * filter screen to a sub-agent, and the trend screen it opens (data/viewIncomeTrend,
  * data/viewDataTrend).
  */

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 
 /**
- * J15: the two tabs of the agent management screen (all agents, to be set), each shown as the
+ * The two tabs of the agent management screen (all agents, to be set), each shown as the
  * screen shows it, for the signed-in top agent 8800000001.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,8 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J06: the home tab's day and month figures for the signed-in agent's team (index/loadCurrDayData,
- * index/loadCurrMonthData), its month income cell opening the income detail (J07), and the team's
+ * The home tab's day and month figures for the signed-in agent's team (index/loadCurrDayData,
+ * index/loadCurrMonthData), its month income cell opening the income detail, and the team's
  * activity entry in its menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import java.time.Duration;
 import stubserver.Store;
 
 /**
- * J23: the "me" tab shows the signed-in agent's balances, and opens the withdraw screen; J29: its
+ * The "me" tab shows the signed-in agent's balances, and opens the withdraw screen; its
  * course page's pledge.
  */
 @RunWith(RobolectricTestRunner.class)
