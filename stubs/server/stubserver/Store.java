@@ -40,7 +40,7 @@ public final class Store {
 
     /**
      * The seed named by -Dstubserver.seed, else stubs/server/seed.json of the project, with the
-     * tables of each seed-*.json beside it added (a part's own rows; "settings" objects merge).
+     * tables of each seed-*.json beside it added (a file's own rows; "settings" objects merge).
      */
     public static Store load() throws IOException {
         File seed = seedFile();

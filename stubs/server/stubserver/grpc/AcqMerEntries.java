@@ -15,7 +15,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The acquiring-merchant entries of grpc.MerAddService (J14), served from the tables "acqEntries"
+ * The acquiring-merchant entries of grpc.MerAddService, served from the tables "acqEntries"
  * (one row a MerchantEntryInfo, its fields by their message names) and "acqEntryFiles" (one row
  * an AcqMerFileInfo), and the categories from "mccTypes" (seed-merch.json). Audit status: "1"
  * under review, "2" passed, "3" rejected; only a rejected entry of the agent may be resubmitted.

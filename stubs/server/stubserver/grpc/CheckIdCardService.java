@@ -8,7 +8,7 @@ import io.grpc.stub.StreamObserver;
 import stubserver.Store;
 
 /**
- * CheckIdCard (J12, the legal person's ID card): the number must be a valid 18-digit one of a
+ * CheckIdCard (the legal person's ID card): the number must be a valid 18-digit one of a
  * holder aged 18 to 70. description "1" says the card already holds a merchant (merchantApplications
  * of the same idCardNo); the app then shows name and stops.
  */

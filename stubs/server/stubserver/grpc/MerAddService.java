@@ -18,7 +18,7 @@ import io.grpc.stub.StreamObserver;
 import stubserver.Store;
 
 /**
- * grpc.MerAddService, the onboarding wizard (J12) and its application detail (J13):
+ * grpc.MerAddService, the onboarding wizard and its application detail:
  * <ul>
  * <li>getMerProductList: the business products (businessProducts) a terminal may be onboarded on;
  * the SN must be a terminal of the agent's team that no merchant holds yet.</li>
@@ -37,8 +37,8 @@ import stubserver.Store;
  * getAcqMerRecSwitch (remote/FunctionNumberQuery, from the old sales centres' loadAcquiringEntry /
  * loadAcquiringItems, which the app never calls): on when the (first-level) agent holds the
  * functionNumber among its funCodes.
- * The acquiring-merchant calls (getAcqMerInfoList, getAcqMerInfoDetails, addAcqMerInfo, getAcqMerMcc,
- * J14) are served by AcqMerEntries.
+ * The acquiring-merchant calls (getAcqMerInfoList, getAcqMerInfoDetails, addAcqMerInfo, getAcqMerMcc)
+ * are served by AcqMerEntries.
  */
 public class MerAddService implements GrpcService, MerAddServiceGrpc.MerAddService {
 

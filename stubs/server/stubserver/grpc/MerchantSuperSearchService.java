@@ -22,7 +22,7 @@ import io.grpc.stub.StreamObserver;
 import stubserver.Store;
 
 /**
- * agent.MerchantSuperSearchService, the old merchant search (J10b). getMerchantSearchType
+ * agent.MerchantSuperSearchService, the old merchant search. getMerchantSearchType
  * (remote/ListFetcher, the old merchant search's entry list): the search types of seed-merch.json's
  * merchantSearchTypes (code, name, allName).
  * <ul>

@@ -12,7 +12,7 @@ import io.grpc.stub.StreamObserver;
 import stubserver.Store;
 
 /**
- * grpc.PersonApiService: the staff accounts of an agent (J30), table "persons" (id, agentNo,
+ * grpc.PersonApiService: the staff accounts of an agent, table "persons" (id, agentNo,
  * name, phone, email, role "1" 管理员 / "0" 销售员, state "1" 正常 / "0" 失效). Requests carry the
  * agent in RecordMessage.url. getPersonInfoRpc filters by role (name), state (type) and a part of
  * the phone (title), paged (amount = page from 1, total = page size); savePersonInfoRpc adds one

@@ -24,7 +24,7 @@ import stubserver.Store;
  * getInvPriMerInfoRecord (remote/PageLoader, the invitation records): the agent's invPriMerInfos,
  * newest first, one page of them, with total the number before paging; an unknown agent answers
  * status.enabled false with the message the screen shows.
- * getTerminalApplyRecord / modifyTerminalApplyRecord (remote/TerminalQuery, CommandSender, J18): the
+ * getTerminalApplyRecord / modifyTerminalApplyRecord (remote/TerminalQuery, CommandSender): the
  * terminalApplies of the agent (as direct or first-level agent), DCL those waiting for it, YCL the
  * handled ones, QB all; handling one (command the recordId, detail the note, remark the SN the
  * first-level agent gives) moves it from its direct agent to the first-level one, then to handled.

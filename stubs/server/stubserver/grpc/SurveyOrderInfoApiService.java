@@ -17,7 +17,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * grpc.SurveyOrderInfoApiService: adjustment (survey) orders, J20.
+ * grpc.SurveyOrderInfoApiService: adjustment (survey) orders.
  * <ul>
  * <li>selectBySysKey: the "sysDicts" rows of one key (title shown, body sent back); an unknown key
  * is refused with a disabled metadata.</li>

@@ -37,7 +37,7 @@ import stubserver.Store;
  * </ul>
  * A bad request answers status.enabled false with the message in status.name.
  * <p>
- * getDayProfit (mvp/ui/fragment/me/FragmentManageCenter, as part 6 wrote it): the agent's profit
+ * getDayProfit (mvp/ui/fragment/me/FragmentManageCenter): the agent's profit
  * (rows of "profits": agentNo, date yyyy-MM-dd, amount) on the day of queryDate, or over all days
  * when queryDate is empty.
  * <p>

@@ -21,7 +21,7 @@ import stubserver.Store;
  * scope's merchants (activitys: sys_name/sys_value), under each group's value the activity types
  * (the merchants' activityType) in it, and the activity data (activityData).
  * <p>
- * activityDataCountDetailQuery/{pageNo}/{pageSize} (ActMerDetailsModel, J09b): the scope's
+ * activityDataCountDetailQuery/{pageNo}/{pageSize} (ActMerDetailsModel): the scope's
  * merchants in activityMerchants filtered by subType, activityTypeNo, activityData,
  * activityDataStatus (0 not begun, 1 under examination, 2/5 reached, 3/4 not reached), merchantNo,
  * phone and the merchant's createTime between startTime and endTime; one row a merchant with its

@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 import stubserver.Store;
 
 /**
- * Base of the dashboard groups (Part 3): figures computed from the store for an agent's team (the
+ * Base of the dashboard groups: figures computed from the store for an agent's team (the
  * agent and every agent below it). The backend's business day is settings.dashboard.today of
  * seed-dash.json; "the month" is that day's month.
  */

@@ -12,7 +12,7 @@ import stubserver.Store;
  * incomes before the business day (the tab says they leave the day out), profit share and
  * activity subsidy and their total.
  * <p>
- * income/incomeDetail/{pageNo}/{pageSize} (InComeDetailModel, J07): agentNo (else the signed-in
+ * income/incomeDetail/{pageNo}/{pageSize} (InComeDetailModel): agentNo (else the signed-in
  * agent), timeUnit (day: the days of the business month up to the day; month: the twelve months
  * up to it), newest first, one page. Each period's income: total, profit share and activity
  * subsidy; the part of it earned on the sub-agents' business (an income row's subProfitIncome and

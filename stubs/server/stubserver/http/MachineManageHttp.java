@@ -10,7 +10,7 @@ import java.util.Set;
 import stubserver.Store;
 
 /**
- * machinemanage/* (the device screens, Part 7 J17), over the store's terminals (sn, agentNo,
+ * machinemanage/* (the device screens), over the store's terminals (sn, agentNo,
  * merchantNo, status 1 bound / 0 not, activityTypeNo of activityTypes):
  * <ul>
  * <li>getAllByCondition (DevicesManageListModel): select_type 1 the signed-in agent's own unbound

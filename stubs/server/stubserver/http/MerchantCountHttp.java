@@ -9,7 +9,7 @@ import java.util.Set;
 import stubserver.Store;
 
 /**
- * merchant/countByDirectAgent/{pageNo}/{pageSize} (AgentSummaryModel, J10's agent summary):
+ * merchant/countByDirectAgent/{pageNo}/{pageSize} (AgentSummaryModel, the merchant summary by agent):
  * queryScope as merchant/merchantSummary; one row an agent of that scope that has merchants of its
  * own (typeId agentNo, typeName agentName), with their count, the activated and the others. Its
  * own path group, as MerchantSummaryHttp.

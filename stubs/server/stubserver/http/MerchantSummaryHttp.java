@@ -12,12 +12,12 @@ import java.util.Set;
 import stubserver.Store;
 
 /**
- * merchant/merchantSummary (MerchantSummaryModel, J10's product summary): queryScope (ALL,
+ * merchant/merchantSummary (MerchantSummaryModel, the merchant summary by product): queryScope (ALL,
  * OFFICAL the signed-in agent's own merchants, CHILDREN those of the agents below it). The
  * merchant total, and one group a team (typeId teamId) with its merchants, the activated
  * (hlfActive 1) and not activated ones, its children one a business product (typeId bpId).
  * <p>
- * Its own path group (the context "merchant/merchantSummary" is longer than Part 4's "merchant",
+ * Its own path group (the context "merchant/merchantSummary" is longer than MerchantHttp's "merchant",
  * so the server gives it this path), as MerchantCountHttp for merchant/countByDirectAgent.
  */
 public class MerchantSummaryHttp extends DashGroup {

@@ -8,7 +8,7 @@ import java.util.Set;
 import stubserver.Store;
 
 /**
- * merchant/wildcardMerList (WildcardMerListModel, the merchant picker of J09b's filter):
+ * merchant/wildcardMerList (WildcardMerListModel, the merchant picker of the activity merchants' filter):
  * merchantKey; the signed-in agent's team's merchants whose name or number holds it. Its own path
  * group, as MerchantSummaryHttp.
  */

@@ -13,7 +13,7 @@ import stubserver.Store;
  * queryScope. For the scope's agents: the successful trades (amount and count), the merchants, the
  * agents among them below that agent, the terminals and the bound ones among them.
  * <p>
- * order/achievementDetail/{pageNo}/{pageSize} (AchievementDetailModel, J08): agentNo (else the
+ * order/achievementDetail/{pageNo}/{pageSize} (AchievementDetailModel): agentNo (else the
  * signed-in agent), queryScope, timeUnit (day: the days of the business month up to the day;
  * month: the twelve months up to it), newest first, one page: each period's achievement of the
  * scope's agents (merchants added and activated, agents added, trades by kind).

@@ -9,7 +9,7 @@ import java.util.Set;
 import stubserver.Store;
 
 /**
- * threeDataDetail/{pageNo}/{pageSize} (ThreeDatasDetailModel, J19's day and month lists): agentNo
+ * threeDataDetail/{pageNo}/{pageSize} (ThreeDatasDetailModel, the three-party data's day and month lists): agentNo
  * (else the signed-in agent), teamId ("" all teams), timeUnit (day: the days of the business month
  * up to the day; month: the twelve months up to it), newest first: each period's achievement of
  * that team's agents under the agent.

@@ -13,7 +13,7 @@ import java.util.Set;
 import stubserver.Store;
 
 /**
- * threeData/... (the three-party data screens, J19), for the agents of a team (teamId, "" all
+ * threeData/... (the three-party data screens), for the agents of a team (teamId, "" all
  * teams) under an agent (agentNo, else the signed-in agent):
  * teamSelectList (TeamListModel) the teams the signed-in agent's agents belong to;
  * threeDataHome (ThreeDatasModel) the totals, the business month's and the day before the business
