@@ -141,9 +141,9 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     private static final String titleSubsidy="活动补贴";
 
     // Checks that a safe phone and a safe password are both set, phone first. It records which one
-    // is missing in safeStatus (0 = no safe phone, 1 = no safe password) for the dialog in Z4().
+    // is missing in safeStatus (0 = no safe phone, 1 = no safe password) for the dialog in showSafeSettingDialog().
     // With no stored user info it returns true and leaves safeStatus unchanged.
-    private boolean L4() {
+    private boolean isSafeSettingDone() {
         if (UserInfo.getUserInfo2SP()!=null) {
             if (!UserInfo.getUserInfo2SP().isHasSafePhone()) {
                 this.safeStatus = 0;
@@ -162,7 +162,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // minus retainAmount, and is never negative. Example: "150.00" shown with retainAmount "50.00"
     // gives 100.0, which is formatted. "30.00" with "50.00" gives -20.0, so "0.00" is sent. An
     // empty balance text or retainAmount counts as "0".
-    private Bundle M4() {
+    private Bundle buildSubsidyBundle() {
         String a = this.subsidiesBalanceText.getText().toString().trim();
         Bundle bundle = new Bundle();
         if (TextUtils.isEmpty(a)) {
@@ -185,13 +185,13 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     }
 
     // Each call makes a new AgentInfoRequest, so every refresh gets its own callback. The count it
-    // returns goes to U4() for the device item.
-    private void N4() {
+    // returns goes to showDeviceApplyCount() for the device item.
+    private void loadDeviceApplyCount() {
         agentInfoRequest = new AgentInfoRequest();
         agentInfoRequest.setResultCallback(new AgentInfoRequest.AgentInfoCallback() {
             @Override
             public void onResult(String count) {
-                U4(count);
+                showDeviceApplyCount(count);
             }
         });
         agentInfoRequest.fetch();
@@ -204,9 +204,9 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     /**
      * 查询安全设置信息
      */
-    private void P4() {
+    private void querySafeInfo() {
         // Only the outcome of the query is logged. The safe-status checks before withdrawal read
-        // the stored UserInfo through L4(), not this result.
+        // the stored UserInfo through isSafeSettingDone(), not this result.
         SafeInfoRequest.builder().setTag("SafeSettingBuilder").setResultCallback(new SafeInfoRequest.SafeInfoCallback() {
             @Override
             public void onFailure(Object tag, String msg) {
@@ -223,7 +223,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     /**
      * 查询状态并更新代理商管理图标
      */
-    private void Q4() {
+    private void loadAgentStatus() {
         statusQuery = new AgentStatusQuery();
         statusQuery.setCallBack(new AgentStatusQuery.AgentStatusCallback() {
             @Override
@@ -243,11 +243,11 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         statusQuery.execute();
     }
 
-    // Runs inside T4(), before Y4(). It loads the profit account ("224105"), the cumulative profit
+    // Runs inside initViews(), before setupListeners(). It loads the profit account ("224105"), the cumulative profit
     // (task 3), the historical subsidy and the subsidy account ("224106").
-    private void R4() {
+    private void loadAccounts() {
         accountQuery.query("224105");
-        X4(3);
+        queryProfit(3);
 
         agentNoQuery.execute();
         //补贴余额
@@ -256,7 +256,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         accountQuery.query("224106");
     }
 
-    private void S4() {
+    private void loadOtherBalance() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         xfPresenter.onStringAction(getActivity(), agentNo);
     }
@@ -264,7 +264,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // Binds every view and sets visibility by role. Role "0" gets no manager rows, an invisible
     // withdraw button and no balance icon. Role "1" gets the second manager row and the agent
     // status icon. Other roles keep the layout defaults.
-    private void T4() {
+    private void initViews() {
 
         refreshScrollView = (PullToRefreshScrollView) findView(R.id.pull_refresh_scroll_view);
         txButton = (Button) findView(R.id.btn_tx);
@@ -342,18 +342,18 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             Drawable dw = getResources().getDrawable(R.drawable.home_head_admin);
             agentNameText.setCompoundDrawablesWithIntrinsicBounds(null, null, dw, null);
             agentNameText.setCompoundDrawablePadding(10);
-            Q4();
+            loadAgentStatus();
         }
         // Must come after the views above are bound, since its queries and callbacks write into
         // them.
-        R4();
-        N4();
+        loadAccounts();
+        loadDeviceApplyCount();
         listPresenter.onSimple(getActivity());
     }
 
     // A count of "0" clears the right-hand text. Any other value is appended to the
     // pending-message string.
-    private void U4(String count) {
+    private void showDeviceApplyCount(String count) {
         if (deviceItem != null) {
             if (!count.equals("0")) {
                 String pendingMsg = getResources().getString(R.string.str_pendingmsg) + "%s";
@@ -367,7 +367,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     // updateChecked is an application-wide flag. The message icon shows the "new" image while it
     // is true.
-    private void V4() {
+    private void updateMessageIcon() {
         if (MyApplication.getInstance().updateChecked) {
             messageIcon.setImageResource(R.drawable.icon_message_while_new);
         } else {
@@ -375,7 +375,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         }
     }
 
-    private void Y4() {
+    private void setupListeners() {
         messageIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,18 +388,18 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         });
 
         // A pull refresh reloads every figure on the page. onRefreshComplete() is called from the
-        // account callback and from X4() results, whichever finishes.
+        // account callback and from queryProfit() results, whichever finishes.
         refreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 accountQuery.query("224105");
-                N4();
+                loadDeviceApplyCount();
                 accountQuery.query("224106");
-                X4(3);
+                queryProfit(3);
                 agentNoQuery.execute();
-                V4();
+                updateMessageIcon();
                 listPresenter.onSimple(getActivity());
-                S4();
+                loadOtherBalance();
             }
         });
         settingItem.setOnClickListener(this);
@@ -418,7 +418,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         personManageText2.setOnClickListener(this);
         balanceLayout.setOnClickListener(this);
         profitLayout.setOnClickListener(this);
-        // Set here after R4() has bound subsidyBalanceLayout in T4(). That ordering in initData()
+        // Set here after loadAccounts() has bound subsidyBalanceLayout in initViews(). That ordering in initData()
         // keeps this from being null.
         subsidyBalanceLayout.setOnClickListener(this);
         promptIcon.setOnClickListener(this);
@@ -434,7 +434,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     /**
      * 设置安全设置提示对话框
      */
-    private void Z4() {
+    private void showSafeSettingDialog() {
         // The dialog is built once. The click handler reads classTag, selectKey and safeStatus
         // when it is clicked, so it always uses the values from the latest tap.
         if (safeDialog == null) {
@@ -443,12 +443,12 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 public void onClick(View v) {
 
                     Bundle bundle = new Bundle();
-                    // Only the subsidy flow carries the balance extras from M4(). The other flows
+                    // Only the subsidy flow carries the balance extras from buildSubsidyBundle(). The other flows
                     // start from an empty bundle.
                     if(classTag.equals("SubsidyTX")) {
                         //活动补贴
 
-                        bundle = M4();
+                        bundle = buildSubsidyBundle();
 
                     }
 
@@ -489,7 +489,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     /**
      * 显示提示对话框信息
      */
-    private void a5() {
+    private void showTipDialog() {
         if (tipDialog == null) {
             tipDialog = DialogFactory.createSingleButtonDialog(context, "温馨提醒", "当天的分润，为保障数据的完整，\n在第二个工作日核算后自动入账户余额.", "确  定", new View.OnClickListener() {
                 @Override
@@ -507,10 +507,10 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     /**
      * 补贴提现页面
      */
-    private void b5() {
+    private void startSubsidyWithdraw() {
         // select_key "2" marks the subsidy account. "1" is profit and "3" is adjustment, as in
-        // d5().
-        Bundle bundle = M4();
+        // startWithdraw().
+        Bundle bundle = buildSubsidyBundle();
         bundle.putString("classTag",classTag);
         bundle.putString("select_key","2");
         bundle.putString("titleContent",titleSubsidy);
@@ -521,16 +521,16 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         startActivityForResult(inn, 0x64);
     }
 
-    // The reply comes back in showWithdrawFunctionSwitch(), which then calls d5(). classTag must
-    // be set before this call, because d5() routes on it.
-    private void c5() {
+    // The reply comes back in showWithdrawFunctionSwitch(), which then calls startWithdraw(). classTag must
+    // be set before this call, because startWithdraw() routes on it.
+    private void queryWithdrawSwitch() {
         String agentNo = UserInfo.getInstance().getAgentNo();
         actGroupPresenter.onString(getActivity(), agentNo);
     }
 
     // Routes on classTag. Adjustment and profit both use ShareBenefitTXActivity and differ only in
     // select_key and title. Any other classTag value opens nothing.
-    private void d5() {
+    private void startWithdraw() {
         if(classTag.equals("AdjustTX")){
             Intent inn = new Intent(context, ShareBenefitTXActivity.class);
             Bundle bundle = new Bundle();
@@ -549,15 +549,15 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             inn.putExtras(bundle);
             startActivityForResult(inn, 0x64);
         } else if(classTag.equals("SubsidyTX")) {
-            b5();
+            startSubsidyWithdraw();
         }
     }
 
     @Override
     public void onResume() {
         LogUtils.d("FragmentManageCenter", "FragmentManageCenter======onResume()");
-        V4();
-        P4();
+        updateMessageIcon();
+        querySafeInfo();
         super.onResume();
     }
 
@@ -606,7 +606,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         super.onStart();
 
         // Refreshes the balances after super.onStart().
-        W4();
+        refreshBalance();
     }
 
     @Override
@@ -620,39 +620,39 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 // later switch reply read them.
                 classTag = "SubsidyTX";
                 selectKey="2";
-                if (!L4()) {
-                    Z4();
+                if (!isSafeSettingDone()) {
+                    showSafeSettingDialog();
                 } else {
-                    c5();//查询提现开关
+                    queryWithdrawSwitch();//查询提现开关
                 }
                 break;
             case R.id.rl_adjustBalance://调账账户
             case R.id.btn_tx_adjust://提现
                 classTag = "AdjustTX";
                 selectKey="3";
-                if (!L4()) {
-                    Z4();
+                if (!isSafeSettingDone()) {
+                    showSafeSettingDialog();
                 } else {
-                    c5();//查询提现开关
+                    queryWithdrawSwitch();//查询提现开关
                 }
                 break;
             case R.id.rl_balance://分润账户
                 // Role "0" taps on the profit account do nothing, to match the withdraw button
-                // hidden in T4().
+                // hidden in initViews().
                 if ("0".equals(UserInfo.getUserInfo2SP().getRole())) {
 
                 } else {
                     classTag = "ShareBenefitTX";
                     selectKey="1";
-                    if (!L4()) {
-                        Z4();
+                    if (!isSafeSettingDone()) {
+                        showSafeSettingDialog();
                     } else {
-                        c5();//查询提现开关
+                        queryWithdrawSwitch();//查询提现开关
                     }
                 }
                 break;
             case R.id.iv_prompt:
-                a5();//提示
+                showTipDialog();//提示
                 break;
             case R.id.hiv_zcbmd://注册白名单
                 ActivityNavigator.startActivity(context, RegisterWhiteListManagerAct.class, null, 0);
@@ -718,7 +718,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // Only "1" opens the withdrawal screen. Any other value shows the server message.
         String withdrawSwitch=mDataBean.getWithdrawSwitch();
         if("1".equals(withdrawSwitch)){
-            d5();
+            startWithdraw();
         }else{
             showError(mDataBean.getMsg());
         }
@@ -745,11 +745,11 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 histSubsidyText.setText("" + MoneyUtils.formatMoney(histSubsidyAmount));
             }
         });
-        // Order matters. T4() binds views and starts the first queries, Y4() sets listeners on
-        // those views, and S4() then loads the adjustment account.
-        T4();
-        Y4();
-        S4();
+        // Order matters. initViews() binds views and starts the first queries, setupListeners() sets listeners on
+        // those views, and loadOtherBalance() then loads the adjustment account.
+        initViews();
+        setupListeners();
+        loadOtherBalance();
     }
 
     @Override
@@ -758,9 +758,9 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // reload.
         if (0x64 == requestCode && -1 == resultCode) {
             accountQuery.query("224105");
-            N4();
+            loadDeviceApplyCount();
             accountQuery.query("224106");
-            S4();
+            loadOtherBalance();
         }
     }
 
@@ -771,23 +771,23 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
         // Reloads only when the fragment becomes visible again.
         if (!hidden) {
             LogUtils.d("=====onHiddenChanged:refreshBlance()" + hidden);
-            W4();
+            refreshBalance();
         }
     }
 
     // Reloads the profit and subsidy accounts, the device count and the adjustment account. Day
     // profit follows from the "224105" callback. Cumulative profit and historical subsidy are not
     // reloaded here.
-    public void W4() {
+    public void refreshBalance() {
         accountQuery.query("224105");
-        N4();
+        loadDeviceApplyCount();
         accountQuery.query("224106");
-        S4();
+        loadOtherBalance();
     }
 
     // Task 2 asks for today's profit and task 3 for cumulative profit. Both use getDayProfit and
     // differ only in queryDate. Loading is shown at the start and hidden in onResult.
-    protected void X4(int taskId) {
+    protected void queryProfit(int taskId) {
         showLoading();
         NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost,
                 AppConstants.ServerConfig.currentChannelId,
@@ -904,7 +904,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 subsidiesBalanceText.setText(str);
                 FontUtil.applyBoldFontFromAsset(subsidiesBalanceText,"fonts/DIN.ttf");
                 // An empty defaultStatus or retainAmount falls back to "0". retainAmount is stored
-                // already formatted, and M4() later subtracts it from the shown balance.
+                // already formatted, and buildSubsidyBundle() later subtracts it from the shown balance.
                 defaultStatus = TextUtils.isEmpty(response.defaultStatus) ? "0" : response.defaultStatus;
                 String htbzAmount = (!TextUtils.isEmpty(response.retainAmount)) ? response.retainAmount : "0";
                 retainAmount = MoneyUtils.formatMoney(htbzAmount);
@@ -912,7 +912,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
             if (TextUtils.equals(subjectNoType, "224105")) {
                 // Each "224105" success also starts the day-profit query, so any refresh of the
                 // profit account refreshes today's profit too.
-                X4(2);
+                queryProfit(2);
                 balanceText.setText(str);
             }
         }
