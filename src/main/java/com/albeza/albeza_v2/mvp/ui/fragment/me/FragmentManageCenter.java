@@ -87,8 +87,8 @@ import java.util.concurrent.TimeUnit;
 public class FragmentManageCenter extends BaseFragment implements BankInfoListView, OtherBalanceView, WithdrawFunctionSwitchView, View.OnClickListener {
 
     @BindPresenter  BankInfoListPresenter listPresenter;
-    @BindPresenter  OtherBalancePresenter xfPresenter;
-    @BindPresenter  WithdrawFunctionSwitchPresenter actGroupPresenter;
+    @BindPresenter  OtherBalancePresenter otherBalancePresenter;
+    @BindPresenter  WithdrawFunctionSwitchPresenter withdrawSwitchPresenter;
     private AccountInfoQuery accountQuery;
     private AgentInfoRequest agentInfoRequest;
     private AgentNoQuery agentNoQuery;
@@ -163,10 +163,10 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // gives 100.0, which is formatted. "30.00" with "50.00" gives -20.0, so "0.00" is sent. An
     // empty balance text or retainAmount counts as "0".
     private Bundle buildSubsidyBundle() {
-        String a = this.subsidiesBalanceText.getText().toString().trim();
+        String balance = this.subsidiesBalanceText.getText().toString().trim();
         Bundle bundle = new Bundle();
-        if (TextUtils.isEmpty(a)) {
-            a = "0";
+        if (TextUtils.isEmpty(balance)) {
+            balance = "0";
         }
 
         if(TextUtils.isEmpty(this.retainAmount)){
@@ -175,7 +175,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
         // BigDecimal does the subtraction so the two decimal strings are not rounded before the
         // comparison with zero.
-        double resValue = new BigDecimal(a).subtract(new BigDecimal(this.retainAmount)).doubleValue();
+        double resValue = new BigDecimal(balance).subtract(new BigDecimal(this.retainAmount)).doubleValue();
         bundle.putString("subsidiesBalance", String.valueOf(resValue <= 0 ? "0.00" : MoneyUtils.formatMoney(String.valueOf(resValue))));
         bundle.putString("defaultStatus", this.defaultStatus);
         // The key names here, "retianAmount" included, are what the next screen receives. Renaming
@@ -258,7 +258,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     private void loadOtherBalance() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        xfPresenter.onStringAction(getActivity(), agentNo);
+        otherBalancePresenter.onStringAction(getActivity(), agentNo);
     }
 
     // Binds every view and sets visibility by role. Role "0" gets no manager rows, an invisible
@@ -525,7 +525,7 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
     // be set before this call, because startWithdraw() routes on it.
     private void queryWithdrawSwitch() {
         String agentNo = UserInfo.getInstance().getAgentNo();
-        actGroupPresenter.onString(getActivity(), agentNo);
+        withdrawSwitchPresenter.onString(getActivity(), agentNo);
     }
 
     // Routes on classTag. Adjustment and profit both use ShareBenefitTXActivity and differ only in
@@ -667,9 +667,9 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
                 ActivityNavigator.startActivity(context, AgentManageActivity.class, null, 0);
                 break;
             case R.id.agent_manage2:
-                SelectBySyskeyInfo tB = new SelectBySyskeyInfo();
+                SelectBySyskeyInfo syskeyInfo = new SelectBySyskeyInfo();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("selectBySyskeyInfo", tB);
+                bundle.putSerializable("selectBySyskeyInfo", syskeyInfo);
                 ActivityNavigator.startActivity(getContext(), DallotListActivity.class, bundle, 0);
                 break;
             case R.id.person_manage:
@@ -814,14 +814,14 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
                             case taskThree://历史累计分润
 
-                                AgentRequest.TransRequest a_request = new AgentRequest.TransRequest();
-                                a_request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-                                a_request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
+                                AgentRequest.TransRequest histRequest = new AgentRequest.TransRequest();
+                                histRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
+                                histRequest.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                                 // An empty queryDate is what separates the cumulative query from
                                 // the day query above.
-                                a_request.queryDate = "";
-                                a_request.version = "3.0.0";
-                                response = stub.getDayProfit(a_request);
+                                histRequest.queryDate = "";
+                                histRequest.version = "3.0.0";
+                                response = stub.getDayProfit(histRequest);
                                 return response;
 
                         }
