@@ -313,7 +313,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
                         webView.loadUrl(HostMapper.replaceHostWithMapping(shareUrl));
                         webView.loadUrl("javascript:window.location.reload( true )");
                         webView.setWebViewClient(new WebViewClient() {
-                            private void a() {
+                            private void checkPermissionAndLoad() {
                                 //在这里判断permission,如果没有permission重新请求.
                                 checkStoragePermission();
                             }
@@ -322,7 +322,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
                             public void onPageFinished(WebView view, String url) {
                                 // Checks permission, and so loads the bitmap, 2 s after each page
                                 // finish.
-                                handler.postDelayed(() -> a(), 2000);
+                                handler.postDelayed(() -> checkPermissionAndLoad(), 2000);
                                 super.onPageFinished(view, url);
                             }
                         });
