@@ -155,7 +155,7 @@ public class ActivityDataHttp extends DashGroup {
                 o.add("merActDetail", new JsonArray());
                 return o;
             });
-            List<JsonObject> trades = store.where("trades", t -> k(m).equals(Store.str(t, "merchantNo")) && "1".equals(Store.str(t, "status")));
+            List<JsonObject> trades = store.where("trades", t -> merchantNoOf(m).equals(Store.str(t, "merchantNo")) && "1".equals(Store.str(t, "status")));
             JsonObject d = new JsonObject();
             d.addProperty("merchantNo", Store.str(m, "merchantNo"));
             d.addProperty("merchantName", Store.str(m, "merchantName"));
@@ -171,7 +171,7 @@ public class ActivityDataHttp extends DashGroup {
         return page(Store.page(all, pageArg(call, 0, "pageNo", 1), pageArg(call, 1, "pageSize", 10)), all.size());
     }
 
-    private static String k(JsonObject merchant) {
+    private static String merchantNoOf(JsonObject merchant) {
         return Store.str(merchant, "merchantNo");
     }
 
