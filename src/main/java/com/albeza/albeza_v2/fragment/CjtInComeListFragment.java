@@ -26,7 +26,7 @@ public class CjtInComeListFragment extends BaseFragment {
     private InviteAdapter recordAdapter;
     private static final int PAGE_SIZE = 162;
     private PageLoader presenter;
-    private CjtInComeActivity activity2;
+    private CjtInComeActivity hostActivity;
     /**
      * Pages count from 1. A refresh resets this to 1.
      */
@@ -46,8 +46,8 @@ public class CjtInComeListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View nihao = inflater.inflate(R.layout.fragment_getinvprimerinfolist,null);
-        return nihao;
+        View rootView = inflater.inflate(R.layout.fragment_getinvprimerinfolist,null);
+        return rootView;
     }
 
     private void loadPage() {
@@ -100,7 +100,7 @@ public class CjtInComeListFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity2 = (CjtInComeActivity) getActivity();
+        hostActivity = (CjtInComeActivity) getActivity();
         presenter = new PageLoader();
         presenter.setResultCallBack(presenterCallback);
         recordAdapter = new InviteAdapter(context);
@@ -114,7 +114,7 @@ public class CjtInComeListFragment extends BaseFragment {
                 pageNo--;
             }
             // Errors are shown only while the host activity's current tab is 1.
-            if (activity2.currentTabPosition() == 1) {
+            if (hostActivity.currentTabPosition() == 1) {
                 showToast(errorMsg);
             }
         }
