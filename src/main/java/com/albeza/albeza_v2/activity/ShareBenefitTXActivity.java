@@ -193,17 +193,17 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
     @BindPresenter
     MyCardListPresenter bankListPresenter;
     @BindPresenter
-    BankInfoListPresenter agentPresenter;
+    BankInfoListPresenter bankInfoListPresenter;
     @BindPresenter
-    CheckBindCardPresenter cardAddPresenter;
+    CheckBindCardPresenter checkBindCardPresenter;
     @BindPresenter
-    ProfitPubDataPresenter safeSettingPresenter;
+    ProfitPubDataPresenter profitPubDataPresenter;
     @BindPresenter
-    FunctionSwitchPresenter settleCardCheckPresenter;//功能开关
+    FunctionSwitchPresenter functionSwitchPresenter;//功能开关
     @BindPresenter
-    WithdrawSignAgreementPresenter cardBindPresenter;//签约
+    WithdrawSignAgreementPresenter signAgreementPresenter;//签约
     @BindPresenter
-    SettleCardCheckAgentIdCardImagePresenter cardListPresenter;//校验身份证
+    SettleCardCheckAgentIdCardImagePresenter settleCardCheckPresenter;//校验身份证
     @BindPresenter
     UploadImageOcrPresenter ocrPresenter;//上传身份证
     @BindPresenter
@@ -490,7 +490,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         String accountType = (selectedCard == null ? "" : selectedCard.getAccount_type());
         if (!isSpecialSelectType() && TextUtils.equals(accountType, "1")) {
             //检查功能开关
-            settleCardCheckPresenter.onComplete(this);
+            functionSwitchPresenter.onComplete(this);
             return;
         }
         //检查身份证
@@ -617,7 +617,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         requestParams.put("accountType", accountType);
         requestParams.put("cardId", cardId);
         requestParams.put("selectType", selectType);
-        cardListPresenter.onMapSubmit(this, requestParams);
+        settleCardCheckPresenter.onMapSubmit(this, requestParams);
     }
 
     private SpannableStringBuilder buildAgreementSpan(final Activity activity, final WithdrawDepositRsBean.DataBean data) {
@@ -1254,7 +1254,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                                 // Signs with the selected card's id and the payload's acqName. The
                                 // result is only shown as a message; the withdrawal is not
                                 // resubmitted here.
-                                cardBindPresenter.onPairValues(ShareBenefitTXActivity.this,
+                                signAgreementPresenter.onPairValues(ShareBenefitTXActivity.this,
                                         selectedCard.getId(), acqName);
                             }
                         });
@@ -1547,7 +1547,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         loadingDialog = new TipMsgDialog(mContext);
 
         // Balance and fee data are requested for the current selectType.
-        safeSettingPresenter.onToken(this, selectType);
+        profitPubDataPresenter.onToken(this, selectType);
         // The agent query runs only when the package name matches; otherwise the ID number field
         // keeps its layout visibility.
         if (getPackageName().equals("com.albeza.albeza_v2_kqb")) {
@@ -1556,7 +1556,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
         // Cached bank logos skip the bank info request and go straight to the card list.
         bankInfoList = ShareDataStore.getList("bankInfoList");
         if (ListUtils.isEmpty(bankInfoList)) {
-            agentPresenter.onSimple(this);
+            bankInfoListPresenter.onSimple(this);
         } else {
             //请求银行卡列表
             bankListPresenter.onStart(this);
@@ -1656,7 +1656,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 //新增银行卡，需先完成安全设置
                 if (isSafeSettingComplete()) {
                     // Both safe settings are present, so the bind-card check runs next.
-                    cardAddPresenter.onEmpty(this);
+                    checkBindCardPresenter.onEmpty(this);
                     break;
                 }
                 showSafeSettingDialog();
