@@ -188,13 +188,13 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     FloatingActionButton go_up;
 
     @BindPresenter
-    IncomeCensusPresenter dataPresenter;
+    IncomeCensusPresenter incomeCensusPresenter;
 
     @BindPresenter
-    DataCensusPresenter activityPresenter;
+    DataCensusPresenter dataCensusPresenter;
 
     @BindPresenter
-    ActivityDataCountPresenter incomePresenter;
+    ActivityDataCountPresenter activityDataCountPresenter;
 
     private WebDialog incomeTipDialog;
     private WebDialog dataTipDialog;
@@ -321,11 +321,9 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     // A pull-to-refresh reloads all three presenters with the current agent, scope and time range,
     // the same as lazyLoad.
     private void loadData(RefreshLayout refreshLayout) {
-        // dataPresenter is the IncomeCensusPresenter. activityPresenter is the
-        // DataCensusPresenter, and incomePresenter is the ActivityDataCountPresenter.
-        dataPresenter.onReload(getActivity());
-        activityPresenter.onPairFinish(getActivity(),agentNo,queryScope);
-        incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
+        incomeCensusPresenter.onReload(getActivity());
+        dataCensusPresenter.onPairFinish(getActivity(),agentNo,queryScope);
+        activityDataCountPresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
         this.refreshLayout.finishRefresh(1000);
     }
 
@@ -345,8 +343,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         String value = optionTypeInfo.getTag();
         queryScopeName = optionTypeInfo.getValue();
         btn_scope.setText(value);
-        activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
-        incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
+        dataCensusPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+        activityDataCountPresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
     }
 
     private void bindListeners() {
@@ -368,7 +366,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         iv_question_data.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                activityPresenter.onStringBase(getActivity(), "SIX_MONTH_ORDER_MARK");
+                dataCensusPresenter.onStringBase(getActivity(), "SIX_MONTH_ORDER_MARK");
             }
         });
 
@@ -605,8 +603,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             }
             // The income census has no filter parameters, so only the two agent- and
             // scope-dependent queries are repeated.
-            activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
-            incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
+            dataCensusPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+            activityDataCountPresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
         }
 
     }
@@ -614,9 +612,9 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        dataPresenter.onReload(this.getActivity());
-        activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
-        incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
+        incomeCensusPresenter.onReload(this.getActivity());
+        dataCensusPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+        activityDataCountPresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
     }
 
     @Override
@@ -686,8 +684,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                 startTime = "";
                 endTime = "";
                 queryScopeName = "业绩明细";
-                activityPresenter.onPairFinish(getActivity(), agentNo, queryScope);
-                incomePresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
+                dataCensusPresenter.onPairFinish(getActivity(), agentNo, queryScope);
+                activityDataCountPresenter.onQuadStringAction(getActivity(), queryScope, agentNo, startTime, endTime);
                 break;
             case R.id.tv_screen:
                 arguments = new Bundle();
