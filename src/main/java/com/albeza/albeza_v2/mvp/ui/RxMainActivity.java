@@ -71,15 +71,15 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
 
     //base：        presenter的声明
     @BindPresenter
-    PublicDataPresenter noticePresenter;
+    PublicDataPresenter publicDataPresenter;
     @BindPresenter
-    MerchantParamsPresenter configPresenter;
+    MerchantParamsPresenter merchantParamsPresenter;
     @BindPresenter
-    AgentCourseDialogPresenter agentPresenter;
+    AgentCourseDialogPresenter agentCoursePresenter;
     @BindPresenter
-    NoticeListPresenter merchantPresenter;
+    NoticeListPresenter noticeListPresenter;
     @BindPresenter
-    SuspendConfigPresenter userPresenter;
+    SuspendConfigPresenter suspendConfigPresenter;
 
     private PublicImageBuilder popupImageBuilder; //公告弹框
     private CustomerView customerView;
@@ -166,10 +166,10 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     @Override
     protected void initData() {
 //base：          获取公共数据
-        noticePresenter.onStop(this);
-        configPresenter.onOpen(this);
-        merchantPresenter.onIntValues(this, 1,1,10);
-        userPresenter.onRefresh(this);
+        publicDataPresenter.onStop(this);
+        merchantParamsPresenter.onOpen(this);
+        noticeListPresenter.onIntValues(this, 1,1,10);
+        suspendConfigPresenter.onRefresh(this);
 
         /*获取安全设置信息*/
         initSafeSetting();
@@ -481,7 +481,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
     private void requestAgentInfo() {
         // The agent number and node come from the saved user info, so they reflect the last saved
         // login.
-        agentPresenter.onPairSave(this,
+        agentCoursePresenter.onPairSave(this,
                 UserInfo.getUserInfo2SP().getAgentNo(),
                 UserInfo.getUserInfo2SP().getAgentNode());
     }
@@ -540,7 +540,7 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         switch (data.getMessType()) {
             case 2:
                 com.albeza.albeza_v2.util.LogUtils.log("-->setPubDataEvent");
-                noticePresenter.onStop(this);
+                publicDataPresenter.onStop(this);
                 break;
             default:
                 break;
