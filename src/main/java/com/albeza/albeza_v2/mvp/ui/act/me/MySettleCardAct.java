@@ -56,13 +56,13 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
     @BindPresenter
     MyCardListPresenter cardListPresenter;//银行卡列表
     @BindPresenter
-    SetDefaultCardPresenter unbindPresenter;//默认结算卡设置
+    SetDefaultCardPresenter setDefaultCardPresenter;//默认结算卡设置
     @BindPresenter
-    UnbindNewSettleCardPresenter bankInfoPresenter;//解绑银行卡
+    UnbindNewSettleCardPresenter unbindCardPresenter;//解绑银行卡
     @BindPresenter
-    BankInfoListPresenter addCardPresenter;//查询
+    BankInfoListPresenter bankInfoListPresenter;//查询
     @BindPresenter
-    CheckBindCardPresenter safeSettingPresenter;//检查安全设置的前置网络请求
+    CheckBindCardPresenter checkBindCardPresenter;//检查安全设置的前置网络请求
 
     // Set only by hasSafeSetting(). The dialog listener reads it at click time, and at -1 no page
     // is opened.
@@ -93,7 +93,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
     // a passing result arrives in onSwitchComplete().
     private void onAddCardClick(View v) {
         if (hasSafeSetting()) {
-            safeSettingPresenter.onEmpty(this);
+            checkBindCardPresenter.onEmpty(this);
         } else {
             showSafeSettingDialog();
         }
@@ -154,7 +154,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
         bankList = ShareDataStore.getList("bankInfoList");
         if (ListUtils.isEmpty(bankList)) {
             //入网行信息是缓存的，只用查一次
-            addCardPresenter.onSimple(this);
+            bankInfoListPresenter.onSimple(this);
         } else {
             cardListPresenter.onStart(this);
         }
@@ -221,7 +221,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
         unbindDialog.setListener(new SpannedTextDialog.ButtonClickListener() {
             @Override
             public void onPositiveClick(View v) throws Exception {
-                bankInfoPresenter.onStringNotify(MySettleCardAct.this, cardInfo.getId());
+                unbindCardPresenter.onStringNotify(MySettleCardAct.this, cardInfo.getId());
             }
 
             @Override
@@ -236,7 +236,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardListView, 
 
     @Override
     public void onDefaultClick(MyCardInfo.DataBean myCardInfo) {
-        unbindPresenter.onStringDetail(this, myCardInfo.getId());
+        setDefaultCardPresenter.onStringDetail(this, myCardInfo.getId());
     }
 
     @Override
