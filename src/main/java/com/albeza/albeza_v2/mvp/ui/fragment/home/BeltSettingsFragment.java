@@ -54,7 +54,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
     private boolean loadingMore;//上拉加载的请求尚未返回
 
     @BindPresenter
-    SetAgentToBeSetIgnorePresenter beltQueryPresenter;
+    SetAgentToBeSetIgnorePresenter ignorePresenter;
 
     public static BeltSettingsFragment newInstance() {
         BeltSettingsFragment fragment = new BeltSettingsFragment();
@@ -192,7 +192,7 @@ public class BeltSettingsFragment extends BaseFragment implements BeltSettingVie
                         // The row position captured when the dialog opened goes out with the
                         // request and comes back to showSetToBeSetIgnoreResult, which removes the
                         // row at that index.
-                        beltQueryPresenter.onStringInt(BeltSettingsFragment.this,agentNo,position);
+                        ignorePresenter.onStringInt(BeltSettingsFragment.this,agentNo,position);
                     }
 
                     @Override
