@@ -35,7 +35,7 @@ public class NewHappyGiveFragment extends BaseFragment {
     public static NewHappyGiveAdapter activityAdapterHolder;
     SuperAgentDetailEditInfo2 dataBean;
     HappyGiveAdapter groupAdapter;
-    Gson xfPresenter = new Gson();
+    Gson gson = new Gson();
     @BindView(R.id.lv_list)
     ListView lv_list;
 
@@ -163,7 +163,7 @@ public class NewHappyGiveFragment extends BaseFragment {
         String agentNo = dataBean.getAgentInfo().getAgentNo();
         bundle.putString("agentNo", agentNo);
         bundle.putString("settlement_title", rightString);
-        String json = xfPresenter.toJson(response);
+        String json = gson.toJson(response);
         bundle.putString("NewHappyGive", json);
         bundle.putString("key_newhappygiveactivity", String.format("%s-%s-%s", teamId, groupNo, activityTypeNo));
         openActivityWithBundle(NewHappyGiveActivityAct.class, bundle);

@@ -43,7 +43,7 @@ public class SettlementPriceFragment extends BaseFragment {
     SettlementPriceAdapter priceAdapter;
     @BindView(R.id.lv_list)
     ListView lv_list;
-    Gson xfPresenter = new Gson();
+    Gson gson = new Gson();
 
     public static SettlementPriceFragment newInstance(int index, SuperAgentDetailEditInfo2 dataBean) {
         SettlementPriceFragment fragment = new SettlementPriceFragment();
@@ -423,7 +423,7 @@ public class SettlementPriceFragment extends BaseFragment {
         bundle.putString("settlement_title", mark);
         // The key's groupNo is taken from response, while teamId and bpId come from the arguments.
         bpListBeanList.add(response1);
-        String json = xfPresenter.toJson(bpListBeanList);
+        String json = gson.toJson(bpListBeanList);
         bundle.putString("settlement_AgentShareBeanXList", json);
         bundle.putString("key_updatesettlement", String.format("%s-%s-%s", teamId, response.getGroupNo(), bpId));
         openActivityWithBundle(UpdateSettlementAct.class, bundle);
