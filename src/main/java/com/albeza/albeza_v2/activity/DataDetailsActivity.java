@@ -149,10 +149,10 @@ public class DataDetailsActivity  extends ABBaseActivity implements TitleBar.OnL
                         dismissProgress();
                         MerchantProto.DataQueryResponse dataQueryResponse= (MerchantProto.DataQueryResponse) result;
                         if (result != null) {
-                            CommonProto.ResultStatus mXXX = dataQueryResponse.resultStatus;//返回状态
+                            CommonProto.ResultStatus resultStatus = dataQueryResponse.resultStatus;//返回状态
                             // Only a true status replaces the stored arrays. Otherwise the
                             // previous values stay and the server message is shown.
-                            if (mXXX.enabled) {
+                            if (resultStatus.enabled) {
                                 rates =  dataQueryResponse.rates;
                                 quotas = dataQueryResponse.quotas;
                                 photoRates =dataQueryResponse.photoRates;
@@ -189,7 +189,7 @@ public class DataDetailsActivity  extends ABBaseActivity implements TitleBar.OnL
                                 // Tab titles are taken from the adapter's page titles.
                                 tabLayout.setupWithViewPager(viewPager);//将Tablayout和Viewpager绑定在一起
                             } else {
-                                showToast(mXXX.name);
+                                showToast(resultStatus.name);
                             }
                         } else {
                             showToast("返回数据为空");
