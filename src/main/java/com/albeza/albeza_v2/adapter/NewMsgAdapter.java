@@ -68,12 +68,12 @@ public class NewMsgAdapter extends SuperAdapter<NoticeInfo.DataBean> {
 
         //是否置顶设置
         int strong = bean.getStrong();
-        ImageView zd = (ImageView) holder.findViewById(R.id.zd);
+        ImageView pinIcon = (ImageView) holder.findViewById(R.id.zd);
         // Only strong == 1 shows the pin icon. Every other value hides it.
         if (strong == 1){
-            zd.setVisibility(View.VISIBLE);
+            pinIcon.setVisibility(View.VISIBLE);
         }else {
-            zd.setVisibility(View.GONE);
+            pinIcon.setVisibility(View.GONE);
         }
     }
 
