@@ -1229,9 +1229,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // the colour set by setForegroundColor. The current agreementRead is passed to the page and
     // comes back in onActivityResult under 110.
     private SpannableStringBuilder buildAgreementSpan(Activity activity, WithdrawDepositRsBean.DataBean dataBean) {
-        final String a_Name = dataBean.getAgreementName();
-        final String a_Url = dataBean.getAgreementUrl();
-        String name = "《" + a_Name + "》";
+        final String agreementName = dataBean.getAgreementName();
+        final String agreementUrl = dataBean.getAgreementUrl();
+        String name = "《" + agreementName + "》";
         return new SpanUtils()
                 .append("我已阅读并同意")
                 .setForegroundColor(activity.getResources().getColor(R.color.unify_text_color12))
@@ -1247,8 +1247,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                     public void onClick(@NonNull View widget) {
                         if (RapidClickUtil.isClickAllowed()) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("title", a_Name);
-                            bundle.putString("canps_query", a_Url);
+                            bundle.putString("title", agreementName);
+                            bundle.putString("canps_query", agreementUrl);
                             bundle.putString("intent_flag", "canps_query");
                             bundle.putBoolean("isAgreementLook", agreementRead);
                             goActivityForResult(WebViewAgreementAct.class, bundle, 110);
