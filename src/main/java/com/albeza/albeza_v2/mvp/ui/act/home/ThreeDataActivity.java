@@ -150,10 +150,10 @@ public class ThreeDataActivity extends BaseMvpActivity implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        com.readystatesoftware.systembartint.SystemBarTintManager bb = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
-        bb.setStatusBarTintEnabled(true);
-        bb.setNavigationBarTintEnabled(true);
-        bb.setStatusBarTintColor(getResources().getColor(R.color.color_E74C10));
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(getResources().getColor(R.color.color_E74C10));
         titleBar.setShowRight(0);
         titleBar.setTitleBg(R.color.color_E74C10);
         titleBar.setRightResource(R.drawable.screen_white);
