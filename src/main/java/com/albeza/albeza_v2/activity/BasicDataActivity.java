@@ -80,18 +80,18 @@ public class BasicDataActivity extends ABBaseActivity
      *
      * @param strSrc 待摘要字符串
      * @param key    秘钥
-     * @param bea    字符集，为空时使用UTF-8
+     * @param charset    字符集，为空时使用UTF-8
      * @return MD5摘要的十六进制字符串
      */
-    public static String md5Hex(String strSrc, String key, String bea) {
+    public static String md5Hex(String strSrc, String key, String charset) {
         try {
-            if (TextUtils.isEmpty(bea)) {
-                bea = "UTF-8";
+            if (TextUtils.isEmpty(charset)) {
+                charset = "UTF-8";
             }
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(strSrc.getBytes(bea));
+            md.update(strSrc.getBytes(charset));
             StringBuilder result = new StringBuilder(32);
-            byte[] temp = md.digest(key.getBytes(bea));
+            byte[] temp = md.digest(key.getBytes(charset));
             for (byte aTemp : temp) {
                 result.append(Integer.toHexString((0x000000FF & aTemp) | 0xFFFFFF00).substring(6));
             }
