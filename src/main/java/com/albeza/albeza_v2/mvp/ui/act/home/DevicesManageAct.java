@@ -242,7 +242,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
         LabelEditTextCleared snMinView = view.findViewById(R.id.let_sn_min);
         LabelEditTextCleared snMaxView = view.findViewById(R.id.let_sn_max);
         subTypeView = view.findViewById(R.id.hiv_hlf_subtypes);
-        Button b1 = view.findViewById(R.id.btn_confirm);
+        Button confirmButton = view.findViewById(R.id.btn_confirm);
         setWhiteTitleBar(bar);
         bar.setRightResource(R.drawable.screen_black);
         bar.setTiteTextView(TextUtils.equals("a_l_l",tabType)?"可回收机具":"我的机具");
@@ -254,7 +254,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
         bar.setLeftOnClickListener(v->onBackClick(v));
         bar.setRightOnClickListener(v->dismissFilterDialog(v));
         subTypeView.setOnClickListener(v->openSubTypeSelect(v));
-        b1.setOnClickListener(new SingleClickListener() {
+        confirmButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Intent data = new Intent();
