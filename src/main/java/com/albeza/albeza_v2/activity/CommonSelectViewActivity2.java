@@ -132,21 +132,21 @@ public class CommonSelectViewActivity2 extends ABBaseActivity implements View.On
 						showToast(result);
 					}
 					@Override
-					public void onSuccess(Object tag, List<MerchantProto.MccItem> acqMerMccMaps) {
+					public void onSuccess(Object tag, List<MerchantProto.MccItem> mccItems) {
 						dismissProgress();
-						for (int i = 0; i < acqMerMccMaps.size(); i++) {
-							MerchantProto.MccItem acqMerMccMap = acqMerMccMaps.get(i);
-							String v1 = acqMerMccMap.code; // value
-							String v2 = acqMerMccMap.name;
+						for (int i = 0; i < mccItems.size(); i++) {
+							MerchantProto.MccItem mccItem = mccItems.get(i);
+							String mccCode = mccItem.code; // value
+							String mccName = mccItem.name;
 							// First mode lists every top-level code/name pair. Otherwise only the
 							// entry whose code equals selectedValue is used: its items are added
 							// and the scan stops.
 							if (taskId == firstMode) {
-								titles.add(v2);
-								values.add(v1);
-							} else if (TextUtils.equals(v1, selectedValue)) {
+								titles.add(mccName);
+								values.add(mccCode);
+							} else if (TextUtils.equals(mccCode, selectedValue)) {
 								// 只展开选中项的二级数据
-								MerchantProto.MccItem[] fs = acqMerMccMap.items;
+								MerchantProto.MccItem[] fs = mccItem.items;
 								for (int j = 0; j < fs.length; j++) {
 									MerchantProto.MccItem f = fs[j];
 									titles.add(f.name);
