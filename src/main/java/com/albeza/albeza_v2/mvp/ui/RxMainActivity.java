@@ -142,13 +142,13 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
         //base：          数据
         DataFragment mainData = DataFragment  .newInstance();
         //base：          培训
-        TrainFragment mainHelper = TrainFragment.newInstance();
+        TrainFragment mainTrain = TrainFragment.newInstance();
         //base：          我的
         FragmentManageCenter mainMine = FragmentManageCenter.newInstance();
 //base：          添加
         fragmentList.add(mainHome);
         fragmentList.add(mainData);
-        fragmentList.add(mainHelper);
+        fragmentList.add(mainTrain);
         fragmentList.add(mainMine);
         return fragmentList;
     }
