@@ -141,7 +141,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
         }
     }
 
-    private void addProblemTypeButtons(ProblemApiProto.StringPair[] complaint) {
+    private void addComplaintButtons(ProblemApiProto.StringPair[] complaint) {
         for (int i = 0; i < complaint.length; i++) {
             RadioButton ruleButton = (RadioButton) View.inflate(activity, R.layout.view_text_mark, null);//使用可自定义的单选框
             // The 2000 offset keeps these ids apart from the 0-based ids used in markGroup. The
@@ -183,18 +183,18 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
     }
 
     /**
-     * Despite the name, these buttons go into markGroup. They come from the problem-type response,
+     * These buttons go into markGroup. They come from the problem-type response,
      * and each tag holds the server key that becomes typeId.
      */
-    private void addComplaintButtons(ProblemApiProto.StringPair[] complaint) {
-        for (int i = 0; i < complaint.length; i++) {
+    private void addProblemTypeButtons(ProblemApiProto.StringPair[] types) {
+        for (int i = 0; i < types.length; i++) {
             RadioButton ruleButton = (RadioButton) View.inflate(activity, R.layout.view_text_mark, null);//使用可自定义的单选框
             // Ids start at 0 and follow the server order. The 2000-based ids in complaintGroup
             // stay clear of them.
             ruleButton.setId(i);//设置ID
             ruleButton.setGravity(Gravity.CENTER);
-            ruleButton.setText(complaint[i].value);
-            ruleButton.setTag(complaint[i].key);
+            ruleButton.setText(types[i].value);
+            ruleButton.setTag(types[i].key);
             ruleButton.setPadding(55, 20, 55, 20);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(//设置参数
                     RadioGroup.LayoutParams.MATCH_PARENT,//宽度为填充父窗体
@@ -431,12 +431,12 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
                                 ProblemApiProto.StringPair items[] = response.items;
                                 // The type options are built from this reply before the complaint
                                 // targets are requested, so the two calls never overlap.
-                                addComplaintButtons(items);
+                                addProblemTypeButtons(items);
                                 loadData(complaintFlag);
                             } else if (complaintFlag == taskId) {
                                 ProblemApiProto.ProblemTypeResponse response = (ProblemApiProto.ProblemTypeResponse) result;
                                 ProblemApiProto.StringPair items[] = response.items;
-                                addProblemTypeButtons(items);
+                                addComplaintButtons(items);
                             }
                         }
                     }
