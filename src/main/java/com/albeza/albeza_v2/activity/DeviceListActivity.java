@@ -393,13 +393,13 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void loadData(final int page) {
-        super.loadData(page);
+    protected void loadData(final int taskId) {
+        super.loadData(taskId);
         showProgress();//显示正在加载对话框
-        // The page argument is really a task id (taskAll, taskCanIssue, taskRecovery or
+        // The argument is a task id (taskAll, taskCanIssue, taskRecovery or
         // taskIssue); it is passed through as taskId, and both callbacks branch on it.
         // runOnChannel does the blocking gRPC call, and onResult updates the UI.
-        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, page, new NetworkTaskManager.ChannelTask() {
+        NetworkTaskManager.getInstance().execute(AppConstants.ServerConfig.currentHost, AppConstants.ServerConfig.currentChannelId, taskId, new NetworkTaskManager.ChannelTask() {
             @Override
             public Object runOnChannel(ManagedChannel channel, int taskId) {//在这里写耗时操作
                 TerminalApiGrpc.TerminalApiBlockingStub stub = TerminalApiGrpc.newBlockingStub(channel);
@@ -469,7 +469,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         loadData(taskCanIssue);
     }
 
-    private AgentQueryProto.AgentQueryRequest buildRequest(int page) {
+    private AgentQueryProto.AgentQueryRequest buildRequest(int taskId) {
         AgentQueryProto.AgentQueryRequest request = new AgentQueryProto.AgentQueryRequest();
         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
@@ -487,10 +487,10 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         request.activityType = activityType;
         // listType "1" is the all list and "2" the can-issue list. The SN range is sent only with
         // the can-issue request.
-        if (page == taskAll) {
+        if (taskId == taskAll) {
             request.page = allPage;
             request.listType = "1";
-        } else if (page == taskCanIssue) {
+        } else if (taskId == taskCanIssue) {
             request.startSn = startSn;
             request.endSn = endSn;
             request.page = canIssuePage;
@@ -499,7 +499,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         return request;
     }
 
-    private void handleListResult(Object result, int page) {
+    private void handleListResult(Object result, int taskId) {
         AgentQueryProto.DeviceListResponse res = (AgentQueryProto.DeviceListResponse) result;
         AgentQueryProto.CommonResponse commonResponse = res.commonResponse;
         // The string "false" marks a failed response; the toast shows the server message and the
@@ -529,7 +529,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
             dataList.add(info);
         }
         // Page 1 replaces the adapter data, and any later page appends to it.
-        if (page == taskAll) {
+        if (taskId == taskAll) {
             allTotal = res.total;
             // An empty result is announced for the all list only.
             if (allTotal == 0) showToast("机具数量为0");
@@ -538,7 +538,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
             } else {
                 allAdapter.addDataList(dataList);
             }
-        } else if (page == taskCanIssue) {
+        } else if (taskId == taskCanIssue) {
             canIssueTotal = res.total;
             if (canIssuePage == 1) {
                 // Page 1 replaces every row, so any earlier selection is dropped along with the
