@@ -96,11 +96,11 @@ public class LoginActivity extends BaseMvpActivity implements LoginView, CheckVe
     private void fillForm(Intent intent) {
         String phone = intent.getStringExtra("phone");
         if (TextUtils.isEmpty(phone)) {
-            phone = ShareDataStore.getString2("login_phone");
+            phone = ShareDataStore.getString("login_phone");
         }
         etLoginPhone.setText(phone);
         boolean isExit = intent.getBooleanExtra("isExit", false);
-        etLoginPassword.setText(isExit ? "" : ShareDataStore.getString2("login_password"));
+        etLoginPassword.setText(isExit ? "" : ShareDataStore.getString("login_password"));
     }
 
     /**

@@ -75,7 +75,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
                     @Override
                     public void onClick(View v) {
                         String password_input = et_checklogin.getText().toString().trim();
-                        String pwdStr = ShareDataStore.getString2("login_password");
+                        String pwdStr = ShareDataStore.getString("login_password");
                         if (TextUtils.isEmpty(password_input)) {
                             showToast("密码不能为空！");
                             mTogBtn_check.setChecked(false);

@@ -12,7 +12,7 @@ public class MerchantUtil {
      * 是否限制商户所在区域: 保存了可选的省份或城市时限制
      */
     public static boolean isRegionLimited(Context context) {
-        return !TextUtils.isEmpty(ShareDataStore.getString2("add_province"))
-                || !TextUtils.isEmpty(ShareDataStore.getString2("add_ci_ty"));
+        return !TextUtils.isEmpty(ShareDataStore.getString("add_province"))
+                || !TextUtils.isEmpty(ShareDataStore.getString("add_ci_ty"));
     }
 }

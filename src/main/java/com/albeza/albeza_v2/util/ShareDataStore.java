@@ -179,7 +179,7 @@ public class ShareDataStore {
     /**
      * Returns "" when the key is absent.
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         prefs = getPrefs();
         return prefs.getString(key,"");
     }

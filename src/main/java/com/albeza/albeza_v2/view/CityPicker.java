@@ -86,9 +86,9 @@ public class CityPicker extends LinearLayout {
 	private void filterByRestriction() {
 		// The restriction lists are comma-separated names, e.g. "A,B" gives two entries. This
 		// local hides the field cityCode, which only the county picker sets.
-		String cityCode = ShareDataStore.getString2("add_ci_ty");
-		String province = ShareDataStore.getString2("add_province");
-		String add_all = ShareDataStore.getString2("add_all");
+		String cityCode = ShareDataStore.getString("add_ci_ty");
+		String province = ShareDataStore.getString("add_province");
+		String add_all = ShareDataStore.getString("add_all");
 		boolean addAll_ = MerchantUtil.isRegionLimited(context);
 		// With "all" stored, or when the merchant's region is not limited, every province, city
 		// and county is shown and no filtering runs.

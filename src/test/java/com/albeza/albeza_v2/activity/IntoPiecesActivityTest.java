@@ -163,7 +163,7 @@ public class IntoPiecesActivityTest {
         assertEquals(BisInfoActivity.class.getName(), next.getComponent().getClassName());
         BisInfoActivity bis = Robolectric.buildActivity(BisInfoActivity.class, next).setup().get();
         // 下一步 is enabled by typing once the area is chosen
-        assertTrue(waitFor(() -> "浙江省".equals(ShareDataStore.getString2("add_province"))));
+        assertTrue(waitFor(() -> "浙江省".equals(ShareDataStore.getString("add_province"))));
         pickArea(bis, R.id.hiv_bisInfo_area);
         type(bis, R.id.let_bisInfo_merchant_name, "杭州西湖小吃店");
         type(bis, R.id.let_bisInfo_add_detail, "文三路1号");
@@ -309,7 +309,7 @@ public class IntoPiecesActivityTest {
         // A rule naming a city but no province: the picker opens on every area.
         store.rows("addressRules").get(0).addProperty("provinces", "");
         BisInfoActivity bis = Robolectric.buildActivity(BisInfoActivity.class).setup().get();
-        assertTrue(waitFor(() -> "杭州市".equals(ShareDataStore.getString2("add_ci_ty"))));
+        assertTrue(waitFor(() -> "杭州市".equals(ShareDataStore.getString("add_ci_ty"))));
         pickArea(bis, R.id.hiv_bisInfo_area);
         assertEquals("北京市-北京市-东城区", ((HorizontalItemView) bis.findViewById(R.id.hiv_bisInfo_area)).getRightText());
     }

@@ -426,7 +426,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         shopList.add(new ShopInfo("商户管理", R.drawable.home_btn_business_super_quiry3));
         shopList.add(new ShopInfo("交易查询", R.drawable.home_btn_super_transaction_inquiry3));
         // 指定登录手机号不显示拓展代理
-        if (!"13800000000".equals(ShareDataStore.getString2("login_phone"))) {
+        if (!"13800000000".equals(ShareDataStore.getString("login_phone"))) {
             shopList.add(new ShopInfo("拓展代理", R.drawable.extendedagent));
         }
         // Role "1" gets 机具管理 and 代理管理; every other role gets 下载app. Only role "0" also gets the
