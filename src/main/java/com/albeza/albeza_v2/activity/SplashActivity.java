@@ -86,10 +86,10 @@ public class SplashActivity extends ABBaseActivity implements EasyPermissions.Pe
 
     @Override
     protected void initViews() {
-        initViews2();
+        initSplash();
     }
 
-    private void initViews2() {
+    private void initSplash() {
         splashImageView = (ImageView) findViewById( R.id.splash_iv );
 
         PrefsManager.putString(SplashActivity.class.getSimpleName(), "true");
