@@ -61,22 +61,22 @@ public class NewHappyGiveDetailsAct extends BaseMvpActivity implements View.OnCl
     @Override
     protected void initView() {
         setWhiteTitleBar(title_bar);
-        // The caller must store the bean under exactly this key. If the entry is missing, p_bean
+        // The caller must store the bean under exactly this key. If the entry is missing, detailBean
         // is null and the next line throws NullPointerException.
-        AgentDetailEditInfo2.DataBean.NewHappyGiveDetailBean p_bean = (AgentDetailEditInfo2.DataBean.NewHappyGiveDetailBean) bundle.getSerializable("ser_obj_NewHappyGiveDetailBean");
-        rewardLevel = p_bean.getRewardLevel();
-        deductionStatus = p_bean.getDeductionStatus();
-        stv_activityTypeName.setLeftString(p_bean.getActivityTypeName());
+        AgentDetailEditInfo2.DataBean.NewHappyGiveDetailBean detailBean = (AgentDetailEditInfo2.DataBean.NewHappyGiveDetailBean) bundle.getSerializable("ser_obj_NewHappyGiveDetailBean");
+        rewardLevel = detailBean.getRewardLevel();
+        deductionStatus = detailBean.getDeductionStatus();
+        stv_activityTypeName.setLeftString(detailBean.getActivityTypeName());
         // Amounts get a "元" suffix and rates a "%" suffix after MoneyUtils.format. The four reward
         // rows are filled even when they stay hidden.
-        stv_actamount.setCenterString(String.format("%s元", MoneyUtils.format(p_bean.getTransAmount())));
-        stv_returnamount.setCenterString(String.format("%s元", MoneyUtils.format(p_bean.getCashBackAmount())));
-        stv_returnscale.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getTaxRate()) + "%"));
-        stv_awardsscale.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getRewardRate()) + "%"));
-        stv_oneRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getOneRewardAmount()) + "元"));
-        stv_twoRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getTwoRewardAmount()) + "元"));
-        stv_threeRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getThreeRewardAmount()) + "元"));
-        stv_fourRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getFourRewardAmount()) + "元"));
+        stv_actamount.setCenterString(String.format("%s元", MoneyUtils.format(detailBean.getTransAmount())));
+        stv_returnamount.setCenterString(String.format("%s元", MoneyUtils.format(detailBean.getCashBackAmount())));
+        stv_returnscale.setCenterString(String.format("%s", MoneyUtils.format(detailBean.getTaxRate()) + "%"));
+        stv_awardsscale.setCenterString(String.format("%s", MoneyUtils.format(detailBean.getRewardRate()) + "%"));
+        stv_oneRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(detailBean.getOneRewardAmount()) + "元"));
+        stv_twoRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(detailBean.getTwoRewardAmount()) + "元"));
+        stv_threeRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(detailBean.getThreeRewardAmount()) + "元"));
+        stv_fourRewardAmount.setCenterString(String.format("%s", MoneyUtils.format(detailBean.getFourRewardAmount()) + "元"));
         //类型 无：0 一级：1 二级：2 三级：3   四级：4
         ll_mzbmk.setVisibility(rewardLevel == 0 ? View.GONE : View.VISIBLE);
         // Levels are cumulative: level n shows rows one through n, so level 3 shows one, two and
@@ -97,7 +97,7 @@ public class NewHappyGiveDetailsAct extends BaseMvpActivity implements View.OnCl
             stv_threeRewardAmount.setVisibility(View.VISIBLE);
             stv_fourRewardAmount.setVisibility(View.VISIBLE);
         }
-        stv_deductionAmount.setCenterString(String.format("%s", MoneyUtils.format(p_bean.getDeductionAmount()) + "元"));//不达标扣款金额
+        stv_deductionAmount.setCenterString(String.format("%s", MoneyUtils.format(detailBean.getDeductionAmount()) + "元"));//不达标扣款金额
         // Any nonzero deductionStatus shows the deduction block, not only 1.
         ll_deductionview.setVisibility(deductionStatus == 0 ? View.GONE : View.VISIBLE);
         /**
