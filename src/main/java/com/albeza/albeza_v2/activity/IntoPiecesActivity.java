@@ -166,18 +166,18 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
     public void handleQueryResponse(MerchantProto.MerchantResponse response) {
         // The response arrays are read without null checks, so each one must be present, even if
         // empty.
-        MerchantProto.FileItem[] f = response.files; //图片资料项
-        MerchantProto.RateItem[] e = response.rates; //费率
-        MerchantProto.LimitItem[] d = response.limits;//限额
-        MerchantProto.MerTypeItem[] g = response.merTypes;//mcc码
+        MerchantProto.FileItem[] fileItems = response.files; //图片资料项
+        MerchantProto.RateItem[] rateItems = response.rates; //费率
+        MerchantProto.LimitItem[] limitItems = response.limits;//限额
+        MerchantProto.MerTypeItem[] merTypes = response.merTypes;//mcc码
 
         // A fresh object is built on every response, so it is never null at the later checks.
         intoPiecesInfo = new IntoPiecesInfo();
         MerchantInfoCache.getInstance().setSerInfoArray(response.serInfos);
         List<MccType> typeList = new ArrayList<>();
         Map<String, List<MccType>> mccMap = new HashMap<>();
-        for (int i = 0; i < g.length; i++) {
-            MerchantProto.MerTypeItem merType = g[i];
+        for (int i = 0; i < merTypes.length; i++) {
+            MerchantProto.MerTypeItem merType = merTypes[i];
             typeList.add(new MccType(merType.name, merType.typeNo));
 
             List<MccType> mccTypes = new ArrayList<>();
@@ -193,11 +193,11 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
         if (null != intoPiecesInfo && typeList.size() > 0) {
 
             // Defaults to the first type and its first MCC. The first type must carry at least one
-            // MCC, or g[0].mccs[0] throws.
+            // MCC, or merTypes[0].mccs[0] throws.
             intoPiecesInfo.setBisType(typeList.get(0).getSysName());  //MCC码类型名称
             intoPiecesInfo.setBisTypeNo(typeList.get(0).getSysValue()); //MCC码类型编号
-            intoPiecesInfo.setIndustry(g[0].mccs[0].name); //业务类型(行业类型)
-            intoPiecesInfo.setMcc(g[0].mccs[0].mcc); //MCC码
+            intoPiecesInfo.setIndustry(merTypes[0].mccs[0].name); //业务类型(行业类型)
+            intoPiecesInfo.setMcc(merTypes[0].mccs[0].mcc); //MCC码
             // Saved here with the MCC defaults, then saved again at the end with the phone, SN and
             // product filled in.
             ShareDataStore.saveIntoPiecesInfo(intoPiecesInfo);
@@ -206,17 +206,17 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
         MerchantInfoCache.getInstance().setMccMap(mccMap);
 
         //图片资料项
-        if (f.length != 0) {
+        if (fileItems.length != 0) {
             paperFiles = new ArrayList<>();
-            for (int i = 0; i < f.length; i++) {
+            for (int i = 0; i < fileItems.length; i++) {
                 PaperFile file = new PaperFile();
-                MerchantProto.FileItem temp = f[i];
+                MerchantProto.FileItem fileItem = fileItems[i];
                 // The file name is built from the item id, e.g. itemId 12 gives "12.png".
-                file.setFileName(temp.itemId + ".png");
-                file.setTipName(temp.tipName);
-                file.setItemId(temp.itemId);
-                file.setPhoto(temp.photo);
-                file.setRemark(temp.remark);
+                file.setFileName(fileItem.itemId + ".png");
+                file.setTipName(fileItem.tipName);
+                file.setItemId(fileItem.itemId);
+                file.setPhoto(fileItem.photo);
+                file.setRemark(fileItem.remark);
                 paperFiles.add(file);
             }
             // The stored list is removed by its size before the new one is saved. When the
@@ -226,60 +226,60 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
             ShareDataStore.saveList(paperFiles, "PaperFile");
         }
 
-        if (e.length != 0) {
+        if (rateItems.length != 0) {
             rateInfos = new ArrayList<>();
-            for (int i = 0; i < e.length; i++) {
+            for (int i = 0; i < rateItems.length; i++) {
                 RateInfo rateInfo = new RateInfo();
 
-                MerchantProto.RateItem templ = e[i];
-                rateInfo.setServiceName(templ.serviceName);
-                rateInfo.setCardType(templ.cardType);
-                rateInfo.setServiceTime(templ.serviceTime);
-                rateInfo.setRateType(templ.rateType);
-                rateInfo.setFixedRate(templ.fixedRate);
-                rateInfo.setId(templ.id);
+                MerchantProto.RateItem rateItem = rateItems[i];
+                rateInfo.setServiceName(rateItem.serviceName);
+                rateInfo.setCardType(rateItem.cardType);
+                rateInfo.setServiceTime(rateItem.serviceTime);
+                rateInfo.setRateType(rateItem.rateType);
+                rateInfo.setFixedRate(rateItem.fixedRate);
+                rateInfo.setId(rateItem.id);
 
 
-                Log.d("alex", " rateType " + templ.fixedRate);
+                Log.d("alex", " rateType " + rateItem.fixedRate);
 
 
                 // rateType must parse as an integer, or NumberFormatException is thrown. Each type
                 // copies only its own fields: 1 single amount; 2 rate; 3 safe line, rate and
                 // capping; 4 rate and single amount; 5 ldr1Rate, ldr1Max and ldr2Rate. Any other
                 // value copies none of these.
-                switch (Integer.parseInt(templ.rateType)) {
+                switch (Integer.parseInt(rateItem.rateType)) {
                     case 1:
-                        rateInfo.setSingle_num_amount(templ.singleNumAmount);
+                        rateInfo.setSingle_num_amount(rateItem.singleNumAmount);
                         break;
                     case 2:
-                        rateInfo.setRate(templ.rate);
+                        rateInfo.setRate(rateItem.rate);
                         break;
                     case 3:
-                        rateInfo.setSafe_line(templ.safeLine);
-                        rateInfo.setRate(templ.rate);
-                        rateInfo.setCapping(templ.capping);
+                        rateInfo.setSafe_line(rateItem.safeLine);
+                        rateInfo.setRate(rateItem.rate);
+                        rateInfo.setCapping(rateItem.capping);
                         break;
                     case 4:
-                        rateInfo.setRate(templ.rate);
-                        rateInfo.setSingle_num_amount(templ.singleNumAmount);
+                        rateInfo.setRate(rateItem.rate);
+                        rateInfo.setSingle_num_amount(rateItem.singleNumAmount);
                         break;
                     case 5:
-                        rateInfo.setLdr1Rate(templ.ldr1Rate);
-                        rateInfo.setLdr1Max(templ.ldr1Max);
-                        rateInfo.setLdr2Rate(templ.ldr2Rate);
+                        rateInfo.setLdr1Rate(rateItem.ldr1Rate);
+                        rateInfo.setLdr1Max(rateItem.ldr1Max);
+                        rateInfo.setLdr2Rate(rateItem.ldr2Rate);
                         break;
                 }
-                rateInfo.setServiceId(templ.serviceId);
+                rateInfo.setServiceId(rateItem.serviceId);
                 rateInfos.add(rateInfo);
             }
             ShareDataStore.saveList(rateInfos, "Rate");
         }
 
-        if (d.length != 0) {
+        if (limitItems.length != 0) {
             limitInfos = new ArrayList<>();
-            for (int i = 0; i < d.length; i++) {
+            for (int i = 0; i < limitItems.length; i++) {
                 LimitInfo limitInfo = new LimitInfo();
-                MerchantProto.LimitItem limit = d[i];
+                MerchantProto.LimitItem limit = limitItems[i];
                 limitInfo.setServiceId(limit.serviceId);
                 limitInfo.setServiceName(limit.serviceName);
                 limitInfo.setCardType(limit.cardType);
@@ -727,8 +727,8 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 personMerchantProducts.clear();
                             }
                             for (int i = 0; i < products2.length; i++) {
-                                MerchantProto.ProductItem temp2 = products2[i];
-                                personMerchantProducts.add(new ProductInfo(temp2.proId, temp2.proName, temp2.proDetail, null));
+                                MerchantProto.ProductItem product = products2[i];
+                                personMerchantProducts.add(new ProductInfo(product.proId, product.proName, product.proDetail, null));
                             }
                             if (personMerchantProducts.size() > 0) {
                                 bisAdapter.setProducts(personMerchantProducts);
@@ -761,8 +761,8 @@ public class IntoPiecesActivity extends ABBaseActivity implements RadioGroup.OnC
                                 bisProducts.clear();
                             }
                             for (int i = 0; i < products3.length; i++) {
-                                MerchantProto.ProductItem temp3 = products3[i];
-                                bisProducts.add(new ProductInfo(temp3.proId, temp3.proName, temp3.proDetail, null));
+                                MerchantProto.ProductItem product = products3[i];
+                                bisProducts.add(new ProductInfo(product.proId, product.proName, product.proDetail, null));
                             }
                             if (bisProducts.size() > 0) {
                                 bisAdapter.setProducts(bisProducts);
