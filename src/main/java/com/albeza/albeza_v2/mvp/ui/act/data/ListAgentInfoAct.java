@@ -213,8 +213,7 @@ public class ListAgentInfoAct extends BaseMvpActivity implements ListAgentView, 
         try {
             Field field = searchView.getClass().getDeclaredField("mSearchPlate");
             field.setAccessible(true);
-            Object object = field.get(searchView);
-            View view = (View) object;
+            View view = (View) field.get(searchView);
             view.setBackgroundColor(Color.TRANSPARENT);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
