@@ -236,10 +236,8 @@ public class AddRequireQueryListAct extends BaseMvpActivity implements MerchantI
                     // becomes a parameter under the name Gson writes for it. The defaults are
                     // cleared first so only the filter's keys remain.
                     queryParams.clear();
-                    Gson localGson = gson;
-                    String json1 = localGson.toJson(filter);
-                    LinkedHashMap localHashMap = localGson.fromJson(json1, LinkedHashMap.class);
-                    queryParams.putAll(localHashMap);
+                    String json1 = gson.toJson(filter);
+                    queryParams.putAll(gson.fromJson(json1, LinkedHashMap.class));
                     // Starting again at page 1 makes the response replace the list rather than
                     // append to it.
                     pageNo = 1;
