@@ -112,8 +112,7 @@ public class ReplyRecordAdapter extends AgentShareHolder<ContactRecord> implemen
         Dialog dialog = DialogFactory.createConfirmDialog(context, "温馨提示", "您正在使用手机网络，\n是否继续下载文件？", "取消", "继续", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String extra = url;
-                FileDownloader.builder(context).setDownloadUrl(extra).setFileName(name).build().startDownload();
+                FileDownloader.builder(context).setDownloadUrl(url).setFileName(name).build().startDownload();
             }
         });
         if (null != dialog && (null != context)) {
