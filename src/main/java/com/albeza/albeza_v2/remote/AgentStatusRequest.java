@@ -83,8 +83,7 @@ public final class AgentStatusRequest {
                     return;
                 }
                 TdResponse.ShowThreeDataResponse response = (TdResponse.ShowThreeDataResponse)value;
-                boolean b = response.success;
-                callback.onSuccess(tag, b);
+                callback.onSuccess(tag, response.success);
             }
         });
     }

@@ -179,8 +179,7 @@ public final class ReplySubmitRequest {
                     callback.onFailure(tag, setting.value);
                     return;
                 }
-                boolean b = toggle.active;
-                callback.onSuccess(tag, b, setting.value);
+                callback.onSuccess(tag, toggle.active, setting.value);
             }
         });
     }
