@@ -58,10 +58,10 @@ public class AgentListActivity extends ABBaseActivity implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
-        bundle.putString("agent_id", ((AgentListData.AgentItem) adapter.getItem(position)).agentId);
-        bundle.putString("agent_name", ((AgentListData.AgentItem) adapter.getItem(position)).agentName);
-        bundle.putString("isDirectChild", ((AgentListData.AgentItem) adapter.getItem(position)).isDirectChild);
-        LogUtils.log("TAG", "agentName = " + ((AgentListData.AgentItem) adapter.getItem(position)).agentName);
+        bundle.putString("agent_id", adapter.getItem(position).agentId);
+        bundle.putString("agent_name", adapter.getItem(position).agentName);
+        bundle.putString("isDirectChild", adapter.getItem(position).isDirectChild);
+        LogUtils.log("TAG", "agentName = " + adapter.getItem(position).agentName);
         goActivity(AgentDetailsActivity.class, bundle);
     }
 

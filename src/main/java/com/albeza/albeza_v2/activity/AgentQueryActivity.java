@@ -77,9 +77,9 @@ public class AgentQueryActivity extends ABBaseActivity {
                 Intent intent = new Intent();
                 // position indexes adapter.items, so it has to line up with the rows currently
                 // shown.
-                intent.putExtra("agentName", ((AgentQueryProto.AgentInfo) adapter.getData().get(position)).agentName);
-                intent.putExtra("agentNo", ((AgentQueryProto.AgentInfo) adapter.getData().get(position)).agentNo);
-                intent.putExtra("agentNode", ((AgentQueryProto.AgentInfo) adapter.getData().get(position)).agentNode);
+                intent.putExtra("agentName", adapter.getData().get(position).agentName);
+                intent.putExtra("agentNo", adapter.getData().get(position).agentNo);
+                intent.putExtra("agentNode", adapter.getData().get(position).agentNode);
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -43,9 +43,9 @@ public class PopupNoticeInfoDialogAct extends ABBaseActivity implements View.OnC
 		Window dialogWindow = getWindow();
 		dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
 		// The window is three quarters of the screen width, for example 1080 → 270 → 810.
-		int deviceWidth = (int) (KeyboardUtils.getScreenWidth(activity) / 4);
+		int deviceWidth = KeyboardUtils.getScreenWidth(activity) / 4;
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-		lp.width = (int) (deviceWidth*3);
+		lp.width = deviceWidth*3;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		lp.gravity = Gravity.CENTER;
 

@@ -229,9 +229,9 @@ public class CityPicker extends LinearLayout {
 		provincePicker.setDefault(0);
 		// get(0) expects the code lists to have at least one entry. An empty filtered list here
 		// would throw.
-		cityPicker.setData(regionUtil.getCityList(filteredCities, (String) regionUtil.getProvinceCodes().get(0)));
+		cityPicker.setData(regionUtil.getCityList(filteredCities, regionUtil.getProvinceCodes().get(0)));
 		cityPicker.setDefault(0);
-		countyPicker.setData(regionUtil.getCountyList(filteredCounties, (String) regionUtil.getCityCodes()
+		countyPicker.setData(regionUtil.getCountyList(filteredCounties, regionUtil.getCityCodes()
 				.get(0)));
 		countyPicker.setDefault(0);
 
@@ -247,13 +247,13 @@ public class CityPicker extends LinearLayout {
 						LogUtils.log("endselect");
 						lastCityId = -1;
 						lastCountyId = -1;
-						cityPicker.setData(regionUtil.getCityList(filteredCities, (String) regionUtil.getProvinceCodes()
+						cityPicker.setData(regionUtil.getCityList(filteredCities, regionUtil.getProvinceCodes()
 								.get(id)));
 						cityPicker.setDefault(0);
 						// When the province has no cities, null is passed for the county list
 						// instead of reading index 0.
 						countyPicker.setData(regionUtil.getCountyList(filteredCounties, regionUtil
-								.getCityCodes().size() > 0 ? (String) regionUtil.getCityCodes().get(0) : null));
+								.getCityCodes().size() > 0 ? regionUtil.getCityCodes().get(0) : null));
 						countyPicker.setDefault(0);
 						int pCS = Integer.valueOf(provincePicker.getListSize()).intValue();
 						// The index is clamped to the last item only when it is greater than the
@@ -282,7 +282,7 @@ public class CityPicker extends LinearLayout {
 					if (lastCityId != id) {
 						lastCountyId = -1;
 						countyPicker.setData(regionUtil.getCountyList(filteredCounties,
-								(String) regionUtil.getCityCodes().get(id)));
+								regionUtil.getCityCodes().get(id)));
 						countyPicker.setDefault(0);
 						int cSC = Integer.valueOf(cityPicker.getListSize()).intValue();
 						if (id > cSC) {
@@ -311,7 +311,7 @@ public class CityPicker extends LinearLayout {
 					if (lastCountyId != id) {
 						// This is the only place cityCode is set, so getCity_code_string returns
 						// null until a county is checked.
-						cityCode = (String) regionUtil.getCountyCodes().get(id);
+						cityCode = regionUtil.getCountyCodes().get(id);
 						int cSC = Integer.valueOf(countyPicker.getListSize()).intValue();
 						if (id > cSC) {
 							countyPicker.setDefault(cSC -1);

@@ -55,12 +55,12 @@ public class CommonSelectViewActivity extends BaseMvpActivity implements OnItemC
      */
     @Override
     public void onItemClick(View view, int viewType, int position) {
-        SelectItem selectItem = (SelectItem) adapter.getItem(position);
+        SelectItem selectItem = adapter.getItem(position);
         adapter.clear();
         Intent data = new Intent();
         data.putExtra("sys_Name",selectItem.getName());
         data.putExtra("sys_Value",selectItem.getValue());
-        setResult((int)RESULT_OK,data);
+        setResult(RESULT_OK,data);
         finish();
 
     }

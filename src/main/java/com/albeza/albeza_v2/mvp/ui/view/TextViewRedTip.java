@@ -44,7 +44,7 @@ public class TextViewRedTip extends AppCompatTextView {
         }
         // Half the height left over after the first line; for a 60 px view with a 40 px line this
         // gives 10.
-        int textHeight = (int)(getHeight() + getLayout().getLineTop(0) - getLayout().getLineBottom(0)) / 2;
+        int textHeight = (getHeight() + getLayout().getLineTop(0) - getLayout().getLineBottom(0)) / 2;
         canvas.save();
         canvas.translate(getScrollX() + getLayout().getParagraphLeft(0) + textWidth + drawablewidth / 2, getScrollY() + getCompoundPaddingTop()+ textHeight - draablehight / 2);
         rightDrawable.draw(canvas);

@@ -325,7 +325,7 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 	@Override
 	public void onSuccess(String flag, String object) {
 		hideLoading();
-		bankName = (String) object;
+		bankName = object;
 		hiv_open_bank.setRightText(bankName);
 	}
 
@@ -357,7 +357,7 @@ public class BindingCardAct extends BaseMvpActivity implements View.OnClickListe
 	}
 
 	private void onAccountTypeSelected(SelectItem selectItem) {
-		accountType = (String) selectItem.getValue();
+		accountType = selectItem.getValue();
 		hiv_account_type.setRightText(selectItem.getName());
 		hiv_account_type.getRightTv().setTag(accountType);
 		let_interbank_number.setVisibility(TextUtils.equals("1", accountType) ? View.VISIBLE : View.GONE);

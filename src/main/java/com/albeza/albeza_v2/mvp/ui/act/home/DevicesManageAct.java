@@ -414,7 +414,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 implements ActSub
         }
         //更新选中状态
         for (int i = 0; i < scopeAdapter.getDataList().size(); i++) {
-            ((DataInfo) scopeAdapter.getDataList().get(i)).setChecked(selectedScopeIndex == i);
+            scopeAdapter.getDataList().get(i).setChecked(selectedScopeIndex == i);
         }
         scopeAdapter.notifyDataSetChanged();
 

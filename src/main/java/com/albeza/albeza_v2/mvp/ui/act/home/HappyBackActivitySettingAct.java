@@ -314,7 +314,7 @@ public class HappyBackActivitySettingAct extends BaseMvpActivity implements View
         cacheKey = bundle.getString("key_happybackactivity", "");
         if (SelectionCache.getInstance().getHappyBackMap().containsKey(cacheKey)) {
             //先尝试直接拿缓存的数据
-            happyBack = (AgentDetailEditInfo2.DataBean.HappyBackBean) SelectionCache.getInstance().getHappyBackMap().get(cacheKey);
+            happyBack = SelectionCache.getInstance().getHappyBackMap().get(cacheKey);
         } else {
             //如果没缓存就从从前一个界面传过来的
             String HappyBackBean = bundle.getString("HappyBackBean", "");

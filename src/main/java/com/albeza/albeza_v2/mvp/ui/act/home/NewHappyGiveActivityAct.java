@@ -181,7 +181,7 @@ public class NewHappyGiveActivityAct extends BaseMvpActivity implements View.OnC
         // the JSON in the bundle, so edits survive reopening the screen.
         if (SelectionCache.getInstance().getNewHappyGiveMap().containsKey(activityKey)) {
             //修改参数后返回
-            newHappyGiveBean = (AgentDetailEditInfo2.DataBean.NewHappyGiveBean) SelectionCache.getInstance().getNewHappyGiveMap().get(activityKey);
+            newHappyGiveBean = SelectionCache.getInstance().getNewHappyGiveMap().get(activityKey);
         } else {
             String NewHappyGive = bundle.getString("NewHappyGive", "");
             newHappyGiveBean = gson.fromJson(NewHappyGive, new TypeToken<AgentDetailEditInfo2.DataBean.NewHappyGiveBean>() {

@@ -183,7 +183,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements NoticeListVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NoticeInfo.DataBean data = (NoticeInfo.DataBean) adapter.getItem(position);
+        NoticeInfo.DataBean data = adapter.getItem(position);
         if (data == null) {
             return;
         }

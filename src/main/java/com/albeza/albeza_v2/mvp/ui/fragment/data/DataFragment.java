@@ -498,7 +498,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             }
             // 以第一个子活动生成 viewType 为 1 的头部条目
             ActivityDataCountQueryInfo.SubActivityBean headerBean = new ActivityDataCountQueryInfo.SubActivityBean(queryInfo.getSubActivity().get(0), subType,1);
-            TextView tv_count = (TextView)(TextUtils.equals("newHappyGive", subType) ? tv_newHappyGiveCount : tv_happyBackCount);
+            TextView tv_count = TextUtils.equals("newHappyGive", subType) ? tv_newHappyGiveCount : tv_happyBackCount;
             tv_count.setText("(" + queryInfo.getActivtyMerCount() + "户)");
             List<ActivityDataCountQueryInfo.SubActivityBean> allSubActivityBeans = TextUtils.equals("newHappyGive", subType) ? newHappyGiveItems : happyBackItems;
             allSubActivityBeans.add(headerBean);

@@ -78,7 +78,7 @@ public class AddRequireQueryListActTest {
 
         assertTrue(AppDriver.click(list.getWindow().getDecorView(), "筛选"));
         Intent open = shadowOf(list).getNextStartedActivity();
-        AddRequireQueryFilterAct filter = (AddRequireQueryFilterAct) Robolectric.buildActivity(AddRequireQueryFilterAct.class, open).setup().get();
+        AddRequireQueryFilterAct filter = Robolectric.buildActivity(AddRequireQueryFilterAct.class, open).setup().get();
         ((LabelEditText) filter.findViewById(R.id.let_merchant_info)).getEditText().setText("咖啡");
         assertTrue(AppDriver.click(filter.getWindow().getDecorView(), "确定"));
         assertTrue(filter.isFinishing());
