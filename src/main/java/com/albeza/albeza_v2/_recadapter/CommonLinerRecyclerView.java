@@ -40,12 +40,11 @@ public class CommonLinerRecyclerView extends RecyclerView {
         // full relayout.
         setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        // 1 is the vertical orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         setLayoutManager(linearLayoutManager);
         setItemAnimator(new DefaultItemAnimator());
         if (dividerEnabled) {
-            addItemDecoration(new DividerItemDecoration(context, 1));
+            addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
     }
 }

@@ -225,7 +225,7 @@ public class ShowBillAct extends ABBaseActivity implements View.OnClickListener,
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // 16061 is handled as the return from the settings dialog in onPermissionsDenied. The save
         // is retried only if the permissions are now granted.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Log.i("ShareActionActivity", "onPermissionsDenied:------>自定义设置授权后返回APP");
             if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

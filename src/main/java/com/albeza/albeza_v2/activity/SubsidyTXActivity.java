@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -644,7 +645,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     }
 
     private void hideInputKeyboard() {
-        et_money.setInputType(0);
+        et_money.setInputType(InputType.TYPE_NULL);
         InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);//取消虚拟输入法
         imm1.hideSoftInputFromWindow(passwordView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);//取消虚拟输入法
@@ -994,7 +995,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         // page closes.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }, 1000);
@@ -1722,7 +1723,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                                     showError(status.name);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            setResult(-1);
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
                                     }, 1000);

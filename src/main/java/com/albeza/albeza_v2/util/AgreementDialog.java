@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -93,7 +94,7 @@ public final class AgreementDialog {
                     .setNegativeText(mContext.getResources().getString(R.string.unagree))
                     .setPositiveText(mContext.getResources().getString(R.string.agree))
                     .setSpannableContent(builder)
-                    .setGravity(19)
+                    .setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL)
                     .setListener(new SpannedTextDialog.ButtonClickListener() {
                         @Override
                         public void onPositiveClick(View v) throws Exception {

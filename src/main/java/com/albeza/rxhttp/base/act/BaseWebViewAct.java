@@ -169,7 +169,7 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
             if (url.contains("platformapi/startApp") ||
                     (url.contains("weixin://") && !url.contains("&client=client"))) {
                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                intent.addCategory("android.intent.category.BROWSABLE");
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 startActivity(intent);
                 return true;

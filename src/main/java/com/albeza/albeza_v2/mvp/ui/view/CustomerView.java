@@ -129,7 +129,7 @@ public class CustomerView extends LinearLayout {
 
         WindowManager.LayoutParams mLayoutParams = new WindowManager.LayoutParams();
         mLayoutParams.format = PixelFormat.RGBA_8888;
-        mLayoutParams.flags = 40;
+        mLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         mLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 
         mLayoutParams.width = viewWidth;

@@ -2,6 +2,7 @@ package com.albeza.albeza_v2.mvp.ui.act.home;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -325,10 +326,10 @@ public class AddAgentHappyBackSettingAct extends BaseMvpActivity implements View
 
         // All four amount fields share one input type and one AmountInputFilter. setFilters
         // replaces any filters set before.
-        slet_return_amount.getEditText().setInputType(8194);
-        slet_return_scale.getEditText().setInputType(8194);
-        slet_fullPrizeAmount.getEditText().setInputType(8194);
-        slet_notFullDeductAmount.getEditText().setInputType(8194);
+        slet_return_amount.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        slet_return_scale.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        slet_fullPrizeAmount.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        slet_notFullDeductAmount.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         slet_return_amount.getEditText().setFilters(new InputFilter[]{new AmountInputFilter()});
         slet_return_scale.getEditText().setFilters(new InputFilter[]{new AmountInputFilter()});
         slet_fullPrizeAmount.getEditText().setFilters(new InputFilter[]{new AmountInputFilter()});
