@@ -150,7 +150,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
     protected void checkGalleryPermission() {
         if (!EasyPermissions.hasPermissions(activity, PERMISSIONS)) {
             EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现经图片或视频的取用与上传权限设置等功能",
-                    20, PERMISSIONS);
+                    galleryRequestCode, PERMISSIONS);
         } else {
             openGallery();
         }
@@ -159,7 +159,7 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
     protected void checkCameraPermission() {
         if (!EasyPermissions.hasPermissions(activity, PERMISSIONS)) {
             EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现人脸识别、活体认证、证件拍摄等功能",
-                    10, PERMISSIONS);
+                    cameraRequestCode, PERMISSIONS);
         } else {
             openCamera();
         }
@@ -240,11 +240,11 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
             }
         }
         // An empty grantResults array leaves the list empty and counts as all granted.
-        if (requestCode == 20 && deniedPermission.size() <= 0) {
+        if (requestCode == galleryRequestCode && deniedPermission.size() <= 0) {
             openGallery();
-        } else if (requestCode == 10 && deniedPermission.size() <= 0) {
+        } else if (requestCode == cameraRequestCode && deniedPermission.size() <= 0) {
             openCamera();
-        } else if ((requestCode == 10 || requestCode == 20) && !deniedPermission.isEmpty()) {
+        } else if ((requestCode == cameraRequestCode || requestCode == galleryRequestCode) && !deniedPermission.isEmpty()) {
             onPermissionsDenied(requestCode, deniedPermission);
         }
     }
@@ -294,9 +294,9 @@ public abstract class ABPhotoActivity extends ABBaseActivity implements EasyPerm
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // 10 and 20 are the request codes passed in checkCameraPermission and
         // checkGalleryPermission.
-        if (requestCode == 10) {
+        if (requestCode == cameraRequestCode) {
             openCamera();
-        } else if (requestCode == 20) {
+        } else if (requestCode == galleryRequestCode) {
             openGallery();
         }
     }

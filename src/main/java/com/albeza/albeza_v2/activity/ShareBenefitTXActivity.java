@@ -1790,12 +1790,12 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                 WithdrawCashApiGrpc.WithdrawCashBlockingStub blockingStub =
                         WithdrawCashApiGrpc.newBlockingStub(channel);
                 switch (taskId) {
-                    case 1002://初始化页面数据
+                    case queryTaskId://初始化页面数据
                         WithdrawCashProto.GetWithdrawCashInfoRequest getWithdrawCashInfoRequest =
                                 new WithdrawCashProto.GetWithdrawCashInfoRequest();
                         getWithdrawCashInfoRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         return blockingStub.getWithdrawCashInfo(getWithdrawCashInfoRequest);
-                    case 1003://提现
+                    case submitTaskId://提现
                         WithdrawCashProto.WithdrawCashRequest withdrawCashRequest =
                                 new WithdrawCashProto.WithdrawCashRequest();
                         String encryptSafePassword = "";
@@ -1826,7 +1826,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                     return;
                 }
                 switch (taskId) {
-                    case 1002:
+                    case queryTaskId:
                         WithdrawCashProto.GetWithdrawCashInfoResponse
                                 getWithdrawCashInfoResponse =
                                 (WithdrawCashProto.GetWithdrawCashInfoResponse) result;
@@ -1884,7 +1884,7 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
                         LogUtils.log(TAG, withdrawInfo.toString());
                         showWithdrawInfo(withdrawInfo);
                         break;
-                    case 1003:
+                    case submitTaskId:
                         WithdrawCashProto.WithdrawCashResponse withdrawCashResponse =
                                 (WithdrawCashProto.WithdrawCashResponse) result;
                         CommonProto.ResultStatus commonResult2 = withdrawCashResponse.result;

@@ -621,7 +621,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // onRequestPermissionsResult route it to openGallery.
     protected void requestGalleryPermission() {
         if (!EasyPermissions.hasPermissions(mContext, PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现经图片或视频的取用与上传权限设置等功能", 20, PERMISSIONS);
+            EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现经图片或视频的取用与上传权限设置等功能", galleryRequestCode, PERMISSIONS);
         } else {
             //已有权限
             openGallery();
@@ -631,7 +631,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // Request code 10 equals cameraRequestCode; the permission callbacks route it to takePhoto.
     protected void requestCameraPermission() {
         if (!EasyPermissions.hasPermissions(mContext, PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现人脸识别、活体认证、证件拍摄等功能", 10, PERMISSIONS);
+            EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现人脸识别、活体认证、证件拍摄等功能", cameraRequestCode, PERMISSIONS);
         } else {
             //已有权限
             takePhoto();
@@ -1117,9 +1117,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         //同意了某些权限可能不是全部
-        if (requestCode == 10) {
+        if (requestCode == cameraRequestCode) {
             takePhoto();
-        } else if (requestCode == 20) {
+        } else if (requestCode == galleryRequestCode) {
             openGallery();
         }
     }
@@ -1147,11 +1147,11 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 deniedPermissions.add(permissions[i]);
             }
         }
-        if (requestCode == 20) {
+        if (requestCode == galleryRequestCode) {
             if (deniedPermissions.size() <= 0) {
                 openGallery();
             }
-        } else if (requestCode == 10) {
+        } else if (requestCode == cameraRequestCode) {
             if (deniedPermissions.size() <= 0) {
                 takePhoto();
             }

@@ -217,7 +217,7 @@ public class AgentDetailInfoAct extends BaseMvpActivity<GetAgentDetailEditPresen
             showUnsavedDialog(index);
         } else {
             resetEditState();
-            if (index == 0) {
+            if (index == firstIndex) {
                 finish();
             }
         }

@@ -383,8 +383,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
     private void openAlbum() {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, null);
         photoPickerIntent.setType("image/*");
-        // Literal 20 must stay equal to albumRequestCode, or the picked image is never handled.
-        startActivityForResult(photoPickerIntent, 20);
+        startActivityForResult(photoPickerIntent, albumRequestCode);
     }
 
     @Override

@@ -416,13 +416,13 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         }
         // 显示左右活动的思想逻辑是：定义的常量如果是0，就是左。1就是右。
         // 传过来的tab值也是0或1，和定义的常量的含义就一样了。
-        tv_newHappyGiveName.setTextColor(context.getResources().getColor(tab == 0 ? R.color.gray_txt_color_1 : R.color.color_7A3D00));
-        ll_activity.setBackgroundDrawable((context.getResources().getDrawable(tab == 0 ? R.drawable.data_list_select_left : R.drawable.data_list_select_right)));
-        tv_newHappyGiveCount.setTextColor(context.getResources().getColor(tab == 0 ? R.color.gray_txt_color_1 : R.color.color_7A3D00));
-        tv_happyBackName.setTextColor(context.getResources().getColor(tab == 0 ? R.color.color_7A3D00 : R.color.gray_txt_color_1));
-        tv_happyBackCount.setTextColor(context.getResources().getColor(tab == 0 ? R.color.color_7A3D00 : R.color.gray_txt_color_1));
-        iv_newHappyGive_more.setBackgroundDrawable(context.getResources().getDrawable((tab == 0 ? R.drawable.moreback : R.drawable.more_brown)));
-        iv_happyBack_more.setBackgroundDrawable(context.getResources().getDrawable(tab == 0 ? R.drawable.more_brown : R.drawable.moreback));
+        tv_newHappyGiveName.setTextColor(context.getResources().getColor(tab == TAB_NEW_HAPPY_GIVE ? R.color.gray_txt_color_1 : R.color.color_7A3D00));
+        ll_activity.setBackgroundDrawable((context.getResources().getDrawable(tab == TAB_NEW_HAPPY_GIVE ? R.drawable.data_list_select_left : R.drawable.data_list_select_right)));
+        tv_newHappyGiveCount.setTextColor(context.getResources().getColor(tab == TAB_NEW_HAPPY_GIVE ? R.color.gray_txt_color_1 : R.color.color_7A3D00));
+        tv_happyBackName.setTextColor(context.getResources().getColor(tab == TAB_NEW_HAPPY_GIVE ? R.color.color_7A3D00 : R.color.gray_txt_color_1));
+        tv_happyBackCount.setTextColor(context.getResources().getColor(tab == TAB_NEW_HAPPY_GIVE ? R.color.color_7A3D00 : R.color.gray_txt_color_1));
+        iv_newHappyGive_more.setBackgroundDrawable(context.getResources().getDrawable((tab == TAB_NEW_HAPPY_GIVE ? R.drawable.moreback : R.drawable.more_brown)));
+        iv_happyBack_more.setBackgroundDrawable(context.getResources().getDrawable(tab == TAB_NEW_HAPPY_GIVE ? R.drawable.more_brown : R.drawable.moreback));
 
     }
 
