@@ -617,8 +617,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
     }
 
-    // Request code 20 equals galleryRequestCode; onPermissionsGranted and
-    // onRequestPermissionsResult route it to openGallery.
+    // onPermissionsGranted and onRequestPermissionsResult route galleryRequestCode to
+    // openGallery.
     protected void requestGalleryPermission() {
         if (!EasyPermissions.hasPermissions(mContext, PERMISSIONS)) {
             EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现经图片或视频的取用与上传权限设置等功能", galleryRequestCode, PERMISSIONS);
@@ -628,7 +628,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         }
     }
 
-    // Request code 10 equals cameraRequestCode; the permission callbacks route it to takePhoto.
+    // The permission callbacks route cameraRequestCode to takePhoto.
     protected void requestCameraPermission() {
         if (!EasyPermissions.hasPermissions(mContext, PERMISSIONS)) {
             EasyPermissions.requestPermissions(this, "允许APP访问相机相册权限：实现人脸识别、活体认证、证件拍摄等功能", cameraRequestCode, PERMISSIONS);
@@ -991,7 +991,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     @Override
     public void showWithdrawDepositMessage(String successinfo) {
         showError(successinfo);
-        // RESULT_OK (-1) is set after a one-second delay so the message can be seen before the
+        // RESULT_OK is set after a one-second delay so the message can be seen before the
         // page closes.
         new Handler().postDelayed(new Runnable() {
             public void run() {

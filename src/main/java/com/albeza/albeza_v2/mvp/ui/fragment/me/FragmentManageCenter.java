@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.mvp.ui.fragment.me;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -754,9 +755,8 @@ public class FragmentManageCenter extends BaseFragment implements BankInfoListVi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed returns from request 0x64 trigger no
-        // reload.
-        if (0x64 == requestCode && -1 == resultCode) {
+        // Cancelled or failed returns from request 0x64 trigger no reload.
+        if (0x64 == requestCode && Activity.RESULT_OK == resultCode) {
             accountQuery.query("224105");
             loadDeviceApplyCount();
             accountQuery.query("224106");
