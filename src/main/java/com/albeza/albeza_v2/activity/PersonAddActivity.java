@@ -158,7 +158,7 @@ public class PersonAddActivity extends ABBaseActivity implements View.OnClickLis
             req.code = nameInput.getEditText().getText().toString().trim();
             // The role is sent as a flag: "1" for "管理员", "0" for any other role.
             req.name = "管理员".equals(roleItem.getRightText()) ? "1" : "0";
-            req.type = "1";
+            req.type = "失效".equals(statusItem.getRightText()) ? "0" : "1";
             req.title = phoneInput.getEditText().getText().toString().trim();
             req.link = emailInput.getEditContent();
             ActivityCenterProto.StringPairMessage stringPairMessage = stub.savePersonInfoRpc(req);

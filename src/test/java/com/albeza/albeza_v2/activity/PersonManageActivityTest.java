@@ -127,4 +127,21 @@ public class PersonManageActivityTest {
         assertFalse(add.isFinishing());
         assertEquals(before, store.rows("persons").size());
     }
+
+    @Test
+    public void addKeepsTheChosenStatus() {
+        PersonManageActivity manage = open(PersonManageActivity.class, new Intent());
+        PersonAddActivity add = add(manage);
+        assertTrue(click(add.getWindow().getDecorView(), "人员状态"));
+        Intent toStatus = next(add);
+        ChooseActivity choose = open(ChooseActivity.class, toStatus);
+        assertTrue(click(choose.getWindow().getDecorView(), "失效"));
+        shadowOf(add).receiveResult(toStatus, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        type(add, R.id.et_name, "吴九");
+        type(add, R.id.et_phone, "13600000009");
+        type(add, R.id.et_email, "wu9@mail.example");
+        assertTrue(click(add.getWindow().getDecorView(), "确定"));
+        assertEquals("添加成功", toast());
+        assertEquals("0", Store.str(store.find("persons", "phone", "13600000009"), "state"));
+    }
 }
