@@ -243,7 +243,7 @@ public class SettlementActivity extends ABBaseActivity
 
                 // The ID card number comes from the basic info step, and the submit request sends
                 // it.
-                if (TextUtils.isEmpty(intoPiecesInfo.getIdCardNo())) {
+                if (intoPiecesInfo == null || TextUtils.isEmpty(intoPiecesInfo.getIdCardNo())) {
                     showToast("身份证未填写，请先在基本信息界面填写");
                     break;
                 }

@@ -328,4 +328,12 @@ public class IntoPiecesActivityTest {
         assertTrue(waitFor(() -> "机具不存在或不属于本团队".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> products.getAdapter().getCount() == 0));
     }
+
+    @Test
+    public void settlementWithoutASavedApplicationAsksForTheIdCard() {
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class).setup().get();
+        type(settle, R.id.let_settle_account_name, "张三");
+        assertTrue(AppDriver.click(settle.getWindow().getDecorView(), "下一步"));
+        assertEquals("身份证未填写，请先在基本信息界面填写", ShadowToast.getTextOfLatestToast());
+    }
 }
