@@ -328,7 +328,12 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                                     return stub.baseInfoCheck(contact);
                                 }else{
                                     //对公跳过此步骤
-                                    navigateToStep3();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            navigateToStep3();
+                                        }
+                                    });
                                 }
                                 break;
                         }
