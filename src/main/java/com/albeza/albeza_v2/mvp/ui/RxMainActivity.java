@@ -226,13 +226,12 @@ public class RxMainActivity extends AbstractCommonTabLayout implements PublicDat
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens the exit confirmation. Every key returns true, so no key reaches the default
-        // handling.
+        // Back opens the exit confirmation. Every other key goes on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             showLogoutDialog();
             return true;
         } else
-            return true;
+            return super.onKeyDown(keyCode, event);
     }
 
 

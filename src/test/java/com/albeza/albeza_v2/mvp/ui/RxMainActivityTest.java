@@ -127,6 +127,8 @@ public class RxMainActivityTest {
     @Test
     public void backAsksBeforeLeavingAndLeavingForgetsTheUser() throws Exception {
         RxMainActivity main = loginToMain();
+        // other keys, such as volume, are left to the system
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(getMainLooper()).idle();
         assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("您确定要退出吗？"));
