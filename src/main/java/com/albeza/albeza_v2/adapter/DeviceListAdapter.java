@@ -122,7 +122,7 @@ public class DeviceListAdapter extends AgentShareHolder<DeviceInfo> {
                 imageView.setImageResource(R.drawable.icon_no_tick);
             }
         }
-        if ("已分配".equals(model.getState())) {
+        if ("1".equals(model.getState())) {
             //已分配
             holder.setRightText(R.id.lrv_device_state, model.getState()).setRightTextColor(R.color.green);
         } else {
@@ -138,8 +138,7 @@ public class DeviceListAdapter extends AgentShareHolder<DeviceInfo> {
         holder.setRightText(R.id.lrv_merchant_name, model.getMerchantName());
         holder.setRightText(R.id.lrv_agent_name, model.getAgentName());
         // This runs after the colour branch above, so this label is the one shown: "已分配" only when
-        // state equals "1", otherwise "可分配". The colour still follows the earlier match on the
-        // state text.
+        // state equals "1", otherwise "可分配". The colour above follows the same state code.
         holder.setRightText(R.id.lrv_device_state, TextUtils.equals(model.getState(), "1") ? "已分配" : "可分配");
         holder.setRightText(R.id.lrv_activity_type, model.getActivityName());
     }

@@ -149,6 +149,25 @@ public class DeviceListActivityTest {
     }
 
     @Test
+    public void anAssignedDeviceIsShownInTheAssignedColour() {
+        DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        assertTrue(click(manage.getWindow().getDecorView(), "查询"));
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView all = list.findViewById(R.id.lv_all);
+        assertTrue(waitFor(() -> all.getAdapter().getCount() > 0));
+        frame();
+        DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
+        int at = 0;
+        while (!"SN0000000001".equals(rows.getDevice(at).getSN())) at++;
+        all.setSelection(at);
+        frame();
+        // SN0000000001 is bound (state "1"): its label and its colour both say 已分配.
+        LeftRightText state = all.getChildAt(at - all.getFirstVisiblePosition()).findViewById(R.id.lrv_device_state);
+        assertEquals("已分配", state.getRightText());
+        assertEquals(list.getResources().getColor(R.color.green), state.getRighTextView().getCurrentTextColor());
+    }
+
+    @Test
     public void typeAndActivityPickersFillTheQuery() {
         DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
 
