@@ -42,9 +42,11 @@ public class PaperAdapter extends AgentShareHolder<PaperItem> {
 				break;
 		}
 
-		// Status "2" turns the file name red.
+		// Status "2" turns the file name red; any other status sets it back, for a recycled view.
 		if ("2".equals(model.status)) {
 			holder.setTextColor(R.id.tv_fileName, context.getResources().getColor(R.color.red));
+		} else {
+			holder.setTextColor(R.id.tv_fileName, context.getResources().getColor(R.color.unify_txt_color_black));
 		}
 		holder.setText(R.id.tv_fileName, paper_name);
 		holder.setImage(R.id.iv_demand, model.image);
