@@ -105,12 +105,13 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * Resets the visible texts. The product label goes back to "请选择", so confirm leaves the
-     * product key out again.
+     * Resets the visible texts and the state and device codes behind them. The product label goes
+     * back to "请选择", so confirm leaves the product key out again.
      */
     private void resetFields()
     {
         stateItem.setRightText( "全部" );
+        stateCode = "-1";
         nameOrNumberEdit.setEditContent( "" );
         phoneEdit.setEditContent( "" );
         productItem.setRightText( "请选择" );
@@ -119,6 +120,7 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
         agentEdit.setEditContent( "" );
         hasNextImage.setSelected( true );
         deviceItem.setRightText( "全部" );
+        deviceCode = "";
     }
 
     private void initListeners()
