@@ -105,8 +105,8 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * Resets the visible texts and the state and device codes behind them. The product label goes
-     * back to "请选择", so confirm leaves the product key out again.
+     * Resets the visible texts, the state and device codes behind them and the lower-levels flag.
+     * The product label goes back to "请选择", so confirm leaves the product key out again.
      */
     private void resetFields()
     {
@@ -118,7 +118,9 @@ public class OrderQueryPopup extends PopupWindow implements View.OnClickListener
         createTimeView.setText( "" );
         endTimeView.setText( "" );
         agentEdit.setEditContent( "" );
-        hasNextImage.setSelected( true );
+        hasNext = false;
+        hasNextImage.setSelected( hasNext );
+        agentEdit.setVisibility( View.GONE );
         deviceItem.setRightText( "全部" );
         deviceCode = "";
     }
