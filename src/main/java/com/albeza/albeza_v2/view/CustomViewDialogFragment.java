@@ -45,6 +45,10 @@ public final class CustomViewDialogFragment extends DialogFragment {
 
         // 这里的样式影响dialog的位置
         setStyle(STYLE_NO_TITLE, R.style.dialog_fragment_custom_style);
+        // An instance the system made again (e.g. on rotation) has no custom view: it is closed.
+        if (customView == null) {
+            dismiss();
+        }
     }
 
     public CustomViewDialogFragment setCustomLayout(@LayoutRes int layoutId) {

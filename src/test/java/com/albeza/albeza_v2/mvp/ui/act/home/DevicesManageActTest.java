@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +178,19 @@ public class DevicesManageActTest {
         change.findViewById(R.id.confirm).performClick();
         assertTrue(waitFor(() -> ShadowToast.showedToast("已更改1台机具的活动")));
         assertEquals("A02", Store.str(store.find("terminalActivities", "sn", "SN0000000003"), "activityTypeNo"));
+    }
+
+    @Test
+    public void filterDialogOfARecreatedScreenIsNotShownEmpty() {
+        ActivityController<DevicesManageAct> screen = Robolectric.buildActivity(DevicesManageAct.class).setup();
+        screen.get().findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("kefDialog").getView() != null);
+        // turned: the screen is made again, and no filter dialog without its fields is left
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment filter = screen.get().getSupportFragmentManager().findFragmentByTag("kefDialog");
+        assertTrue(filter == null || filter.getView() != null);
     }
 
     @Test
