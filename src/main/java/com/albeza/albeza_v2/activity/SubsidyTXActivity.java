@@ -718,6 +718,7 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         if (ListUtils.isEmpty(bankInfoList)) {
             return;
         }
+        this.bankInfoList = bankInfoList;
         ShareDataStore.saveList(bankInfoList, "bankInfoList");
         myCardListPresenter.onStart(SubsidyTXActivity.this);
     }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,5 +117,15 @@ public class SubsidyTXActivityTest {
         assertEquals(1, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))
                 && "2".equals(Store.str(r, "selectType"))).size());
         assertTrue(!a.isFinishing());
+    }
+
+    /** On a first launch the bank list is fetched before the cards: the card shows its bank's logo. */
+    @Test
+    public void theCardShowsItsBanksLogoOnAFirstLaunch() throws Exception {
+        SubsidyTXActivity a = open();
+        ImageView icon = a.findViewById(R.id.iv_bank_icon);
+        // the stub's 64x32 picture (the default icon is square)
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable logo
+                && logo.getBitmap().getWidth() == 2 * logo.getBitmap().getHeight());
     }
 }
