@@ -745,9 +745,10 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
 
     @Override
     public void showCardList(List<MyCardInfo.DataBean> cardList) {
-        // An empty list keeps the previous cards and selection. A card with status "1" is ticked
-        // and its id stored in cardId. bankInfoList must be non-null here because icons are
-        // matched by bank code.
+        // An empty list keeps the previous cards and selection. A card with status "1" is ticked,
+        // shown and its id stored in cardId; without one, the first card is shown unless a card
+        // was selected before. bankInfoList must be non-null here because icons are matched by
+        // bank code.
         if (ListUtils.isEmpty(cardList)) {
             return;
         }
@@ -765,7 +766,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 }
             }
         }
-        selectedCard = cardList.get(0);
+        if (selectedCard == null) {
+            selectedCard = cardList.get(0);
+        }
         if (!TextUtils.isEmpty(selectedCard.getIconUrl())) {
             ImageLoader.loadImage(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
         }

@@ -64,13 +64,18 @@ public class SubsidyTXActivityTest {
 
     /** The screen as the me tab opens it for the subsidy account, its data and cards loaded. */
     private SubsidyTXActivity open() throws InterruptedException {
+        return open("6222020200000001");
+    }
+
+    /** The same, waiting for the card shown to be the one with accountNo. */
+    private SubsidyTXActivity open(String accountNo) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubsidyTXActivity.class);
         intent.putExtra("subsidiesBalance", "3200.00");
         intent.putExtra("defaultStatus", "0");
         intent.putExtra("retianAmount", "0.00");
         intent.putExtra("select_key", "2");
         SubsidyTXActivity a = Robolectric.buildActivity(SubsidyTXActivity.class, intent).setup().get();
-        waitFor(() -> MeTestSupport.text(a, R.id.tv_accountInfo).contains("6222020200000001")
+        waitFor(() -> MeTestSupport.text(a, R.id.tv_accountInfo).contains(accountNo)
                 && MeTestSupport.text(a, R.id.tv_txmoney).contains("3200.00"));
         return a;
     }
@@ -117,6 +122,17 @@ public class SubsidyTXActivityTest {
         assertEquals(1, store.where("withdrawRecords", r -> "8800000001".equals(Store.str(r, "agentNo"))
                 && "2".equals(Store.str(r, "selectType"))).size());
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void withdrawsToTheDefaultCardThoughItIsNotTheFirst() throws Exception {
+        store.find("bankCards", "id", "C001").addProperty("selected", false);
+        store.find("bankCards", "id", "C002").addProperty("selected", true);
+        SubsidyTXActivity a = open("6217000000000002");
+        withdraw(a, "200", "123456");
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, store.where("withdrawRecords", r -> "200.00".equals(Store.str(r, "settle_amount"))
+                && "6217000000000002".equals(Store.str(r, "settle_account_no"))).size());
     }
 
     /** On a first launch the bank list is fetched before the cards: the card shows its bank's logo. */
