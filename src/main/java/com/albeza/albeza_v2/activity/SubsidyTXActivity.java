@@ -460,13 +460,18 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Non-empty text must parse as a BigDecimal. While withdrawCashInfo is null,
+                // While withdrawCashInfo is null, or the text is not a number yet (a lone "."),
                 // typing leaves the hint unchanged; clearing the field resets it to zero fee and
                 // zero received.
                 String tixianAmount = s.toString().trim();
                 if (!TextUtils.isEmpty(tixianAmount)) {
                     if (withdrawCashInfo != null) {
-                        BigDecimal cashInputAmount = new BigDecimal(tixianAmount);
+                        BigDecimal cashInputAmount;
+                        try {
+                            cashInputAmount = new BigDecimal(tixianAmount);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         BigDecimal feeAmount = MoneyUtil.calculateFee(withdrawCashInfo, cashInputAmount);
                         showFeeHint(feeAmount.toString(), cashInputAmount.toString());
                     }
@@ -1057,9 +1062,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         validityDate = "";  //失效日期
     }
 
-    // Rules: profit data loaded, amount not empty, amount strictly greater than the fee, and
-    // amount not above availableBalance. Example: a fee of 2.00 rejects 2.00 and accepts 2.01;
-    // with 70.00 available, 70.00 passes and 70.01 fails.
+    // Rules: profit data loaded, amount not empty and a number, amount strictly greater than the
+    // fee, and amount not above availableBalance. Example: a fee of 2.00 rejects 2.00 and accepts
+    // 2.01; with 70.00 available, 70.00 passes and 70.01 fails.
     private boolean validateAmount() {
         if (withdrawCashInfo == null) {
             showError("提现数据异常，请稍后重试！");
@@ -1070,7 +1075,13 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
             showError("提现金额不能为空");
             return false;
         }
-        BigDecimal cashInputAmount = new BigDecimal(tmpAmount);
+        BigDecimal cashInputAmount;
+        try {
+            cashInputAmount = new BigDecimal(tmpAmount);
+        } catch (NumberFormatException e) {
+            showError("请输入提现金额");
+            return false;
+        }
         BigDecimal feeAmount = MoneyUtil.calculateFee(withdrawCashInfo, cashInputAmount);
         if (feeAmount != null && !TextUtils.isEmpty(feeAmount.toString()) && Double.parseDouble(tmpAmount) <= Double.parseDouble(feeAmount.toString())) {
             showError("提现金额小于手续费");

@@ -144,4 +144,16 @@ public class SubsidyTXActivityTest {
         waitFor(() -> icon.getDrawable() instanceof BitmapDrawable logo
                 && logo.getBitmap().getWidth() == 2 * logo.getBitmap().getHeight());
     }
+
+    /** An amount typed from its point: the point alone is no amount yet, .5 shows the fee (2.00). */
+    @Test
+    public void anAmountTypedFromItsPointIsCheckedAsTyped() throws Exception {
+        SubsidyTXActivity a = open();
+        EditText money = a.findViewById(R.id.et_money);
+        money.setText(".");
+        a.findViewById(R.id.btn_tx).performClick();
+        waitFor(() -> "请输入提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        money.setText(".5");
+        assertTrue(MeTestSupport.text(a, R.id.tv_hint), MeTestSupport.text(a, R.id.tv_hint).contains("提现手续费为2.00元"));
+    }
 }
