@@ -461,9 +461,15 @@ public class ShareBenefitTXActivity extends BaseMvpActivity implements MyCardLis
             showError("提现金额不能为空");
             return;
         }
-        // The amount text must be a plain decimal number; the BigDecimal constructor throws on
-        // anything else.
-        BigDecimal inputMoney = new BigDecimal(inputStr);
+        // The amount text must be a plain decimal number; anything else, such as a lone ".", is
+        // refused.
+        BigDecimal inputMoney;
+        try {
+            inputMoney = new BigDecimal(inputStr);
+        } catch (NumberFormatException e) {
+            showError("请输入提现金额");
+            return;
+        }
         //手续费计算
         BigDecimal fee = MoneyUtil.calculateFee(withdrawInfo, inputMoney);
         if (fee != null && !TextUtils.isEmpty(fee.toString()) && Double.parseDouble(inputStr) <= Double.parseDouble(fee.toString())) {

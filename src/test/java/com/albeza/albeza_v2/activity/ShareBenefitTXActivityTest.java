@@ -106,6 +106,15 @@ public class ShareBenefitTXActivityTest {
         assertTrue(MeTestSupport.text(a, R.id.tv_hint), MeTestSupport.text(a, R.id.tv_hint).contains("到账金额"));
     }
 
+    /** A lone point is no amount: withdrawing it asks for one. */
+    @Test
+    public void aLonePointIsNoAmount() throws Exception {
+        ShareBenefitTXActivity a = open();
+        ((EditText) a.findViewById(R.id.et_money)).setText(".");
+        a.findViewById(R.id.btn_tx).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void amountIsCheckedByTheScreenThenByTheServer() throws Exception {
         ShareBenefitTXActivity a = open();
