@@ -262,13 +262,15 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     // until then the hint is left alone and validation rejects.
     private WithdrawCashInfo withdrawCashInfo = null;
     private MyCardInfo.DataBean selectedCard;
+    // The card ticked in the card popup; confirm makes it selectedCard.
+    private MyCardInfo.DataBean pickedCard;
     private final int getInfoTaskId = 1002;
     private final int withdrawTaskId = 1003;
 
     private String password = "";
     private PasswordView passwordView;
     // The card a withdrawal goes out on. It is set on confirm in the card popup and again from
-    // selectedCard in validateAndShowPassword. Tapping a list item changes only selectedCard.
+    // selectedCard in validateAndShowPassword. Tapping a list item changes only pickedCard.
     private String cardId = "-1";
     // Stays "2" here; isThirdType is true only for "3".
     private String selectType = "2";
@@ -689,7 +691,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
                 break;
             case R.id.ctl_select_card:
                 // Resets the ticks to the confirmed card, so a tap left unconfirmed last time
-                // doesn't show as selected.
+                // doesn't show as selected or get confirmed.
+                pickedCard = null;
                 for (MyCardInfo.DataBean data : cardList) {
                     data.setSelected(TextUtils.equals(cardId, data.getId()));
                 }
@@ -840,10 +843,9 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         showFeeHint(defaultAmount, defaultAmount);
     }
 
-    // Shared entry point after the ID check or the ID upload. It copies the tapped card into
-    // cardId, so a card tapped in the popup but not confirmed is the one used. Account type "1"
-    // outside select type "3" first queries a function switch, and that reply opens the password
-    // dialog.
+    // Shared entry point after the ID check or the ID upload. It copies the card shown into
+    // cardId. Account type "1" outside select type "3" first queries a function switch, and that
+    // reply opens the password dialog.
     private void validateAndShowPassword() {
         if (selectedCard == null) {
             showError("请选择提现银行卡");
@@ -1026,7 +1028,8 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
     }
 
     private void onCardConfirm(View view) {
-        if (selectedCard != null) {
+        if (pickedCard != null) {
+            selectedCard = pickedCard;
             cardId = selectedCard.getId();
             ImageLoader.loadImage(selectedCard.getIconUrl(), iv_bank_icon, R.drawable.default_bank_icon, R.drawable.default_bank_icon);
             tv_accountInfo.setText(selectedCard.getBank_name() + "(" + CardUtils.abbreviateCardNo(selectedCard.getAccount_name()) + " " + selectedCard.getAccount_no() + ")");
@@ -1034,16 +1037,17 @@ public class SubsidyTXActivity extends BaseMvpActivity implements MyCardListView
         closeBankCardSelect();
     }
 
-    // Only moves the tick to the tapped card; cardId and the displayed account change on confirm.
+    // Only moves the tick to the tapped card; selectedCard, cardId and the displayed account
+    // change on confirm.
     // If ID upload was required, the data captured for the previous card is cleared so it has to
     // be taken again.
     private void onCardItemClick(View view, int position, int index) {
         if (TextUtils.equals("false", uploadedFlag)) {
             clearIdCardInfo();
         }
-        selectedCard = cardList.get(index);
+        pickedCard = cardList.get(index);
         for (MyCardInfo.DataBean data : cardList) {
-            data.setSelected(TextUtils.equals(selectedCard.getId(), data.getId()));
+            data.setSelected(TextUtils.equals(pickedCard.getId(), data.getId()));
         }
         adapter.notifyDataSetChanged();
     }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.albeza_v2.AppDriver;
 import com.albeza.albeza_v2.MeTestSupport;
 import com.albeza.albeza_v2.StubBackend;
 import com.albeza.albeza_v2.mvp.ui.act.me.WithdrawRecordAct;
@@ -155,5 +156,18 @@ public class SubsidyTXActivityTest {
         waitFor(() -> "请输入提现金额".equals(ShadowToast.getTextOfLatestToast()));
         money.setText(".5");
         assertTrue(MeTestSupport.text(a, R.id.tv_hint), MeTestSupport.text(a, R.id.tv_hint).contains("提现手续费为2.00元"));
+    }
+
+    /** A card tapped in the card list and then cancelled is not the one withdrawn to. */
+    @Test
+    public void aCardTappedThenCancelledIsNotWithdrawnTo() throws Exception {
+        SubsidyTXActivity a = open();
+        assertTrue(AppDriver.click(a.getWindow().getDecorView(), "中国工商银行(华东一级代理 6222020200000001)"));
+        assertTrue(AppDriver.click(MeTestSupport.popup(), "中国建设银行(张三 6217000000000002)"));
+        assertTrue(AppDriver.click(MeTestSupport.popup(), "取消"));
+        withdraw(a, "200", "123456");
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, store.where("withdrawRecords", r -> "200.00".equals(Store.str(r, "settle_amount"))
+                && "6222020200000001".equals(Store.str(r, "settle_account_no"))).size());
     }
 }
