@@ -88,12 +88,15 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
 
     /**
      * i is 0 for share_wx and 1 for share_pyq. With no bitmap yet, a reload is retried after 1 s.
-     * retryCount is checked at 0 through 5, so at most six retries run, then the share is dropped.
+     * retryCount is checked at 0 through 5, so at most six retries run, then the share is dropped
+     * and the count starts again for the next share.
      */
     private void shareToMedia(int i) {
         if (shareBitmap == null) {
             if (retryCount <= 5) {
                 handler.postDelayed(() -> retryShare(i), 1000);
+            } else {
+                retryCount = 0;
             }
             return;
         }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -32,11 +35,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import stubserver.StubServer;
 
 /**
  * The home tab's day and month figures for the signed-in agent's team (index/loadCurrDayData,
- * index/loadCurrMonthData), its month income cell opening the income detail, and the team's
- * activity entry in its menu.
+ * index/loadCurrMonthData), its month income cell opening the income detail, the team's
+ * activity entry in its menu, and the banner's page sharing itself (WebViewActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -120,6 +131,45 @@ public class HomeFragmentTest {
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://activity.example/yearend", web.getStringExtra("canps_query"));
+    }
+
+    /** A share whose picture can't be had is dropped after its retries; the next share still waits for its own. */
+    @Test
+    public void aShareAfterADroppedOneStillGoesOut() throws Exception {
+        WebViewActivity web = bannerPage();
+        share(web, StubServer.url("/share/poster.webp")); // the stub has no such picture
+        assertTrue(AppDriver.click(MeTestSupport.popup(), "朋友圈"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // 2 s, then six retries 1 s apart
+        share(web, StubServer.url("/banner/1.png"));
+        assertTrue(AppDriver.click(MeTestSupport.popup(), "微信好友"));
+        waitFor(() -> sharesToWeChat() == 1);
+    }
+
+    /** The banner's page, as the banner opens it. */
+    private static WebViewActivity bannerPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("intent_flag", "canps_query").putExtra("canps_query", "https://activity.example/yearend");
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    /** The page asks for a web page share with the picture at imageUrl; the shared page loads. */
+    private static void share(WebViewActivity web, String imageUrl) {
+        String json = "{\"shareType\":\"2\",\"imageUrl\":\"" + imageUrl
+                + "\",\"shareUrl\":\"https://activity.example/yearend\",\"shareTitle\":\"年终冲量活动\"}";
+        WebView page = web.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "https://activity.example/albezaWxFenXiang?" + URLEncoder.encode(json, StandardCharsets.UTF_8)));
+        WebView shared = web.findViewById(R.id.web_view_hidden);
+        shadowOf(shared).getWebViewClient().onPageFinished(shared, "https://activity.example/yearend");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shares that reached WeChat's (missing) app. */
+    private static long sharesToWeChat() {
+        return ShadowLog.getLogsForTag("SharePlatformHelper").stream()
+                .filter(l -> "WEIXIN: the WEIXIN app is not installed".equals(l.msg)).count();
     }
 
     private static int position(GridView grid, String name) {
