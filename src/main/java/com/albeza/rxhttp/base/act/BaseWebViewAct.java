@@ -254,7 +254,8 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
     /**
      * The previous bitmap is freed first, so shareBitmap stays null if loading throws or no type
      * and flag combination matches. Type 1 with isScreenCut 0 uses imageUrl, and with 1 captures
-     * webView. Type 2 always uses imageUrl.
+     * webView. Type 2 always uses imageUrl. An image from Glide is copied, as Glide keeps its own
+     * bitmap in its cache for the next load of the same URL and shareBitmap is recycled.
      */
     private void loadShareBitmap() {
         try {
@@ -268,13 +269,13 @@ public abstract class BaseWebViewAct<P extends BasePresenter> extends BaseMvpAct
                 LogUtils.debug("isShare", "====isShare imageUrl:" + shareImageUrl);
                 if (TextUtils.equals("0", screenCutFlag)) {//不需要截图
                     LogUtils.debug("isShare", "====isShare TextUtils.equalsisScreenCut " + screenCutFlag);
-                    shareBitmap = Glide.with(mContext).asBitmap().load(shareImageUrl).submit().get();
+                    shareBitmap = Glide.with(mContext).asBitmap().load(shareImageUrl).submit().get().copy(Bitmap.Config.ARGB_8888, false);
                 } else if (TextUtils.equals("1", screenCutFlag)) {//需要截图
                     // Captures the share WebView built in handleShareUrl, not the content WebView.
                     shareBitmap = ScreenshotUtil.captureWebView(this, webView);
                 }
             } else if (TextUtils.equals("2", shareType)) {//网页分享
-                shareBitmap = Glide.with(mContext).asBitmap().load(shareImageUrl).submit().get();
+                shareBitmap = Glide.with(mContext).asBitmap().load(shareImageUrl).submit().get().copy(Bitmap.Config.ARGB_8888, false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.URLEncoder;
@@ -143,6 +144,19 @@ public class HomeFragmentTest {
         share(web, StubServer.url("/banner/1.png"));
         assertTrue(AppDriver.click(MeTestSupport.popup(), "微信好友"));
         waitFor(() -> sharesToWeChat() == 1);
+    }
+
+    /** The page shares the same picture twice: both shares go out. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // bitmaps as on a device: a recycled one can't be copied
+    public void thePageSharesTheSamePictureTwice() throws Exception {
+        WebViewActivity web = bannerPage();
+        for (int i = 1; i <= 2; i++) {
+            share(web, StubServer.url("/banner/1.png"));
+            assertTrue(AppDriver.click(MeTestSupport.popup(), "微信好友"));
+            int shares = i;
+            waitFor(() -> sharesToWeChat() == shares);
+        }
     }
 
     /** The banner's page, as the banner opens it. */
