@@ -125,8 +125,8 @@ public class DeviceListActivityTest {
         assertEquals("8800000002", Store.str(store.find("terminals", "sn", "SN0000000003"), "agentNo"));
     }
 
-    @Test
-    public void cancelClosesTheRowActionPopup() {
+    /** Opens the device list from 查询 and scrolls it to the device sn; returns that device's row. */
+    private static View rowOf(String sn) {
         DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         assertTrue(click(manage.getWindow().getDecorView(), "查询"));
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
@@ -135,36 +135,32 @@ public class DeviceListActivityTest {
         frame();
         DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
         int at = 0;
-        while (!"SN0000000003".equals(rows.getDevice(at).getSN())) at++;
+        while (!sn.equals(rows.getDevice(at).getSN())) at++;
         all.setSelection(at);
         frame();
+        return all.getChildAt(at - all.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void cancelClosesTheRowActionPopup() {
+        View row = rowOf("SN0000000003");
         // The row's 机具下发 opens its popup, and the title bar's 取消 closes it again.
-        assertTrue(click(all, "机具下发"));
+        assertTrue(click(row, "机具下发"));
         frame();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        assertEquals("取消", ((TextView) list.findViewById(R.id.tv_right)).getText().toString());
-        list.findViewById(R.id.tv_right).performClick();
+        TextView cancel = row.getRootView().findViewById(R.id.tv_right);
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
         assertTrue(!popup.isShowing());
     }
 
     @Test
     public void anAssignedDeviceIsShownInTheAssignedColour() {
-        DeviceManageActivity manage = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
-        assertTrue(click(manage.getWindow().getDecorView(), "查询"));
-        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
-        ListView all = list.findViewById(R.id.lv_all);
-        assertTrue(waitFor(() -> all.getAdapter().getCount() > 0));
-        frame();
-        DeviceListAdapter rows = (DeviceListAdapter) all.getAdapter();
-        int at = 0;
-        while (!"SN0000000001".equals(rows.getDevice(at).getSN())) at++;
-        all.setSelection(at);
-        frame();
         // SN0000000001 is bound (state "1"): its label and its colour both say 已分配.
-        LeftRightText state = all.getChildAt(at - all.getFirstVisiblePosition()).findViewById(R.id.lrv_device_state);
+        LeftRightText state = rowOf("SN0000000001").findViewById(R.id.lrv_device_state);
         assertEquals("已分配", state.getRightText());
-        assertEquals(list.getResources().getColor(R.color.green), state.getRighTextView().getCurrentTextColor());
+        assertEquals(state.getResources().getColor(R.color.green), state.getRighTextView().getCurrentTextColor());
     }
 
     @Test
